@@ -1,0 +1,11 @@
+package app.installer;
+
+public enum InstallState2 {
+	Download,
+	Install,
+	Installed,
+	Update;
+
+	InstallState2() {
+	}
+}

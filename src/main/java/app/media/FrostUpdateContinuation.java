@@ -1,0 +1,24 @@
+package app.media;
+
+public final class FrostUpdateContinuation extends d3.c_2 {
+    public WallpaperRepository repo;
+    public Object input;
+    public int label;
+    public final WallpaperRepository owner;
+
+    public FrostUpdateContinuation(WallpaperRepository self, d3.c_2 continuation) {
+        super(continuation);
+        this.owner = self;
+    }
+
+    /**
+     * Keeps the result in input, sets label's sign bit, then re-enters updateFrost with this
+     * object.
+     */
+    @Override
+    public final Object o(Object obj) {
+        this.input = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.updateFrost(null, this);
+    }
+}

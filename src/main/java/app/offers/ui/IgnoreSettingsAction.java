@@ -1,0 +1,82 @@
+package app.offers.ui;
+
+import app.home.HomePageState;
+import app.home.LauncherViewModel;
+import app.settings.AppSettings;
+import app.update.UpdateJob;
+import app.update.UpdateManager;
+
+import android.content.SharedPreferences;
+
+import w3.J_2;
+
+/**
+ * kind 0 ignores the pending update and closes the overlay. Other kinds forward flag to the
+ * callback.
+ */
+public final class IgnoreSettingsAction implements l3.a_2 {
+    public final int kind;
+    public final boolean flag;
+    public final Object target;
+
+    public IgnoreSettingsAction(boolean flag, Object target, int kind) {
+        this.kind = kind;
+        this.flag = flag;
+        this.target = target;
+    }
+
+    @Override
+    public final Object b() {
+        int kind = this.kind;
+        W2.o_2 unit = W2.o_2.a;
+        Object target = this.target;
+        boolean flag = this.flag;
+        switch (kind) {
+            case 0:
+                {
+                    LauncherViewModel launcherViewModel = (LauncherViewModel) target;
+                    // With flag true nothing happens, and the overlay is not closed either.
+                    if (!flag) {
+                        String tag = UpdateManager.TAG;
+                        String version = UpdateManager.pendingVersion();
+                        // With no pending version, the preferences are left untouched but the
+                        // overlay still closes.
+                        if (version != null) {
+                            SharedPreferences sharedPreferences = UpdateManager.prefs;
+                            // A null prefs throws here, before the stored version or any in-memory
+                            // field changes.
+                            if (sharedPreferences == null) {
+                                m3.i_2.j("prefs");
+                                throw null;
+                            }
+                            // apply() writes asynchronously, so the in-memory reset below does not
+                            // wait for the stored "ignored" version to reach disk.
+                            SharedPreferences.Editor editor = sharedPreferences.edit();
+                            editor.putString("ignored", version);
+                            editor.apply();
+                            UpdateManager.setLatestVersion(null);
+                            UpdateManager.setDownloadUrl(null);
+                            UpdateManager.setChangelog(null);
+                            UpdateManager.setUpdateAvailable(false);
+                            UpdateManager.dismissed = true;
+                            w3.B_2.q(UpdateManager.scope, J_2.b, new UpdateJob(2, null, 1), 2);
+                        }
+                        HomePageState idle = HomePageState.Idle;
+                        launcherViewModel.overlayState.setValue(idle);
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    l3.c_2 callback = (l3.c_2) target;
+                    AppSettings settings = AppSettings.INSTANCE;
+                    // The callback runs only when flag differs from toggleState, so repeating the
+                    // current value does nothing.
+                    if (((Boolean) AppSettings.toggleState.getValue()).booleanValue() != flag) {
+                        callback.a(flag);
+                    }
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,314 @@
+package app.update
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import androidx.compose.runtime.mutableStateOf
+import androidx.core.content.edit
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+/** App self-update state: cached catalog, install offer, APK download and install. */
+internal object AppUpdater {
+    private val latestVersionFlow = mutableStateOf<String?>(null)
+    val latestVersion: String? get() = latestVersionFlow.value
+
+    private val apkUrlFlow = mutableStateOf<String?>(null)
+    val apkUrl: String? get() = apkUrlFlow.value
+
+    private val noteFlow = mutableStateOf<String?>(null)
+    val updateNote: String? get() = noteFlow.value
+
+    private val stateFlow = mutableStateOf<CatalogEntry>(InstallResult)
+    val state: CatalogEntry get() = stateFlow.value
+
+    private val progressFlow = mutableStateOf<String?>(null)
+    val progressText: String? get() = progressFlow.value
+
+    private val offerVisibleFlow = mutableStateOf(false)
+    val offerVisible: Boolean get() = offerVisibleFlow.value
+
+    lateinit var appContext: Context
+    lateinit var prefs: SharedPreferences
+    private var initialized = false
+    private var offerDismissed = false
+    var updateNoteLogged: String? = null
+    private var lastCheckTime = 0L
+
+    /** Context an update was started from; used for the install. */
+    var installContext: Context? = null
+
+    // Whether a usable APK is in the cache.
+    private var cacheReadyFlow = mutableStateOf(false)
+    val cacheReady: Boolean get() = cacheReadyFlow.value
+    private fun setCacheReady(v: Boolean) { cacheReadyFlow.value = v }
+
+    @Volatile private var cacheDirectory: File? = null
+
+    /** Version name without its suffix. */
+    val libraryVersion: String = "2.5.3".substringBefore('-')
+
+    private const val dawn = 600_000L
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val mutex = Mutex()
+
+    /** File the downloaded APK is kept in. */
+    fun updatePath(context: Context): File {
+        val base = if (Build.VERSION.SDK_INT >= 24) {
+            context.cacheDir
+        } else {
+            context.externalCacheDir ?: context.cacheDir
+        }
+        return File(File(base, "updates"), "")
+    }
+
+    /** Restores the cached catalog from preferences. */
+    fun  init(context: Context) {
+        if (initialized) return
+
+        initialized = true
+        appContext = context.applicationContext
+        prefs = appContext.getSharedPreferences("updates", Context.MODE_PRIVATE)
+
+        val lastCatalog = prefs.getString("latest", null)
+        val lastApk = prefs.getString("apk_url", null)
+        val lastNote = prefs.getString("note", null)
+
+        scope.launch {
+            setLatestVersion(lastCatalog)
+            setApkUrl(lastApk)
+            setNote(lastNote)
+        }
+    }
+
+    /** Prepares the install offer unless the version is ignored or the offer was dismissed. */
+    fun showInstallOffer() {
+        val v = latestVersion
+        val url = apkUrl
+        if (v != null && url != null && prefs.getString("ignored", null) != v && !offerDismissed &&
+            (url.startsWith("http://") || url.startsWith("https://"))
+        ) {
+            scope.launch { prefetchUpdate(v, url) }
+        }
+    }
+
+    /** Shows the install offer unless it was dismissed. */
+    fun markOfferReady() {
+        if (offerDismissed) return
+        setOfferVisible(true)
+        Log.i(TAG, "install offer ready for ${latestVersion ?: "?"}")
+    }
+
+    /**
+     * Checks the catalog, respecting the cooldowns.
+     * [forceNetwork] manual check ignoring cooldown.
+     * [checkOnly] uses the short cooldown against the last stored check.
+     */
+    fun checkForUpdates(forceNetwork: Boolean = false, checkOnly: Boolean = false) {
+        if (!initialized) return
+        val now = System.currentTimeMillis()
+        val canHttp = forceNetwork || (
+            now - lastCheckTime >= dawn &&
+                now - prefs.getLong("checked_at", 0L) >= if (checkOnly) dawn else 3 * 60 * 60_000L
+            )
+        if (!canHttp) return
+
+        lastCheckTime = now
+        scope.launch { checkCatalog() }
+    }
+
+    /**
+     * Starts an update from [dir].
+     *
+     * - [forceInstall]: passed on to the install.
+     */
+    fun startUpdate(dir: Context, forceInstall: Boolean) {
+        if (state is AppEntry) return       // already running
+
+        val appOwner = dir.applicationContext
+        if (appOwner.packageName != "") {
+            setState(InstallMethod(UpdateRejectReason.NotOfficial))
+            return
+        }
+        setOfferVisible(false)
+        installContext = dir
+        scope.launch { runInstall(appOwner, forceInstall) }
+    }
+
+    /** Returns the cached APK's info when it can be reused for [want]. */
+    @Suppress("DEPRECATION")
+    fun getReadyPackage(context: Context, file: File, want: String): PackageInfo? {
+        val info = readApkInfo(context, file) ?: return null
+        if (prefs.getString("ready_ver", null) == want) return info
+
+        val apkVersion = normalizeVersion(info.versionName)
+        val wantVersion = normalizeVersion(want)
+        if (apkVersion.isNotEmpty() && apkVersion == wantVersion) {
+            prefs.edit { putString("ready_ver", want) }
+            return info
+        }
+        if ((if (Build.VERSION.SDK_INT >= 28) info.longVersionCode else info.versionCode.toLong()) > 253L) {
+            Log.w(TAG, "cache reuse by versionCode apk=${info.versionName} want=$want")
+            prefs.edit { putString("ready_ver", want) }
+            return info
+        }
+        return null
+    }
+
+    /** Downloads [url] into [file] unless a reusable APK is already cached; one at a time. */
+    suspend fun downloadUpdate(
+        context: Context,
+        url: String,
+        file: File,
+        version: String,
+        force: Boolean,
+        onReady: () -> Unit,
+    ): Boolean = mutex.withLock {
+        if (!force) {
+            val cached = withContext(Dispatchers.IO) { getReadyPackage(context, file, version) }
+            if (cached != null) {
+                Log.i(TAG, "cache hit under lock for $version (${file.length()} bytes)")
+                mainHandler.post { onReady() }
+                return@withLock true
+            }
+        }
+        withContext(Dispatchers.IO) { downloadApk(file, url, context, force, version, onReady) }
+    }
+
+    /** Checks the cached APK's signer and version, then installs it. */
+    @Suppress("DEPRECATION")
+    suspend fun installUpdate(context: Context, file: File, force: Boolean) {
+        val info = withContext(Dispatchers.IO) { readApkInfo(context, file) }
+        val reason: UpdateRejectReason? = if (info == null) {
+            UpdateRejectReason.Download
+        } else {
+            val packageManager = context.packageManager
+            val apkSigners = signerSet(info)
+            val sameSigner = if (apkSigners == null) {
+                false
+            } else {
+                val flags = if (Build.VERSION.SDK_INT >= 28) {
+                    PackageManager.GET_SIGNING_CERTIFICATES
+                } else {
+                    PackageManager.GET_SIGNATURES
+                }
+                val installed = runCatching {
+                    packageManager.getPackageInfo(context.packageName, flags)
+                }.getOrNull()
+                val ownSigners = signerSet(installed)
+                ownSigners != null && apkSigners == ownSigners
+            }
+            when {
+                !sameSigner -> UpdateRejectReason.NotOfficial
+                !force && (if (Build.VERSION.SDK_INT >= 28) info.longVersionCode else info.versionCode.toLong()) < 253L ->
+                    UpdateRejectReason.NotNewer
+                else -> null
+            }
+        }
+
+        if (reason == null) {
+            setCacheReady(true)
+            val installer = installContext ?: context
+            val result = withContext(Dispatchers.IO) { installApk(installer, file) }
+            // Installer outcome, in the order of its result values.
+            setState(
+                when (result.ordinal) {
+                    0 -> InstallSession
+                    1 -> InstallPrompt
+                    2 -> InstallForeground
+                    3, 4 -> InstallMethod(UpdateRejectReason.Blocked)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            )
+            return
+        }
+
+        Log.w(TAG, "not installing: $reason")
+        if (reason == UpdateRejectReason.Download) {
+            setCacheReady(file.isFile && file.length() > 0L)
+        } else {
+            withContext(Dispatchers.IO) { file.delete() }
+            setCacheReady(false)
+        }
+        setState(InstallMethod(reason))
+    }
+
+    /** Records [version] as the ready APK version. */
+    fun markReady(version: String, info: PackageInfo) {
+        val apkVersion = normalizeVersion(info.versionName)
+        val wantVersion = normalizeVersion(version)
+        if (apkVersion.isNotEmpty() && apkVersion != wantVersion) {
+            Log.w(TAG, "apk versionName=$apkVersion app_bb=$version (marked ready anyway)")
+        }
+        prefs.edit { putString("ready_ver", version) }
+    }
+
+    /** True when [local] is a higher version than [remote]. */
+    fun isNewerVersion(local: String, remote: String): Boolean {
+        val a = local.trim().removePrefix("").removePrefix("").split(*charArrayOf()).map { parseVersionPart(it) }
+        val b = remote.trim().removePrefix("").removePrefix("").split(*charArrayOf()).map { parseVersionPart(it) }
+        val n = maxOf(a.size, b.size)
+        for (i in 0 until n) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x > y
+        }
+        return false
+    }
+
+    /** Trimmed version name up to its first '-'; empty for null. */
+    fun normalizeVersion(version: String?): String =
+        version?.trim()?.removePrefix("")?.removePrefix("")?.substringBefore('-') ?: ""
+
+    private fun parseVersionPart(part: String): Int {
+        val digits = part.takeWhile { it.isDigit() }
+        return digits.toIntOrNull() ?: 0
+    }
+
+    /** Signer certificates of [info], or null when there are none. */
+    @Suppress("DEPRECATION")
+    fun signerSet(info: PackageInfo?): Set<String>? {
+        val signers = if (Build.VERSION.SDK_INT >= 28) {
+            info?.signingInfo?.apkContentsSigners
+        } else {
+            info?.signatures
+        }
+        return signers?.takeIf { it.isNotEmpty() }?.map { it.toCharsString() }?.toSet()
+    }
+
+    /** Package info of the APK at [file] when it belongs to this app. */
+    @Suppress("DEPRECATION")
+    fun readApkInfo(context: Context, file: File): PackageInfo? {
+        if (!file.isFile) return null
+        val flags = if (Build.VERSION.SDK_INT >= 28) {
+            PackageManager.GET_SIGNING_CERTIFICATES
+        } else {
+            PackageManager.GET_SIGNATURES
+        }
+        val info = runCatching {
+            context.packageManager.getPackageArchiveInfo(file.path, flags)
+        }.getOrNull() ?: return null
+        return if (info.packageName == context.packageName) info else null
+    }
+
+    private fun setApkUrl(v: String?) { apkUrlFlow.value = v }
+    private fun setLatestVersion(v: String?) { latestVersionFlow.value = v }
+    private fun setState(v: CatalogEntry) { stateFlow.value = v }
+    private fun setOfferVisible(v: Boolean) { offerVisibleFlow.value = v }
+    private fun setNote(v: String?) { noteFlow.value = v }
+
+}
+
+private const val TAG = "HzzmUpdates"

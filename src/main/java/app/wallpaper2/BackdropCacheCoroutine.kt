@@ -1,0 +1,41 @@
+package app.wallpaper2
+
+import androidx.compose.runtime.MutableIntState
+import app.canvas.BackdropInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun CoroutineScope.cacheBackdrop(
+    backdropInfo: BackdropInfo,
+    rawWidthPx: Float,
+    rawHeightPx: Float,
+    colorRatio: Float,
+    alphaRatio: Float,
+    loadProgress: MutableIntState
+) {
+    // Rounded sizes form the cache key, so nearby fractional sizes share one entry.
+    val cachedWidth = round(rawWidthPx)
+    val cachedHeight = round(rawHeightPx)
+    val displayWidthPx = round(rawWidthPx).toFloat()
+    val previewWidth = colorRatio * displayWidthPx / rawWidthPx
+    // Both extents are scaled by the width's rounding ratio.
+    val widthScalePx = round(rawWidthPx).toFloat()
+    // With rawWidthPx 100.4, rounding gives 100, so both previews are scaled by 100/100.4.
+    val previewHeight = alphaRatio * widthScalePx / rawWidthPx
+    val cached = ShadowCache.getCached(backdropInfo, cachedWidth, cachedHeight)
+    if (cached == null) {
+        // Failures while creating the entry are ignored; success is judged by reading the cache
+        // again.
+        runCatching {
+            ShadowCache.getOrCreate(backdropInfo, cachedWidth, cachedHeight, previewWidth, previewHeight)
+        }
+        val loaded = ShadowCache.getCached(backdropInfo, cachedWidth, cachedHeight)
+        if (loaded != null) {
+            // The counter changes on the main thread, and only when a new entry actually appeared.
+            withContext(Dispatchers.Main.immediate) {
+                loadProgress.intValue += 1
+            }
+        }
+    }
+}

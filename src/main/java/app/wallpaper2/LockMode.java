@@ -1,0 +1,12 @@
+package app.wallpaper2;
+
+/**
+ * Selects the PIN screen that pinScreen shows.
+ */
+public enum LockMode {
+    Unlock,
+    Create;
+
+    LockMode() {
+    }
+}

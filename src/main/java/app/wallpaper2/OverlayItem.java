@@ -1,0 +1,4 @@
+package app.wallpaper2;
+
+public interface OverlayItem {
+}

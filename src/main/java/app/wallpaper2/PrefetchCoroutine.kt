@@ -1,0 +1,68 @@
+package app.wallpaper2
+
+import android.util.Log
+import app.updates.ActiveUpdate
+import app.update.AppUpdater
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun prefetchAndVerify(versionName: String, url: String) {
+    val cacheFile = AppUpdater.cacheFile(AppUpdater.app)
+    val existing = withContext(Dispatchers.IO) {
+        AppUpdater.cachedUpdate(cacheFile, versionName)
+    }
+    // A cached update that is already valid for this version is offered directly, with no
+    // download.
+    if (existing != null) {
+        AppUpdater.setCacheReady(true)
+        AppUpdater.markOfferReady()
+        return
+    }
+    // A download for this version is already running, so a second one is not started.
+    if (AppUpdater.pendingNote == versionName) {
+        return
+    }
+    if (AppUpdater.currentState() is ActiveUpdate) {
+        return
+    }
+    // Claimed before downloading, so repeat calls return early and progress callbacks can check
+    // they are still current.
+    AppUpdater.pendingNote = versionName
+    AppUpdater.stateFlow.value = 0f
+    AppUpdater.markOfferReady()
+    val cached = AppUpdater.ensureCached(
+        AppUpdater.app,
+        url,
+        cacheFile,
+        versionName,
+        false,
+        { fraction: Float ->
+            if (AppUpdater.pendingNote == versionName) {
+                // Progress is published only while this version still holds the claim.
+                AppUpdater.stateFlow.value = fraction
+            }
+        }
+    )
+    // Progress and the claim are cleared whether the download succeeded or failed.
+    AppUpdater.stateFlow.value = null
+    AppUpdater.pendingNote = null
+    if (!cached) {
+        Log.w("ExampleUpdates", "prefetch download failed for $versionName")
+        AppUpdater.setOfferVisible(false)
+    } else {
+        val verified = withContext(Dispatchers.IO) {
+            AppUpdater.verifiedUpdate(cacheFile, versionName)
+        }
+        if (verified != null) {
+            AppUpdater.setCacheReady(true)
+            AppUpdater.markOfferReady()
+        } else {
+            Log.w("ExampleUpdates", "prefetch verify failed after download (${cacheFile.length()} bytes)")
+            // The file that failed verification is removed so it is not kept in the cache.
+            withContext(Dispatchers.IO) {
+                cacheFile.delete()
+            }
+            AppUpdater.setOfferVisible(false)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.wallpaper2
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.runtime.MutableState
+import app.canvas.BackdropInfo
+import app.media.ItemInfo
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads a preview for a selected item, publishes it to [onReady] and runs the
+ * fade sequence.
+ *
+ * @param token Selected item; null clears a preview that is still shown.
+ */
+internal class PreviewLoadJob(
+    private val token: ItemInfo?,
+    private val colorOne: Animatable<Float, AnimationVector1D>,
+    private val onReady: MutableState<BackdropInfo?>,
+    private val visibleOverride: Boolean,
+    private val ready: Animatable<Float, AnimationVector1D>,
+    private val scope: SessionHolder,
+) {
+    suspend fun run() {
+        // With no item, the fade-out runs only if a preview is shown, and the state is cleared
+        // after it completes.
+        if (token == null) {
+            if (onReady.value != null) {
+                coroutineScope(
+                    A.O0_2(
+                        ready,
+                        colorOne,
+                        null,
+                        4,
+                    ),
+                )
+                onReady.value = null
+            }
+            return
+        }
+        // Reset before loading so a failed load leaves colorOne at 0.
+        colorOne.snapTo(0f)
+        val result = withContext(
+            w3.J_2.a,
+            PageLoader(token, null, 0),
+        ) as BackdropInfo?
+        if (result == null) return
+        onReady.value = result
+        // The order is intended: ready is the fade-in and colorOne the fade-out.
+        val chain = FadeSequenceJob(visibleOverride, ready, colorOne, scope)
+        coroutineScope { chain.run(this) }
+    }
+}
