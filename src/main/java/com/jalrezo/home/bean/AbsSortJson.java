@@ -1,13 +1,13 @@
 package com.jalrezo.home.bean;
 
-import androidx.base.xu0;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 public class AbsSortJson  implements Serializable {
-    @xu0("class") public ArrayList<AbsJsonClass> classes;
-    @xu0("list") public ArrayList<AbsJson.AbsJsonVod> list;
+    @SerializedName("class") public ArrayList<AbsJsonClass> classes;
+    @SerializedName("list") public ArrayList<AbsJson.AbsJsonVod> list;
 
     public class AbsJsonClass  implements Serializable {
         public String type_id;

@@ -1,6 +1,6 @@
 package com.jalrezo.home.beanry;
 
-import androidx.base.xu0;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 后台信息
@@ -9,10 +9,10 @@ public class DataMsg {
     /**
      * Boxed Integer fields, so code and time stay null when unset.
      */
-    @xu0("code")
+    @SerializedName("code")
     public Integer code;
-    @xu0("msg")
+    @SerializedName("msg")
     public String msg;
-    @xu0("time")
+    @SerializedName("time")
     public Integer time;
 }

@@ -1,6 +1,6 @@
 package com.jalrezo.home.beanry;
 
-import androidx.base.xu0;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,26 +12,26 @@ public class GoodsBean {
     /**
      * Integer rather than int, so a missing code or time stays null; check before unboxing.
      */
-    @xu0("code")
+    @SerializedName("code")
     public Integer code;
-    @xu0("time")
+    @SerializedName("time")
     public Integer time;
-    @xu0("msg")
+    @SerializedName("msg")
     public List<MsgDTO> msg;
 
 
     public static class MsgDTO {
-        @xu0("cv")
+        @SerializedName("cv")
         public String cv;
-        @xu0("gname")
+        @SerializedName("gname")
         public String gname;
-        @xu0("gid")
+        @SerializedName("gid")
         public Integer gid;
-        @xu0("gmoney")
+        @SerializedName("gmoney")
         public Integer gmoney;
-        @xu0("gtype")
+        @SerializedName("gtype")
         public String gtype;
-        @xu0("obtain")
+        @SerializedName("obtain")
         public String obtain;
     }
 }

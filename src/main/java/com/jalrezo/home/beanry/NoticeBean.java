@@ -1,6 +1,6 @@
 package com.jalrezo.home.beanry;
 
-import androidx.base.xu0;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,11 +9,11 @@ import java.util.List;
  */
 public class NoticeBean {
 
-    @xu0("code")
+    @SerializedName("code")
     public Integer code;
-    @xu0("time")
+    @SerializedName("time")
     public Integer time;
-    @xu0("msg")
+    @SerializedName("msg")
     public List<MsgDTO> msg;
 
 
@@ -21,11 +21,11 @@ public class NoticeBean {
      * date is kept as a String, not a timestamp; no parsing happens here.
      */
     public static class MsgDTO {
-        @xu0("date")
+        @SerializedName("date")
         public String date;
-        @xu0("name")
+        @SerializedName("name")
         public String name;
-        @xu0("content")
+        @SerializedName("content")
         public String content;
     }
 }

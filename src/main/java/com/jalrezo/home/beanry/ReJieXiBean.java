@@ -1,6 +1,6 @@
 package com.jalrezo.home.beanry;
 
-import androidx.base.xu0;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,24 +9,24 @@ import java.util.List;
  */
 public class ReJieXiBean {
 
-    @xu0("code")
+    @SerializedName("code")
     public Integer code;
-    @xu0("time")
+    @SerializedName("time")
     public Integer time;
-    @xu0("msg")
+    @SerializedName("msg")
     public List<MsgDTO> msg;
 
     public static class MsgDTO {
-        @xu0("name")
+        @SerializedName("name")
         public String name;
-        @xu0("url")
+        @SerializedName("url")
         public String url;
         /**
          * type is a boxed Integer, so it is null when unset; unboxing it then throws.
          */
-        @xu0("type")
+        @SerializedName("type")
         public Integer type;
-        @xu0("ext")
+        @SerializedName("ext")
         public String ext;
     }
 }

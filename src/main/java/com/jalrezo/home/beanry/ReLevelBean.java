@@ -1,6 +1,6 @@
 package com.jalrezo.home.beanry;
 
-import androidx.base.xu0;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,23 +9,23 @@ import java.util.List;
  */
 public class ReLevelBean {
 
-    @xu0("code")
+    @SerializedName("code")
     public Integer code;
-    @xu0("time")
+    @SerializedName("time")
     public Integer time;
-    @xu0("msg")
+    @SerializedName("msg")
     public List<MsgDTO> msg;
 
     public static class MsgDTO {
-        @xu0("name")
+        @SerializedName("name")
         public String name;
-        @xu0("extend")
+        @SerializedName("extend")
         public String extend;
         /**
          * searchable is an Integer here but a String in AdvBean.MsgDTO, so the two are not
          * interchangeable.
          */
-        @xu0("searchable")
+        @SerializedName("searchable")
         public Integer searchable;
     }
 }
