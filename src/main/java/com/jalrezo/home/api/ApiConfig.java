@@ -270,7 +270,7 @@ public class ApiConfig {
                     if (json != null && !json.isEmpty()) {
                         Log.d(TAG, "✓ 备用配置文件下载成功，大小: " + json.length() + " 字节");
                         Gson gson = new Gson();
-                        qb0 obj = (qb0) gson.b(qb0.class, json);
+                        qb0 obj = (qb0) gson.fromJson(json, qb0.class);
 
                         // 解析备用数据源列表 - sites数组在返回数据的根级别
                         if (obj.i("sites")) {
@@ -1080,7 +1080,7 @@ public class ApiConfig {
 
     private void parseJson(String apiUrl, String jsonStr) {
         Gson gson = new Gson();
-        qb0 infoJson = (qb0) gson.b(qb0.class, jsonStr);
+        qb0 infoJson = (qb0) gson.fromJson(jsonStr, qb0.class);
         spider = zr.c(infoJson, "spider");
         InitBean initBean = ne0.h();
 
@@ -1349,7 +1349,7 @@ public class ApiConfig {
 
                     // 保存到MMKV
                     Gson gson = new Gson();
-                    SiteBean siteBean = (SiteBean) gson.b(SiteBean.class, respData);
+                    SiteBean siteBean = (SiteBean) gson.fromJson(respData, SiteBean.class);
                     ne0.q(siteBean);
                     Log.d(TAG, "✓ 站点源数据已保存到MMKV");
 

@@ -138,7 +138,7 @@ public class CustomApiManager {
                         
                         if (code == 1) {
                             String data = jsonObject.getString("data");
-                            InitBean initBean = (InitBean) new Gson().b(InitBean.class, data);
+                            InitBean initBean = (InitBean) new Gson().fromJson(data, InitBean.class);
                             
                             // 保存配置
                             ne0.m(initBean);

@@ -90,7 +90,7 @@ public class YecaoApiManager {
                     Log.d(TAG, "处理后数据长度: " + (processedData != null ? processedData.length() : 0));
                     Log.d(TAG, "处理后数据: " + (processedData != null ? processedData.substring(0, Math.min(500, processedData.length())) : "null"));
 
-                    YecaoCategoryBean bean = (YecaoCategoryBean) gson.b(YecaoCategoryBean.class, processedData);
+                    YecaoCategoryBean bean = (YecaoCategoryBean) gson.fromJson(processedData, YecaoCategoryBean.class);
                     Log.d(TAG, "解析后: bean=" + (bean != null) +
                                ", resultStatus=" + (bean != null ? bean.resultStatus : "null") +
                                ", resultData=" + (bean != null && bean.resultData != null ? (bean.resultData.size() + "条") : "null") +
@@ -173,7 +173,7 @@ public class YecaoApiManager {
                     String processedData = n7.d(jsonBody);
                     Log.d(TAG, "处理后数据长度: " + (processedData != null ? processedData.length() : 0));
 
-                    YecaoAppBean bean = (YecaoAppBean) gson.b(YecaoAppBean.class, processedData);
+                    YecaoAppBean bean = (YecaoAppBean) gson.fromJson(processedData, YecaoAppBean.class);
                     Log.d(TAG, "解析后: bean=" + (bean != null) +
                                ", resultStatus=" + (bean != null ? bean.resultStatus : "null") +
                                ", resultData=" + (bean != null && bean.resultData != null ? (bean.resultData.size() + "条") : "null") +

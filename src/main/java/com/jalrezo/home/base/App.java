@@ -7,11 +7,11 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.base.ai0;
 import androidx.base.cq;
+import androidx.base.EmptyCallback;
+import androidx.base.LoadingCallback;
 import androidx.base.e9;
-import androidx.base.id0;
 import androidx.base.kt;
 import androidx.base.ne0;
-import androidx.base.ny;
 import androidx.base.o40;
 import androidx.base.p7;
 import androidx.base.pl0;
@@ -91,8 +91,8 @@ public class App extends MultiDexApplication {
         te.b().d(this);
         e9.a();
         LoadSir.beginBuilder()
-                .addCallback(new ny())
-                .addCallback(new id0())
+                .addCallback(new EmptyCallback())
+                .addCallback(new LoadingCallback())
                 .commit();
         AutoSizeConfig.getInstance().setCustomFragment(true).getUnitsManager().setSupportDP(false).setSupportSP(false).setSupportSubunits(Subunits.MM);
 

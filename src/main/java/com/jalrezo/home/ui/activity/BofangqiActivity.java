@@ -422,7 +422,7 @@ public class BofangqiActivity extends BaseActivity implements View.OnClickListen
 
         adapter = new d01();
         gridView.setLayoutManager(new V7LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL));
-        gridView.h(0, AutoSizeUtils.dp2px(BofangqiActivity.this,10));
+        gridView.setSpacingWithMargins(0, AutoSizeUtils.dp2px(BofangqiActivity.this,10));
         gridView.setAdapter(adapter);
 
         // Initialise the market status display

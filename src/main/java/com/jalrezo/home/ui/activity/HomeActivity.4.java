@@ -107,7 +107,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
         try {
             // 解析JSON
             Gson gson = new Gson();
-            qb0 root = (qb0) gson.b(qb0.class, json);
+            qb0 root = (qb0) gson.fromJson(json, qb0.class);
             lb0 resources = (lb0) root.a.get("data");
 
             // 构建优化的JSON数组

@@ -361,9 +361,9 @@ public class SosoActivity extends BaseActivity {
                             if (code == 200) {
                                 if (isLogin) {
                                     Log.d("SearchActivity", "✅ 自动登录成功");
-                                    ReUserBean obj = new Gson().b(
-                                            ReUserBean.class,
-                                            SearchPageState.decode((String) response.body)
+                                    ReUserBean obj = new Gson().fromJson(
+                                            SearchPageState.decode((String) response.body),
+                                            ReUserBean.class
                                     );
                                     UserStore.save(obj, username, password);
                                     Log.d("SearchActivity", "✅ 用户信息已通过LoginManager保存");

@@ -29,7 +29,7 @@ public final class VipGoodsCallback extends z0 {
         // The reply is handled only if p01.g accepts it. The body goes through n9.b before Gson
         // parses it as GoodsBean.
         if (p01.g(response, activity.currentActivity)) {
-            activity.goodsBean = (GoodsBean) new Gson().b(GoodsBean.class, n9.b((String) response.a));
+            activity.goodsBean = (GoodsBean) new Gson().fromJson(n9.b((String) response.a), GoodsBean.class);
             // Any code other than 200 leaves the list untouched.
             if (activity.goodsBean == null || activity.goodsBean.code != 200) {
                 return;

@@ -121,7 +121,7 @@ public class YecaoKoulingActivity extends BaseActivity implements View.OnClickLi
         } else {
             categoryAdapter = new CategoryAdapter();
             categoryList.setLayoutManager(new V7LinearLayoutManager(this, V7LinearLayoutManager.HORIZONTAL));
-            categoryList.h(0, AutoSizeUtils.dp2px(this, 5));
+            categoryList.setSpacingWithMargins(0, AutoSizeUtils.dp2px(this, 5));
             categoryList.setAdapter(categoryAdapter);
             Log.d("YecaoKoulingActivity", "分类适配器已设置");
             categoryList.setOnItemListener(new CategoryItemListener(this));

@@ -1,0 +1,43 @@
+package com.jalrezo.home.bean;
+
+/**
+ * 解析地址 (one parser of the source configuration or of the vendor's parse list): type 0 plays the page, 1 reads JSON.
+ */
+public class ParseBean {
+    private String name;
+    private String url;
+    private int type;
+    private String ext;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getExt() {
+        return ext;
+    }
+
+    public void setExt(String ext) {
+        this.ext = ext;
+    }
+}

@@ -1,0 +1,31 @@
+package com.talrora.app;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+import standin.VendorApiServer;
+
+/**
+ * The README's start: starts the stand-in servers on this machine, points the app at them
+ * (setting {@value #API_SETTING}), then starts the app under Robolectric ({@link Launch}).
+ * Argument: a component to start instead of the launcher, "package/class" as am start -n takes it.
+ */
+public final class Start {
+    /** The setting that points the app's vendor API base URL at a server (see androidx.base.ne0). */
+    public static final String API_SETTING = "talrora.api.base";
+
+    public static void main(String[] args) throws Exception {
+        VendorApiServer api = VendorApiServer.start(0);
+        System.setProperty(API_SETTING, api.baseUrl());
+        System.out.println("Vendor API stand-in: " + api.baseUrl());
+        if (args.length > 0) System.setProperty("start.component", args[0]);
+        Result result = JUnitCore.runClasses(Launch.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println("Start failed: " + failure.getTrace());
+        }
+        System.out.println("Requests the vendor API stand-in answered: " + api.requests());
+        api.stop();
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+}

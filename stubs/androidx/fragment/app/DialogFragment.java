@@ -1,0 +1,150 @@
+/**
+ * Stand-in for AndroidX's DialogFragment (androidx.fragment.app): a Fragment shown in an android.app.Dialog.
+ * show() adds it without a container; once its view is made the view becomes the dialog's content,
+ * the dialog shows on start, hides on stop, and dismissing the dialog removes the fragment.
+ */
+package androidx.fragment.app;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+public class DialogFragment extends Fragment implements DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
+    public static final int STYLE_NORMAL = 0;
+    public static final int STYLE_NO_TITLE = 1;
+    public static final int STYLE_NO_FRAME = 2;
+    public static final int STYLE_NO_INPUT = 3;
+
+    private int style = STYLE_NORMAL;
+    private int theme;
+    private boolean cancelable = true;
+    private boolean showsDialog = true;
+    private boolean dismissed = true;
+    private boolean viewDestroyed;
+    private Dialog dialog;
+
+    public DialogFragment() {
+    }
+
+    public void show(FragmentManager manager, String tag) {
+        dismissed = false;
+        manager.beginTransaction().add(this, tag).commit();
+    }
+
+    public void dismiss() {
+        dismissInternal();
+    }
+
+    public void dismissAllowingStateLoss() {
+        dismissInternal();
+    }
+
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new Dialog(requireContext(), getTheme());
+    }
+
+    public Dialog getDialog() {
+        return dialog;
+    }
+
+    public void setStyle(int style, int theme) {
+        this.style = style;
+        if (style == STYLE_NO_FRAME || style == STYLE_NO_INPUT) this.theme = android.R.style.Theme_Panel;
+        if (theme != 0) this.theme = theme;
+    }
+
+    public int getTheme() {
+        return theme;
+    }
+
+    public void setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
+        if (dialog != null) dialog.setCancelable(cancelable);
+    }
+
+    public boolean isCancelable() {
+        return cancelable;
+    }
+
+    public void setShowsDialog(boolean showsDialog) {
+        this.showsDialog = showsDialog;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        if (!viewDestroyed) dismissInternal();
+    }
+
+    private void dismissInternal() {
+        if (dismissed) return;
+        dismissed = true;
+        viewDestroyed = true;
+        if (dialog != null) dialog.dismiss();
+        FragmentManager fm = getFragmentManager();
+        if (fm != null && !fm.isDestroyed()) fm.beginTransaction().remove(this).commitAllowingStateLoss();
+    }
+
+    @Override
+    void afterActivityCreated() {
+        if (!showsDialog) return;
+        viewDestroyed = false;
+        dialog = onCreateDialog(null);
+        if (dialog == null) return;
+        switch (style) {
+            case STYLE_NO_INPUT:
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    window.addFlags(android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                            | android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                }
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                break;
+            case STYLE_NO_FRAME:
+            case STYLE_NO_TITLE:
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                break;
+            default:
+                break;
+        }
+        View v = getView();
+        if (v != null) {
+            if (v.getParent() instanceof ViewGroup) ((ViewGroup) v.getParent()).removeView(v);
+            dialog.setContentView(v);
+        }
+        dialog.setOwnerActivity(requireActivity());
+        dialog.setCancelable(cancelable);
+        dialog.setOnCancelListener(this);
+        dialog.setOnDismissListener(this);
+    }
+
+    @Override
+    void afterStart() {
+        if (dialog != null) {
+            viewDestroyed = false;
+            dialog.show();
+        }
+    }
+
+    @Override
+    void afterStop() {
+        if (dialog != null) dialog.hide();
+    }
+
+    @Override
+    void beforeDestroyView() {
+        if (dialog != null) {
+            viewDestroyed = true;
+            dialog.setOnDismissListener(null);
+            dialog.dismiss();
+            if (!dismissed) onDismiss(dialog);
+            dialog = null;
+        }
+    }
+}
