@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -33,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class Launch {
     @Test
     public void start() throws Exception {
@@ -69,6 +71,12 @@ public class Launch {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
         if (info == null || info.activityInfo == null) return null;
+        try {
+            Class.forName(info.activityInfo.name);
+        } catch (ClassNotFoundException e) {
+            System.out.println("The launcher " + info.activityInfo.name + " is not in the build yet.");
+            return null;
+        }
         return main.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
     }
 

@@ -16,15 +16,15 @@ import androidx.base.g40;
 import androidx.base.iv0;
 import androidx.base.je0;
 import androidx.base.k6;
-import androidx.base.lb0;
+import com.google.gson.JsonArray;
 import androidx.base.le;
 import androidx.base.n9;
-import androidx.base.nb0;
+import com.google.gson.JsonElement;
 import androidx.base.nc0;
 import androidx.base.ne0;
 import androidx.base.o40;
 import androidx.base.p01;
-import androidx.base.qb0;
+import com.google.gson.JsonObject;
 import androidx.base.rt0;
 import androidx.base.tf0;
 import androidx.base.uf0;
@@ -270,14 +270,14 @@ public class ApiConfig {
                     if (json != null && !json.isEmpty()) {
                         Log.d(TAG, "✓ 备用配置文件下载成功，大小: " + json.length() + " 字节");
                         Gson gson = new Gson();
-                        qb0 obj = (qb0) gson.fromJson(json, qb0.class);
+                        JsonObject obj = (JsonObject) gson.fromJson(json, JsonObject.class);
 
                         // 解析备用数据源列表 - sites数组在返回数据的根级别
-                        if (obj.i("sites")) {
-                            lb0 backupSites = (lb0) obj.a.get("sites");
-                            Log.d(TAG, "✓ 备用站点数量: " + backupSites.a.size());
-                            for (nb0 jsonEl : backupSites) {
-                                qb0 obj2 = jsonEl.c();
+                        if (obj.has("sites")) {
+                            JsonArray backupSites = (JsonArray) obj.get("sites");
+                            Log.d(TAG, "✓ 备用站点数量: " + backupSites.size());
+                            for (JsonElement jsonEl : backupSites) {
+                                JsonObject obj2 = jsonEl.getAsJsonObject();
                                 SourceBean source = parseSourceBean(obj2, finalPrefix);
                                 if (source != null) {
                                     // 给备用源的key添加前缀，避免冲突
@@ -290,9 +290,9 @@ public class ApiConfig {
                         }
 
                         // 解析备用spider - spider在返回数据的根级别
-                        if (obj.i("spider")) {
+                        if (obj.has("spider")) {
                             if (spiderBackup == null || spiderBackup.isEmpty()) {
-                                spiderBackup = obj.h("spider").d();
+                                spiderBackup = obj.get("spider").getAsString();
                                 Log.d(TAG, "✓ 备用站Spider JAR: " + spiderBackup);
                             }
                         }
@@ -380,14 +380,14 @@ public class ApiConfig {
         loadSiteJar(jarUrl, siteKey, isBackup);
     }
 
-    private SourceBean parseSourceBean(qb0 obj, String keyPrefix) {
+    private SourceBean parseSourceBean(JsonObject obj, String keyPrefix) {
         try {
-            if (obj.i("key") && obj.i("name") && obj.i("type") && obj.i("api")) {
+            if (obj.has("key") && obj.has("name") && obj.has("type") && obj.has("api")) {
                 SourceBean sb = new SourceBean();
-                sb.setKey(obj.h("key").d().trim());
-                sb.setName(obj.h("name").d().trim());
-                sb.setType(obj.h("type").a());
-                sb.setApi(obj.h("api").d().trim());
+                sb.setKey(obj.get("key").getAsString().trim());
+                sb.setName(obj.get("name").getAsString().trim());
+                sb.setType(obj.get("type").getAsInt());
+                sb.setApi(obj.get("api").getAsString().trim());
                 sb.setSearchable(zr.b(obj, "searchable", 1));
                 sb.setQuickSearch(zr.b(obj, "quickSearch", 1));
                 sb.setFilterable(zr.b(obj, "filterable", 1));
@@ -960,17 +960,17 @@ public class ApiConfig {
         });
     }
 
-    public void loadLives(lb0 livesArray) {
+    public void loadLives(JsonArray livesArray) {
         liveChannelGroupList.clear();
         int groupIndex = 0;
         int channelIndex = 0;
         int channelNum = 0;
-        for (nb0 groupElement : livesArray) {
+        for (JsonElement groupElement : livesArray) {
             LiveChannelGroup liveChannelGroup = new LiveChannelGroup();
             liveChannelGroup.setLiveChannels(new ArrayList<LiveChannelItem>());
             liveChannelGroup.setGroupIndex(groupIndex++);
-            qb0 obj = (qb0) groupElement;
-            String groupName = obj.h("group").d().trim();
+            JsonObject obj = (JsonObject) groupElement;
+            String groupName = obj.get("group").getAsString().trim();
             String[] splitGroupName = groupName.split("_", 2);
             liveChannelGroup.setGroupName(splitGroupName[0]);
             if (splitGroupName.length > 1)
@@ -978,10 +978,10 @@ public class ApiConfig {
             else
                 liveChannelGroup.setGroupPassword("");
             channelIndex = 0;
-            for (nb0 channelElement : obj.h("channels").b()) {
-                qb0 objChannel = (qb0) channelElement;
+            for (JsonElement channelElement : obj.get("channels").getAsJsonArray()) {
+                JsonObject objChannel = (JsonObject) channelElement;
                 LiveChannelItem liveChannelItem = new LiveChannelItem();
-                liveChannelItem.setChannelName(objChannel.h("name").d().trim());
+                liveChannelItem.setChannelName(objChannel.get("name").getAsString().trim());
                 liveChannelItem.setChannelIndex(channelIndex++);
                 liveChannelItem.setChannelNum(++channelNum);
                 ArrayList<String> urls = zr.d(objChannel, "urls");
@@ -1080,7 +1080,7 @@ public class ApiConfig {
 
     private void parseJson(String apiUrl, String jsonStr) {
         Gson gson = new Gson();
-        qb0 infoJson = (qb0) gson.fromJson(jsonStr, qb0.class);
+        JsonObject infoJson = (JsonObject) gson.fromJson(jsonStr, JsonObject.class);
         spider = zr.c(infoJson, "spider");
         InitBean initBean = ne0.h();
 
@@ -1125,14 +1125,14 @@ public class ApiConfig {
         }
 
         // 从配置文件中读取sites数据
-        for (nb0 opt : infoJson.h("sites").b()) {
-            qb0 obj = (qb0) opt;
+        for (JsonElement opt : infoJson.get("sites").getAsJsonArray()) {
+            JsonObject obj = (JsonObject) opt;
             SourceBean sb = new SourceBean();
-            String key = obj.h("key").d().trim();
+            String key = obj.get("key").getAsString().trim();
             sb.setKey(key);
-            sb.setName(obj.h("name").d().trim());
-            sb.setType(obj.h("type").a());
-            sb.setApi(obj.h("api").d().trim());
+            sb.setName(obj.get("name").getAsString().trim());
+            sb.setType(obj.get("type").getAsInt());
+            sb.setApi(obj.get("api").getAsString().trim());
             sb.setSearchable(zr.b(obj, "searchable", 1));
             sb.setQuickSearch(zr.b(obj, "quickSearch", 1));
             sb.setFilterable(zr.b(obj, "filterable", 1));
@@ -1156,7 +1156,7 @@ public class ApiConfig {
             sb.setCategories(sup);
             if (initBean != null) {
                 if (p01.e(initBean.msg.uiRemoversc)
-                        && initBean.msg.uiRemoversc.contains(obj.h("name").d().trim())) {
+                        && initBean.msg.uiRemoversc.contains(obj.get("name").getAsString().trim())) {
                     continue;
                 }
             }
@@ -1175,12 +1175,12 @@ public class ApiConfig {
                 setSourceBean(sh);
         }
         vipParseFlags = zr.d(infoJson, "flags");
-        for (nb0 opt : infoJson.h("parses").b()) {
-            qb0 obj = (qb0) opt;
+        for (JsonElement opt : infoJson.get("parses").getAsJsonArray()) {
+            JsonObject obj = (JsonObject) opt;
             ParseBean pb = new ParseBean();
-            String name = obj.h("name").d().trim();
+            String name = obj.get("name").getAsString().trim();
             pb.setName(name);
-            pb.setUrl(obj.h("url").d().trim());
+            pb.setUrl(obj.get("url").getAsString().trim());
             pb.setType(zr.b(obj, "type", 0));
             pb.setExt(zr.c(obj, "ext"));
             // 过滤对应的解析
@@ -1232,7 +1232,7 @@ public class ApiConfig {
         // 直播源
         liveChannelGroupList.clear();
         try {
-            String livesArray = infoJson.h("lives").b().toString();
+            String livesArray = infoJson.get("lives").getAsJsonArray().toString();
             int pos = livesArray.indexOf("proxy://");
             if (pos != -1) {
                 String url = livesArray.substring(pos, livesArray.lastIndexOf("\""));
@@ -1251,28 +1251,28 @@ public class ApiConfig {
                 liveChannelGroup.setGroupName(url);
                 liveChannelGroupList.add(liveChannelGroup);
             } else
-                loadLives(infoJson.h("lives").b());
+                loadLives(infoJson.get("lives").getAsJsonArray());
         } catch (Throwable th) {
             th.printStackTrace();
         }
 
-        lb0 adsArray = (lb0) infoJson.a.get("ads");
-        for (nb0 ads : adsArray) {
-            String url = ads.d();
+        JsonArray adsArray = (JsonArray) infoJson.get("ads");
+        for (JsonElement ads : adsArray) {
+            String url = ads.getAsString();
             k6.a.add(url);
         }
 
         String ijkCodec = Hawk.get("ijk_codec", "");
         ijkCodes = new ArrayList<>();
         boolean foundOldSelect = false;
-        for (nb0 opt : infoJson.h("ijk").b()) {
-            qb0 obj = (qb0) opt;
-            String name = obj.h("group").d();
+        for (JsonElement opt : infoJson.get("ijk").getAsJsonArray()) {
+            JsonObject obj = (JsonObject) opt;
+            String name = obj.get("group").getAsString();
             LinkedHashMap<String, String> baseOpt = new LinkedHashMap<>();
-            for (nb0 cfg : obj.h("options").b()) {
-                qb0 cObj = (qb0) cfg;
-                String key = cObj.h("category").d() + "|" + cObj.h("name").d();
-                String val = cObj.h("value").d();
+            for (JsonElement cfg : obj.get("options").getAsJsonArray()) {
+                JsonObject cObj = (JsonObject) cfg;
+                String key = cObj.get("category").getAsString() + "|" + cObj.get("name").getAsString();
+                String val = cObj.get("value").getAsString();
                 baseOpt.put(key, val);
             }
             IJKCode codec = new IJKCode();

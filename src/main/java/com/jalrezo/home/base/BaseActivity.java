@@ -463,6 +463,19 @@ public abstract class BaseActivity extends AutoLayoutActivity implements CustomA
         return super.getResources();
     }
 
+    /** Puts the view under LoadSir, so loadService can show the loading state over it. */
+    public void setupContent(View view) {
+        if (loadService == null) {
+            loadService = com.kingja.loadsir.core.LoadSir.getDefault().register(view, new ReloadListener(this));
+        }
+    }
+
+    public void showLoading() {
+        if (loadService != null) {
+            loadService.showCallback(androidx.base.LoadingCallback.class);
+        }
+    }
+
     /**
      * 获取布局文件
      */

@@ -8,6 +8,7 @@ public class ParseBean {
     private String url;
     private int type;
     private String ext;
+    private boolean isDefault;
 
     public String getName() {
         return name;
@@ -39,5 +40,13 @@ public class ParseBean {
 
     public void setExt(String ext) {
         this.ext = ext;
+    }
+
+    public boolean isDefault() {
+        return isDefault;
+    }
+
+    public void setDefault(boolean isDefault) {
+        this.isDefault = isDefault;
     }
 }

@@ -2,6 +2,8 @@ package com.jalrezo.home.beanry;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
  * 初始化配置 (reply of ini)
  */
@@ -68,5 +70,15 @@ public class InitBean {
         public String xs_qhzt;
         @SerializedName("xs_hyzx")
         public String xs_hyzx;
+        /** Screensaver slides: name and image data (URL). */
+        @SerializedName("exten")
+        public List<ExtenDTO> exten;
+    }
+
+    public static class ExtenDTO {
+        @SerializedName("name")
+        public String name;
+        @SerializedName("data")
+        public String data;
     }
 }

@@ -36,7 +36,7 @@ import androidx.base.g71;
 import androidx.base.h71;
 import androidx.base.t8;
 import androidx.base.wm0;
-import androidx.base.x61;
+import androidx.base.WakeWordDetector;
 import androidx.base.y61;
 import androidx.base.z61;
 
@@ -111,7 +111,7 @@ public class WakeWordRecorderActivity extends Activity {
             // Failures here are only logged. A problem with the detector never blocks the
             // recording.
             try {
-                x61 detector = x61.f(activity.getApplicationContext());
+                WakeWordDetector detector = WakeWordDetector.f(activity.getApplicationContext());
                 if (detector != null && detector.c) {
                     detector.l();
                     Log.d("WakeWordRecorder", "✓ 已暂停后台语音唤醒检测（释放AudioRecord）");
@@ -524,7 +524,7 @@ public class WakeWordRecorderActivity extends Activity {
 
         public final void reloadWakeWordModel() {
             try {
-                x61 detector = x61.f(getApplicationContext());
+                WakeWordDetector detector = WakeWordDetector.f(getApplicationContext());
                 if (detector != null) {
                     Log.d("WakeWordDetector", "🔄 开始异步重新加载唤醒词模板...");
                     // Runs on its own thread so that onDestroy does not wait for y61.
@@ -540,7 +540,7 @@ public class WakeWordRecorderActivity extends Activity {
 
         public final void resumeWakeWordDetector() {
             try {
-                x61 detector = x61.f(getApplicationContext());
+                WakeWordDetector detector = WakeWordDetector.f(getApplicationContext());
                 // Only schedules work when an instance exists and its c flag is false. The 500 ms
                 // task fetches the instance again when it runs, rather than reusing this one.
                 if (detector != null && !detector.c) {
@@ -548,7 +548,7 @@ public class WakeWordRecorderActivity extends Activity {
                         @Override
                         public final void run() {
                             try {
-                                x61 detectorInner = x61.f(WakeWordRecorderActivity.this.getApplicationContext());
+                                WakeWordDetector detectorInner = WakeWordDetector.f(WakeWordRecorderActivity.this.getApplicationContext());
                                 if (detectorInner != null) {
                                     detectorInner.k();
                                     Log.d("WakeWordRecorder", "✓ 已恢复后台语音唤醒检测");

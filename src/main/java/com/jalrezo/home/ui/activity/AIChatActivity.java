@@ -58,7 +58,7 @@ import androidx.base.u;
 import androidx.base.v61;
 import androidx.base.vm;
 import androidx.base.w;
-import androidx.base.w0;
+import androidx.base.AiChatManager;
 import androidx.base.ww;
 import androidx.base.x;
 import androidx.gridlayout.widget.GridLayout;
@@ -93,7 +93,7 @@ public class AIChatActivity extends AppCompatActivity {
     public ArrayList messages;
     public vm chatAdapter;
     public hn historyDb;
-    public w0 aiManager;
+    public AiChatManager aiManager;
 
     /**
      * Each popup field is null whenever its dismiss method has run.
@@ -285,7 +285,7 @@ public class AIChatActivity extends AppCompatActivity {
         try {
             // Failure is tolerated. aiManager stays null, and handleVoiceInput answers with an
             // error message instead.
-            aiManager = w0.a(this);
+            aiManager = AiChatManager.a(this);
             Log.d("AIChatActivity", "✓ AI聊天管理器已就绪");
         } catch (Exception e) {
             Log.e("AIChatActivity", "AI初始化失败", e);
@@ -557,7 +557,7 @@ public class AIChatActivity extends AppCompatActivity {
         in userMsg = new in(1, voiceText);
         addMessage(userMsg);
 
-        // aiManager stays null when w0.a threw in onCreate. The user message is still saved before
+        // aiManager stays null when AiChatManager.a threw in onCreate. The user message is still saved before
         // the error reply.
         if (aiManager == null) {
             addChatMessage("抱歉，AI服务不可用", "CHAT", "");

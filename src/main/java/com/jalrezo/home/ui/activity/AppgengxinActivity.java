@@ -15,12 +15,12 @@ import androidx.base.bp0;
 import androidx.base.jb;
 import androidx.base.kb;
 import androidx.base.lb;
-import androidx.base.lz;
+import org.greenrobot.eventbus.EventBus;
 import androidx.base.mb;
 import androidx.base.nx0;
 import androidx.base.ob;
 import androidx.base.p01;
-import androidx.base.py0;
+import org.greenrobot.eventbus.Subscribe;
 import androidx.base.q11;
 import androidx.base.qa;
 import androidx.base.rt0;
@@ -77,7 +77,7 @@ public class AppgengxinActivity extends BaseActivity {
     };
 
 
-    @py0(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBusListener(String event) {
         // Events look like "package:com.foo==卸载". Strings that do not split into exactly two parts
         // are ignored, and the "package:" prefix is stripped to leave the package name.
@@ -138,9 +138,9 @@ public class AppgengxinActivity extends BaseActivity {
         recyclerView.addItemDecoration(new nx0(diyMargin));
         p01.l(this.currentActivity, new ob(this));
         loadUpdateList();
-        // Paired with lz.b().l(this) in onDestroy. Keep both calls so this instance stops
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy. Keep both calls so this instance stops
         // receiving events after destroy.
-        lz.b().j(this);
+        EventBus.getDefault().register(this);
 
         // 注册应用安装卸载广播接收器
         packageReceiver = new BootReceiver(0);
@@ -275,7 +275,7 @@ public class AppgengxinActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        lz.b().l(this);
+        EventBus.getDefault().unregister(this);
 
         // 注销广播接收器
         if (packageReceiver != null) {

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.base.af;
 import androidx.base.aj0;
-import androidx.base.b40;
+import androidx.base.x20;
 import androidx.base.cl;
 import androidx.base.d01;
 import androidx.base.dl;
@@ -31,24 +31,24 @@ import androidx.base.el;
 import androidx.base.fl;
 import androidx.base.gy0;
 import androidx.base.jf;
-import androidx.base.l00;
-import androidx.base.l50;
+import org.greenrobot.eventbus.EventBus;
+import androidx.base.GridFilterKVAdapter;
 import androidx.base.lf0;
-import androidx.base.m21;
+import org.greenrobot.eventbus.Subscribe;
 import androidx.base.of1;
 import androidx.base.ok;
 import androidx.base.pk;
-import androidx.base.q50;
+import androidx.base.GridFragment;
 import androidx.base.qk;
 import androidx.base.s01;
 import androidx.base.sk;
-import androidx.base.ta1;
-import androidx.base.u01;
-import androidx.base.v60;
+import androidx.base.r71;
+import androidx.base.SourceViewModel;
+import androidx.base.HomePageAdapter;
 import androidx.base.vk;
-import androidx.base.vq0;
+import androidx.base.bp0;
 import androidx.base.w01;
-import androidx.base.x50;
+import androidx.base.o40;
 import androidx.base.zk;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class BofangqiActivity extends BaseActivity implements View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
     public InitBean initBean;
-    public u01 viewModel;
+    public SourceViewModel viewModel;
     public TvRecyclerView gridView;
     public NoScrollViewPager viewPager;
     public d01 adapter;
@@ -113,7 +113,7 @@ public class BofangqiActivity extends BaseActivity implements View.OnClickListen
     public final Handler handler = new Handler();
 
     public long lastBackTime = 0;
-    public v60 pagerAdapter;
+    public HomePageAdapter pagerAdapter;
     public TextView vipStatusView;
     public LinearLayout topLayout;
 
@@ -251,7 +251,7 @@ public class BofangqiActivity extends BaseActivity implements View.OnClickListen
                 ReLevelBean bean = lf0.h();
                 if (bean!=null){
                     if (bean.msg.size() > 0) {
-                        jumpActivity(MyBanner.class);
+                        launchActivity(MyBanner.class);
                     }
                 }
             }
@@ -304,9 +304,9 @@ public class BofangqiActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void run() {
                     if (cacheUsed) {
-                        e51.q(activity.context, R.drawable.toast_smile, "\u7f13\u5b58\u52a0\u8f7d\u6210\u529f...");
+                        e51.q(activity.currentActivity, R.drawable.toast_smile, "\u7f13\u5b58\u52a0\u8f7d\u6210\u529f...");
                     } else {
-                        e51.q(activity.context, R.drawable.toast_smile, "\u540c\u6b65\u6210\u529f...");
+                        e51.q(activity.currentActivity, R.drawable.toast_smile, "\u540c\u6b65\u6210\u529f...");
                     }
                     activity.loadContent();
                 }
@@ -322,7 +322,7 @@ public class BofangqiActivity extends BaseActivity implements View.OnClickListen
             activity.handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    e51.q(activity.context, R.drawable.toast_err, "\u52a0\u8f7d\u5931\u8d25: " + msg);
+                    e51.q(activity.currentActivity, R.drawable.toast_err, "\u52a0\u8f7d\u5931\u8d25: " + msg);
                     activity.loadContent();
                 }
             });
@@ -356,7 +356,7 @@ public class BofangqiActivity extends BaseActivity implements View.OnClickListen
     @Override
     public final void init() {
 
-        of1.f(this, x50.d);
+        of1.f(this, o40.d);
 
 
         // Get the ApiManager instance
@@ -376,7 +376,7 @@ public class BofangqiActivity extends BaseActivity implements View.OnClickListen
         String sign="null";
         // The request timestamp is in seconds, not milliseconds.
         String url = e51.o("site");
-        ((vq0) ((vq0) new vq0<>(url).params("t", System.currentTimeMillis() / 1000, new boolean[0])).params("sign", e51.p(sign), new boolean[0])).execute(new cl(this));
+        ((bp0) ((bp0) new bp0<>(url).params("t", System.currentTimeMillis() / 1000, new boolean[0])).params("sign", e51.p(sign), new boolean[0])).execute(new cl(this));
 
 
 
@@ -411,7 +411,7 @@ public class BofangqiActivity extends BaseActivity implements View.OnClickListen
         }
 
         // Registered here and unregistered in onDestroy.
-        l00.b().i(this);
+        EventBus.getDefault().register(this);
         filterLayout = findViewById(R.id.filterRoot);
         noticeLayout = findViewById(R.id.gongGao_root);
         topLayout = findViewById(R.id.topLayout);
@@ -466,7 +466,7 @@ public class BofangqiActivity extends BaseActivity implements View.OnClickListen
         setupContent(contentLayout);
 
         // Initialise the ViewModel
-        viewModel = new ViewModelProvider(this).get(u01.class);
+        viewModel = new ViewModelProvider(this).get(SourceViewModel.class);
 
         // Observe sort data changes
         viewModel.a.observe(this, new el(this));
@@ -495,7 +495,7 @@ public class BofangqiActivity extends BaseActivity implements View.OnClickListen
         if (configLoaded && jarLoaded) {
             // Config and JAR are both loaded, fetch the sorts directly
             showLoading();
-            u01 model = viewModel;
+            SourceViewModel model = viewModel;
             String key = ApiConfig.get().getHomeSourceBean().getKey();
             MutableLiveData<AbsSortXml> sortResult = model.a;
             // A null home key or an unsupported source type posts null, so observers of model.a
@@ -507,12 +507,12 @@ public class BofangqiActivity extends BaseActivity implements View.OnClickListen
                 SourceBean source = ApiConfig.get().getSource(key);
                 int type = source.getType();
                 if (type == 3) {
-                    u01.g.execute(new s01(model, source));
+                    SourceViewModel.g.execute(new s01(model, source));
                 } else if (type != 0 && type != 1) {
                     sortResult.postValue(null);
                 } else {
                     String api = source.getApi();
-                    ((b40) new b40<>(api).tag(source.getKey() + "_sort")).execute(new w01(model, type, source));
+                    ((x20) new x20<>(api).tag(source.getKey() + "_sort")).execute(new w01(model, type, source));
                 }
             }
         } else {
@@ -530,7 +530,7 @@ public class BofangqiActivity extends BaseActivity implements View.OnClickListen
             }
 
             if (apiManager!=null&&apiManager.isApiConfigValid()){
-                apiManager.getAppConfig(context, null, new fl(this));
+                apiManager.getAppConfig(currentActivity, null, new fl(this));
             }else {
                 // No API config, fetch from the public library
                 fetchPublicConfig();
@@ -545,7 +545,7 @@ public class BofangqiActivity extends BaseActivity implements View.OnClickListen
      */
     public final void fetchPublicConfig(){
         Log.e("TVBox", "\u4ece\u516c\u5171\u5e93\u83b7\u53d6\u914d\u7f6e");
-        ta1.g().f(context);
+        r71.j().i(currentActivity);
         // Load the resources after a delay
         handler.postDelayed(new Runnable() {
             @Override
@@ -639,7 +639,7 @@ public class BofangqiActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         int vid = v.getId();
         if (vid == R.id.llHistory) {
-            jumpActivity(LishijiluActivity.class);
+            launchActivity(LishijiluActivity.class);
         } else if (vid == R.id.iv_logo || vid == R.id.tv_app_name) {
             finish();
         } else if (vid == R.id.iv_network) {
@@ -655,7 +655,7 @@ public class BofangqiActivity extends BaseActivity implements View.OnClickListen
                     Hawk.delete("jar_cache_timestamp");
                     Hawk.delete("jar_cache_url");
                     Log.d("HomeysActivity", "JAR\u7f13\u5b58\u5df2\u6e05\u7406");
-                    e51.q(context,R.drawable.toast_smile,"\u7f13\u5b58\u5df2\u6e05\u7406");
+                    e51.q(currentActivity,R.drawable.toast_smile,"\u7f13\u5b58\u5df2\u6e05\u7406");
                     // Reset the counter
                     clickCount = 0;
                     return;
@@ -749,7 +749,7 @@ public class BofangqiActivity extends BaseActivity implements View.OnClickListen
         // focus to focusedView, then moves to page 0, and exits only from page 0.
         if (fragments.size() > 0 && targetIndex >= 0 && targetIndex < fragments.size()) {
             eh fragment = fragments.get(targetIndex);
-            if (fragment instanceof q50) {
+            if (fragment instanceof GridFragment) {
                 if (focusedView != null && !focusedView.isFocused()) {
                     focusedView.requestFocus();
                 } else {
@@ -781,7 +781,7 @@ public class BofangqiActivity extends BaseActivity implements View.OnClickListen
         return false;
     }
 
-    @m21(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBusListener(MovieSort.SortData event) {
 
         // 8 is View.GONE. Each event toggles the panel, and the rows are rebuilt every time it
@@ -795,7 +795,7 @@ public class BofangqiActivity extends BaseActivity implements View.OnClickListen
                 mGridView.setHasFixedSize(true);
                 String key = filter.key;
                 mGridView.setLayoutManager(new V7LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL));
-                l50 mFilterKvAdapter = new l50(event.filterSelect.get(key));
+                GridFilterKVAdapter mFilterKvAdapter = new GridFilterKVAdapter(event.filterSelect.get(key));
                 mGridView.setAdapter(mFilterKvAdapter);
                 // Both lists are copied from the same map, so key i pairs with value i.
                 ArrayList<String> kvList = new ArrayList<>(filter.values.keySet());
@@ -812,7 +812,7 @@ public class BofangqiActivity extends BaseActivity implements View.OnClickListen
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        l00.b().k(this);
+        EventBus.getDefault().unregister(this);
         // Shut down the thread pool
         if (executor != null && !executor.isShutdown()) {
             executor.shutdown();

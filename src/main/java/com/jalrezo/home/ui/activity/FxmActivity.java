@@ -17,12 +17,12 @@ import androidx.base.bp0;
 import androidx.base.hb;
 import androidx.base.lb;
 import androidx.base.le;
-import androidx.base.lz;
+import org.greenrobot.eventbus.EventBus;
 import androidx.base.ne0;
 import androidx.base.nx0;
 import androidx.base.o40;
 import androidx.base.p01;
-import androidx.base.py0;
+import org.greenrobot.eventbus.Subscribe;
 import androidx.base.q20;
 import androidx.base.r20;
 import androidx.base.rt0;
@@ -91,7 +91,7 @@ public class FxmActivity extends BaseActivity implements View.OnClickListener {
     // 清除按钮
     public TextView tvClear;
 
-    @py0(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBusListener(String message) {
         if (!p01.e(message)) return;
         // 消息格式为 包名==动作
@@ -189,9 +189,9 @@ public class FxmActivity extends BaseActivity implements View.OnClickListener {
         config.put("right_space", 0);    // 右边间距
         recyclerView.addItemDecoration(new nx0(config));
         
-        // Paired with lz.b().l(this) in onDestroy; eventBusListener gets messages only between the
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy; eventBusListener gets messages only between the
         // two calls.
-        lz.b().j(this);
+        EventBus.getDefault().register(this);
         bootReceiver = new BootReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
@@ -356,7 +356,7 @@ public class FxmActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        lz.b().l(this);
+        EventBus.getDefault().unregister(this);
         if (bootReceiver != null) {
             // unregisterReceiver throws for a receiver that was never registered; the null check
             // covers init not having reached the registration.

@@ -9,7 +9,7 @@ public final class FxmActivityCallback implements FxmActivity.SimpleCallback {
 
     @Override
     public final void run() {
-        // Reads activity.password when run, not when the callback is created.
-        activity.loadShopApps(activity.password);
+        // Reads activity.inputText when run, not when the callback is created.
+        activity.loadShopApps(activity.inputText);
     }
 }

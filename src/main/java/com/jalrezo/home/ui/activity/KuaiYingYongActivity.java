@@ -17,13 +17,13 @@ import android.widget.TextView;
 import androidx.base.ActivityClickListener;
 import androidx.base.ActivityRunnable;
 import androidx.base.AppUtils;
-import androidx.base.AppWallpaperManager;
-import androidx.base.ImageCacheStrategy;
-import androidx.base.ImageTransitions;
-import androidx.base.LoadPriority;
+import androidx.base.r71;
+import androidx.base.fw;
+import androidx.base.sx;
+import androidx.base.ip0;
 import androidx.base.LogUtils;
-import androidx.base.NetClient;
-import androidx.base.NetRequest;
+import androidx.base.pl0;
+import androidx.base.bp0;
 import androidx.base.QuickAppAdapter;
 import androidx.base.QuickAppItemClickListener;
 import androidx.base.QuickAppListCallback;
@@ -112,16 +112,16 @@ public class KuaiYingYongActivity extends BaseActivity {
 
         // 屏保图片加载
         if (screensaverView != null) {
-            AppWallpaperManager wallpaperManager = AppWallpaperManager.getInstance();
-            String wallpaperUrl = AppWallpaperManager.getInstance().wallpaperUrl;
+            r71 wallpaperManager = r71.j();
+            String wallpaperUrl = r71.j().f;
             ImageView target = screensaverView;
             // isDestroyed exists only from API 17, so older devices check isFinishing alone. A
             // blank URL loads nothing.
             if (!isFinishing() && (Build.VERSION.SDK_INT < 17 || !isDestroyed())
                     && wallpaperUrl != null && !wallpaperUrl.trim().isEmpty() && target != null) {
-                if (!wallpaperUrl.equals(wallpaperManager.wallpaperUrl)) {
-                    wallpaperManager.wallpaperUrl = wallpaperUrl;
-                    wallpaperManager.wallpaperChanged = true;
+                if (!wallpaperUrl.equals(wallpaperManager.f)) {
+                    wallpaperManager.f = wallpaperUrl;
+                    wallpaperManager.g = true;
                     Log.d("WallpaperManager", "更新全局壁纸状态: " + wallpaperUrl);
                 }
                 // 判断缓存是否启用、未过期且地址一致
@@ -155,10 +155,10 @@ public class KuaiYingYongActivity extends BaseActivity {
                             .k(wallpaperUrl)
                             .b()
                             .k(0, 0)
-                            .F(ImageTransitions.defaultTransition())
+                            .F(sx.b())
                             .r(false)
-                            .e(ImageCacheStrategy.DEFAULT)
-                            .n(LoadPriority.HIGH)
+                            .e(fw.a)
+                            .n(ip0.HIGH)
                             .A(target);
                 } else {
                     Log.d("WallpaperManager", "从网络加载壁纸: " + wallpaperUrl);
@@ -175,10 +175,10 @@ public class KuaiYingYongActivity extends BaseActivity {
                             .k(wallpaperUrl)
                             .b()
                             .k(0, 0)
-                            .F(ImageTransitions.defaultTransition())
+                            .F(sx.b())
                             .r(false)
-                            .e(ImageCacheStrategy.DEFAULT)
-                            .n(LoadPriority.HIGH)
+                            .e(fw.a)
+                            .n(ip0.HIGH)
                             .A(target);
                 }
             }
@@ -189,7 +189,7 @@ public class KuaiYingYongActivity extends BaseActivity {
         // the response comes back.
         String url = AppUtils.getApiUrl("kyyapp");
         Log.d("KuaiYingYongActivity", "请求URL: " + url);
-        new NetRequest<>(url)
+        new bp0<>(url)
                 .execute(new QuickAppListCallback(this));
     }
 
@@ -209,7 +209,7 @@ public class KuaiYingYongActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         // Runs after super.onDestroy and cancels requests held under this activity's tag.
-        NetClient.Holder.INSTANCE.cancelTag(this);
+        pl0.b().a(this);
     }
 
 }

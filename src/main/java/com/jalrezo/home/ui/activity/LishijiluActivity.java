@@ -4,7 +4,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.base.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import androidx.base.HistoryAdapter;
 import androidx.base.HistoryBackClickListener;
 import androidx.base.HistoryBorderKeyListener;
@@ -12,7 +12,7 @@ import androidx.base.HistoryDeleteClickListener;
 import androidx.base.HistoryItemClickListener;
 import androidx.base.HistoryItemListener;
 import androidx.base.HistoryTitleClickListener;
-import androidx.base.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 import androidx.base.RefreshEvent;
 import androidx.base.VodRecordStore;
 
@@ -49,7 +49,7 @@ public class LishijiluActivity extends BaseActivity {
     public final void init() {
         // Registered here and unregistered in onDestroy, so refresh events reach it for the
         // activity's whole life.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         findViewById(R.id.iv_back).setOnClickListener(new HistoryBackClickListener(this));
         findViewById(R.id.tv_title).setOnClickListener(new HistoryTitleClickListener(this));
@@ -78,7 +78,7 @@ public class LishijiluActivity extends BaseActivity {
                 spanCount = 4;
             }
         }
-        gridView.setLayoutManager(new V7GridLayoutManager(context, spanCount));
+        gridView.setLayoutManager(new V7GridLayoutManager(currentActivity, spanCount));
         gridView.setHasFixedSize(true);
         adapter = new HistoryAdapter();
         gridView.setAdapter(adapter);
@@ -119,10 +119,10 @@ public class LishijiluActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(RefreshEvent event) {
         // Only refresh type 1 reloads history; other types are ignored.
         if (event.type == 1) {

@@ -65,13 +65,13 @@ import androidx.base.ki0;
 import androidx.base.kj0;
 import androidx.base.lg;
 import androidx.base.li0;
-import androidx.base.lz;
+import org.greenrobot.eventbus.EventBus;
 import androidx.base.ne0;
 import androidx.base.ni0;
 import androidx.base.oi0;
 import androidx.base.p01;
 import androidx.base.pi0;
-import androidx.base.py0;
+import org.greenrobot.eventbus.Subscribe;
 import androidx.base.qi0;
 import androidx.base.r21;
 import androidx.base.r71;
@@ -249,7 +249,7 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
         Log.d("MyAppActivity", "registerReceive method called");
         try {
             // 注册EventBus用于接收应用变化事件
-            lz.b().j(this);
+            EventBus.getDefault().register(this);
             
             // 注册广播接收器用于接收应用安装/卸载事件
             bootReceiver = new BootReceiver();
@@ -409,7 +409,7 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
             Log.d("MyAppActivity", "\u5df2\u53d6\u6d88\u6ce8\u518civScreensaver");
         }
 
-        lz.b().l(this);
+        EventBus.getDefault().unregister(this);
         if (bootReceiver != null) {
             unregisterReceiver(bootReceiver);
         }
@@ -549,7 +549,7 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
     /**
      * 接收EventBus事件，监听应用安装/卸载
      */
-    @py0(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBusListener(Intent intent) {
         String action = intent.getAction();
         Uri data = intent.getData();
@@ -848,7 +848,7 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onAnimationEnd(Animator animation) {
                 // 延迟恢复焦点，确保RecyclerView已完全渲染
-                handler.postDelayed(new androidx.base.e(4, this), 100);
+                handler.postDelayed(new androidx.base.e(4, MyAppActivity.this), 100);
             }
         });
         slideIn.start();
@@ -1454,13 +1454,13 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
             case "appmarket": {
                 Log.d("MyAppActivity", "\u6267\u884c\u5e94\u7528\u5e02\u573a\u529f\u80fd\uff0c\u68c0\u67e5VIP\u6743\u9650");
                 if (checkVip()) {
-                    jumpActivity(AppshopActivity.class);
+                    launchActivity(AppshopActivity.class);
                 }
                 break;
             }
             case "pluginmarket": {
                 Log.d("MyAppActivity", "\u6267\u884c\u63d2\u4ef6\u5e02\u573a\u529f\u80fd");
-                jumpActivity(PluginMarketActivity.class);
+                launchActivity(PluginMarketActivity.class);
                 break;
             }
             case "servertest": {
@@ -1471,7 +1471,7 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
             case "sharecode": {
                 Log.d("MyAppActivity", "\u6267\u884c\u5206\u4eab\u7801\u529f\u80fd\uff0c\u68c0\u67e5VIP\u6743\u9650");
                 if (checkVip()) {
-                    jumpActivity(FxmActivity.class);
+                    launchActivity(FxmActivity.class);
                 }
                 break;
             }
@@ -1485,7 +1485,7 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
             }
             case "uninstall": {
                 Log.d("MyAppActivity", "\u6267\u884c\u5e94\u7528\u5378\u8f7d\u529f\u80fd");
-                jumpActivity(AppshopActivity.class);
+                launchActivity(AppshopActivity.class);
                 break;
             }
             case "systemfolder": {
@@ -1515,7 +1515,7 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
             }
             case "theme": {
                 Log.d("MyAppActivity", "\u6267\u884c\u5207\u6362\u4e3b\u9898\u529f\u80fd");
-                jumpActivity(QuanbushezhiActivity.class);
+                launchActivity(QuanbushezhiActivity.class);
                 break;
             }
             case "quickaccess": {
@@ -1625,7 +1625,7 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
         if (userBean != null && p01.e(userBean.msg.token)) {
             long now = System.currentTimeMillis() / 1000L;
             if (userBean.msg.info.vip.intValue() <= now) {
-                jumpActivity(VipActivity.class);
+                launchActivity(VipActivity.class);
                 return false;
             }
             return true;
@@ -1645,6 +1645,11 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
         } else {
             Toast.makeText(activity.currentActivity, "\u6e05\u7406\u5931\u8d25", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /** Packages left out of the app list: none, or this app itself. */
+    public final boolean isExcludedPackage(String packageName) {
+        return packageName == null || packageName.equals(getPackageName());
     }
 
     /**
@@ -1730,7 +1735,7 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
                 public void a(Object resource, d11 transition) {
                     Drawable drawable = (Drawable) resource;
                     if (screensaverView != null && !isDestroyed()) {
-                        runOnUiThread(new z9(1, this, drawable));
+                        runOnUiThread(new z9(1, MyAppActivity.this, drawable));
                     }
                 }
 

@@ -624,7 +624,7 @@ public class PifuActivity extends BaseHomeActivity {
     }
 
     @Override
-    public final int getLayoutResID() {
+    public final int getLayoutId() {
         return R.layout.activity_pifu;
     }
 }

@@ -61,7 +61,7 @@ public class PingbaoActivity extends BaseActivity {
         if (title.contains("广告")) {
             Toast.makeText(this, "可按返回键键退出噢~~~", Toast.LENGTH_SHORT).show();
         } else {
-            Intent newIntent = new Intent(context, SosoActivity.class);
+            Intent newIntent = new Intent(currentActivity, SosoActivity.class);
             newIntent.putExtra("title", title);
             newIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(newIntent);

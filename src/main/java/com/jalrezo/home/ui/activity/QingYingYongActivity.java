@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.base.bp0;
-import androidx.base.dq0;
+import androidx.base.QuickAppAdapter;
 import androidx.base.e00;
 import androidx.base.fs0;
 import androidx.base.fw;
@@ -26,10 +26,10 @@ import androidx.base.pl0;
 import androidx.base.r71;
 import androidx.base.sx;
 import androidx.base.tf0;
-import androidx.base.up0;
+import androidx.base.QuickAppListCallback;
 import androidx.base.v9;
 import androidx.base.w50;
-import androidx.base.ym;
+import androidx.base.QuickAppItemClickListener;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,7 +59,7 @@ public class QingYingYongActivity extends BaseActivity {
 
     public RecyclerView appList;
 
-    public dq0 appAdapter;
+    public QuickAppAdapter appAdapter;
     /**
      * The adapter is built on this same list instance. Items added here show once the adapter is
      * notified.
@@ -143,12 +143,12 @@ public class QingYingYongActivity extends BaseActivity {
         // 列表本身不获取焦点，由子项获取焦点
         appList.setFocusable(false);
         appList.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
-        appAdapter = new dq0(this, apps);
+        appAdapter = new QuickAppAdapter(this, apps);
         appList.setAdapter(appAdapter);
 
         
         // 设置适配器的点击监听器
-        appAdapter.setOnItemClickListener(new ym(this));
+        appAdapter.setOnItemClickListener(new QuickAppItemClickListener(this));
         
         appList.post(new w50(this, 2));
 
@@ -273,7 +273,7 @@ public class QingYingYongActivity extends BaseActivity {
         // 从原API获取数据
         String url = p01.o("kyyapp");
         Log.d("QingYingYongActivity", "请求URL: " + url);
-        new bp0<>(url).execute(new up0(this));
+        new bp0<>(url).execute(new QuickAppListCallback(this));
     }
 
     @Override

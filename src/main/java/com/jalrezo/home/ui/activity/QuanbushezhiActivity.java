@@ -634,7 +634,7 @@ public class QuanbushezhiActivity extends BaseActivity implements View.OnClickLi
             if (current == null) return super.dispatchKeyEvent(event);
 
             boolean isInLeftSidebar = false;
-            android.view.ViewParent parent = current;
+            Object parent = current;
             // Walks up from the focused view. The loop stops when a parent is not a View, which is
             // the top of the hierarchy.
             while (parent != null) {

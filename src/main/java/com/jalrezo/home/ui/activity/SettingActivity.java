@@ -74,7 +74,7 @@ public class SettingActivity extends BaseActivity {
 		viewPager = findViewById(R.id.mViewPager);
 		this.adapter = new SettingMenuAdapter();
 		gridView.setAdapter(this.adapter);
-		gridView.setLayoutManager(new V7LinearLayoutManager(mContext, 0));
+		gridView.setLayoutManager(new V7LinearLayoutManager(currentActivity, 0));
 		this.adapter.setOnItemChildClickListener(new SettingItemClickListener(this));
 		gridView.setOnItemListener(new SettingItemFocusListener(this));
 		// These are snapshots taken on entry. onBackPressed compares them with the current stored
@@ -140,7 +140,7 @@ public class SettingActivity extends BaseActivity {
 			if(apiUrl.equals(Hawk.get("api_url",""))){
 				Bundle bundle = new Bundle();
 				bundle.putBoolean("useCache", true);
-				Intent intent = new Intent(mContext, HomeActivity.class);
+				Intent intent = new Intent(currentActivity, HomeActivity.class);
 				intent.putExtras(bundle);
 				startActivity(intent);
 			}else{

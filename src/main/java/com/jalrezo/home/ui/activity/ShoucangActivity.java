@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.base.AppDatabase;
-import androidx.base.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import androidx.base.CollectAdapter;
 import androidx.base.CollectItemClickListener;
-import androidx.base.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import androidx.base.GridItemListener;
 import androidx.base.RefreshEvent;
 import androidx.base.VodCollect;
@@ -45,7 +45,7 @@ public class ShoucangActivity extends BaseActivity {
     @Override
     public final void init() {
         // 注册事件总线
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         // 设置返回按钮点击事件
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
@@ -69,7 +69,7 @@ public class ShoucangActivity extends BaseActivity {
             spanCount = isBaseOnWidth() ? 5 : 6;
         }
         
-        gridView.setLayoutManager(new V7GridLayoutManager(mContext, spanCount));
+        gridView.setLayoutManager(new V7GridLayoutManager(currentActivity, spanCount));
         gridView.setAdapter(adapter);
         
         // 设置编辑模式切换点击事件
@@ -142,10 +142,10 @@ public class ShoucangActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(RefreshEvent event) {
         // Only event type 1 reloads the list. Other types are ignored.
         if (event.type == 1) {

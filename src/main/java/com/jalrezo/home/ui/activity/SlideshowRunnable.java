@@ -3,9 +3,9 @@ package com.jalrezo.home.ui.activity;
 import android.annotation.SuppressLint;
 
 import androidx.base.AppUtils;
-import androidx.base.ImageCacheStrategy;
-import androidx.base.ImageTransitions;
-import androidx.base.LoadPriority;
+import androidx.base.fw;
+import androidx.base.sx;
+import androidx.base.ip0;
 import androidx.base.ScreensaverLoadListener;
 
 /**
@@ -34,14 +34,14 @@ class SlideshowRunnable implements Runnable {
         if (AppUtils.isNotEmpty(owner.initBean.msg.exten.get(i).name) && AppUtils.isNotEmpty(owner.initBean.msg.exten.get(i).data)) {
             String name = owner.initBean.msg.exten.get(i).name;
             String data = owner.initBean.msg.exten.get(i).data;
-            com.bumptech.glide.a.f(owner.context)
+            com.bumptech.glide.a.f(owner.currentActivity)
                     .k(data)
                     .b()
                     .k(0, 0)
-                    .F(ImageTransitions.defaultTransition())
+                    .F(sx.b())
                     .r(false)
-                    .e(ImageCacheStrategy.DEFAULT)
-                    .n(LoadPriority.HIGH)
+                    .e(fw.a)
+                    .n(ip0.HIGH)
                     .C(new ScreensaverLoadListener(owner, name))
                     .A(owner.screensaverView);
         }

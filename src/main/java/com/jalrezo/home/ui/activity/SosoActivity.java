@@ -9,15 +9,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.base.EventBus;
-import androidx.base.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import androidx.base.SearchEvent;
 import androidx.base.SearchPageState;
 import androidx.base.ResultEvent;
-import androidx.base.ResponseCallback;
-import androidx.base.ResponseData;
-import androidx.base.HttpRequest;
-import androidx.base.PostRequest;
+import androidx.base.z0;
+import androidx.base.rt0;
+import androidx.base.x20;
+import androidx.base.bp0;
 import androidx.base.SearchResultAdapter;
 import androidx.base.SearchWordAdapter;
 import androidx.base.SearchViewModel;
@@ -42,7 +42,7 @@ import androidx.base.LocalServer;
 import androidx.base.UserStore;
 import androidx.base.Prefs;
 import androidx.base.QrCodeUtils;
-import androidx.base.HttpManager;
+import androidx.base.pl0;
 import androidx.base.WindowHelper;
 import androidx.base.WindowConfig;
 import androidx.lifecycle.ViewModelProvider;
@@ -145,7 +145,7 @@ public class SosoActivity extends BaseActivity {
      */
     public static void loadSuggestions(SosoActivity activity, String keyword) {
         String url = "https://video.360kan.com/suggest.php?&fmt=jsonp&ac=richsug&kw=".concat(keyword);
-        new HttpRequest<String>(url).execute(new SuggestCallback(activity));
+        new x20<String>(url).execute(new SuggestCallback(activity));
     }
 
     /**
@@ -208,7 +208,7 @@ public class SosoActivity extends BaseActivity {
         // 显示最近搜索过的关键词
         historyTagView = findViewById(R.id.mGridViewHistory);
         historyTagView.setHasFixedSize(true);  // 优化性能，避免重新测量布局
-        historyTagView.setLayoutManager(new V7LinearLayoutManager(this.mContext, 0));  // 水平列表
+        historyTagView.setLayoutManager(new V7LinearLayoutManager(this.currentActivity, 0));  // 水平列表
         historyTagAdapter = new SearchWordAdapter();
         historyTagView.setAdapter(historyTagAdapter);
 
@@ -216,7 +216,7 @@ public class SosoActivity extends BaseActivity {
         // 从网络加载，显示热门搜索词
         hotWordTagView = findViewById(R.id.mGridViewWord);
         hotWordTagView.setHasFixedSize(true);
-        hotWordTagView.setLayoutManager(new V7LinearLayoutManager(this.mContext, 0));  // 水平列表
+        hotWordTagView.setLayoutManager(new V7LinearLayoutManager(this.currentActivity, 0));  // 水平列表
         hotWordTagAdapter = new SearchWordAdapter();
         hotWordTagView.setAdapter(hotWordTagAdapter);
 
@@ -235,9 +235,9 @@ public class SosoActivity extends BaseActivity {
         resultGridView.setHasFixedSize(true);  // 优化性能
         // 根据设置决定使用网格或列表
         if (Hawk.get("search_view", 0) == 0) {
-            resultGridView.setLayoutManager(new V7GridLayoutManager(this.mContext, 3));  // 网格3列
+            resultGridView.setLayoutManager(new V7GridLayoutManager(this.currentActivity, 3));  // 网格3列
         } else {
-            resultGridView.setLayoutManager(new V7LinearLayoutManager(this.mContext, 0));  // 水平列表
+            resultGridView.setLayoutManager(new V7LinearLayoutManager(this.currentActivity, 0));  // 水平列表
         }
         resultAdapter = new SearchResultAdapter();
         resultGridView.setAdapter(resultAdapter);
@@ -331,7 +331,7 @@ public class SosoActivity extends BaseActivity {
         // ==================== 加载热门搜索词 ====================
         // 从腾讯视频网络API获取当前热门搜索词
         String hotWordUrl = "https://node.video.qq.com/x/api/hot_mobilesearch";
-        new HttpRequest<String>(hotWordUrl)
+        new x20<String>(hotWordUrl)
                 .params("channdlId", "0")
                 .params("_", System.currentTimeMillis())
                 .execute(new HotSearchCallback(this));
@@ -346,23 +346,23 @@ public class SosoActivity extends BaseActivity {
 
         String url = AppUtils.getApiUrl(api);
 
-        new PostRequest<String>(url)
+        new bp0<String>(url)
                 .params("user", username)
                 .params("passwd", password)
                 .tag("autoLogin")
-                .execute(new ResponseCallback() {
+                .execute(new z0() {
                     @Override
-                    public void onSuccess(ResponseData response) {
+                    public void onSuccess(rt0 response) {
                         try {
                             JSONObject json =
-                                    new JSONObject(SearchPageState.decode((String) response.body));
+                                    new JSONObject(SearchPageState.decode((String) response.a));
                             int code = json.getInt("code");
 
                             if (code == 200) {
                                 if (isLogin) {
                                     Log.d("SearchActivity", "✅ 自动登录成功");
                                     ReUserBean obj = new Gson().fromJson(
-                                            SearchPageState.decode((String) response.body),
+                                            SearchPageState.decode((String) response.a),
                                             ReUserBean.class
                                     );
                                     UserStore.save(obj, username, password);
@@ -389,8 +389,8 @@ public class SosoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(ResponseData response) {
-                        Log.e("SearchActivity", "网络请求失败: " + response.error.getMessage());
+                    public void onError(rt0 response) {
+                        Log.e("SearchActivity", "网络请求失败: " + response.b.getMessage());
                     }
 
                     @Override
@@ -509,7 +509,7 @@ public class SosoActivity extends BaseActivity {
         super.onDestroy();
 
         // 取消所有HTTP请求
-        HttpManager.Holder.INSTANCE.cancelTag("search");
+        pl0.b().a("search");
 
         // 清理搜索线程池
         try {
@@ -524,7 +524,7 @@ public class SosoActivity extends BaseActivity {
         // 注销EventBus
         EventBus.getDefault().unregister(this);
         // 取消自动登录请求
-        HttpManager.Holder.INSTANCE.cancelTag("autoLogin");
+        pl0.b().a("autoLogin");
     }
 
     /**
@@ -589,7 +589,7 @@ public class SosoActivity extends BaseActivity {
      */
     public final void startSearch(String keyword) {
         // 取消已有的搜索请求
-        HttpManager.Holder.INSTANCE.cancelTag("search");
+        pl0.b().a("search");
 
         // 显示加载视图
         if (loadService != null) {
@@ -650,7 +650,7 @@ public class SosoActivity extends BaseActivity {
 
         if (searchRequestList.isEmpty()) {
             Log.e("SearchActivity", "没有可搜索的数据源！");
-            android.widget.Toast.makeText(mContext, "没有可搜索的数据源，请检查配置", android.widget.Toast.LENGTH_SHORT).show();
+            android.widget.Toast.makeText(currentActivity, "没有可搜索的数据源，请检查配置", android.widget.Toast.LENGTH_SHORT).show();
         } else {
 
             // 提交所有搜索任务到线程池
@@ -729,7 +729,7 @@ public class SosoActivity extends BaseActivity {
             }
 
             // 取消搜索请求
-            HttpManager.Holder.INSTANCE.cancelTag("search");
+            pl0.b().a("search");
         }
     }
 

@@ -281,6 +281,25 @@ public class WallpaperActivity extends BaseHomeActivity {
         }
     }
 
+    /** Called by WallpaperCallback once localizing ends: the list, status and preview show the new files. */
+    public final void initRecycle() {
+        if (localizeProgress != null) {
+            localizeProgress.setVisibility(View.GONE);
+        }
+        ReLevelBean wallpaperData = wallpaperManager2.a_3;
+        if (wallpaperAdapter != null && wallpaperData != null && wallpaperData.msg != null) {
+            wallpaperAdapter.setWallpapers(wallpaperData.msg);
+        }
+        refreshLocalizeStatus();
+        refreshPreview();
+    }
+
+    /** Called by WallpaperCallback with a localizing error. */
+    public final void showErrorDialog(String message) {
+        if (isFinishing()) return;
+        new android.app.AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+    }
+
     public final void refreshPreview() {
         if (previewImage == null) return;
         ReLevelBean wallpaperData = wallpaperManager2.a_3;

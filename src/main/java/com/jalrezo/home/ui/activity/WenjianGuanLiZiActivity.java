@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
-import androidx.base.AppConfig;
+import androidx.base.o40;
 import androidx.base.DarkModeHelper;
 import androidx.base.ThemeManager;
 import androidx.base.VpnProxyManager;
@@ -206,9 +206,9 @@ public class WenjianGuanLiZiActivity extends BaseActivity {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (fileList != null) {
                 // 获取文件列表
-                RecyclerView.LayoutManager layoutManager = fileList.getLayoutManager();
-                if (layoutManager instanceof GridLayoutManager) {
-                    GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
+                RecyclerView.LayoutManager listLayoutManager = fileList.getLayoutManager();
+                if (listLayoutManager instanceof GridLayoutManager) {
+                    GridLayoutManager gridLayoutManager = (GridLayoutManager) listLayoutManager;
                     // 获取第一个可见的位置
                     int firstVisiblePosition = gridLayoutManager.findFirstVisibleItemPosition();
 
@@ -286,7 +286,7 @@ public class WenjianGuanLiZiActivity extends BaseActivity {
      */
     public final void checkVpnProxy() {
 
-        if(!"0".equals(AppConfig.vpnCheckFlag)){
+        if(!"0".equals(o40.d)){
             return ;
         }
 

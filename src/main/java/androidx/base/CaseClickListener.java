@@ -1,0 +1,65 @@
+package androidx.base;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.hardware.camera2.CameraManager;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import com.jalrezo.home.ui.activity.MonitorActivity;
+
+/**
+ * Click handlers of MonitorActivity (one class, switched on the kind): 1 is "add camera", a
+ * dialog listing the device's cameras; the chosen one joins the saved list.
+ */
+public final class CaseClickListener implements View.OnClickListener {
+    public final int a;
+    public final MonitorActivity b;
+
+    public CaseClickListener(int kind, MonitorActivity activity) {
+        this.a = kind;
+        this.b = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (a != 1) {
+            return;
+        }
+        final MonitorActivity activity = b;
+        final RadioGroup group = new RadioGroup(activity);
+        activity.pendingRadioGroup = group;
+        activity.loadCameraOptions(group);
+        if (activity.hasCameraPermission()) {
+            try {
+                CameraManager manager = (CameraManager) activity.getSystemService(Context.CAMERA_SERVICE);
+                for (String id : manager.getCameraIdList()) {
+                    RadioButton button = new RadioButton(activity);
+                    button.setText("摄像头 " + id);
+                    button.setTag(id);
+                    group.addView(button);
+                }
+            } catch (Exception e) {
+                Toast.makeText(activity, "获取摄像头列表失败", Toast.LENGTH_SHORT).show();
+            }
+        }
+        activity.pendingDialog = new AlertDialog.Builder(activity)
+                .setTitle("添加摄像头")
+                .setView(group)
+                .setPositiveButton("添加", (dialog, which) -> {
+                    RadioButton checked = group.findViewById(group.getCheckedRadioButtonId());
+                    if (checked == null) {
+                        return;
+                    }
+                    String id = String.valueOf(checked.getTag());
+                    activity.cameraList.add(new gl(id, checked.getText().toString(), null));
+                    activity.cameraAdapter.notifyDataSetChanged();
+                    activity.saveCameraList();
+                    activity.updateEmptyState();
+                })
+                .setNegativeButton("取消", null)
+                .show();
+    }
+}

@@ -1,0 +1,31 @@
+package androidx.base;
+
+import android.util.Log;
+
+import com.jalrezo.home.beanry.ReUserBean;
+import com.jalrezo.home.ui.activity.HomeActivity;
+
+/**
+ * HomeActivity's login callback for the automatic login by device id: once logged in, the
+ * device's information is uploaded for the account.
+ */
+public final class ChatHelper implements r71.a {
+    public final HomeActivity activity;
+    public final String identity;
+
+    public ChatHelper(HomeActivity activity, String identity) {
+        this.activity = activity;
+        this.identity = identity;
+    }
+
+    @Override
+    public void onLoginSuccess(ReUserBean user) {
+        Log.d("HomeActivity", "✅ 自动登录成功: " + identity);
+        r71.j().D(activity);
+    }
+
+    @Override
+    public void onLoginFailed(String message) {
+        Log.w("HomeActivity", "自动登录失败: " + message);
+    }
+}

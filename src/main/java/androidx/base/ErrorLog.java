@@ -1,0 +1,18 @@
+package androidx.base;
+
+import android.util.Log;
+
+/**
+ * Logs a caught exception as an error: the caller's message prefix followed by the exception's
+ * message, with the stack trace.
+ */
+public final class ErrorLog {
+
+    private ErrorLog() {
+    }
+
+    public static void log(Throwable e, StringBuilder message, String tag) {
+        message.append(e.getMessage());
+        Log.e(tag, message.toString(), e);
+    }
+}

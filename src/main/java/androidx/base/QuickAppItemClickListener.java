@@ -1,0 +1,92 @@
+package androidx.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.jalrezo.home.bean.RenewBean;
+import com.jalrezo.home.ui.activity.WebViewActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Click on a quick app (R8 name ym): the click is counted (prefs "quick_app_clicks", key
+ * "click_" + id) and the app opened: an APK app starts when installed, else its APK is downloaded
+ * and installed; any other type opens its target page in WebViewActivity.
+ */
+public final class QuickAppItemClickListener implements QuickAppAdapter.OnItemClickListener {
+    public final Activity activity;
+
+    public QuickAppItemClickListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(RenewBean item, int position) {
+        if (item == null) {
+            return;
+        }
+        SharedPreferences prefs = activity.getSharedPreferences("quick_app_clicks", Context.MODE_PRIVATE);
+        String key = "click_" + item.getId();
+        prefs.edit().putInt(key, prefs.getInt(key, 0) + 1).apply();
+
+        if ("apk".equalsIgnoreCase(item.getType())) {
+            if (p01.e(item.getBm()) && t7.a(activity, item.getBm())) {
+                p01.k(activity, item.getBm());
+            } else {
+                download(item);
+            }
+            return;
+        }
+        String target = p01.e(item.getAuthor()) ? item.getAuthor() : item.getDownloadUrl();
+        if (!p01.e(target)) {
+            Toast.makeText(activity, "该应用没有可打开的地址", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Intent intent = new Intent(activity, WebViewActivity.class);
+        intent.putExtra("url", target);
+        intent.putExtra("title", item.getTitle());
+        intent.putExtra("iconUrl", item.getImgurl());
+        activity.startActivity(intent);
+    }
+
+    private void download(final RenewBean item) {
+        final String url = item.getDownloadUrl();
+        if (!p01.e(url)) {
+            Toast.makeText(activity, "没有下载地址", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Toast.makeText(activity, "开始下载: " + item.getTitle(), Toast.LENGTH_SHORT).show();
+        new Thread(() -> {
+            File dir = new File(activity.getCacheDir(), "apk");
+            dir.mkdirs();
+            File target = new File(dir, (p01.e(item.getBm()) ? item.getBm() : "app" + item.getId()) + ".apk");
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    throw new java.io.IOException("HTTP " + response.code());
+                }
+                try (InputStream in = response.body().byteStream(); FileOutputStream out = new FileOutputStream(target)) {
+                    byte[] buf = new byte[8192];
+                    int len;
+                    while ((len = in.read(buf)) != -1) {
+                        out.write(buf, 0, len);
+                    }
+                }
+                activity.runOnUiThread(() -> u21.d().install(activity, target));
+            } catch (Exception e) {
+                target.delete();
+                Log.e("QuickApp", "下载失败: " + url, e);
+                activity.runOnUiThread(() -> Toast.makeText(activity, "下载失败", Toast.LENGTH_SHORT).show());
+            }
+        }).start();
+    }
+}

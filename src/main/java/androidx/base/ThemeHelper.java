@@ -1,0 +1,18 @@
+package androidx.base;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+/**
+ * Light or dark look of the settings screens: dark when the system runs in night mode.
+ */
+public final class ThemeHelper {
+
+    private ThemeHelper() {
+    }
+
+    public static boolean isDarkMode(Context context) {
+        int night = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        return night == Configuration.UI_MODE_NIGHT_YES;
+    }
+}

@@ -1,0 +1,213 @@
+package androidx.base;
+
+import android.content.Context;
+import android.media.AudioFormat;
+import android.media.AudioRecord;
+import android.media.MediaRecorder;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okio.ByteString;
+
+/**
+ * FunASR speech recognition ("FunASRVoiceManager", R8 name l20), one per process: records the
+ * microphone as 16 kHz mono PCM and streams it over a WebSocket to the FunASR server while it
+ * records; the server's final text goes to the callback {@link #h}. Recording stops by itself
+ * after the silence set with {@link #k}. The server's address is the host setting
+ * talrora.asr.url.
+ */
+public final class VoiceManager {
+    private static final String TAG = "FunASRVoiceManager";
+    public static final String DEFAULT_URL = "ws://127.0.0.1:10095/ws/asr";
+    private static final int SAMPLE_RATE = 16000;
+    /** Mean amplitude below which a chunk counts as silence. */
+    private static final int SILENCE_LEVEL = 500;
+
+    /** Told the recognition result or the failure. */
+    public interface a {
+        void onResult(String text);
+
+        void onError(String message);
+    }
+
+    /** The single instance, created by HomeActivity. */
+    public static VoiceManager o;
+
+    public final Context g;
+    /** Receives the results; null when nobody listens. */
+    public a h;
+    public final Handler i = new Handler(Looper.getMainLooper());
+    public final OkHttpClient j;
+    /** Silence in ms after which recording stops. */
+    public int n = 2000;
+    public volatile boolean p;
+    public WebSocket q;
+    public Thread r;
+    private final StringBuilder text = new StringBuilder();
+    private volatile boolean delivered;
+
+    public VoiceManager(Context context) {
+        g = context.getApplicationContext();
+        j = new OkHttpClient.Builder()
+                .connectTimeout(5, TimeUnit.SECONDS)
+                .readTimeout(0, TimeUnit.MILLISECONDS)
+                .build();
+    }
+
+    /** Sets the silence in ms after which a recording stops by itself. */
+    public final void k(int silenceMs) {
+        n = silenceMs;
+    }
+
+    /** Starts recording and streaming to the server; a recording in progress is stopped first. */
+    public final void l() {
+        m();
+        text.setLength(0);
+        delivered = false;
+        String url = System.getProperty("talrora.asr.url", DEFAULT_URL);
+        Log.d(TAG, "开始录音识别: " + url);
+        p = true;
+        q = j.newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket webSocket, Response response) {
+                try {
+                    JSONObject config = new JSONObject();
+                    config.put("mode", "offline");
+                    config.put("wav_name", "tv");
+                    config.put("wav_format", "pcm");
+                    config.put("audio_fs", SAMPLE_RATE);
+                    config.put("is_speaking", true);
+                    config.put("chunk_size", new JSONArray().put(5).put(10).put(5));
+                    webSocket.send(config.toString());
+                } catch (Exception e) {
+                    Log.e(TAG, "发送识别配置失败", e);
+                }
+                startRecording(webSocket);
+            }
+
+            @Override
+            public void onMessage(WebSocket webSocket, String message) {
+                try {
+                    JSONObject json = new JSONObject(message);
+                    text.append(json.optString("text", ""));
+                    boolean last = json.optBoolean("is_final", true) || !p;
+                    if (last) {
+                        deliver();
+                        webSocket.close(1000, null);
+                    }
+                } catch (Exception e) {
+                    Log.e(TAG, "解析识别结果失败: " + message, e);
+                }
+            }
+
+            @Override
+            public void onClosed(WebSocket webSocket, int code, String reason) {
+                deliver();
+            }
+
+            @Override
+            public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+                Log.e(TAG, "FunASR连接失败", t);
+                p = false;
+                if (!delivered) {
+                    delivered = true;
+                    final String msg = String.valueOf(t.getMessage());
+                    i.post(() -> {
+                        if (h != null) {
+                            h.onError(msg);
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    /** Stops recording; the server then sends its final text. */
+    public final void m() {
+        if (!p) {
+            return;
+        }
+        p = false;
+        Log.d(TAG, "停止录音");
+        WebSocket socket = q;
+        if (socket != null) {
+            socket.send("{\"is_speaking\": false}");
+        }
+    }
+
+    /** Same as {@link #m()}. */
+    public final void stopListening() {
+        m();
+    }
+
+    private void deliver() {
+        if (delivered) {
+            return;
+        }
+        delivered = true;
+        p = false;
+        final String result = text.toString().trim();
+        Log.d(TAG, "识别结果: " + result);
+        i.post(() -> {
+            if (h != null) {
+                h.onResult(result);
+            }
+        });
+    }
+
+    private void startRecording(final WebSocket socket) {
+        r = new Thread(() -> {
+            int min = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
+            int size = Math.max(min, SAMPLE_RATE / 5 * 2);
+            AudioRecord recorder = null;
+            try {
+                recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE,
+                        AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, size);
+                recorder.startRecording();
+                byte[] buf = new byte[SAMPLE_RATE / 10 * 2];
+                long lastSound = System.currentTimeMillis();
+                while (p) {
+                    int read = recorder.read(buf, 0, buf.length);
+                    if (read <= 0) {
+                        break;
+                    }
+                    socket.send(ByteString.of(buf, 0, read));
+                    long sum = 0;
+                    for (int k = 0; k + 1 < read; k += 2) {
+                        sum += Math.abs((short) ((buf[k] & 0xff) | (buf[k + 1] << 8)));
+                    }
+                    long now = System.currentTimeMillis();
+                    if (sum / Math.max(1, read / 2) >= SILENCE_LEVEL) {
+                        lastSound = now;
+                    } else if (now - lastSound >= n) {
+                        Log.d(TAG, "静音超时，自动停止录音");
+                        break;
+                    }
+                }
+            } catch (Exception e) {
+                Log.e(TAG, "录音失败", e);
+            } finally {
+                if (recorder != null) {
+                    try {
+                        recorder.stop();
+                    } catch (Exception ignored) {
+                    }
+                    recorder.release();
+                }
+                m();
+            }
+        }, "FunASR-record");
+        r.start();
+    }
+}

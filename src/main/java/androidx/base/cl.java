@@ -1,0 +1,48 @@
+package androidx.base;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.jalrezo.home.beanry.SiteBean;
+import com.jalrezo.home.ui.activity.BofangqiActivity;
+
+import okhttp3.Response;
+
+/**
+ * Reply of BofangqiActivity's "site" request: the checked and decoded site list is stored (ne0.q),
+ * where ApiConfig merges it into the source list when the config loads.
+ */
+public final class cl extends z0<String> {
+    public final BofangqiActivity a;
+
+    public cl(BofangqiActivity activity) {
+        this.a = activity;
+    }
+
+    @Override
+    public final String convertResponse(Response response) throws Throwable {
+        return response.body() != null ? response.body().string() : null;
+    }
+
+    @Override
+    public final void onSuccess(rt0<String> response) {
+        if (!p01.g(response, a)) {
+            Log.e("BofangqiActivity", "站点源数据验证失败");
+            return;
+        }
+        try {
+            SiteBean siteBean = new Gson().fromJson(n9.b(response.a), SiteBean.class);
+            if (siteBean != null && siteBean.msg != null) {
+                ne0.q(siteBean);
+                Log.d("BofangqiActivity", "站点源已保存，数量: " + siteBean.msg.size());
+            }
+        } catch (Exception e) {
+            Log.e("BofangqiActivity", "站点源解析失败", e);
+        }
+    }
+
+    @Override
+    public final void onError(rt0<String> response) {
+        Log.e("BofangqiActivity", "site接口调用失败: " + (response != null && response.b != null ? response.b.getMessage() : "unknown"));
+    }
+}

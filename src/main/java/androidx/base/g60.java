@@ -1,0 +1,27 @@
+package androidx.base;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.jalrezo.home.ui.activity.HomeActivity;
+
+/**
+ * Listener of the home screen's wake-word detector: on the wake word, a voice control broadcast
+ * marked as wake-triggered starts a recording (the home screen answers "我在" first).
+ */
+public final class g60 implements WakeWordDetector.a {
+    public final HomeActivity a;
+
+    public g60(HomeActivity activity) {
+        this.a = activity;
+    }
+
+    @Override
+    public final void a(String text) {
+        Log.d("HomeActivity", "🎤 检测到唤醒词: " + text);
+        Intent intent = new Intent("com.jalrezo.home.VOICE_CONTROL");
+        intent.setPackage(a.getPackageName());
+        intent.putExtra("triggered_by_wake_word", true);
+        a.sendBroadcast(intent);
+    }
+}

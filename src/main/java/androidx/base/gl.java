@@ -1,0 +1,34 @@
+package androidx.base;
+
+import java.io.Serializable;
+
+/**
+ * One camera of the monitor list (stored in Hawk "camera_list", passed as the "camera" extra):
+ * its id (a local camera id or an own id), the name shown, and a stream URL for a network camera.
+ */
+public class gl implements Serializable {
+    private String id;
+    private String name;
+    private String url;
+
+    public gl() {
+    }
+
+    public gl(String id, String name, String url) {
+        this.id = id;
+        this.name = name;
+        this.url = url;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

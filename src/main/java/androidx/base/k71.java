@@ -1,0 +1,70 @@
+package androidx.base;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.View;
+
+import com.jalrezo.home.beanry.ReLevelBean;
+import com.jalrezo.home.ui.activity.WallpaperActivity;
+import com.orhanobut.hawk.Hawk;
+
+import java.util.ArrayList;
+
+/**
+ * Click on a wallpaper of the wallpaper screen: makes it the fixed wallpaper (saved under
+ * "user_selected_wallpaper_index", which turns random mode off), shows it at once through the
+ * wallpaper manager's listeners, and refreshes the grid and the preview.
+ */
+public final class k71 implements View.OnClickListener {
+
+    public final WallpaperActivity.WallpaperAdapter adapter;
+    public final int position;
+
+    public k71(WallpaperActivity.WallpaperAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        WallpaperActivity activity = findActivity(v.getContext());
+        if (activity == null || activity.wallpaperManager2 == null) {
+            return;
+        }
+        r71 manager = activity.wallpaperManager2;
+        ReLevelBean data = manager.a_3;
+        if (data == null || data.msg == null || position < 0 || position >= data.msg.size()) {
+            return;
+        }
+        Hawk.put("user_selected_wallpaper_index", position);
+        activity.hasUserSelection = true;
+        manager.b_3 = position;
+        String localPath = manager.o(position);
+        String url = localPath != null ? localPath : data.msg.get(position).extend;
+        if (p01.e(url)) {
+            manager.f = url;
+            manager.g = true;
+            manager.B();
+            for (r71.i listener : (ArrayList<r71.i>) manager.e) {
+                if (listener != null) {
+                    listener.b(url);
+                }
+            }
+        }
+        if (activity.randomSwitch != null && activity.randomSwitch.isChecked()) {
+            activity.randomSwitch.setChecked(false);
+        }
+        adapter.notifyDataSetChanged();
+        activity.refreshPreview();
+    }
+
+    private static WallpaperActivity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof WallpaperActivity) {
+                return (WallpaperActivity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+}

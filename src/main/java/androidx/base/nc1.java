@@ -1,0 +1,32 @@
+package androidx.base;
+
+import com.google.gson.Gson;
+import com.jalrezo.home.beanry.InitBean;
+import com.jalrezo.home.ui.activity.ZhidaActivity;
+
+import okhttp3.Response;
+
+/** Reply of ZhidaActivity's "ini&pay" request: the function switches are taken from it. */
+public final class nc1 extends z0<String> {
+    public final ZhidaActivity activity;
+
+    public nc1(ZhidaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final String convertResponse(Response response) throws Throwable {
+        return (response != null && response.body() != null) ? response.body().string() : null;
+    }
+
+    @Override
+    public final void onSuccess(rt0<String> response) {
+        if (!p01.g(response, activity)) {
+            return;
+        }
+        InitBean bean = new Gson().fromJson(n9.b(response.a), InitBean.class);
+        if (bean != null && bean.code != null && bean.code == 200) {
+            ZhidaActivity.applyInitBean(activity, bean);
+        }
+    }
+}

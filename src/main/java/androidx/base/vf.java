@@ -1,0 +1,129 @@
+package androidx.base;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.jalrezo.home.base.BaseHomeActivity;
+
+/**
+ * Wallpaper change listener of a home screen: the new wallpaper is loaded into the second image
+ * view, which then slides in from the right while the old one slides out to the left; at the end
+ * the main view takes over the new picture. Without a second view the main view loads it directly.
+ */
+public final class vf implements r71.i {
+    private static final long SLIDE_MS = 600L;
+
+    public final BaseHomeActivity a;
+
+    public vf(BaseHomeActivity activity) {
+        this.a = activity;
+    }
+
+    @Override
+    public final void b(final String url) {
+        final ImageView current = a.screensaverView;
+        final ImageView next = a.newScreensaverView;
+        if (!a.isAlive() || current == null || url == null || url.isEmpty()) {
+            return;
+        }
+        Log.d("BaseHomeActivity", a.getClass().getSimpleName() + " 收到壁纸切换: " + url);
+        if (next == null || current.getWidth() == 0) {
+            load(current, url, null);
+            return;
+        }
+        next.animate().cancel();
+        current.animate().cancel();
+        next.setTranslationX(current.getWidth());
+        next.setVisibility(View.VISIBLE);
+        load(next, url, new Runnable() {
+            @Override
+            public void run() {
+                slide(current, next);
+            }
+        });
+    }
+
+    private void slide(final ImageView current, final ImageView next) {
+        if (!a.isAlive()) {
+            return;
+        }
+        final int width = current.getWidth();
+        current.animate().translationX(-width).setDuration(SLIDE_MS).start();
+        next.animate().translationX(0).setDuration(SLIDE_MS).setListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                next.animate().setListener(null);
+                Drawable drawable = next.getDrawable();
+                current.setImageDrawable(drawable);
+                current.setBackgroundColor(Color.TRANSPARENT);
+                current.setTranslationX(0);
+                next.setVisibility(View.GONE);
+                next.setImageDrawable(null);
+                next.setTranslationX(0);
+                Log.d("BaseHomeActivity", "壁纸滑动切换完成");
+            }
+        }).start();
+    }
+
+    /** Loads {@code url} into {@code view} (as a GIF when it is one); {@code done} runs once shown. */
+    private void load(final ImageView view, final String url, final Runnable done) {
+        if (a.isGifUrl(url)) {
+            com.bumptech.glide.a.h(a.getApplicationContext()).i().D(url).e(fw.a).n(ip0.HIGH)
+                    .C(new qs0<a30>() {
+                        @Override
+                        public boolean a(p30 e) {
+                            Log.e("BaseHomeActivity", "GIF壁纸切换失败: " + url, e);
+                            view.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (view != a.screensaverView) {
+                                        view.setVisibility(View.GONE);
+                                    }
+                                }
+                            });
+                            return false;
+                        }
+
+                        @Override
+                        public void b(a30 resource) {
+                            if (resource != null && !resource.isRunning()) {
+                                resource.start();
+                            }
+                            if (done != null) {
+                                view.post(done);
+                            }
+                        }
+                    }).A(view);
+        } else {
+            com.bumptech.glide.a.h(a.getApplicationContext()).l(url).e(fw.a).n(ip0.HIGH)
+                    .C(new qs0<Drawable>() {
+                        @Override
+                        public boolean a(p30 e) {
+                            Log.e("BaseHomeActivity", "壁纸切换失败: " + url, e);
+                            view.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (view != a.screensaverView) {
+                                        view.setVisibility(View.GONE);
+                                    }
+                                }
+                            });
+                            return false;
+                        }
+
+                        @Override
+                        public void b(Drawable resource) {
+                            view.setBackgroundColor(Color.TRANSPARENT);
+                            if (done != null) {
+                                view.post(done);
+                            }
+                        }
+                    }).A(view);
+        }
+    }
+}
