@@ -62,7 +62,7 @@ public final class VendorApiServer {
     private final Gson gson = new Gson();
     private final Map<String, User> users = new LinkedHashMap<>();
     private int nextUserId = 1;
-    private final Map<String, String> init = new LinkedHashMap<>();
+    private final Map<String, Object> init = new LinkedHashMap<>();
     private final List<Map<String, Object>> notices = new ArrayList<>();
     private final List<Map<String, Object>> levels = new ArrayList<>();
     private final List<Map<String, Object>> sites = new ArrayList<>();
@@ -97,7 +97,8 @@ public final class VendorApiServer {
             init.put(key, "1");
         }
         addNotice(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "公告", "欢迎使用");
-        putFile("/app/hzzm.json", "{\"spider\":\"\",\"sites\":[]}");
+        putFile("/app/hzzm.json", "{\"spider\":\"\",\"sites\":[],\"parses\":[],\"lives\":[],\"ijk\":[]}");
+        putFile("/app/pingbao.png", png(0xFF3A6EA5));
     }
 
     // ---------------------------------------------------------------- start / stop
@@ -108,6 +109,11 @@ public final class VendorApiServer {
         s.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.server.createContext("/", s::handle);
         s.server.start();
+        // One screensaver slide (ini's exten), an image this server serves.
+        Map<String, String> slide = new LinkedHashMap<>();
+        slide.put("name", "屏保");
+        slide.put("data", s.baseUrl() + "/app/pingbao.png");
+        s.init.put("exten", new ArrayList<>(Arrays.asList(slide)));
         return s;
     }
 
@@ -125,6 +131,43 @@ public final class VendorApiServer {
             server.stop(0);
             server = null;
         }
+    }
+
+    /** A 160x90 PNG of one colour (ARGB), for the images the stand-in serves. */
+    static byte[] png(int argb) {
+        int w = 160, h = 90;
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < h; y++) {
+            raw.write(0);
+            for (int x = 0; x < w; x++) {
+                raw.write(argb >> 16 & 0xFF);
+                raw.write(argb >> 8 & 0xFF);
+                raw.write(argb & 0xFF);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'}, 0, 8);
+        chunk(out, "IHDR", java.nio.ByteBuffer.allocate(13).putInt(w).putInt(h).put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0).array());
+        ByteArrayOutputStream z = new ByteArrayOutputStream();
+        try (java.util.zip.DeflaterOutputStream d = new java.util.zip.DeflaterOutputStream(z)) {
+            raw.writeTo(d);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        chunk(out, "IDAT", z.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        crc.update(t);
+        crc.update(data);
+        out.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array(), 0, 4);
+        out.write(t, 0, 4);
+        out.write(data, 0, data.length);
+        out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array(), 0, 4);
     }
 
     /** Runs the stand-in on the port given (default 0) and prints its base URL. */
@@ -168,8 +211,8 @@ public final class VendorApiServer {
         u.banNotice = "";
     }
 
-    /** Sets one field of the init config (the ini reply's msg), e.g. "app_json" or "logon_way". */
-    public synchronized void putInit(String key, String value) {
+    /** Sets one field of the init config (the ini reply's msg), e.g. "app_json", "logon_way" or "exten". */
+    public synchronized void putInit(String key, Object value) {
         init.put(key, value);
     }
 

@@ -1,13 +1,10 @@
 package com.jalrezo.home.base;
 
-import android.os.Looper;
-
 import androidx.base.o40;
 import androidx.base.yr0;
 
 import com.orhanobut.hawk.Hawk;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,13 +13,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.function.BooleanSupplier;
-
 import standin.VendorApiServer;
 
+import static com.talrora.app.TestEnv.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The Application's start, as the manifest runs it, against the vendor API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,21 +25,7 @@ public class AppTest {
 
     @BeforeClass
     public static void startApi() throws Exception {
-        api = VendorApiServer.start(0);
-        System.setProperty("talrora.api.base", api.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopApi() {
-        api.stop();
-    }
-
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
+        api = com.talrora.app.TestEnv.api();
     }
 
     @Test
