@@ -41,7 +41,7 @@ public final class VendorApiServer {
 
     /** Acts whose callers decode the reply with n9.b: their replies go out as Base64 of the JSON. */
     private static final Set<String> ENCODED = new HashSet<>(Arrays.asList(
-            "user_reg", "user_logon", "get_info", "scsj", "notice", "ini", "level", "site"));
+            "user_reg", "user_logon", "get_info", "scsj", "notice", "ini", "level", "site", "goods"));
     private static final String FOREVER = "9999/99/99";
 
     /** One account. */
@@ -69,6 +69,7 @@ public final class VendorApiServer {
     private final List<Map<String, Object>> updateApps = new ArrayList<>();
     private final List<Map<String, Object>> quickApps = new ArrayList<>();
     private final List<Map<String, Object>> storeApps = new ArrayList<>();
+    private final List<Map<String, Object>> goods = new ArrayList<>();
     private final Map<String, List<Map<String, Object>>> shareCodes = new LinkedHashMap<>();
     private final List<Map<String, Object>> yecaoCategories = new ArrayList<>();
     private final List<Map<String, Object>> yecaoApps = new ArrayList<>();
@@ -97,7 +98,7 @@ public final class VendorApiServer {
             init.put(key, "1");
         }
         addNotice(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "公告", "欢迎使用");
-        putFile("/app/hzzm.json", "{\"spider\":\"\",\"sites\":[],\"parses\":[],\"lives\":[],\"ijk\":[]}");
+        putFile("/app/hzzm.json", "{\"spider\":\"\",\"sites\":[],\"parses\":[],\"lives\":[],\"ads\":[],\"ijk\":[]}");
         putFile("/app/pingbao.png", png(0xFF3A6EA5));
     }
 
@@ -256,6 +257,11 @@ public final class VendorApiServer {
         storeApps.add(app);
     }
 
+    /** Adds a VIP plan to the goods list (VipActivity's "goods"); it only lists plans, it sells nothing. */
+    public synchronized void addGoods(String gname, int gmoney, String cv, String obtain) {
+        goods.add(map("gid", goods.size() + 1, "gname", gname, "gmoney", gmoney, "gtype", "vip", "cv", cv, "obtain", obtain));
+    }
+
     /** Adds an app to the list a share code opens (shopappfxm&id=code). */
     public synchronized void addShareCodeApp(String code, Map<String, Object> app) {
         shareCodes.computeIfAbsent(code, k -> new ArrayList<>()).add(app);
@@ -395,6 +401,8 @@ public final class VendorApiServer {
                 return reply(200, gson.toJsonTree(quickApps));
             case "shopapp":
                 return reply(200, gson.toJsonTree(storeApps));
+            case "goods":
+                return reply(200, gson.toJsonTree(goods));
             case "shopappfxm":
                 List<Map<String, Object>> apps = shareCodes.get(p.getOrDefault("id", ""));
                 return apps == null ? reply(201, "分享码不存在") : reply(200, gson.toJsonTree(apps));

@@ -55,6 +55,13 @@ public class FragmentActivity extends Activity implements LifecycleOwner, ViewMo
     }
 
     @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        // Transactions committed in onResume run before the next message, as in AndroidX.
+        fragmentManager.executePendingTransactions();
+    }
+
+    @Override
     protected void onPause() {
         fragmentManager.moveToState(Fragment.STARTED);
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);

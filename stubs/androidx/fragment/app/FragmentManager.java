@@ -201,5 +201,7 @@ public class FragmentManager {
             handler.removeCallbacks(execPending);
         }
         for (Fragment f : new ArrayList<>(active)) moveFragmentToExpectedState(f);
+        // As AndroidX does on each state change, the waiting transactions run now, not after other posted work.
+        if (!destroyed) executePendingTransactions();
     }
 }

@@ -2,12 +2,16 @@ package androidx.base;
 
 import android.util.Log;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import com.jalrezo.home.beanry.ReUserBean;
 import com.jalrezo.home.ui.activity.HomeActivity;
 
 /**
  * HomeActivity's login callback for the automatic login by device id: once logged in, the
- * device's information is uploaded for the account.
+ * device's information is uploaded for the account; a refusal that names a ban goes to the home
+ * screen's ban handling (which keeps the ban and shows the banned page).
  */
 public final class ChatHelper implements r71.a {
     public final HomeActivity activity;
@@ -27,5 +31,10 @@ public final class ChatHelper implements r71.a {
     @Override
     public void onLoginFailed(String message) {
         Log.w("HomeActivity", "自动登录失败: " + message);
+        try {
+            HomeActivity.handleBanError(activity, 0, new JSONObject().put("msg", message));
+        } catch (JSONException e) {
+            Log.e("HomeActivity", "处理登录失败信息出错", e);
+        }
     }
 }

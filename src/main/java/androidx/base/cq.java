@@ -31,9 +31,13 @@ public final class cq {
         return instance;
     }
 
-    /** Creates the manager once and starts the server. */
+    /** Creates the manager for the application (again when the application is a new one) and starts the server. */
     public static void c(Context context) {
-        if (instance == null) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.context != app) {
+            if (instance != null && instance.a_3 != null) {
+                instance.a_3.stop();
+            }
             instance = new cq(context);
         }
         instance.e();

@@ -17,11 +17,16 @@ public final class n9 {
 
     /**
      * Decodes a reply body of the vendor API: the server sends the JSON text as Base64 of its
-     * UTF-8 bytes. A body that is not Base64 (a plain reply) is handed back as it came.
+     * UTF-8 bytes. A body that is not Base64 (a plain reply) is handed back as it came; so is a
+     * JSON body, which Android's lenient decoder would otherwise turn into bytes.
      */
     public static String b(String body) {
         if (body == null) {
             return null;
+        }
+        String text = body.trim();
+        if (text.startsWith("{") || text.startsWith("[")) {
+            return body;
         }
         try {
             return new String(Base64.decode(body.trim(), Base64.DEFAULT), StandardCharsets.UTF_8);

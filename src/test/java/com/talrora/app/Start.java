@@ -4,11 +4,13 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 
+import standin.ServiceStandIns;
 import standin.VendorApiServer;
 
 /**
  * The README's start: starts the stand-in servers on this machine, points the app at them
- * (setting {@value #API_SETTING}), then starts the app under Robolectric ({@link Launch}).
+ * (setting {@value #API_SETTING} and the talrora.* settings of the other services), then starts the app
+ * under Robolectric ({@link Launch}).
  * Argument: a component to start instead of the launcher, "package/class" as am start -n takes it.
  */
 public final class Start {
@@ -19,6 +21,8 @@ public final class Start {
         VendorApiServer api = VendorApiServer.start(0);
         System.setProperty(API_SETTING, api.baseUrl());
         System.out.println("Vendor API stand-in: " + api.baseUrl());
+        ServiceStandIns services = ServiceStandIns.start().setProperties();
+        System.out.println("Speech, AI and weather stand-ins: " + services.baseUrl() + ", " + services.asrUrl());
         if (args.length > 0) System.setProperty("start.component", args[0]);
         Result result = JUnitCore.runClasses(Launch.class);
         for (Failure failure : result.getFailures()) {
@@ -26,6 +30,7 @@ public final class Start {
         }
         System.out.println("Requests the vendor API stand-in answered: " + api.requests());
         api.stop();
+        services.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 }

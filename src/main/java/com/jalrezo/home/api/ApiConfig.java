@@ -1437,7 +1437,7 @@ public class ApiConfig {
 
                 // 检查是否应该隐藏此站点
                 if (initConfig != null) {
-                    if (!p01.e(initConfig.msg.uiRemoversc) &&
+                    if (p01.e(initConfig.msg.uiRemoversc) &&
                         initConfig.msg.uiRemoversc.contains(gname)) {
                         skippedCount++;
                         continue;

@@ -107,7 +107,7 @@ public class CustomApiManager {
         
         // 构建请求参数
         Map<String, String> params = new HashMap<>();
-        params.put("uid", uid);
+        if (uid != null) params.put("uid", uid);
         String t = String.valueOf(System.currentTimeMillis() / 1000); // 当前时间戳
         params.put("t", t);
         params.put("key", apiKey);

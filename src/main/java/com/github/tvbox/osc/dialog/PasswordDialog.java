@@ -113,7 +113,7 @@ public class PasswordDialog extends BaseDialogFragment implements View.OnClickLi
 
     @Override
     public void createView(Bundle savedInstanceState) {
-        setContentView(R.layout.dialog_password);
+        setContentView(R.layout.tvbox_dialog_password);
         initView();
     }
 

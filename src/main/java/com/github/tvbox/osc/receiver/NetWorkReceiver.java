@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Build;
 
-import androidx.base.u2;
-
 public class NetWorkReceiver extends BroadcastReceiver {
 
     public interface CallBackNetWork {
@@ -19,7 +17,7 @@ public class NetWorkReceiver extends BroadcastReceiver {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Below API 23 the broadcast is ignored entirely; the intent itself is never read here.
         if (Build.VERSION.SDK_INT >=23){
-            u2.g(cm);
+            cm.getActiveNetwork();
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.base.rd;
+import androidx.base.d00;
 
 /**
  * 接收自定义广播来获取遥控按键信息
@@ -21,7 +21,7 @@ public class RemoteKeyReceiver extends BroadcastReceiver {
         // extra yields null.
         if (ACTION_REMOTE_KEY.equals(intent.getAction())) {
             String keyCode = intent.getStringExtra(EXTRA_KEY_CODE);
-            rd.c("接收到遥控器按键: ", keyCode, TAG);
+            d00.b("接收到遥控器按键: ", keyCode, TAG);
         }
     }
 }

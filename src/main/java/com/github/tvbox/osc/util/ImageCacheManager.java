@@ -5,7 +5,9 @@ import android.graphics.Bitmap;
 import android.util.Log;
 import android.util.LruCache;
 
-import com.github.tvbox.osc.base.App;
+import androidx.base.je0;
+
+import com.jalrezo.home.base.App;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,7 +58,7 @@ public class ImageCacheManager {
         
         executor = Executors.newFixedThreadPool(2); // 使用2个线程处理磁盘IO
 
-        Context context = App.getInstance();
+        Context context = App.instance;
         diskCacheDir = new File(context.getCacheDir(), "image_cache");
         if (!diskCacheDir.exists()) {
             diskCacheDir.mkdirs();
@@ -228,7 +230,7 @@ public class ImageCacheManager {
     }
 
     public File getDiskCacheFile(String url) {
-        String fileName = MD5.string2MD5(url) + ".cache";
+        String fileName = je0.a(url) + ".cache";
         return new File(diskCacheDir, fileName);
     }
 

@@ -260,7 +260,7 @@ public class JarContentChecker {
 
         // 首先尝试查找全局JAR文件
         if (actualJarPath.contains("0831.jar")) {
-            File globalJarFile = new File(com.github.tvbox.osc.base.App.getInstance().getFilesDir().getAbsolutePath() + "/csp.jar");
+            File globalJarFile = new File(com.jalrezo.home.base.App.instance.getFilesDir().getAbsolutePath() + "/csp.jar");
             Log.d(TAG, "全局JAR文件路径: " + globalJarFile.getAbsolutePath() + ", 存在: " + globalJarFile.exists());
             if (globalJarFile.exists()) {
                 return globalJarFile;
@@ -269,7 +269,7 @@ public class JarContentChecker {
 
         // 查找下载的JAR文件
         File targetFile = null;
-        File filesDir = com.github.tvbox.osc.base.App.getInstance().getFilesDir();
+        File filesDir = com.jalrezo.home.base.App.instance.getFilesDir();
         // listFiles returns null when the directory cannot be read, and that case skips straight
         // to returning null.
         File[] files = filesDir.listFiles();

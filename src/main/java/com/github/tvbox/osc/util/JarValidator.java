@@ -2,8 +2,8 @@ package com.github.tvbox.osc.util;
 
 import android.util.Log;
 
-import com.github.catvod.crawler.Spider;
-import com.github.tvbox.osc.base.App;
+import com.jalrezo.catvod.crawler.Spider;
+import com.jalrezo.home.base.App;
 
 import dalvik.system.DexClassLoader;
 
@@ -217,7 +217,7 @@ public class JarValidator {
     private static boolean canLoadSpiderClass(File jarFile, String className) {
         try {
             // 创建临时的ClassLoader来加载JAR文件
-            File tempDir = new File(App.getInstance().getCacheDir(), "temp_jar_validation");
+            File tempDir = new File(App.instance.getCacheDir(), "temp_jar_validation");
             if (!tempDir.exists()) {
                 tempDir.mkdirs();
             }
@@ -226,7 +226,7 @@ public class JarValidator {
                 jarFile.getAbsolutePath(),
                 tempDir.getAbsolutePath(),
                 null,
-                App.getInstance().getClassLoader()
+                App.instance.getClassLoader()
             );
             
             // 尝试加载类

@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.util.Log;
 
-import com.github.tvbox.osc.base.App;
+import com.jalrezo.home.base.App;
 
 import java.io.File;
 
@@ -28,7 +28,7 @@ public class MemoryOptimizer {
     public static void checkMemoryUsage() {
         try {
             ActivityManager activityManager = 
-                (ActivityManager) App.getInstance().getSystemService(Context.ACTIVITY_SERVICE);
+                (ActivityManager) App.instance.getSystemService(Context.ACTIVITY_SERVICE);
             
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             activityManager.getMemoryInfo(memoryInfo);
@@ -91,7 +91,7 @@ public class MemoryOptimizer {
      */
     private static void clearCacheDirectories() {
         try {
-            Context context = App.getInstance();
+            Context context = App.instance;
             
             // 清理内部缓存
             File cacheDir = context.getCacheDir();
@@ -132,7 +132,7 @@ public class MemoryOptimizer {
      */
     private static void clearTemporaryFiles() {
         try {
-            Context context = App.getInstance();
+            Context context = App.instance;
             // Both passes below look only at top-level files of filesDir; subdirectories are left
             // alone.
             File filesDir = context.getFilesDir();

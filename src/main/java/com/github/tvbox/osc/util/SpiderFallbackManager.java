@@ -2,10 +2,10 @@ package com.github.tvbox.osc.util;
 
 import android.util.Log;
 
-import com.github.catvod.crawler.Spider;
-import com.github.catvod.crawler.SpiderNull;
-import com.github.tvbox.osc.api.ApiConfig;
-import com.github.tvbox.osc.bean.SourceBean;
+import com.jalrezo.catvod.crawler.Spider;
+import com.jalrezo.catvod.crawler.SpiderNull;
+import com.jalrezo.home.api.ApiConfig;
+import com.jalrezo.home.bean.SourceBean;
 
 /**
  * Spider备用加载机制管理器

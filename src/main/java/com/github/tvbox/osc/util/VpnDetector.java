@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.github.tvbox.osc.ui.activity.StartActivity;
+import com.jalrezo.home.ui.activity.HomeActivity;
 
 import java.net.NetworkInterface;
 import java.util.Collections;
@@ -96,7 +96,7 @@ public class VpnDetector {
     
     private static void restartToStartActivity(Context context) {
         // 重启到启动画面
-        Intent intent = new Intent(context, StartActivity.class);
+        Intent intent = new Intent(context, HomeActivity.class);
         // NEW_TASK allows starting from a non-Activity context, and CLEAR_TASK drops the
         // activities already in that task.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -76,7 +76,7 @@ public class WiFiDialog extends Dialog {
         public WiFiDialog create() {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final WiFiDialog dialog = new WiFiDialog(context, R.style.WiFiDialog);
-            View layout = inflater.inflate(R.layout.wifi_dialog, null);
+            View layout = inflater.inflate(R.layout.tvbox_wifi_dialog, null);
             dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             // set the positive button

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.tvbox.osc.R;
-import com.github.tvbox.osc.bean.AppInfo;
+import com.jalrezo.home.bean.AppInfo;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class AppSelectionAdapter extends RecyclerView.Adapter<AppSelectionAdapte
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflates with the adapter's context, not the parent's.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_app_dialog, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.tvbox_item_app_dialog, parent, false);
         return new ViewHolder(view);
     }
 

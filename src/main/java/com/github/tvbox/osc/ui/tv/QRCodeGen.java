@@ -2,11 +2,11 @@ package com.github.tvbox.osc.ui.tv;
 
 import android.graphics.Bitmap;
 
-import androidx.base.ev0;
-import androidx.base.je;
-import androidx.base.mt;
-import androidx.base.rg;
-import androidx.base.ri0;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.HashMap;
 
@@ -17,14 +17,14 @@ public class QRCodeGen {
     public static Bitmap generateBitmap(String content, int width, int height, int padding) {
         Bitmap bitmap = null;
         // 配置参数
-        HashMap<mt, Object> qrParam = new HashMap<>();
-        qrParam.put(mt.CHARACTER_SET, "utf-8");
-        qrParam.put(mt.MARGIN, String.valueOf(padding));
+        HashMap<EncodeHintType, Object> qrParam = new HashMap<>();
+        qrParam.put(EncodeHintType.CHARACTER_SET, "utf-8");
+        qrParam.put(EncodeHintType.MARGIN, String.valueOf(padding));
 
-        rg matrix;
+        BitMatrix matrix;
         try {
-            matrix = ri0.a(content, je.QR_CODE, width, height, qrParam);
-        } catch (ev0 e) {
+            matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, qrParam);
+        } catch (WriterException e) {
             e.printStackTrace();
             return null;
         }
@@ -32,7 +32,7 @@ public class QRCodeGen {
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
                 // 每行按32位一组存储，取出 (x, y) 对应的位
-                int bits = matrix.d[matrix.c * y + x / 32] >>> (x & 0x1f);
+                int bits = matrix.get(x, y) ? 1 : 0;
                 if ((bits & 1) != 0) {
                     pixels[y * width + x] = 0x00000000;//用于设置图案的颜色
                   } else {

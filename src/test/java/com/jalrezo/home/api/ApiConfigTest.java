@@ -1,0 +1,100 @@
+package com.jalrezo.home.api;
+
+import androidx.base.ne0;
+
+import com.google.gson.Gson;
+import com.jalrezo.home.beanry.InitBean;
+import com.jalrezo.home.bean.LiveChannelGroup;
+import com.jalrezo.home.ui.activity.ApiConfigActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.VendorApiServer;
+
+import static com.talrora.app.TestEnv.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+/** The source config: /app/hzzm.json from the base URL (sites, parses, lives) joined by the site list. */
+@RunWith(RobolectricTestRunner.class)
+public class ApiConfigTest {
+    private static final String DEFAULT = "{\"spider\":\"\",\"sites\":[],\"parses\":[],\"lives\":[],\"ads\":[],\"ijk\":[]}";
+    private static VendorApiServer api;
+
+    @BeforeClass
+    public static void startApi() throws Exception {
+        api = com.talrora.app.TestEnv.api();
+        api.addSite("列表站", api.baseUrl() + "/t-media/list.json", 1, "");
+        api.addSite("隐藏站", api.baseUrl() + "/t-media/hidden.json", 1, "");
+    }
+
+    @After
+    public void restore() {
+        api.putFile("/app/hzzm.json", DEFAULT);
+    }
+
+    private static String load() throws Exception {
+        api.putFile("/app/hzzm.json", "{\"spider\":\"\",\"sites\":[{\"key\":\"a\",\"name\":\"甲站\",\"type\":1,\"api\":\"http://127.0.0.1/a\"},"
+                + "{\"key\":\"b\",\"name\":\"乙站\",\"type\":0,\"api\":\"http://127.0.0.1/b\",\"searchable\":0}],"
+                + "\"parses\":[{\"name\":\"解析一\",\"url\":\"http://127.0.0.1/p?url=\"}],"
+                + "\"lives\":[{\"group\":\"央视_123\",\"channels\":[{\"name\":\"一台\",\"urls\":[\"http://127.0.0.1/1.m3u8$线路A\",\"http://127.0.0.1/2.m3u8\"]}]}],"
+                + "\"ads\":[],\"ijk\":[]}");
+        AtomicReference<String> outcome = new AtomicReference<>();
+        ApiConfig.get().loadConfig(false, new ApiConfig.LoadConfigCallback() {
+            public void success() {
+                outcome.set("ok");
+            }
+
+            public void retry() {
+            }
+
+            public void error(String msg) {
+                outcome.set(msg);
+            }
+        }, Robolectric.buildActivity(ApiConfigActivity.class).setup().get());
+        await(() -> outcome.get() != null);
+        return outcome.get();
+    }
+
+    @Test
+    public void defaultConfigGivesSitesParsesLivesAndSiteList() throws Exception {
+        assertEquals("ok", load());
+        assertEquals("甲站", ApiConfig.get().getSource("a").getName());
+        assertFalse(ApiConfig.get().getSource("b").isSearchable());
+        assertEquals("a", ApiConfig.get().getHomeSourceBean().getKey());
+        assertEquals(api.baseUrl() + "/t-media/list.json", ApiConfig.get().getSource("列表站").getApi());
+        assertEquals("解析一", ApiConfig.get().getDefaultParse().getName());
+        LiveChannelGroup group = ApiConfig.get().getChannelGroupList().get(0);
+        assertEquals("央视", group.getGroupName());
+        assertEquals("123", group.getGroupPassword());
+        assertEquals(Arrays.asList("http://127.0.0.1/1.m3u8", "http://127.0.0.1/2.m3u8"), group.getLiveChannels().get(0).getChannelUrls());
+        assertEquals(Arrays.asList("线路A", "源2"), group.getLiveChannels().get(0).getChannelSourceNames());
+    }
+
+    @Test
+    public void sitesNamedInUiRemoverscAreLeftOut() throws Exception {
+        ne0.m(new Gson().fromJson("{\"code\":200,\"msg\":{\"ui_removersc\":\"乙站,隐藏站\"}}", InitBean.class));
+        assertEquals("ok", load());
+        assertNotNull(ApiConfig.get().getSource("a"));
+        assertNull(ApiConfig.get().getSource("b"));
+        assertNotNull(ApiConfig.get().getSource("列表站"));
+        assertNull(ApiConfig.get().getSource("隐藏站"));
+    }
+
+    @Test
+    public void unreachableConfigReportsError() throws Exception {
+        ne0.m(new Gson().fromJson("{\"code\":200,\"msg\":{\"app_json\":\"" + api.baseUrl() + "/t-media/none.json\"}}", InitBean.class));
+        assertTrue(load().startsWith("连接网络失败"));
+    }
+}

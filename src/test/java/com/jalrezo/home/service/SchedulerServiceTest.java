@@ -1,0 +1,91 @@
+package com.jalrezo.home.service;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.Calendar;
+
+import standin.VendorApiServer;
+
+import static com.talrora.app.TestEnv.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** Scheduled URL tasks: a stored every_day task runs at its time and is logged; others wait. */
+@RunWith(RobolectricTestRunner.class)
+public class SchedulerServiceTest {
+    private static VendorApiServer api;
+
+    @BeforeClass
+    public static void startApi() throws Exception {
+        api = com.talrora.app.TestEnv.api();
+        api.putFile("/t-media/ping.txt", "pong");
+    }
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("scheduler_prefs", Context.MODE_PRIVATE);
+    }
+
+    private static JSONObject task(String name) throws Exception {
+        JSONArray tasks = new JSONArray(prefs().getString("tasks", "[]"));
+        for (int i = 0; i < tasks.length(); i++) {
+            if (name.equals(tasks.getJSONObject(i).getString("name"))) {
+                return tasks.getJSONObject(i);
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    private static JSONArray logs() throws Exception {
+        return new JSONArray(prefs().getString("logs", "[]"));
+    }
+
+    @Test
+    public void everyDayTaskRunsAtItsTimeOthersWait() throws Exception {
+        await(() -> Calendar.getInstance().get(Calendar.SECOND) < 55);
+        Calendar now = Calendar.getInstance();
+        Context app = RuntimeEnvironment.getApplication();
+        SchedulerService.addTask(app, "到点", api.baseUrl() + "/t-media/ping.txt?due", "every_day",
+                now.get(Calendar.MINUTE), now.get(Calendar.HOUR_OF_DAY), 1, 2, 60);
+        SchedulerService.addTask(app, "未到", api.baseUrl() + "/t-media/ping.txt?later", "every_day",
+                now.get(Calendar.MINUTE), (now.get(Calendar.HOUR_OF_DAY) + 1) % 24, 1, 2, 60);
+        ServiceController<SchedulerService> service = Robolectric.buildService(SchedulerService.class).create();
+        try {
+            await(() -> prefs().getString("logs", "[]").contains("到点"));
+            assertEquals(1, task("到点").getInt("runCount"));
+            assertEquals(0, task("未到").getInt("runCount"));
+            assertEquals(1, logs().length());
+            assertEquals("HTTP 200 - pong", logs().getJSONObject(0).getString("result"));
+            assertFalse(api.requests().contains("/t-media/ping.txt?later"));
+        } finally {
+            service.destroy();
+        }
+    }
+
+    @Test
+    public void failingUrlIsLoggedAsFailedRun() throws Exception {
+        await(() -> Calendar.getInstance().get(Calendar.SECOND) < 55);
+        Calendar now = Calendar.getInstance();
+        SchedulerService.addTask(RuntimeEnvironment.getApplication(), "坏地址", api.baseUrl() + "/t-media/missing", "every_day",
+                now.get(Calendar.MINUTE), now.get(Calendar.HOUR_OF_DAY), 1, 2, 60);
+        ServiceController<SchedulerService> service = Robolectric.buildService(SchedulerService.class).create();
+        try {
+            await(() -> prefs().getString("logs", "[]").contains("坏地址"));
+            assertFalse(logs().getJSONObject(0).getBoolean("success"));
+            assertEquals("HTTP 404", logs().getJSONObject(0).getString("result"));
+            assertEquals(1, task("坏地址").getInt("runCount"));
+        } finally {
+            service.destroy();
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package com.jalrezo.home.ui.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.base.b21;
+import androidx.base.iv0;
+import androidx.base.ne0;
+import androidx.base.r71;
+
+import com.talrora.app.R;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.VendorApiServer;
+
+import static com.talrora.app.TestEnv.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The launcher: automatic device login, announcement, bottom bar, wallpapers and a banned device account. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    private static VendorApiServer api;
+
+    @BeforeClass
+    public static void startApi() throws Exception {
+        api = com.talrora.app.TestEnv.api();
+    }
+
+    @After
+    public void unbanDevice() {
+        if (api.user(b21.j()) != null) api.unban(b21.j());
+    }
+
+    private static List<View> views(View view, List<View> out) {
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static TextView text(HomeActivity home, String text) {
+        for (View v : views(home.getWindow().getDecorView(), new ArrayList<>())) {
+            if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
+        }
+        return null;
+    }
+
+    @Test
+    public void startRegistersAndLogsInTheDeviceAndShowsTheNotice() throws Exception {
+        api.addNotice("2026-01-01", "公告", "今晚系统维护");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String mac = b21.j();
+        await(() -> ne0.k() != null);
+        assertEquals("123456", api.user(mac).password);
+        assertEquals(mac, ne0.l());
+        assertEquals(api.user(mac).token, ne0.k().msg.token);
+        assertEquals(String.valueOf(api.user(mac).id), String.valueOf(ne0.k().msg.info.id));
+        await(() -> text(home, "今晚系统维护") != null);
+    }
+
+    @Test
+    public void bottomBarEntriesOpenTheirScreens() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String[][] entries = {{"我的应用", MyAppActivity.class.getName()}, {"设置", QuanbushezhiActivity.class.getName()},
+                {"搜索", SosoActivity.class.getName()}};
+        for (String[] entry : entries) {
+            ((View) text(home, entry[0]).getParent()).performClick();
+            assertEquals(entry[1], shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void wallpaperListIsLoadedAndShown() throws Exception {
+        r71.j().a_3 = null;
+        String url = api.baseUrl() + "/app/pingbao.png";
+        api.addLevel("蓝天", url, 1);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> r71.j().a_3 != null);
+        assertEquals(url, r71.j().a_3.msg.get(0).extend);
+        ImageView wallpaper = home.findViewById(R.id.iv_screensaver);
+        await(() -> wallpaper.getDrawable() != null);
+    }
+
+    @Test
+    public void bannedDeviceAccountGetsTheBanPageInsteadOfHome() throws Exception {
+        String mac = b21.j();
+        if (api.user(mac) == null) api.addUser(mac, "123456");
+        api.ban(mac, null, "违规使用");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> text(home, "账号已被禁用") != null);
+        assertNull(ne0.k());
+        assertNull(text(home, "我的应用"));
+        assertNotNull(text(home, "禁用到期"));
+        home.onBackPressed();
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void storedBannedAccountStopsTheHomeStart() {
+        iv0.d().edit().putString(ne0.KEY_USER_BEAN, "{\"code\":200,\"msg\":{\"token\":\"t1\",\"info\":{\"id\":7,"
+                + "\"ban\":\"9999/99/99\",\"ban_notice\":\"违规\"}}}").commit();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertNull(text(home, "我的应用"));
+    }
+}

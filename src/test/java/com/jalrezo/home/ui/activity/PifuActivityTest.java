@@ -1,0 +1,94 @@
+package com.jalrezo.home.ui.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.base.BottomStyle2Fragment;
+import androidx.base.iv0;
+import androidx.base.ne0;
+import androidx.base.sm0;
+import androidx.fragment.app.Fragment;
+
+import com.talrora.app.R;
+import com.talrora.app.TestEnv;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Skin settings: bottom bar style and icon size are stored for the home screen; the VIP status sits behind the settings password. */
+@RunWith(RobolectricTestRunner.class)
+public class PifuActivityTest {
+
+    @BeforeClass
+    public static void startApi() throws Exception {
+        TestEnv.api();
+    }
+
+    @Test
+    public void bottomStyleAndSizeAreStoredAndHomeShowsThem() throws Exception {
+        PifuActivity pifu = Robolectric.buildActivity(PifuActivity.class).setup().get();
+        assertEquals(2, ne0.d());
+        pifu.findViewById(R.id.btn_bottom_huawei).performClick();
+        pifu.findViewById(R.id.btn_bottom_size_small).performClick();
+        assertEquals(2, ne0.e());
+        assertEquals(0, ne0.d());
+        assertEquals(View.VISIBLE, pifu.findViewById(R.id.iv_bottom_huawei_selected).getVisibility());
+        assertEquals(View.GONE, pifu.findViewById(R.id.iv_bottom_default_selected).getVisibility());
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent size = sent.get(sent.size() - 1);
+        assertEquals("com.jalrezo.home.UPDATE_BOTTOM_SIZE", size.getAction());
+        assertEquals(0, size.getIntExtra("size", -1));
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestEnv.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.bottomLayout) != null);
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.bottomLayout) instanceof BottomStyle2Fragment);
+        assertEquals(0, ne0.d());
+    }
+
+    @Test
+    public void vipStatusRefreshOnlyAfterTheRightSettingsPassword() {
+        iv0.d().edit().putBoolean(ne0.KEY_OPEN_PWD, true).putString(ne0.KEY_PWD, "2468").commit();
+        PifuActivity pifu = Robolectric.buildActivity(PifuActivity.class).setup().get();
+        TextView status = pifu.findViewById(R.id.tv_fxm_status);
+        assertEquals("❌ 需要VIP", status.getText().toString());
+        iv0.d().edit().putString(ne0.KEY_USER_BEAN,
+                "{\"code\":200,\"msg\":{\"token\":\"t\",\"info\":{\"id\":7,\"vip\":1}}}").commit();
+
+        status.performClick();
+        enterPassword(pifu, "1357");
+        assertEquals("❌ 需要VIP", status.getText().toString());
+        status.performClick();
+        enterPassword(pifu, "2468");
+        assertEquals("⏰ VIP已过期", status.getText().toString());
+    }
+
+    private static void enterPassword(PifuActivity pifu, String password) {
+        shadowOf(Looper.getMainLooper()).idle();
+        sm0 dialog = null;
+        for (Fragment f : pifu.getSupportFragmentManager().getFragments()) {
+            if (f instanceof sm0 && f.getView() != null) {
+                dialog = (sm0) f;
+            }
+        }
+        assertNotNull(dialog);
+        LinearLayout root = (LinearLayout) dialog.getView();
+        ((EditText) root.getChildAt(1)).setText(password);
+        ((LinearLayout) root.getChildAt(2)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

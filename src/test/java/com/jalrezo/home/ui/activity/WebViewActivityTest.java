@@ -1,0 +1,68 @@
+package com.jalrezo.home.ui.activity;
+
+import android.content.Intent;
+
+import androidx.base.cq;
+import androidx.base.yr0;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import standin.VendorApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The web page screen: it opens the given page and offers the page its local_obj JavaScript interface. */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewActivityTest {
+    private static VendorApiServer api;
+
+    @BeforeClass
+    public static void startApi() throws Exception {
+        api = com.talrora.app.TestEnv.api();
+    }
+
+    private static WebViewActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("url", api.baseUrl() + "/app/page.html").putExtra("title", "插件页");
+        return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+    }
+
+    private static WebViewActivity.JsBridge bridge(WebViewActivity activity) {
+        return (WebViewActivity.JsBridge) shadowOf(activity.webView.getView()).getJavascriptInterface("local_obj");
+    }
+
+    @Test
+    public void pageOpensAndItsInterfaceReportsTheRunningLocalServer() throws Exception {
+        WebViewActivity activity = open();
+        assertEquals(api.baseUrl() + "/app/page.html", shadowOf(activity.webView.getView()).getLastLoadedUrl());
+        assertEquals("插件页", activity.titleView.getText().toString());
+        WebViewActivity.JsBridge js = bridge(activity);
+        assertTrue(js.isServerRunning());
+        assertEquals(yr0.r, js.getWebPort());
+        JSONObject info = new JSONObject(js.getDeviceInfo());
+        assertEquals(yr0.r, info.getInt("webPort"));
+        assertEquals(9978, info.getInt("apiPort"));
+        assertEquals("http://" + info.getString("ip") + ":" + yr0.r, info.getString("webUrl"));
+        HttpURLConnection web = (HttpURLConnection) new URL("http://127.0.0.1:" + js.getWebPort() + "/").openConnection();
+        assertEquals(200, web.getResponseCode());
+    }
+
+    @Test
+    public void stoppedServerIsReportedNotRunning() {
+        WebViewActivity.JsBridge js = bridge(open());
+        cq.a().a_3.stop();
+        assertFalse(js.isServerRunning());
+    }
+}
