@@ -20,18 +20,16 @@ import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
 /**
  * Stand-ins for the outside services the View part calls, run on this machine: the AI assistant and
  * AI chat services (AiAssistant, AiChatManager), the weather API (f81), the online TTS (OnlineTts),
- * the hot search words and word suggestions of SosoActivity, and the FunASR speech server
+ * and the FunASR speech server
  * (VoiceManager, WakeWordDetector). HTTP parts share one com.sun.net.httpserver server; the ASR
  * part is a WebSocket on its own port. Start with {@link #start()}, point the app here with
  * {@link #setProperties()} (the talrora.* host settings), stop with {@link #stop()}.
@@ -39,9 +37,6 @@ import java.util.Map;
 public final class ServiceStandIns {
 
     private static final Gson GSON = new Gson();
-    /** The stored word list the hot words and suggestions come from. */
-    static final List<String> WORDS = Arrays.asList("庆余年", "狂飙", "繁花", "三体", "流浪地球", "长安三万里",
-            "封神第一部", "漫长的季节", "西游记", "红楼梦", "甄嬛传", "流浪地球2");
 
     private HttpServer server;
     private ServerSocket asrSocket;
@@ -54,8 +49,6 @@ public final class ServiceStandIns {
         s.server.createContext("/api/chat", s::ai);
         s.server.createContext("/api/weather/current/", s::weather);
         s.server.createContext("/gettts", s::tts);
-        s.server.createContext("/x/api/hot_mobilesearch", s::hotWords);
-        s.server.createContext("/suggest.php", s::suggest);
         s.server.start();
         s.asrSocket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
         Thread t = new Thread(s::acceptAsr, "asr-standin");
@@ -261,37 +254,6 @@ public final class ServiceStandIns {
             return;
         }
         send(ex, 200, "audio/wav", toneWav(text.trim()));
-    }
-
-    // ---------------------------------------------------------------- hot words and suggestions
-    // Stands in for SosoActivity's node.video.qq.com/x/api/hot_mobilesearch and
-    // video.360kan.com/suggest.php, from the stored word list WORDS.
-
-    /** Tencent video's hot search list: the stored words in order, as objects with a "title". */
-    private void hotWords(HttpExchange ex) throws IOException {
-        List<Object> items = new ArrayList<>();
-        for (int i = 0; i < WORDS.size(); i++) {
-            items.add(Map.of("id", i + 1, "title", WORDS.get(i)));
-        }
-        sendJson(ex, Map.of("ret", 0, "data", Map.of("itemList", items)));
-    }
-
-    /** 360kan's suggestions for kw (JSONP): the stored words holding kw, else those sharing a character. */
-    private void suggest(HttpExchange ex) throws IOException {
-        String kw = query(ex).getOrDefault("kw", "").trim();
-        List<Object> list = new ArrayList<>();
-        for (int pass = 0; pass < 2 && list.isEmpty() && !kw.isEmpty(); pass++) {
-            for (String word : WORDS) {
-                boolean match = pass == 0 ? word.contains(kw) : word.chars().anyMatch(ch -> kw.indexOf(ch) >= 0);
-                if (match && list.size() < 8) {
-                    list.add(Map.of("name", word));
-                }
-            }
-        }
-        Object json = Map.of("error", 0, "data", Map.of("suggest_list", list));
-        String callback = query(ex).getOrDefault("callback", "suggest");
-        send(ex, 200, "application/javascript; charset=utf-8",
-                (callback + "(" + GSON.toJson(json) + ")").getBytes(StandardCharsets.UTF_8));
     }
 
     // ---------------------------------------------------------------- FunASR over WebSocket
