@@ -52,20 +52,25 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.Holder> 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         VodCollect item = items.get(position);
-        holder.name.setText(item.name);
-        SourceBean source = ApiConfig.get().getSource(item.sourceKey);
-        holder.site.setText(source == null ? "" : source.getName());
-        if (!TextUtils.isEmpty(item.pic)) {
-            Glide.with(holder.itemView.getContext()).l(item.pic.trim()).A(holder.pic);
-        } else {
-            holder.pic.setImageDrawable(null);
-        }
+        bindVod(holder, item.name, item.sourceKey, item.pic);
         holder.itemView.setOnClickListener(v -> {
             int pos = holder.getAdapterPosition();
             if (listener != null && pos >= 0 && pos < items.size()) {
                 listener.onItemClick(CollectAdapter.this, v, pos);
             }
         });
+    }
+
+    /** Name, source name and poster of one video; HistoryAdapter binds its records the same way. */
+    static void bindVod(Holder holder, String name, String sourceKey, String pic) {
+        holder.name.setText(name);
+        SourceBean source = ApiConfig.get().getSource(sourceKey);
+        holder.site.setText(source == null ? "" : source.getName());
+        if (!TextUtils.isEmpty(pic)) {
+            Glide.with(holder.itemView.getContext()).l(pic.trim()).A(holder.pic);
+        } else {
+            holder.pic.setImageDrawable(null);
+        }
     }
 
     @Override

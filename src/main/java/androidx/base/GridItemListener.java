@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
-/** Focus effect of the favourites grid: the selected card grows, the one left shrinks back. */
-public final class GridItemListener implements TvRecyclerView.OnItemListener {
+/** Focus effect of the favourites grid (and, by HistoryItemListener, the history grid): the selected card grows, the one left shrinks back. */
+public class GridItemListener implements TvRecyclerView.OnItemListener {
 
     @Override
     public void onItemPreSelected(TvRecyclerView parent, View itemView, int position) {

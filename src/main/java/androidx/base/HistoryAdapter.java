@@ -4,14 +4,10 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
-import com.jalrezo.home.api.ApiConfig;
-import com.jalrezo.home.bean.SourceBean;
 import com.jalrezo.home.bean.VodInfo;
 import com.talrora.app.R;
 
@@ -54,16 +50,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Holder> 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         VodInfo item = items.get(position);
-        holder.name.setText(item.name);
-        SourceBean source = ApiConfig.get().getSource(item.sourceKey);
-        holder.site.setText(source == null ? "" : source.getName());
+        CollectAdapter.bindVod(holder, item.name, item.sourceKey, item.pic);
         holder.note.setText(item.playNote == null ? "" : item.playNote);
         holder.note.setVisibility(TextUtils.isEmpty(item.playNote) ? View.GONE : View.VISIBLE);
-        if (!TextUtils.isEmpty(item.pic)) {
-            Glide.with(holder.itemView.getContext()).l(item.pic.trim()).A(holder.pic);
-        } else {
-            holder.pic.setImageDrawable(null);
-        }
         holder.itemView.setOnClickListener(v -> {
             int pos = holder.getAdapterPosition();
             if (listener != null && pos >= 0 && pos < items.size()) {
@@ -77,17 +66,12 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Holder> 
         return items.size();
     }
 
-    public static class Holder extends RecyclerView.ViewHolder {
-        public final ImageView pic;
-        public final TextView name;
-        public final TextView site;
+    /** CollectAdapter's poster, name and source views, plus the last played episode. */
+    public static class Holder extends CollectAdapter.Holder {
         public final TextView note;
 
         public Holder(View itemView) {
             super(itemView);
-            pic = itemView.findViewById(R.id.ivThumb);
-            name = itemView.findViewById(R.id.tvName);
-            site = itemView.findViewById(R.id.tvSite);
             note = itemView.findViewById(R.id.tvNote);
         }
     }

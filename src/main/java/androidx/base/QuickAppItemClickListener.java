@@ -11,12 +11,8 @@ import com.jalrezo.home.bean.RenewBean;
 import com.jalrezo.home.ui.activity.WebViewActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * Click on a quick app (R8 name ym): the click is counted (prefs "quick_app_clicks", key
@@ -60,31 +56,31 @@ public final class QuickAppItemClickListener implements QuickAppAdapter.OnItemCl
     }
 
     private void download(final RenewBean item) {
-        final String url = item.getDownloadUrl();
+        downloadAndInstall(activity, item.getDownloadUrl(), item.getTitle(),
+                (p01.e(item.getBm()) ? item.getBm() : "app" + item.getId()) + ".apk", "QuickApp");
+    }
+
+    /**
+     * Downloads an APK into the cache folder "apk" as apkName, off the main thread, and hands it to
+     * the installer; toasts tell the start and a failure. Also used by r20 (FxmActivity's apps).
+     */
+    static void downloadAndInstall(final Activity activity, final String url, String title, final String apkName,
+                                   final String logTag) {
         if (!p01.e(url)) {
             Toast.makeText(activity, "没有下载地址", Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(activity, "开始下载: " + item.getTitle(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "开始下载: " + title, Toast.LENGTH_SHORT).show();
         new Thread(() -> {
             File dir = new File(activity.getCacheDir(), "apk");
             dir.mkdirs();
-            File target = new File(dir, (p01.e(item.getBm()) ? item.getBm() : "app" + item.getId()) + ".apk");
-            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-                if (!response.isSuccessful() || response.body() == null) {
-                    throw new java.io.IOException("HTTP " + response.code());
-                }
-                try (InputStream in = response.body().byteStream(); FileOutputStream out = new FileOutputStream(target)) {
-                    byte[] buf = new byte[8192];
-                    int len;
-                    while ((len = in.read(buf)) != -1) {
-                        out.write(buf, 0, len);
-                    }
-                }
+            File target = new File(dir, apkName);
+            try {
+                r21.download(new OkHttpClient(), url, target);
                 activity.runOnUiThread(() -> u21.d().install(activity, target));
             } catch (Exception e) {
                 target.delete();
-                Log.e("QuickApp", "下载失败: " + url, e);
+                Log.e(logTag, "下载失败: " + url, e);
                 activity.runOnUiThread(() -> Toast.makeText(activity, "下载失败", Toast.LENGTH_SHORT).show());
             }
         }).start();

@@ -21,23 +21,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import okhttp3.Response;
-
 /**
  * Reply of the "kyyapp" quick-app list (R8 name up0) for KuaiYingYongActivity and
  * QingYingYongActivity: the apps are added after what the list already holds, most clicked first,
  * and the empty text shows when nothing is there.
  */
-public final class QuickAppListCallback extends z0<String> {
+public final class QuickAppListCallback extends TextCallback {
     public final BaseActivity activity;
 
     public QuickAppListCallback(BaseActivity activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public final String convertResponse(Response response) throws Throwable {
-        return (response != null && response.body() != null) ? response.body().string() : null;
     }
 
     @Override

@@ -22,7 +22,6 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import okhttp3.Response;
 
 /**
  * Data of the player home (BofangqiActivity) and its grid pages: a: the home source's categories
@@ -61,12 +60,7 @@ public class SourceViewModel extends ViewModel {
             request.params("t", sortData.id, new boolean[0]);
             request.params("pg", page, new boolean[0]);
             request.tag(source.getKey() + "_list");
-            request.execute(new z0<String>() {
-                @Override
-                public String convertResponse(Response response) throws Throwable {
-                    return response.body() != null ? response.body().string() : null;
-                }
-
+            request.execute(new TextCallback() {
                 @Override
                 public void onSuccess(rt0<String> response) {
                     try {

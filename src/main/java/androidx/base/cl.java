@@ -6,22 +6,15 @@ import com.google.gson.Gson;
 import com.jalrezo.home.beanry.SiteBean;
 import com.jalrezo.home.ui.activity.BofangqiActivity;
 
-import okhttp3.Response;
-
 /**
  * Reply of BofangqiActivity's "site" request: the checked and decoded site list is stored (ne0.q),
  * where ApiConfig merges it into the source list when the config loads.
  */
-public final class cl extends z0<String> {
+public final class cl extends TextCallback {
     public final BofangqiActivity a;
 
     public cl(BofangqiActivity activity) {
         this.a = activity;
-    }
-
-    @Override
-    public final String convertResponse(Response response) throws Throwable {
-        return response.body() != null ? response.body().string() : null;
     }
 
     @Override

@@ -1,8 +1,13 @@
 package androidx.base;
 
+import com.jalrezo.home.ui.activity.HomeActivity;
 import com.jalrezo.home.ui.activity.MyAppActivity;
 
-/** Delayed tasks (R8 lambda group e). Kind 4: MyAppActivity's opened drawer takes focus on its first item. */
+/**
+ * Delayed tasks (R8 lambda group e). Kind 1: HomeActivity's menu key starts the voice recording once
+ * the microphone is free; kind 2: the weather manager (f81) fetches the weather again; kind 4:
+ * MyAppActivity's opened drawer takes focus on its first item.
+ */
 public final class e implements Runnable {
     public final int kind;
     public final Object owner;
@@ -14,7 +19,11 @@ public final class e implements Runnable {
 
     @Override
     public final void run() {
-        if (kind == 4) {
+        if (kind == 1) {
+            ((HomeActivity) owner).startVoiceRecording();
+        } else if (kind == 2) {
+            ((f81) owner).f();
+        } else if (kind == 4) {
             MyAppActivity activity = (MyAppActivity) owner;
             if (activity.isDrawerOpen) {
                 ni0.a(activity.drawerRecyclerView, 0);

@@ -6,22 +6,15 @@ import com.google.gson.Gson;
 import com.jalrezo.home.beanry.NoticeBean;
 import com.jalrezo.home.ui.activity.HomeActivity;
 
-import okhttp3.Response;
-
 /**
  * Reply of the vendor API's "notice" action on the home screen: the announcements are joined with
  * ';' (one per line in the announcement dialog) and shown in the top bar.
  */
-public final class e60 extends z0<String> {
+public final class e60 extends TextCallback {
     public final HomeActivity a;
 
     public e60(HomeActivity activity) {
         this.a = activity;
-    }
-
-    @Override
-    public final String convertResponse(Response response) throws Throwable {
-        return response.body() != null ? response.body().string() : null;
     }
 
     @Override

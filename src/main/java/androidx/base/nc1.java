@@ -4,19 +4,12 @@ import com.google.gson.Gson;
 import com.jalrezo.home.beanry.InitBean;
 import com.jalrezo.home.ui.activity.ZhidaActivity;
 
-import okhttp3.Response;
-
 /** Reply of ZhidaActivity's "ini&pay" request: the function switches are taken from it. */
-public final class nc1 extends z0<String> {
+public final class nc1 extends TextCallback {
     public final ZhidaActivity activity;
 
     public nc1(ZhidaActivity activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public final String convertResponse(Response response) throws Throwable {
-        return (response != null && response.body() != null) ? response.body().string() : null;
     }
 
     @Override

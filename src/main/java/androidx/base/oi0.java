@@ -21,6 +21,14 @@ public final class oi0 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
+        move(activity, app, position, 0);
+    }
+
+    /**
+     * Moves {@code app} in MyAppActivity's app list: step 0 to the top, otherwise by {@code step} places
+     * (-1 up, 1 down); shows and saves the new order and focuses the moved item. Also used by pi0 and qi0.
+     */
+    static void move(MyAppActivity activity, AppInfo app, int position, int step) {
         activity.dismissAppMenu();
         if (activity.appAdapter == null || activity.appAdapter.h == null) {
             return;
@@ -33,7 +41,7 @@ public final class oi0 implements View.OnClickListener {
         if (from < 0 || from >= list.size()) {
             return;
         }
-        int to = STEP == 0 ? 0 : from + STEP;
+        int to = step == 0 ? 0 : from + step;
         if (to < 0 || to >= list.size() || to == from) {
             return;
         }
@@ -53,6 +61,4 @@ public final class oi0 implements View.OnClickListener {
             });
         }
     }
-
-    private static final int STEP = 0;
 }

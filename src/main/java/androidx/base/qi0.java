@@ -5,8 +5,6 @@ import android.view.View;
 import com.jalrezo.home.bean.AppInfo;
 import com.jalrezo.home.ui.activity.MyAppActivity;
 
-import java.util.List;
-
 /** "下移" of MyAppActivity's app menu: moves the app, shows and saves the new order. */
 public final class qi0 implements View.OnClickListener {
     public final MyAppActivity activity;
@@ -21,38 +19,6 @@ public final class qi0 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.dismissAppMenu();
-        if (activity.appAdapter == null || activity.appAdapter.h == null) {
-            return;
-        }
-        List<AppInfo> list = activity.appAdapter.h;
-        int from = list.indexOf(app);
-        if (from < 0) {
-            from = position;
-        }
-        if (from < 0 || from >= list.size()) {
-            return;
-        }
-        int to = STEP == 0 ? 0 : from + STEP;
-        if (to < 0 || to >= list.size() || to == from) {
-            return;
-        }
-        AppInfo moved = list.remove(from);
-        list.add(to, moved);
-        activity.appAdapter.notifyDataSetChanged();
-        activity.saveAppPositions();
-        if (activity.appRecyclerView != null) {
-            final int target = to;
-            activity.appRecyclerView.scrollToPosition(target);
-            activity.appRecyclerView.post(() -> {
-                View child = activity.appRecyclerView.getLayoutManager() != null
-                        ? activity.appRecyclerView.getLayoutManager().findViewByPosition(target) : null;
-                if (child != null) {
-                    child.requestFocus();
-                }
-            });
-        }
+        oi0.move(activity, app, position, 1);
     }
-
-    private static final int STEP = 1;
 }

@@ -34,17 +34,8 @@ public final class r21 implements Runnable {
         }
         File target = new File(u21.a(context), "update.apk");
         File part = new File(target.getPath() + ".part");
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            if (!response.isSuccessful() || response.body() == null) {
-                throw new java.io.IOException("HTTP " + response.code());
-            }
-            try (InputStream in = response.body().byteStream(); FileOutputStream out = new FileOutputStream(part)) {
-                byte[] buf = new byte[8192];
-                int len;
-                while ((len = in.read(buf)) != -1) {
-                    out.write(buf, 0, len);
-                }
-            }
+        try {
+            download(new OkHttpClient(), url, part);
             if (target.exists()) {
                 target.delete();
             }
@@ -58,6 +49,25 @@ public final class r21 implements Runnable {
             part.delete();
             Hawk.put("update.status", "failed");
             Log.e("UpdateManager", "新版本下载失败", e);
+        }
+    }
+
+    /**
+     * Fetches url into file with client; a failed request or an HTTP error status is an IOException.
+     * Also used by r71 (wallpapers) and QuickAppItemClickListener (APKs).
+     */
+    static void download(OkHttpClient client, String url, File file) throws java.io.IOException {
+        try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+            if (!response.isSuccessful() || response.body() == null) {
+                throw new java.io.IOException("HTTP " + response.code());
+            }
+            try (InputStream in = response.body().byteStream(); FileOutputStream out = new FileOutputStream(file)) {
+                byte[] buf = new byte[8192];
+                int len;
+                while ((len = in.read(buf)) != -1) {
+                    out.write(buf, 0, len);
+                }
+            }
         }
     }
 }

@@ -16,16 +16,12 @@ import com.jalrezo.home.beanry.ReUserBean;
 import com.orhanobut.hawk.Hawk;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * WallpaperManager (R8 name r71), one per process: holds the wallpaper list of the vendor API
@@ -199,12 +195,7 @@ public final class r71 {
                 .params("t", System.currentTimeMillis() / 1000L, new boolean[0]))
                 .params("uid", uid, new boolean[0]))
                 .params("sign", p01.p("null"), new boolean[0]))
-                .execute(new z0<String>() {
-                    @Override
-                    public String convertResponse(Response response) throws Throwable {
-                        return response.body() != null ? response.body().string() : null;
-                    }
-
+                .execute(new TextCallback() {
                     @Override
                     public void onSuccess(rt0<String> response) {
                         if (!p01.g(response, null)) {
@@ -314,17 +305,8 @@ public final class r71 {
                 File target = localFile(k);
                 if (target != null && !p(k)) {
                     File part = new File(target.getPath() + ".part");
-                    try (Response response = client.newCall(new Request.Builder().url(data.msg.get(k).extend).build()).execute()) {
-                        if (!response.isSuccessful() || response.body() == null) {
-                            throw new java.io.IOException("HTTP " + response.code());
-                        }
-                        try (InputStream in = response.body().byteStream(); FileOutputStream out = new FileOutputStream(part)) {
-                            byte[] buf = new byte[8192];
-                            int len;
-                            while ((len = in.read(buf)) != -1) {
-                                out.write(buf, 0, len);
-                            }
-                        }
+                    try {
+                        r21.download(client, data.msg.get(k).extend, part);
                         if (!part.renameTo(target)) {
                             part.delete();
                         }
@@ -365,89 +347,74 @@ public final class r71 {
     }
 
     private void login(final String account, final String password, final boolean registerIfMissing) {
-        String signData = "user=" + account + "&account=" + account + "&password=" + password + "&markcode=" + account;
-        ((bp0) ((bp0) ((bp0) ((bp0) ((bp0) new bp0<String>(p01.o("user_logon"))
-                .params("user", account, new boolean[0]))
-                .params("account", account, new boolean[0]))
-                .params("password", password, new boolean[0]))
-                .params("markcode", account, new boolean[0]))
-                .params("sign", p01.p(signData), new boolean[0]))
-                .execute(new z0<String>() {
-                    @Override
-                    public String convertResponse(Response response) throws Throwable {
-                        return response.body() != null ? response.body().string() : null;
+        accountRequest("user_logon", account, password).execute(new AccountReply() {
+            @Override
+            public void onSuccess(rt0<String> response) {
+                if (!p01.g(response, null)) {
+                    loginFailed("数据异常");
+                    return;
+                }
+                String json = n9.b(response.a);
+                ReUserBean bean = null;
+                try {
+                    bean = new Gson().fromJson(json, ReUserBean.class);
+                } catch (JsonSyntaxException e) {
+                    // An error reply carries its text in msg, not the user object.
+                }
+                if (bean != null && bean.code != null && bean.code == 200 && bean.msg != null) {
+                    iv0.d().edit()
+                            .putString(ne0.KEY_USER_BEAN, json)
+                            .putString(ne0.KEY_USER, account)
+                            .putString(ne0.KEY_PASSWD, password)
+                            .apply();
+                    Log.d("WallpaperManager", "自动登录成功: " + account);
+                    for (a callback : q) {
+                        callback.onLoginSuccess(bean);
                     }
-
-                    @Override
-                    public void onSuccess(rt0<String> response) {
-                        if (!p01.g(response, null)) {
-                            loginFailed("数据异常");
-                            return;
-                        }
-                        String json = n9.b(response.a);
-                        ReUserBean bean = null;
-                        try {
-                            bean = new Gson().fromJson(json, ReUserBean.class);
-                        } catch (JsonSyntaxException e) {
-                            // An error reply carries its text in msg, not the user object.
-                        }
-                        if (bean != null && bean.code != null && bean.code == 200 && bean.msg != null) {
-                            iv0.d().edit()
-                                    .putString(ne0.KEY_USER_BEAN, json)
-                                    .putString(ne0.KEY_USER, account)
-                                    .putString(ne0.KEY_PASSWD, password)
-                                    .apply();
-                            Log.d("WallpaperManager", "自动登录成功: " + account);
-                            for (a callback : q) {
-                                callback.onLoginSuccess(bean);
-                            }
-                            return;
-                        }
-                        String msg = message(json);
-                        if (registerIfMissing && msg.contains("不存在")) {
-                            register(account, password);
-                        } else {
-                            loginFailed(msg);
-                        }
-                    }
-
-                    @Override
-                    public void onError(rt0<String> response) {
-                        loginFailed(response.b != null ? String.valueOf(response.b.getMessage()) : "网络错误");
-                    }
-                });
+                    return;
+                }
+                String msg = message(json);
+                if (registerIfMissing && msg.contains("不存在")) {
+                    register(account, password);
+                } else {
+                    loginFailed(msg);
+                }
+            }
+        });
     }
 
     private void register(final String account, final String password) {
+        accountRequest("user_reg", account, password).execute(new AccountReply() {
+            @Override
+            public void onSuccess(rt0<String> response) {
+                String json = p01.g(response, null) ? n9.b(response.a) : null;
+                String msg = json != null ? message(json) : "数据异常";
+                if (json != null && (json.contains("\"code\":200") || msg.contains("已存在"))) {
+                    login(account, password, false);
+                } else {
+                    loginFailed(msg);
+                }
+            }
+        });
+    }
+
+    /** Request of the vendor API's account actions (user_logon, user_reg): the device id is user, account and machine code. */
+    private static bp0<String> accountRequest(String action, String account, String password) {
         String signData = "user=" + account + "&account=" + account + "&password=" + password + "&markcode=" + account;
-        ((bp0) ((bp0) ((bp0) ((bp0) ((bp0) new bp0<String>(p01.o("user_reg"))
-                .params("user", account, new boolean[0]))
-                .params("account", account, new boolean[0]))
-                .params("password", password, new boolean[0]))
-                .params("markcode", account, new boolean[0]))
-                .params("sign", p01.p(signData), new boolean[0]))
-                .execute(new z0<String>() {
-                    @Override
-                    public String convertResponse(Response response) throws Throwable {
-                        return response.body() != null ? response.body().string() : null;
-                    }
+        return new bp0<String>(p01.o(action))
+                .params("user", account, new boolean[0])
+                .params("account", account, new boolean[0])
+                .params("password", password, new boolean[0])
+                .params("markcode", account, new boolean[0])
+                .params("sign", p01.p(signData), new boolean[0]);
+    }
 
-                    @Override
-                    public void onSuccess(rt0<String> response) {
-                        String json = p01.g(response, null) ? n9.b(response.a) : null;
-                        String msg = json != null ? message(json) : "数据异常";
-                        if (json != null && (json.contains("\"code\":200") || msg.contains("已存在"))) {
-                            login(account, password, false);
-                        } else {
-                            loginFailed(msg);
-                        }
-                    }
-
-                    @Override
-                    public void onError(rt0<String> response) {
-                        loginFailed(response.b != null ? String.valueOf(response.b.getMessage()) : "网络错误");
-                    }
-                });
+    /** Reply of an account action: a failed request is a failed login. */
+    private abstract class AccountReply extends TextCallback {
+        @Override
+        public void onError(rt0<String> response) {
+            loginFailed(response.b != null ? String.valueOf(response.b.getMessage()) : "网络错误");
+        }
     }
 
     private static String message(String json) {
@@ -470,12 +437,7 @@ public final class r71 {
         ((bp0) ((bp0) new bp0<String>(p01.o("ini"))
                 .params("t", System.currentTimeMillis() / 1000L, new boolean[0]))
                 .params("sign", p01.p("null"), new boolean[0]))
-                .execute(new z0<String>() {
-                    @Override
-                    public String convertResponse(Response response) throws Throwable {
-                        return response.body() != null ? response.body().string() : null;
-                    }
-
+                .execute(new TextCallback() {
                     @Override
                     public void onSuccess(rt0<String> response) {
                         if (!p01.g(response, null)) {
@@ -504,12 +466,7 @@ public final class r71 {
                 .params("model", Build.MODEL, new boolean[0]))
                 .params("brand", Build.BRAND, new boolean[0]))
                 .params("android", Build.VERSION.RELEASE, new boolean[0]))
-                .execute(new z0<String>() {
-                    @Override
-                    public String convertResponse(Response response) throws Throwable {
-                        return response.body() != null ? response.body().string() : null;
-                    }
-
+                .execute(new TextCallback() {
                     @Override
                     public void onSuccess(rt0<String> response) {
                         Log.d("WallpaperManager", "设备信息已上传");

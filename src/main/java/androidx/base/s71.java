@@ -7,23 +7,16 @@ import com.jalrezo.home.beanry.ReLevelBean;
 
 import java.util.ArrayList;
 
-import okhttp3.Response;
-
 /**
  * Reply of the vendor API's "level" action (the wallpaper list) asked for by the home screen:
  * the list goes into the wallpaper manager, which shows a wallpaper at once (the next one when
  * rotating, the stored one when fixed) and tells its list observers.
  */
-public final class s71 extends z0<String> {
+public final class s71 extends TextCallback {
     public final r71 a;
 
     public s71(r71 manager) {
         this.a = manager;
-    }
-
-    @Override
-    public final String convertResponse(Response response) throws Throwable {
-        return response.body() != null ? response.body().string() : null;
     }
 
     @Override

@@ -70,6 +70,18 @@ public final class vf implements r71.i {
         }).start();
     }
 
+    /** After a failed load: hides the wallpaper view, unless it is the screensaver's. */
+    private void hideLater(final ImageView view) {
+        view.post(new Runnable() {
+            @Override
+            public void run() {
+                if (view != a.screensaverView) {
+                    view.setVisibility(View.GONE);
+                }
+            }
+        });
+    }
+
     /** Loads {@code url} into {@code view} (as a GIF when it is one); {@code done} runs once shown. */
     private void load(final ImageView view, final String url, final Runnable done) {
         if (a.isGifUrl(url)) {
@@ -78,14 +90,7 @@ public final class vf implements r71.i {
                         @Override
                         public boolean a(p30 e) {
                             Log.e("BaseHomeActivity", "GIF壁纸切换失败: " + url, e);
-                            view.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    if (view != a.screensaverView) {
-                                        view.setVisibility(View.GONE);
-                                    }
-                                }
-                            });
+                            hideLater(view);
                             return false;
                         }
 
@@ -105,14 +110,7 @@ public final class vf implements r71.i {
                         @Override
                         public boolean a(p30 e) {
                             Log.e("BaseHomeActivity", "壁纸切换失败: " + url, e);
-                            view.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    if (view != a.screensaverView) {
-                                        view.setVisibility(View.GONE);
-                                    }
-                                }
-                            });
+                            hideLater(view);
                             return false;
                         }
 

@@ -4,13 +4,11 @@ import android.util.Log;
 
 import com.jalrezo.home.bean.SourceBean;
 
-import okhttp3.Response;
-
 /**
  * Reply of the home-category request of an xml (type 0) or json (type 1) source: parsed and
  * posted to SourceViewModel's sort result (null on failure).
  */
-public final class w01 extends z0<String> {
+public final class w01 extends TextCallback {
     public final SourceViewModel a;
     public final int b;
     public final SourceBean c;
@@ -19,11 +17,6 @@ public final class w01 extends z0<String> {
         this.a = model;
         this.b = type;
         this.c = source;
-    }
-
-    @Override
-    public final String convertResponse(Response response) throws Throwable {
-        return response.body() != null ? response.body().string() : null;
     }
 
     @Override

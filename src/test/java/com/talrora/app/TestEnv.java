@@ -4,14 +4,16 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import standin.ServiceStandIns;
 import standin.VendorApiServer;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the tests share: one vendor API stand-in for the whole run, the app pointed at it, and waiting. */
+/** What the tests share: one of each stand-in for the whole run, the app pointed at them, and waiting. */
 public final class TestEnv {
     private static VendorApiServer api;
+    private static ServiceStandIns services;
 
     private TestEnv() {
     }
@@ -23,6 +25,14 @@ public final class TestEnv {
             System.setProperty(Start.API_SETTING, api.baseUrl());
         }
         return api;
+    }
+
+    /** The speech, AI, TTS and weather stand-ins, started on first use, with the talrora.* settings pointing at them. */
+    public static synchronized ServiceStandIns services() throws Exception {
+        if (services == null) {
+            services = ServiceStandIns.start().setProperties();
+        }
+        return services;
     }
 
     /** Runs the main looper until the condition holds (network replies come back on it), at most 5 s. */

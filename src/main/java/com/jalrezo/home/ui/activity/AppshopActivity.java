@@ -12,7 +12,7 @@ import androidx.base.n9;
 import androidx.base.nx0;
 import androidx.base.p01;
 import androidx.base.rt0;
-import androidx.base.z0;
+import androidx.base.TextCallback;
 
 import com.google.gson.Gson;
 import com.talrora.app.R;
@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.Response;
 
 /**
  * App store: the vendor API's store list ("shopapp") by category on the left (影音, 直播, 教育,
@@ -97,12 +96,7 @@ public class AppshopActivity extends BaseActivity {
         ((bp0) ((bp0) new bp0<String>(p01.o("shopapp"))
                 .params("t", System.currentTimeMillis() / 1000L, new boolean[0]))
                 .params("sign", p01.p("null"), new boolean[0]))
-                .execute(new z0<String>() {
-                    @Override
-                    public String convertResponse(Response response) throws Throwable {
-                        return response.body() != null ? response.body().string() : null;
-                    }
-
+                .execute(new TextCallback() {
                     @Override
                     public void onSuccess(rt0<String> response) {
                         try {

@@ -1,0 +1,128 @@
+package com.jalrezo.home.ui.activity;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import androidx.base.f81;
+import androidx.base.ne0;
+
+import com.jalrezo.home.beanry.WeatherBean;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+
+import standin.ServiceStandIns;
+
+import static com.talrora.app.TestEnv.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home screen's voice path: recognised speech → AI service → executeAction, local matching, and the weather. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeVoiceCommandTest {
+    private static ServiceStandIns services;
+
+    @BeforeClass
+    public static void startServices() throws Exception {
+        com.talrora.app.TestEnv.api();
+        services = com.talrora.app.TestEnv.services();
+    }
+
+    @After
+    public void clear() {
+        ShadowAudioRecord.clearSource();
+        f81.d().a = null;
+    }
+
+    private static HomeActivity home() {
+        ne0.p(1);
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    private static String started(HomeActivity home) throws Exception {
+        await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private static boolean broadcast(String action) {
+        for (Intent i : shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (action.equals(i.getAction())) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void menuKeySpeechOpenSettingsIsRecognisedAnalysedAndOpensSettings() throws Exception {
+        services.setAsrText("打开设置");
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try { Thread.sleep(100); } catch (InterruptedException e) { return 0; }
+                return size;
+            }
+        });
+        HomeActivity home = home();
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(true, broadcast("com.jalrezo.home.VOICE_RECORDING_START"));
+        assertEquals(QuanbushezhiActivity.class.getName(), started(home));
+    }
+
+    @Test
+    public void unreachableAiServiceFallsBackToLocalMatching() throws Exception {
+        String url = System.getProperty("talrora.chat.url");
+        System.setProperty("talrora.chat.url", "http://127.0.0.1:9");
+        try {
+            HomeActivity home = home();
+            home.voiceManager.h.onResult("打开设置。");
+            assertEquals(QuanbushezhiActivity.class.getName(), started(home));
+        } finally {
+            System.setProperty("talrora.chat.url", url);
+        }
+    }
+
+    @Test
+    public void aiChatLayoutHandsSpeechToTheChatWindowInsteadOfRunningIt() throws Exception {
+        HomeActivity home = home();
+        ne0.p(0);
+        home.voiceManager.h.onResult("打开设置");
+        ShadowLooper.idleMainLooper();
+        assertEquals(true, broadcast("com.jalrezo.home.VOICE_INPUT"));
+        assertNull(shadowOf(home).peekNextStartedActivity());
+    }
+
+    @Test
+    public void weatherQueryFetchesTheWeatherOfTheStoredCityAndSpeaksIt() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Hawk.put("weather_city", "北京");
+        HomeActivity home = home();
+        home.voiceManager.h.onResult("今天天气怎么样");
+        await(() -> broadcast("com.jalrezo.home.SHOW_WEATHER"));
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        await(() -> f81.d().a != null);
+        WeatherBean bean = f81.d().e();
+        assertEquals("晴", bean.getWeather());
+        assertEquals("18℃", bean.getTemperature());
+        assertEquals("北风3级", bean.getWind());
+        assertEquals("晴", Hawk.get("weather_desc"));
+        shadowOf((Application) RuntimeEnvironment.getApplication()).clearBroadcastIntents();
+        home.voiceManager.h.onResult("今天天气怎么样");
+        await(() -> broadcast("com.jalrezo.home.SHOW_WEATHER"));
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        await(() -> broadcast("com.jalrezo.home.TTS_START"));
+    }
+}
