@@ -30,7 +30,7 @@ import java.util.UUID;
 
 /**
  * Stand-in for the launcher vendor's server, run on this machine: {@code <base>/api.php?app=…&act=…}
- * (p01.o / p01.p, replies decoded by n9.b), the app store of YecaoApiManager (same api.php, acts
+ * (AppUtils.getApiUrl / AppUtils.p, replies decoded by SearchPageState.decode), the app store of YecaoApiManager (same api.php, acts
  * category and appfxmm), CustomApiManager's {@code /api/...} paths, and plain files such as
  * {@code /app/hzzm.json}. It keeps everything in memory and answers from it: accounts registered by
  * the app (device MAC and key), their VIP end (0, no VIP, until a test sets it), a ban only where a
@@ -39,7 +39,7 @@ import java.util.UUID;
  */
 public final class VendorApiServer {
 
-    /** Acts whose callers decode the reply with n9.b: their replies go out as Base64 of the JSON. */
+    /** Acts whose callers decode the reply with SearchPageState.decode: their replies go out as Base64 of the JSON. */
     private static final Set<String> ENCODED = new HashSet<>(Arrays.asList(
             "user_reg", "user_logon", "get_info", "scsj", "notice", "ini", "level", "site", "goods"));
     private static final String FOREVER = "9999/99/99";
@@ -234,6 +234,10 @@ public final class VendorApiServer {
     public synchronized void addSite(String gname, String gapiname, int type, String extend) {
         sites.add(map("gname", gname, "gapiname", gapiname, "type", type, "searchable", 1,
                 "quicksearch", 1, "filterable", 1, "parse", "", "extend", extend));
+    }
+
+    public synchronized void removeSite(String gname) {
+        sites.removeIf(site -> gname.equals(site.get("gname")));
     }
 
     /** An app entry (RenewBean's fields): title, package bm, version code bbh, icon, download URL. */

@@ -1,12 +1,15 @@
 package androidx.base;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.jalrezo.home.ui.activity.HomeActivity;
 
 /**
- * Delayed work of HomeActivity.scheduleAnnouncementTimeout, one case per kind. Kind 0: the
- * announcement's time is up, so the top bar's announcement is hidden.
+ * Home screen UI tasks (R8 lambda group v50), one case per kind. Kind 0, the delayed work of
+ * HomeActivity.scheduleAnnouncementTimeout: the announcement's time is up, so the top bar's
+ * announcement is hidden. Kind 1: the search configuration loaded without any source; the user
+ * is told that search will not work.
  */
 public final class AnnouncementTimeoutTask implements Runnable {
     public final int kind;
@@ -29,6 +32,12 @@ public final class AnnouncementTimeoutTask implements Runnable {
                         helper.announcementContainer.setVisibility(View.GONE);
                     }
                 }
+                break;
+            case 1:
+                if (activity.isFinishing()) {
+                    return;
+                }
+                Toast.makeText(activity, "没有加载到任何数据源，搜索功能暂不可用", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 break;

@@ -2,11 +2,13 @@ package androidx.base;
 
 import android.util.Log;
 
+import com.jalrezo.home.ui.activity.AutoLoginRequestCallback;
 import com.jalrezo.home.ui.activity.HomeActivity;
 
 /**
  * Background work of HomeActivity's automatic login, one case per kind. Kind 1 logs in with a
- * saved account (or the device id) through the login centre {@link r71}.
+ * saved account (or the device id) through the login centre {@link r71}, which hands the reply on
+ * to {@link AutoLoginRequestCallback} (a banned account there opens the ban screen).
  */
 public final class AutoLoginTask implements Runnable {
     public final HomeActivity activity;
@@ -26,7 +28,7 @@ public final class AutoLoginTask implements Runnable {
         switch (kind) {
             case 1:
                 try {
-                    r71.j().s(activity, username, password);
+                    r71.j().s(activity, username, password, new AutoLoginRequestCallback(activity, username, null));
                 } catch (Exception e) {
                     Log.e("HomeActivity", "自动登录失败", e);
                 }

@@ -1,12 +1,9 @@
 package androidx.base;
 
 import android.app.AlertDialog;
-import android.content.Context;
-import android.hardware.camera2.CameraManager;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.Toast;
 
 import com.jalrezo.home.ui.activity.MonitorActivity;
 
@@ -32,19 +29,6 @@ public final class CaseClickListener implements View.OnClickListener {
         final RadioGroup group = new RadioGroup(activity);
         activity.pendingRadioGroup = group;
         activity.loadCameraOptions(group);
-        if (activity.hasCameraPermission()) {
-            try {
-                CameraManager manager = (CameraManager) activity.getSystemService(Context.CAMERA_SERVICE);
-                for (String id : manager.getCameraIdList()) {
-                    RadioButton button = new RadioButton(activity);
-                    button.setText("摄像头 " + id);
-                    button.setTag(id);
-                    group.addView(button);
-                }
-            } catch (Exception e) {
-                Toast.makeText(activity, "获取摄像头列表失败", Toast.LENGTH_SHORT).show();
-            }
-        }
         activity.pendingDialog = new AlertDialog.Builder(activity)
                 .setTitle("添加摄像头")
                 .setView(group)

@@ -4,7 +4,7 @@ import android.util.Log;
 
 /**
  * Logs a caught exception as an error: the caller's message prefix followed by the exception's
- * message, with the stack trace.
+ * message, with the stack trace (the R8 build has it as tf0.c).
  */
 public final class ErrorLog {
 

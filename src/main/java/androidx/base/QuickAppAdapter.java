@@ -44,12 +44,12 @@ public final class QuickAppAdapter extends RecyclerView.Adapter<ht.c> {
         RenewBean bean = (RenewBean) data.get(position);
         String icon = bean.getImgurl();
         holder.icon.setImageDrawable(null);
-        if (p01.e(icon) && (icon.startsWith("http") || icon.startsWith("file:") || icon.startsWith("/"))) {
+        if (AppUtils.isNotEmpty(icon) && (icon.startsWith("http") || icon.startsWith("file:") || icon.startsWith("/"))) {
             holder.label.setText(bean.getTitle());
             com.bumptech.glide.a.f(context).l(icon).A(holder.icon);
         } else {
             // A short non-URL icon (an emoji) is shown before the name.
-            holder.label.setText(p01.e(icon) ? icon + " " + bean.getTitle() : bean.getTitle());
+            holder.label.setText(AppUtils.isNotEmpty(icon) ? icon + " " + bean.getTitle() : bean.getTitle());
         }
         holder.itemView.setOnClickListener(v -> {
             int pos = holder.getAdapterPosition();

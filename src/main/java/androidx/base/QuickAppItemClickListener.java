@@ -36,15 +36,15 @@ public final class QuickAppItemClickListener implements QuickAppAdapter.OnItemCl
         prefs.edit().putInt(key, prefs.getInt(key, 0) + 1).apply();
 
         if ("apk".equalsIgnoreCase(item.getType())) {
-            if (p01.e(item.getBm()) && t7.a(activity, item.getBm())) {
-                p01.k(activity, item.getBm());
+            if (AppUtils.isNotEmpty(item.getBm()) && t7.a(activity, item.getBm())) {
+                AppUtils.k(activity, item.getBm());
             } else {
                 download(item);
             }
             return;
         }
-        String target = p01.e(item.getAuthor()) ? item.getAuthor() : item.getDownloadUrl();
-        if (!p01.e(target)) {
+        String target = AppUtils.isNotEmpty(item.getAuthor()) ? item.getAuthor() : item.getDownloadUrl();
+        if (!AppUtils.isNotEmpty(target)) {
             Toast.makeText(activity, "该应用没有可打开的地址", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -57,7 +57,7 @@ public final class QuickAppItemClickListener implements QuickAppAdapter.OnItemCl
 
     private void download(final RenewBean item) {
         downloadAndInstall(activity, item.getDownloadUrl(), item.getTitle(),
-                (p01.e(item.getBm()) ? item.getBm() : "app" + item.getId()) + ".apk", "QuickApp");
+                (AppUtils.isNotEmpty(item.getBm()) ? item.getBm() : "app" + item.getId()) + ".apk", "QuickApp");
     }
 
     /**
@@ -66,7 +66,7 @@ public final class QuickAppItemClickListener implements QuickAppAdapter.OnItemCl
      */
     static void downloadAndInstall(final Activity activity, final String url, String title, final String apkName,
                                    final String logTag) {
-        if (!p01.e(url)) {
+        if (!AppUtils.isNotEmpty(url)) {
             Toast.makeText(activity, "没有下载地址", Toast.LENGTH_SHORT).show();
             return;
         }

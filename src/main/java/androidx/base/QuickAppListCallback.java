@@ -37,7 +37,7 @@ public final class QuickAppListCallback extends TextCallback {
     public final void onSuccess(rt0<String> response) {
         List<RenewBean> remote = new ArrayList<>();
         try {
-            JSONObject json = new JSONObject(n9.b(response.a));
+            JSONObject json = new JSONObject(SearchPageState.decode(response.a));
             if (json.optInt("code") == 200) {
                 List<RenewBean> parsed = new Gson().fromJson(json.optString("msg", "[]"),
                         new TypeToken<List<RenewBean>>() { }.getType());

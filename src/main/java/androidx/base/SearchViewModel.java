@@ -22,7 +22,8 @@ import java.util.ArrayList;
 import okhttp3.Response;
 
 /**
- * Searches one source for a keyword and posts the source's result as a {@link ResultEvent} of
+ * Search ViewModel (R8 name mx0; HomeActivity keeps it as appLauncher). Searches one source for a
+ * keyword and posts the source's result as a {@link ResultEvent} of
  * type 6 (an {@link AbsXml}, null when the source failed or found nothing). Type 3 sources search
  * through their spider's searchContent (JSON); type 0 sources answer XML from api?wd=..., type 1
  * sources JSON from api?ac=detail&wd=.... Requests carry the tag "search", so cancelTag("search")

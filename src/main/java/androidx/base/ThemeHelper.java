@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 /**
- * Light or dark look of the settings screens: dark when the system runs in night mode.
+ * Light or dark look of the screens (R8 name yz0): dark when the system runs in night mode.
  */
 public final class ThemeHelper {
 

@@ -13,7 +13,7 @@ import android.view.Window;
 public final class ThemeManager {
 
     public static void apply(Activity activity) {
-        boolean dark = ThemeUtils.isDarkMode(activity);
+        boolean dark = ThemeHelper.isDarkMode(activity);
         Window window = activity.getWindow();
         if (window == null) {
             return;

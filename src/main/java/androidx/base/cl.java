@@ -19,12 +19,12 @@ public final class cl extends TextCallback {
 
     @Override
     public final void onSuccess(rt0<String> response) {
-        if (!p01.g(response, a)) {
+        if (!AppUtils.g(response, a)) {
             Log.e("BofangqiActivity", "站点源数据验证失败");
             return;
         }
         try {
-            SiteBean siteBean = new Gson().fromJson(n9.b(response.a), SiteBean.class);
+            SiteBean siteBean = new Gson().fromJson(SearchPageState.decode(response.a), SiteBean.class);
             if (siteBean != null && siteBean.msg != null) {
                 ne0.q(siteBean);
                 Log.d("BofangqiActivity", "站点源已保存，数量: " + siteBean.msg.size());

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 /**
  * Small helpers of the player home: f tells whether a text is set, o/p are the vendor API URL and
- * sign (as p01), q shows a toast with an icon.
+ * sign (as AppUtils), q shows a toast with an icon.
  */
 public final class e51 {
 
@@ -19,11 +19,11 @@ public final class e51 {
     }
 
     public static String o(String action) {
-        return p01.o(action);
+        return AppUtils.getApiUrl(action);
     }
 
     public static String p(String text) {
-        return p01.p(text);
+        return AppUtils.p(text);
     }
 
     public static void q(Context context, int iconRes, String text) {

@@ -19,12 +19,12 @@ public final class e60 extends TextCallback {
 
     @Override
     public final void onSuccess(rt0<String> response) {
-        if (!p01.g(response, null)) {
+        if (!AppUtils.g(response, null)) {
             Log.w("HomeActivity", "公告数据异常");
             return;
         }
         try {
-            NoticeBean bean = new Gson().fromJson(n9.b(response.a), NoticeBean.class);
+            NoticeBean bean = new Gson().fromJson(SearchPageState.decode(response.a), NoticeBean.class);
             if (bean == null || bean.code == null || bean.code != 200 || bean.msg == null || bean.msg.isEmpty()) {
                 Log.d("HomeActivity", "暂无公告");
                 return;

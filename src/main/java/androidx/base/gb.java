@@ -44,7 +44,7 @@ public final class gb {
 
     /** True when an app is bound to the slot. */
     public static boolean g(int slot) {
-        return p01.e(Hawk.get(KEY_PREFIX + slot, ""));
+        return AppUtils.isNotEmpty(Hawk.get(KEY_PREFIX + slot, ""));
     }
 
     /** Binds the package to the slot. */
@@ -63,7 +63,7 @@ public final class gb {
      */
     public final AppInfo j(int slot) {
         String pkg = Hawk.get(KEY_PREFIX + slot, "");
-        if (!p01.e(pkg)) {
+        if (!AppUtils.isNotEmpty(pkg)) {
             return null;
         }
         AppInfo info = new AppInfo();
@@ -84,7 +84,7 @@ public final class gb {
     /** Starts the app bound to the slot; false when none is or it cannot start. */
     public final boolean i(int slot) {
         String pkg = Hawk.get(KEY_PREFIX + slot, "");
-        if (!p01.e(pkg)) {
+        if (!AppUtils.isNotEmpty(pkg)) {
             return false;
         }
         Intent intent = a.getPackageManager().getLaunchIntentForPackage(pkg);
@@ -104,7 +104,7 @@ public final class gb {
 
     /** Lists the launchable apps; the chosen one goes to the callback. */
     public final void o(final a callback) {
-        p01.l(a, apps -> showChooser(apps, callback));
+        AppUtils.l(a, apps -> showChooser(apps, callback));
     }
 
     private void showChooser(final List<AppInfo> apps, final a callback) {
@@ -133,7 +133,7 @@ public final class gb {
             return;
         }
         AppInfo app = j(slot);
-        String label = app != null && p01.e(app.getLabel()) ? app.getLabel() : app != null ? app.getPackage_name() : "";
+        String label = app != null && AppUtils.isNotEmpty(app.getLabel()) ? app.getLabel() : app != null ? app.getPackage_name() : "";
         new AlertDialog.Builder(a)
                 .setTitle(name)
                 .setMessage("当前应用: " + label + "\n是否清除该按键的直达设置？")

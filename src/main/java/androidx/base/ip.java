@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Card look of the settings screens: gives each listed view a rounded card background in the
- * light or dark colour (see {@link yz0}). Ids missing from the layout are skipped.
+ * light or dark colour (see {@link ThemeHelper}). Ids missing from the layout are skipped.
  */
 public final class ip {
 
@@ -14,7 +14,7 @@ public final class ip {
     }
 
     public static void a(Activity activity, int[] cardIds) {
-        boolean dark = yz0.a(activity);
+        boolean dark = ThemeHelper.isDarkMode(activity);
         float radius = 12 * activity.getResources().getDisplayMetrics().density;
         for (int id : cardIds) {
             View card = activity.findViewById(id);

@@ -29,7 +29,7 @@ public final class jb implements as0.a {
                 .setItems(new String[]{"打开", "卸载", "应用信息"}, (dialog, which) -> {
                     try {
                         if (which == 0) {
-                            p01.k(activity, pkg);
+                            AppUtils.k(activity, pkg);
                         } else if (which == 1) {
                             Intent intent = new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + pkg));
                             activity.startActivity(intent);

@@ -41,7 +41,7 @@ public final class k71 implements View.OnClickListener {
         manager.b_3 = position;
         String localPath = manager.o(position);
         String url = localPath != null ? localPath : data.msg.get(position).extend;
-        if (p01.e(url)) {
+        if (AppUtils.isNotEmpty(url)) {
             manager.f = url;
             manager.g = true;
             manager.B();

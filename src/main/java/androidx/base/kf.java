@@ -59,7 +59,7 @@ public final class kf implements Runnable {
 
     private static boolean vipActive() {
         ReUserBean user = ne0.k();
-        if (user == null || user.msg == null || user.msg.info == null || !p01.e(user.msg.token)
+        if (user == null || user.msg == null || user.msg.info == null || !AppUtils.isNotEmpty(user.msg.token)
                 || user.msg.info.vip == null) {
             return false;
         }

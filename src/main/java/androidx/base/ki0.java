@@ -21,7 +21,7 @@ public final class ki0 implements ht.a {
         }
         if (MyAppActivity.isBuiltIn(app)) {
             activity.handleFunctionClick(app);
-        } else if (app.getPackage_name() != null && !p01.k(activity, app.getPackage_name())) {
+        } else if (app.getPackage_name() != null && !AppUtils.k(activity, app.getPackage_name())) {
             Toast.makeText(activity, "无法启动该应用", Toast.LENGTH_SHORT).show();
         }
     }

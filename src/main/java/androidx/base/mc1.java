@@ -17,7 +17,7 @@ public final class mc1 implements gb.a {
 
     @Override
     public final void a(AppInfo app) {
-        if (app == null || !p01.e(app.getPackage_name())) {
+        if (app == null || !AppUtils.isNotEmpty(app.getPackage_name())) {
             return;
         }
         gb.h(keyCode, app.getPackage_name());

@@ -2,7 +2,7 @@ package androidx.base;
 
 /**
  * Prepares a Yecao API reply for Gson: plain JSON passes through unchanged; a reply sent as
- * Base64 is undone the way the vendor API's replies are (n9.b).
+ * Base64 is undone the way the vendor API's replies are (SearchPageState.decode).
  */
 public final class n7 {
 
@@ -14,6 +14,6 @@ public final class n7 {
         if (trimmed.startsWith("{") || trimmed.startsWith("[")) {
             return trimmed;
         }
-        return n9.b(trimmed);
+        return SearchPageState.decode(trimmed);
     }
 }

@@ -14,10 +14,10 @@ public final class nc1 extends TextCallback {
 
     @Override
     public final void onSuccess(rt0<String> response) {
-        if (!p01.g(response, activity)) {
+        if (!AppUtils.g(response, activity)) {
             return;
         }
-        InitBean bean = new Gson().fromJson(n9.b(response.a), InitBean.class);
+        InitBean bean = new Gson().fromJson(SearchPageState.decode(response.a), InitBean.class);
         if (bean != null && bean.code != null && bean.code == 200) {
             ZhidaActivity.applyInitBean(activity, bean);
         }

@@ -6,7 +6,7 @@ import com.jalrezo.home.ui.activity.AppgengxinActivity;
 import java.util.List;
 
 /** AppgengxinActivity's loaded app list: kept, sorted into all/system, and the all-apps list shown. */
-public final class ob implements p01.AppListCallback {
+public final class ob implements AppUtils.AppListCallback {
     public final AppgengxinActivity activity;
 
     public ob(AppgengxinActivity activity) {

@@ -19,7 +19,7 @@ public final class q7 implements Runnable {
 
     @Override
     public final void run() {
-        // Same URL as p01.o("motion"); p01 is not named here so that App builds without the screens.
+        // Same URL as AppUtils.getApiUrl("motion"); AppUtils is not named here so that App builds without the screens.
         new bp0<String>(o40.b + "/api.php?app=" + o40.a + "&act=motion")
                 .params("app", o40.a)
                 .params("t", System.currentTimeMillis() / 1000)

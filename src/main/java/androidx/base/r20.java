@@ -26,7 +26,7 @@ public final class r20 implements as0.b {
         FxmActivity.selectedBean = bean;
         boolean installed = t7.a(activity, bean.getBm());
         if (installed && hb.a(activity, bean.getBm()).equals(bean.getBbh())) {
-            p01.k(activity, bean.getBm());
+            AppUtils.k(activity, bean.getBm());
             return;
         }
         QuickAppItemClickListener.downloadAndInstall(activity, bean.getDownloadUrl(), bean.getTitle(),

@@ -190,18 +190,18 @@ public final class r71 {
 
     /** Loads the wallpaper list of the user from the vendor API. */
     public final void r(String uid) {
-        String levelUrl = p01.o("level");
+        String levelUrl = AppUtils.getApiUrl("level");
         ((bp0) ((bp0) ((bp0) new bp0<String>(levelUrl)
                 .params("t", System.currentTimeMillis() / 1000L, new boolean[0]))
                 .params("uid", uid, new boolean[0]))
-                .params("sign", p01.p("null"), new boolean[0]))
+                .params("sign", AppUtils.p("null"), new boolean[0]))
                 .execute(new TextCallback() {
                     @Override
                     public void onSuccess(rt0<String> response) {
-                        if (!p01.g(response, null)) {
+                        if (!AppUtils.g(response, null)) {
                             return;
                         }
-                        ReLevelBean bean = new Gson().fromJson(n9.b(response.a), ReLevelBean.class);
+                        ReLevelBean bean = new Gson().fromJson(SearchPageState.decode(response.a), ReLevelBean.class);
                         if (bean == null || bean.code == null || bean.code != 200 || bean.msg == null) {
                             Log.w("WallpaperManager", "壁纸列表加载失败");
                             return;
@@ -254,7 +254,7 @@ public final class r71 {
         if (url == null || url.isEmpty()) {
             return null;
         }
-        String name = p01.p(url);
+        String name = AppUtils.p(url);
         int dot = url.lastIndexOf('.');
         if (dot > url.lastIndexOf('/') && url.length() - dot <= 5) {
             name += url.substring(dot);
@@ -343,18 +343,23 @@ public final class r71 {
 
     /** Logs in with the device id; an unknown account is registered first and then logged in. */
     public final void s(Context context, String identity, String key) {
-        login(identity, key, true);
+        s(context, identity, key, null);
     }
 
-    private void login(final String account, final String password, final boolean registerIfMissing) {
+    /** As {@link #s(Context, String, String)}; the last user_logon reply is also handed on to {@code reply}. */
+    public final void s(Context context, String identity, String key, z0<String> reply) {
+        login(identity, key, true, reply);
+    }
+
+    private void login(final String account, final String password, final boolean registerIfMissing, final z0<String> reply) {
         accountRequest("user_logon", account, password).execute(new AccountReply() {
             @Override
             public void onSuccess(rt0<String> response) {
-                if (!p01.g(response, null)) {
+                if (!AppUtils.g(response, null)) {
                     loginFailed("数据异常");
                     return;
                 }
-                String json = n9.b(response.a);
+                String json = SearchPageState.decode(response.a);
                 ReUserBean bean = null;
                 try {
                     bean = new Gson().fromJson(json, ReUserBean.class);
@@ -371,26 +376,32 @@ public final class r71 {
                     for (a callback : q) {
                         callback.onLoginSuccess(bean);
                     }
+                    if (reply != null) {
+                        reply.onSuccess(response);
+                    }
                     return;
                 }
                 String msg = message(json);
                 if (registerIfMissing && msg.contains("不存在")) {
-                    register(account, password);
+                    register(account, password, reply);
                 } else {
                     loginFailed(msg);
+                    if (reply != null) {
+                        reply.onSuccess(response);
+                    }
                 }
             }
         });
     }
 
-    private void register(final String account, final String password) {
+    private void register(final String account, final String password, final z0<String> reply) {
         accountRequest("user_reg", account, password).execute(new AccountReply() {
             @Override
             public void onSuccess(rt0<String> response) {
-                String json = p01.g(response, null) ? n9.b(response.a) : null;
+                String json = AppUtils.g(response, null) ? SearchPageState.decode(response.a) : null;
                 String msg = json != null ? message(json) : "数据异常";
                 if (json != null && (json.contains("\"code\":200") || msg.contains("已存在"))) {
-                    login(account, password, false);
+                    login(account, password, false, reply);
                 } else {
                     loginFailed(msg);
                 }
@@ -401,12 +412,12 @@ public final class r71 {
     /** Request of the vendor API's account actions (user_logon, user_reg): the device id is user, account and machine code. */
     private static bp0<String> accountRequest(String action, String account, String password) {
         String signData = "user=" + account + "&account=" + account + "&password=" + password + "&markcode=" + account;
-        return new bp0<String>(p01.o(action))
+        return new bp0<String>(AppUtils.getApiUrl(action))
                 .params("user", account, new boolean[0])
                 .params("account", account, new boolean[0])
                 .params("password", password, new boolean[0])
                 .params("markcode", account, new boolean[0])
-                .params("sign", p01.p(signData), new boolean[0]);
+                .params("sign", AppUtils.p(signData), new boolean[0]);
     }
 
     /** Reply of an account action: a failed request is a failed login. */
@@ -434,16 +445,16 @@ public final class r71 {
 
     /** Loads the app's init config ("ini") and stores it. */
     public final void i(Context context) {
-        ((bp0) ((bp0) new bp0<String>(p01.o("ini"))
+        ((bp0) ((bp0) new bp0<String>(AppUtils.getApiUrl("ini"))
                 .params("t", System.currentTimeMillis() / 1000L, new boolean[0]))
-                .params("sign", p01.p("null"), new boolean[0]))
+                .params("sign", AppUtils.p("null"), new boolean[0]))
                 .execute(new TextCallback() {
                     @Override
                     public void onSuccess(rt0<String> response) {
-                        if (!p01.g(response, null)) {
+                        if (!AppUtils.g(response, null)) {
                             return;
                         }
-                        InitBean bean = new Gson().fromJson(n9.b(response.a), InitBean.class);
+                        InitBean bean = new Gson().fromJson(SearchPageState.decode(response.a), InitBean.class);
                         if (bean != null && bean.code != null && bean.code == 200) {
                             ne0.m(bean);
                             Log.d("WallpaperManager", "init接口配置已保存");
@@ -458,11 +469,11 @@ public final class r71 {
         if (user == null || user.msg == null || user.msg.info == null) {
             return;
         }
-        ((bp0) ((bp0) ((bp0) ((bp0) ((bp0) ((bp0) ((bp0) new bp0<String>(p01.o("scsj"))
+        ((bp0) ((bp0) ((bp0) ((bp0) ((bp0) ((bp0) ((bp0) new bp0<String>(AppUtils.getApiUrl("scsj"))
                 .params("uid", user.msg.info.id, new boolean[0]))
                 .params("token", user.msg.token, new boolean[0]))
                 .params("markcode", android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID), new boolean[0]))
-                .params("version", p01.f(context), new boolean[0]))
+                .params("version", AppUtils.f(context), new boolean[0]))
                 .params("model", Build.MODEL, new boolean[0]))
                 .params("brand", Build.BRAND, new boolean[0]))
                 .params("android", Build.VERSION.RELEASE, new boolean[0]))

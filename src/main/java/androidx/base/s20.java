@@ -19,7 +19,7 @@ public final class s20 implements View.OnClickListener {
             activity.showVipDialog();
             return;
         }
-        if (!p01.e(activity.inputText)) {
+        if (!AppUtils.isNotEmpty(activity.inputText)) {
             Toast.makeText(activity, "请输入分享码", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -21,13 +21,13 @@ public final class s71 extends TextCallback {
 
     @Override
     public final void onSuccess(rt0<String> response) {
-        if (!p01.g(response, null)) {
+        if (!AppUtils.g(response, null)) {
             Log.w("WallpaperManager", "壁纸数据异常");
             return;
         }
         ReLevelBean bean;
         try {
-            bean = new Gson().fromJson(n9.b(response.a), ReLevelBean.class);
+            bean = new Gson().fromJson(SearchPageState.decode(response.a), ReLevelBean.class);
         } catch (Exception e) {
             Log.e("WallpaperManager", "解析壁纸数据失败", e);
             return;

@@ -60,7 +60,7 @@ public final class xx extends RecyclerView.Adapter<ht.c> {
             if (MyAppActivity.isBuiltIn(item)) {
                 activity.handleFunctionClick(item);
             } else if (item.getPackage_name() != null) {
-                p01.k(activity, item.getPackage_name());
+                AppUtils.k(activity, item.getPackage_name());
             }
             activity.closeDrawer();
         });

@@ -18,12 +18,12 @@ import androidx.base.je0;
 import androidx.base.k6;
 import com.google.gson.JsonArray;
 import androidx.base.le;
-import androidx.base.n9;
+import androidx.base.SearchPageState;
 import com.google.gson.JsonElement;
 import androidx.base.nc0;
 import androidx.base.ne0;
 import androidx.base.o40;
-import androidx.base.p01;
+import androidx.base.AppUtils;
 import com.google.gson.JsonObject;
 import androidx.base.rt0;
 import androidx.base.tf0;
@@ -1113,7 +1113,7 @@ public class ApiConfig {
                 ArrayList<String> sup = zr.d(null, "categories");
                 sb.setCategories(sup);
                 if (initBean != null) {
-                    if (p01.e(initBean.msg.uiRemoversc) && initBean.msg.uiRemoversc.contains(gname)) {
+                    if (AppUtils.isNotEmpty(initBean.msg.uiRemoversc) && initBean.msg.uiRemoversc.contains(gname)) {
                         continue;
                     }
                 }
@@ -1155,7 +1155,7 @@ public class ApiConfig {
             ArrayList<String> sup = zr.d(obj, "categories");
             sb.setCategories(sup);
             if (initBean != null) {
-                if (p01.e(initBean.msg.uiRemoversc)
+                if (AppUtils.isNotEmpty(initBean.msg.uiRemoversc)
                         && initBean.msg.uiRemoversc.contains(obj.get("name").getAsString().trim())) {
                     continue;
                 }
@@ -1184,7 +1184,7 @@ public class ApiConfig {
             pb.setType(zr.b(obj, "type", 0));
             pb.setExt(zr.c(obj, "ext"));
             // 过滤对应的解析
-            if (initBean != null && p01.e(initBean.msg.uiRemoversc)) {
+            if (initBean != null && AppUtils.isNotEmpty(initBean.msg.uiRemoversc)) {
                 if (!initBean.msg.uiRemoversc.contains(name)) {
                     parseBeanList.add(pb);
                     continue;
@@ -1317,12 +1317,12 @@ public class ApiConfig {
 
         Log.d(TAG, "========== 开始刷新站点源（ApiConfig） ==========");
 
-        String siteUrl = p01.o("site");
+        String siteUrl = AppUtils.getApiUrl("site");
         Log.d(TAG, "调用接口: " + siteUrl);
 
         bp0<String> siteRequest = new bp0<>(siteUrl);
         siteRequest.params("t", System.currentTimeMillis() / 1000, new boolean[0]);
-        siteRequest.params("sign", p01.p("null"), new boolean[0]);
+        siteRequest.params("sign", AppUtils.p("null"), new boolean[0]);
 
         siteRequest.execute(new z0<String>() {
             @Override
@@ -1330,7 +1330,7 @@ public class ApiConfig {
                 try {
                     Log.d(TAG, "✓ site接口调用成功");
 
-                    if (!p01.g(response, activity)) {
+                    if (!AppUtils.g(response, activity)) {
                         Log.e(TAG, "✗ 站点源数据验证失败");
                         if (callback != null) {
                             callback.onError("数据验证失败");
@@ -1338,7 +1338,7 @@ public class ApiConfig {
                         return;
                     }
 
-                    String respData = n9.b(response.a);
+                    String respData = SearchPageState.decode(response.a);
 
                     if (respData == null || respData.isEmpty()) {
                         Log.e(TAG, "✗ site响应数据为空！");
@@ -1437,7 +1437,7 @@ public class ApiConfig {
 
                 // 检查是否应该隐藏此站点
                 if (initConfig != null) {
-                    if (p01.e(initConfig.msg.uiRemoversc) &&
+                    if (AppUtils.isNotEmpty(initConfig.msg.uiRemoversc) &&
                         initConfig.msg.uiRemoversc.contains(gname)) {
                         skippedCount++;
                         continue;

@@ -30,10 +30,10 @@ import androidx.base.jf;
 import androidx.base.kf;
 import androidx.base.kt;
 import androidx.base.lf;
-import androidx.base.n9;
+import androidx.base.SearchPageState;
 import androidx.base.ne0;
 import androidx.base.o40;
-import androidx.base.p01;
+import androidx.base.AppUtils;
 import androidx.base.r71;
 import androidx.base.v61;
 
@@ -235,11 +235,11 @@ public abstract class BaseActivity extends AutoLayoutActivity implements CustomA
         setContentView(getLayoutId());
         currentActivity = this;
         // 初始化Activity栈（如果还没初始化）
-        if (n9.a == null) {
-            n9.a = new Stack<>();
+        if (SearchPageState.activityStack == null) {
+            SearchPageState.activityStack = new Stack<>();
         }
         // 添加到Activity栈
-        n9.a.add(this);
+        SearchPageState.activityStack.add(this);
         // 注册悬浮按钮返回广播接收器
         IntentFilter filter = new IntentFilter("com.jalrezo.home.FLOATING_GO_BACK");
         // The receiver is registered in onCreate and unregistered in onDestroy, so activities in
@@ -283,7 +283,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements CustomA
         vpnCheckTask = null;
 
         // 从Activity栈中移除
-        n9.a.remove(this);
+        SearchPageState.activityStack.remove(this);
         // 注销广播接收器
         try {
             // A failed unregister is logged rather than thrown, so onDestroy still completes.
@@ -575,9 +575,9 @@ public abstract class BaseActivity extends AutoLayoutActivity implements CustomA
     public final boolean checkVipAndLogin() {
         // 1. 检查用户是否已登录
         ReUserBean userBean = ne0.k();
-        // A missing user, or a token rejected by p01.e, leads to settings with a focus hint for
+        // A missing user, or a token rejected by AppUtils.e, leads to settings with a focus hint for
         // the member center.
-        if (userBean == null || !p01.e(userBean.msg.token)) {
+        if (userBean == null || !AppUtils.isNotEmpty(userBean.msg.token)) {
             // 跳转到设置页面
             Intent intent = new Intent(BaseActivity.this, QuanbushezhiActivity.class);
             // 传递焦点到"会员中心"菜单项

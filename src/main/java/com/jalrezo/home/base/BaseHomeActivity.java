@@ -19,13 +19,13 @@ import androidx.base.fw;
 import androidx.base.ip0;
 import androidx.base.kj0;
 import androidx.base.ne0;
-import androidx.base.p01;
+import androidx.base.AppUtils;
 import androidx.base.p30;
 import androidx.base.qs0;
 import androidx.base.r71;
 import androidx.base.s71;
 import androidx.base.tf;
-import androidx.base.tf0;
+import androidx.base.ErrorLog;
 import androidx.base.uf;
 import androidx.base.vf;
 import androidx.base.wf;
@@ -143,7 +143,7 @@ public abstract class BaseHomeActivity extends BaseActivity {
                 userId = String.valueOf(user.msg.info.id);
             }
         } catch (Exception e) {
-            tf0.c(e, new StringBuilder("获取用户ID失败: "), "BaseHomeActivity");
+            ErrorLog.log(e, new StringBuilder("获取用户ID失败: "), "BaseHomeActivity");
         }
 
         Log.d("BaseHomeActivity", "开始初始化后台壁纸数据，用户ID: " + userId);
@@ -152,11 +152,11 @@ public abstract class BaseHomeActivity extends BaseActivity {
         if (wallpaperManager.a_3 == null) {
             // 没有壁纸数据时，从后台请求壁纸列表
             Log.d("WallpaperManager", "开始加载壁纸数据并立即切换，uid: " + userId);
-            String levelUrl = p01.o("level");
+            String levelUrl = AppUtils.getApiUrl("level");
             ((bp0) ((bp0) ((bp0) new bp0<>(levelUrl)
                     .params("t", System.currentTimeMillis() / 1000L, new boolean[0]))
                     .params("uid", userId, new boolean[0]))
-                    .params("sign", p01.p("null"), new boolean[0]))
+                    .params("sign", AppUtils.p("null"), new boolean[0]))
                     .execute(new s71(wallpaperManager));
             Log.d("BaseHomeActivity", "没有壁纸数据，开始从后台加载并立即显示第一张壁纸");
         } else if (wallpaperManager.x()) {
@@ -204,7 +204,7 @@ public abstract class BaseHomeActivity extends BaseActivity {
                     if (fixedIndex >= 0 && fixedIndex < wallpaperManager.a_3.msg.size()) {
                         wallpaperManager.b_3 = fixedIndex;
                         String fixedUrl = wallpaperManager.a_3.msg.get(fixedIndex).extend;
-                        if (p01.e(fixedUrl)) {
+                        if (AppUtils.isNotEmpty(fixedUrl)) {
                             Log.d("WallpaperManager", "恢复时显示用户选择的固定壁纸: " + wallpaperManager.b_3 + ", URL: " + fixedUrl);
                             wallpaperManager.f = fixedUrl;
                             wallpaperManager.g = true;

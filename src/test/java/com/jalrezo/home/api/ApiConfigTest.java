@@ -8,6 +8,7 @@ import com.jalrezo.home.bean.LiveChannelGroup;
 import com.jalrezo.home.ui.activity.ApiConfigActivity;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,12 @@ public class ApiConfigTest {
         api = com.talrora.app.TestEnv.api();
         api.addSite("列表站", api.baseUrl() + "/t-media/list.json", 1, "");
         api.addSite("隐藏站", api.baseUrl() + "/t-media/hidden.json", 1, "");
+    }
+
+    @AfterClass
+    public static void removeSites() {
+        api.removeSite("列表站");
+        api.removeSite("隐藏站");
     }
 
     @After

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import androidx.base.mb;
 import androidx.base.nx0;
 import androidx.base.ob;
-import androidx.base.p01;
+import androidx.base.AppUtils;
 import org.greenrobot.eventbus.Subscribe;
 import androidx.base.q11;
 import androidx.base.qa;
@@ -81,7 +81,7 @@ public class AppgengxinActivity extends BaseActivity {
     public void eventBusListener(String event) {
         // Events look like "package:com.foo==卸载". Strings that do not split into exactly two parts
         // are ignored, and the "package:" prefix is stripped to leave the package name.
-        if (!p01.e(event)) return;
+        if (!AppUtils.isNotEmpty(event)) return;
         String[] split = event.split("==");
         if(split.length != 2) return;
         // An uninstall removes the package from both lists. An install only adds it to the app
@@ -136,7 +136,7 @@ public class AppgengxinActivity extends BaseActivity {
         diyMargin.put("left_space", 0);
         diyMargin.put("right_space", 0);
         recyclerView.addItemDecoration(new nx0(diyMargin));
-        p01.l(this.currentActivity, new ob(this));
+        AppUtils.l(this.currentActivity, new ob(this));
         loadUpdateList();
         // Paired with EventBus.getDefault().unregister(this) in onDestroy. Keep both calls so this instance stops
         // receiving events after destroy.
@@ -163,10 +163,10 @@ public class AppgengxinActivity extends BaseActivity {
         adapter.l = new jb(this);
 
         // 注册回调：触发时重新加载应用列表
-        p01.a = new FxmActivity.SimpleCallback() {
+        AppUtils.a = new FxmActivity.SimpleCallback() {
             @Override
             public void run() {
-                p01.l(currentActivity, new ob(AppgengxinActivity.this));
+                AppUtils.l(currentActivity, new ob(AppgengxinActivity.this));
             }
         };
     }
@@ -184,7 +184,7 @@ public class AppgengxinActivity extends BaseActivity {
     }
 
     public final void loadUpdateList() {
-        String url = (String) p01.o("xzapp");
+        String url = (String) AppUtils.getApiUrl("xzapp");
         (new bp0(url)).execute(new z0() {
             @Override
             public Object convertResponse(Response response) throws IOException {
@@ -212,7 +212,7 @@ public class AppgengxinActivity extends BaseActivity {
 
                         for (RenewBean app : remoteApps) {
                             String packageName = app.getBm();
-                            if (p01.j(AppgengxinActivity.this.currentActivity, packageName)) {
+                            if (AppUtils.j(AppgengxinActivity.this.currentActivity, packageName)) {
                                 installedApps.add(app);
                             }
                         }
@@ -224,7 +224,7 @@ public class AppgengxinActivity extends BaseActivity {
 
                         for (Iterator iterator = installedApps.iterator(); iterator.hasNext(); ) {
                             update = (RenewBean) iterator.next();
-                            if (!p01.t(update.getBm())) {
+                            if (!AppUtils.t(update.getBm())) {
                                 filteredUpdate.add(update);
                             }
                         }

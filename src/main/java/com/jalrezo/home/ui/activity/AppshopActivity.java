@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.base.QuickAppItemClickListener;
 import androidx.base.as0;
 import androidx.base.bp0;
-import androidx.base.n9;
+import androidx.base.SearchPageState;
 import androidx.base.nx0;
-import androidx.base.p01;
+import androidx.base.AppUtils;
 import androidx.base.rt0;
 import androidx.base.TextCallback;
 
@@ -93,14 +93,14 @@ public class AppshopActivity extends BaseActivity {
 
     /** Asks the vendor API for the store list; the handler then shows the chosen category. */
     public final void loadStore() {
-        ((bp0) ((bp0) new bp0<String>(p01.o("shopapp"))
+        ((bp0) ((bp0) new bp0<String>(AppUtils.getApiUrl("shopapp"))
                 .params("t", System.currentTimeMillis() / 1000L, new boolean[0]))
-                .params("sign", p01.p("null"), new boolean[0]))
+                .params("sign", AppUtils.p("null"), new boolean[0]))
                 .execute(new TextCallback() {
                     @Override
                     public void onSuccess(rt0<String> response) {
                         try {
-                            String body = n9.b(response.a);
+                            String body = SearchPageState.decode(response.a);
                             JSONObject json = new JSONObject(body);
                             if (json.optInt("code") == 200) {
                                 Gson gson = new Gson();
@@ -174,7 +174,7 @@ public class AppshopActivity extends BaseActivity {
         for (int k = 0; k < rows.size() && k < storeApps.size(); k++) {
             AllBean.row row = rows.get(k);
             if (type > 0 ? row.getType_id() == type
-                    : p01.j(this, row.getBm()) && !p01.t(row.getBm())) {
+                    : AppUtils.j(this, row.getBm()) && !AppUtils.t(row.getBm())) {
                 indexes.add(k);
             }
         }

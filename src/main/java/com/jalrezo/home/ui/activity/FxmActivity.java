@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import androidx.base.ne0;
 import androidx.base.nx0;
 import androidx.base.o40;
-import androidx.base.p01;
+import androidx.base.AppUtils;
 import org.greenrobot.eventbus.Subscribe;
 import androidx.base.q20;
 import androidx.base.r20;
@@ -93,7 +93,7 @@ public class FxmActivity extends BaseActivity implements View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBusListener(String message) {
-        if (!p01.e(message)) return;
+        if (!AppUtils.isNotEmpty(message)) return;
         // 消息格式为 包名==动作
         String[] split = message.split("==");
         // Expects exactly one "==" separator, e.g. "package:com.a==安装"; anything else is dropped.
@@ -182,7 +182,7 @@ public class FxmActivity extends BaseActivity implements View.OnClickListener {
         // 在Activity初始化时就更新一次VIP状态
         updateVipStatus();
         
-        p01.a = simpleCallback;
+        AppUtils.a = simpleCallback;
         HashMap config = new HashMap();
         config.put("bottom_space", 20);  // 底部间距
         config.put("left_space", 0);     // 左边间距

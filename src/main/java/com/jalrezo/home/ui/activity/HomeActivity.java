@@ -22,7 +22,6 @@ import androidx.base.AiChatManager;
 import androidx.base.AiCommandReceiver;
 import androidx.base.AnnounceTask;
 import androidx.base.AnnouncementTimeoutTask;
-import androidx.base.AppLauncher;
 import androidx.base.AutoLoginTask;
 import androidx.base.BanNoticeTask;
 import androidx.base.BackupConfigCallback;
@@ -45,6 +44,7 @@ import androidx.base.NetworkStateReceiver;
 import androidx.base.OnlineTts;
 import androidx.base.ScreenHelper;
 import androidx.base.SettingsCache;
+import androidx.base.SearchViewModel;
 import androidx.base.SoundCompletionListener;
 import androidx.base.StyleManager;
 import androidx.base.VoiceManager;
@@ -140,7 +140,7 @@ import org.greenrobot.eventbus.EventBus;
 import androidx.base.n50;
 import androidx.base.ne0;
 import androidx.base.o40;
-import androidx.base.p01;
+import androidx.base.AppUtils;
 import androidx.base.p0;
 import androidx.base.pc;
 import org.greenrobot.eventbus.Subscribe;
@@ -155,7 +155,7 @@ import androidx.base.r71;
 import androidx.base.rt0;
 import androidx.base.t50;
 import androidx.base.td1;
-import androidx.base.tf0;
+import androidx.base.ErrorLog;
 import androidx.base.tf;
 import androidx.base.tw0;
 import androidx.base.u21;
@@ -164,7 +164,6 @@ import androidx.base.ud1;
 import androidx.base.uf;
 import androidx.base.uw0;
 import androidx.base.uw;
-import androidx.base.v50;
 import androidx.base.v60;
 import androidx.base.v61;
 import androidx.base.vf0;
@@ -229,7 +228,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
     public BluetoothHeadset bluetoothHeadset;
     public HeadsetStateReceiver clickHandler;
     public ChatRecordHelper chatRecordHelper;
-    public AppLauncher appLauncher;
+    public SearchViewModel appLauncher;
     public ScreenHelper screenHelper;
     /**
      * AI助手
@@ -1167,10 +1166,10 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             // non-null.
             if (beanRoot != null && beanRoot.msg != null && beanRoot.msg.info != null) {
                 // 已登录：显示登录账号的名字和账号
-                if (p01.e(ne0.l())) {
+                if (AppUtils.isNotEmpty(ne0.l())) {
                     // 优先使用登录时保存的用户名
                     accountName = ne0.l();
-                } else if (p01.e(beanRoot.msg.info.name)) {
+                } else if (AppUtils.isNotEmpty(beanRoot.msg.info.name)) {
                     accountName = beanRoot.msg.info.name;
                 } else {
                     accountName = "用户" + beanRoot.msg.info.id;
@@ -1182,7 +1181,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                 // as expired.
                 long currentTime = System.currentTimeMillis() / 1000;
                 if (vipEndTime > currentTime) {
-                    vipExpiry = p01.q(vipEndTime);
+                    vipExpiry = AppUtils.q(vipEndTime);
                     vipStatus = " ✅";
                 } else {
                     vipExpiry = "已到期";
@@ -1211,11 +1210,11 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             // 如果TTS开启，播报简要信息
             if (Hawk.get("voice_tts_enabled", true) && TTSUtils != null) {
                 String text = "应用版本" + appVersion + "，";
-                // These branches test the placeholder strings assigned above, so p01.q must never
+                // These branches test the placeholder strings assigned above, so AppUtils.q must never
                 // return "已到期" or "未开通".
                 if (!vipExpiry.equals("已到期") && !vipExpiry.equals("未开通")) {
                     // Every '-' becomes 年 and every space becomes 日. The spoken result therefore
-                    // depends on the format p01.q returns.
+                    // depends on the format AppUtils.q returns.
                     String chineseDate = vipExpiry.replace("-", "年").replace(" ", "日");
                     text += "会员有效期至" + chineseDate;
                 } else if (vipExpiry.equals("已到期")) {
@@ -2520,7 +2519,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             }
         } catch (Exception e) {
             // A failure while applying the style is logged, and the top layout is left as it was.
-            tf0.c(e, new StringBuilder("更新顶部布局可见性失败: "), TAG);
+            ErrorLog.log(e, new StringBuilder("更新顶部布局可见性失败: "), TAG);
         }
     }
 
@@ -3325,7 +3324,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                     Log.e(TAG, "✗ 警告：没有加载到任何数据源！搜索功能将无法使用");
                     apiInitializing = false;
                     // An empty source list still goes on to the JAR and backup config loads below.
-                    runOnUiThread(new v50(1, HomeActivity.this));
+                    runOnUiThread(new AnnouncementTimeoutTask(1, HomeActivity.this));
                 }
 
                 // 加载主站JAR包（完成后再加载备份配置）
@@ -4346,7 +4345,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
         Log.d("HomeActivity", "获取公告信息");
 
 // 获取公告并显示
-        String url = p01.o("notice");
+        String url = AppUtils.getApiUrl("notice");
         new bp0<>(url).execute(new e60(this));
 
         // 自动登录逻辑：如果用户未登录，尝试自动登录
@@ -4366,7 +4365,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             } else {
                 // 没有保存过账号信息时，检查是否需要自动注册模式（logonWay=2）
                 InitBean appIniBean = ne0.h();
-                if (appIniBean != null && appIniBean.msg != null && p01.e(appIniBean.msg.logonWay)) {
+                if (appIniBean != null && appIniBean.msg != null && AppUtils.isNotEmpty(appIniBean.msg.logonWay)) {
                     if ("2".equals(appIniBean.msg.logonWay)) {
                         // MAC地址登录模式（logonWay=2）
                         String macAddress = b21.j(); // 获取 MAC 地址
@@ -4707,7 +4706,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
         autoSearchOnReady = quick;
 
         if (appLauncher == null) {
-            appLauncher = new ViewModelProvider(this).get(AppLauncher.class);
+            appLauncher = new ViewModelProvider(this).get(SearchViewModel.class);
         }
         List<SourceBean> sourceBeanList = ApiConfig.get().getSourceBeanList();
         if (null != sourceBeanList && !sourceBeanList.isEmpty()) {

@@ -25,7 +25,7 @@ import androidx.base.FocusStateHandler;
 import androidx.base.IndexedClickListener;
 import androidx.base.NavButtonFocusListener;
 import androidx.base.OpenSettingsClickListener;
-import androidx.base.ThemeUtils;
+import androidx.base.ThemeHelper;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -113,7 +113,7 @@ public class MonitorActivity extends BaseActivity {
         Log.d("MonitorActivity", "========== 监控中心启动 ==========");
 
         // 检测主题模式
-        isDarkTheme = ThemeUtils.isDarkMode(this);
+        isDarkTheme = ThemeHelper.isDarkMode(this);
         Log.d("MonitorActivity", "🌓 当前主题模式: " + (isDarkTheme ? "暗色" : "浅色"));
 
         // 检查摄像头权限，未授予时请求

@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.EventBus;
 import androidx.base.ne0;
 import androidx.base.ni0;
 import androidx.base.oi0;
-import androidx.base.p01;
+import androidx.base.AppUtils;
 import androidx.base.pi0;
 import org.greenrobot.eventbus.Subscribe;
 import androidx.base.qi0;
@@ -78,7 +78,7 @@ import androidx.base.r71;
 import androidx.base.ri0;
 import androidx.base.rs0;
 import androidx.base.sj;
-import androidx.base.tf0;
+import androidx.base.ErrorLog;
 import androidx.base.ti0;
 import androidx.base.tw;
 import androidx.base.u21;
@@ -262,7 +262,7 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
             
             Log.d("MyAppActivity", "EventBus registered and BootReceiver registered successfully");
         } catch (Exception e) {
-            tf0.c(e, new StringBuilder("Failed to register EventBus or BootReceiver: "), "MyAppActivity");
+            ErrorLog.log(e, new StringBuilder("Failed to register EventBus or BootReceiver: "), "MyAppActivity");
         }
 
         // 检查Android 11及以上版本的权限
@@ -748,9 +748,9 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
                         "appBb\u5b57\u6bb5\u503c: ").append(initBean.msg.appBb).toString());
                 Log.d("UpdateManager", "appNshow\u5b57\u6bb5\u503c: " + initBean.msg.appNshow);
                 d00.c(new StringBuilder("appNurl\u5b57\u6bb5\u503c: "), initBean.msg.appNurl, "UpdateManager");
-                if (p01.e(initBean.msg.appBb)) {
+                if (AppUtils.isNotEmpty(initBean.msg.appBb)) {
                     String latestVersion = initBean.msg.appBb;
-                    String currentVersion = p01.f(this);
+                    String currentVersion = AppUtils.f(this);
                     Log.d("UpdateManager", "=== \u8be6\u7ec6\u7248\u672c\u6bd4\u8f83\u4fe1\u606f ===");
                     Log.d("UpdateManager", "\u539f\u59cb\u6700\u65b0\u7248\u672c: " + latestVersion);
                     Log.d("UpdateManager", "\u539f\u59cb\u5f53\u524d\u7248\u672c: " + currentVersion);
@@ -1070,7 +1070,7 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
                                     } else if (appInfo.getPackage_name() != null) {
                                         // 启动外部应用
                                         String packageName = appInfo.getPackage_name();
-                                        p01.k(currentActivity, packageName);
+                                        AppUtils.k(currentActivity, packageName);
                                     }
                                     closeDrawer();
                                     return true;
@@ -1079,7 +1079,7 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
                         }
                     }
                 } catch (Exception e) {
-                    tf0.c(e, new StringBuilder("处理抽屉项目点击失败: "), "MyAppActivity");
+                    ErrorLog.log(e, new StringBuilder("处理抽屉项目点击失败: "), "MyAppActivity");
                 }
             }
 
@@ -1622,7 +1622,7 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
      */
     private boolean checkVip() {
         ReUserBean userBean = ne0.k();
-        if (userBean != null && p01.e(userBean.msg.token)) {
+        if (userBean != null && AppUtils.isNotEmpty(userBean.msg.token)) {
             long now = System.currentTimeMillis() / 1000L;
             if (userBean.msg.info.vip.intValue() <= now) {
                 launchActivity(VipActivity.class);

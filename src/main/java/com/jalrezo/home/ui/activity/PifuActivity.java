@@ -13,7 +13,7 @@ import androidx.base.iv0;
 import androidx.base.ne0;
 import androidx.base.r71;
 import androidx.base.sm0;
-import androidx.base.yz0;
+import androidx.base.ThemeHelper;
 import androidx.core.content.ContextCompat;
 
 import com.talrora.app.R;
@@ -313,7 +313,7 @@ public class PifuActivity extends BaseHomeActivity {
      * layout are skipped by the helper methods.
      */
     public final void applyTheme() {
-        boolean isDark = yz0.a(this);
+        boolean isDark = ThemeHelper.isDarkMode(this);
         int tc = isDark ? R.color.apple_text_primary_dark : R.color.apple_text_primary;
 
         ip.a(this, new int[]{

@@ -24,7 +24,7 @@ import androidx.base.n;
 import androidx.base.q41;
 import androidx.base.qt;
 import androidx.base.r9;
-import androidx.base.yz0;
+import androidx.base.ThemeHelper;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -160,7 +160,7 @@ public class PlaybackActivity extends BaseActivity {
     private void setupAppleTVStyle() {
         // The theme is read once here. Every background and the title colour below follow this one
         // flag.
-        boolean isDarkMode = yz0.a(this);
+        boolean isDarkMode = ThemeHelper.isDarkMode(this);
         
         // 设置整体背景
         View rootLayout = findViewById(R.id.root_layout);

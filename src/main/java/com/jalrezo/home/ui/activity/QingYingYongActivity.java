@@ -21,11 +21,11 @@ import androidx.base.fs0;
 import androidx.base.fw;
 import androidx.base.ip0;
 import androidx.base.kl0;
-import androidx.base.p01;
+import androidx.base.AppUtils;
 import androidx.base.pl0;
 import androidx.base.r71;
 import androidx.base.sx;
-import androidx.base.tf0;
+import androidx.base.ErrorLog;
 import androidx.base.QuickAppListCallback;
 import androidx.base.v9;
 import androidx.base.w50;
@@ -192,7 +192,7 @@ public class QingYingYongActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
-                    tf0.c(e, new StringBuilder("检查壁纸缓存有效性失败: "), "WallpaperManager");
+                    ErrorLog.log(e, new StringBuilder("检查壁纸缓存有效性失败: "), "WallpaperManager");
                     shouldUseCache = false;
                 }
                 
@@ -212,7 +212,7 @@ public class QingYingYongActivity extends BaseActivity {
                         Hawk.put("wallpaper_last_update_time", System.currentTimeMillis());
                         Log.d("WallpaperManager", "更新壁纸缓存信息: " + wallpaperUrl);
                     } catch (Exception e) {
-                        tf0.c(e, new StringBuilder("更新壁纸缓存信息失败: "), "WallpaperManager");
+                        ErrorLog.log(e, new StringBuilder("更新壁纸缓存信息失败: "), "WallpaperManager");
                     }
                     ((fs0) ((fs0) ((fs0) ((fs0) ((fs0) com.bumptech.glide.a.e(this).e(this).l(wallpaperUrl).b())
                             .k(0, 0)).F(sx.b()).r(false)).e(fw.a)).n(ip0.HIGH)).A(wallpaperView);
@@ -271,7 +271,7 @@ public class QingYingYongActivity extends BaseActivity {
         }
 
         // 从原API获取数据
-        String url = p01.o("kyyapp");
+        String url = AppUtils.getApiUrl("kyyapp");
         Log.d("QingYingYongActivity", "请求URL: " + url);
         new bp0<>(url).execute(new QuickAppListCallback(this));
     }

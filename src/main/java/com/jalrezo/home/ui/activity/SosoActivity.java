@@ -43,8 +43,8 @@ import androidx.base.UserStore;
 import androidx.base.Prefs;
 import androidx.base.QrCodeUtils;
 import androidx.base.pl0;
-import androidx.base.WindowHelper;
-import androidx.base.WindowConfig;
+import androidx.base.StatusBarHelper;
+import androidx.base.StatusBarMode;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
@@ -170,7 +170,7 @@ public class SosoActivity extends BaseActivity {
     @Override
     public final void init() {
         // 应用窗口配置
-        WindowHelper.apply(this, WindowConfig.mode);
+        StatusBarHelper.apply(this, StatusBarMode.IMMERSIVE);
         // 🔑 第零步：检查用户登录状态
         try {
             ReUserBean user = AccountManager.getUser();

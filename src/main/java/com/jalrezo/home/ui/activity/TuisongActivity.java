@@ -12,7 +12,7 @@ import androidx.base.cq;
 import androidx.base.ip;
 import androidx.base.rp0;
 import androidx.base.yr0;
-import androidx.base.yz0;
+import androidx.base.ThemeHelper;
 
 import com.talrora.app.R;
 import com.jalrezo.home.base.BaseActivity;
@@ -51,7 +51,7 @@ public class TuisongActivity extends BaseActivity implements View.OnClickListene
     @Override
     public final void init() {
         // 判断当前是否是黑暗模式
-        darkMode = yz0.a(this);
+        darkMode = ThemeHelper.isDarkMode(this);
 
         ip.a(this, new int[]{R.id.ll_status_container, R.id.detail_internal_push, R.id.detail_external_push, R.id.detail_push_info});
         

@@ -3,7 +3,7 @@ package com.jalrezo.home.ui.activity;
 import android.widget.TextView;
 
 import androidx.base.ne0;
-import androidx.base.p01;
+import androidx.base.AppUtils;
 
 import com.jalrezo.home.base.BaseActivity;
 import com.jalrezo.home.beanry.ReUserBean;
@@ -41,7 +41,7 @@ public class UserActivity extends BaseActivity {
         } else if (vip * 1000L < System.currentTimeMillis()) {
             vipView.setText("会员已到期");
         } else {
-            vipView.setText("会员有效期至 " + p01.q(vip));
+            vipView.setText("会员有效期至 " + AppUtils.q(vip));
         }
         fenView.setText("积分: " + (info.fen != null ? info.fen : 0));
     }

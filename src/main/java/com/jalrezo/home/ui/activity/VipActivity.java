@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.base.bp0;
 import androidx.base.ne0;
-import androidx.base.p01;
+import androidx.base.AppUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,7 +56,7 @@ public class VipActivity extends BaseActivity implements VipGoodsAdapter.OnItemC
             return;
         }
         ReUserBean user = ne0.k();
-        if (user == null || user.msg == null || user.msg.info == null || !p01.e(user.msg.token)) {
+        if (user == null || user.msg == null || user.msg.info == null || !AppUtils.isNotEmpty(user.msg.token)) {
             statusText.setText("未登录，请先登录账号");
             return;
         }
@@ -65,7 +65,7 @@ public class VipActivity extends BaseActivity implements VipGoodsAdapter.OnItemC
         if (vip == null || vip <= now) {
             statusText.setText("账号: " + user.msg.info.name + "    VIP: 未开通或已过期");
         } else {
-            statusText.setText("账号: " + user.msg.info.name + "    VIP到期: " + p01.q(vip));
+            statusText.setText("账号: " + user.msg.info.name + "    VIP到期: " + AppUtils.q(vip));
         }
     }
 
@@ -74,10 +74,10 @@ public class VipActivity extends BaseActivity implements VipGoodsAdapter.OnItemC
         ReUserBean user = ne0.k();
         int uid = user != null && user.msg != null && user.msg.info != null && user.msg.info.id != null
                 ? user.msg.info.id : 0;
-        ((bp0) ((bp0) ((bp0) new bp0<String>(p01.o("goods"))
+        ((bp0) ((bp0) ((bp0) new bp0<String>(AppUtils.getApiUrl("goods"))
                 .params("uid", uid, new boolean[0]))
                 .params("t", System.currentTimeMillis() / 1000L, new boolean[0]))
-                .params("sign", p01.p("null"), new boolean[0]))
+                .params("sign", AppUtils.p("null"), new boolean[0]))
                 .execute(new VipGoodsCallback(this));
     }
 
@@ -90,11 +90,11 @@ public class VipActivity extends BaseActivity implements VipGoodsAdapter.OnItemC
         GoodsBean.MsgDTO goods = goodsBean.msg.get(position);
         StringBuilder message = new StringBuilder();
         message.append("价格: ").append(goods.gmoney).append(" 元");
-        if (p01.e(goods.cv)) {
+        if (AppUtils.isNotEmpty(goods.cv)) {
             message.append("\n\n").append(goods.cv);
         }
         message.append("\n\n");
-        message.append(p01.e(goods.obtain) ? goods.obtain : "请联系客服购买");
+        message.append(AppUtils.isNotEmpty(goods.obtain) ? goods.obtain : "请联系客服购买");
         new AlertDialog.Builder(this)
                 .setTitle(goods.gname)
                 .setMessage(message.toString())

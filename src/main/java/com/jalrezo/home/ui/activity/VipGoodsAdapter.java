@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.base.p01;
-import androidx.base.yz0;
+import androidx.base.AppUtils;
+import androidx.base.ThemeHelper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,14 +52,14 @@ public final class VipGoodsAdapter extends RecyclerView.Adapter {
         ((VipGoodsViewHolder) holder).descSubText.setText(desStrings);
         String priceStrings = String.valueOf(goods.get(position).getPrice());
         ((VipGoodsViewHolder) holder).priceText.setText(priceStrings);
-        // unitText shows getDesSS when p01.e accepts it, otherwise the default unit "元".
-        if (p01.e(goods.get(position).getDesSS())) {
+        // unitText shows getDesSS when AppUtils.e accepts it, otherwise the default unit "元".
+        if (AppUtils.isNotEmpty(goods.get(position).getDesSS())) {
             ((VipGoodsViewHolder) holder).unitText.setText(goods.get(position).getDesSS());
         } else {
             ((VipGoodsViewHolder) holder).unitText.setText("元");
         }
         // 使用yz0检测主题
-        boolean isDarkMode = yz0.a(context);
+        boolean isDarkMode = ThemeHelper.isDarkMode(context);
         int textColor = context.getResources().getColor(isDarkMode ? android.R.color.white : android.R.color.black);
         // Colours are ARGB, and the leading FF makes both greys fully opaque.
         int descColor = isDarkMode ? 0xFF98989D : 0xFF8E8E93; // 描述文字颜色（灰色）

@@ -1,7 +1,7 @@
 package com.jalrezo.home.ui.activity;
 
-import androidx.base.n9;
-import androidx.base.p01;
+import androidx.base.SearchPageState;
+import androidx.base.AppUtils;
 import androidx.base.rt0;
 import androidx.base.z0;
 
@@ -26,10 +26,10 @@ public final class VipGoodsCallback extends z0 {
 
     @Override
     public final void onSuccess(rt0 response) {
-        // The reply is handled only if p01.g accepts it. The body goes through n9.b before Gson
+        // The reply is handled only if AppUtils.g accepts it. The body goes through SearchPageState.decode before Gson
         // parses it as GoodsBean.
-        if (p01.g(response, activity.currentActivity)) {
-            activity.goodsBean = (GoodsBean) new Gson().fromJson(n9.b((String) response.a), GoodsBean.class);
+        if (AppUtils.g(response, activity.currentActivity)) {
+            activity.goodsBean = (GoodsBean) new Gson().fromJson(SearchPageState.decode((String) response.a), GoodsBean.class);
             // Any code other than 200 leaves the list untouched.
             if (activity.goodsBean == null || activity.goodsBean.code != 200) {
                 return;

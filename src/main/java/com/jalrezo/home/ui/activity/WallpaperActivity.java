@@ -21,7 +21,7 @@ import androidx.base.k71;
 import androidx.base.l71;
 import androidx.base.ne0;
 import androidx.base.r71;
-import androidx.base.tf0;
+import androidx.base.ErrorLog;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -135,7 +135,7 @@ public class WallpaperActivity extends BaseHomeActivity {
                 userId = "0";
             }
         } catch (Exception e) {
-            tf0.c(e, new StringBuilder("获取用户ID失败: "), TAG);
+            ErrorLog.log(e, new StringBuilder("获取用户ID失败: "), TAG);
             userId = "0";
         }
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.base.ip;
-import androidx.base.yz0;
+import androidx.base.ThemeHelper;
 
 import com.talrora.app.R;
 import com.jalrezo.home.base.BaseActivity;
@@ -65,7 +65,7 @@ public class WangluoActivity extends BaseActivity {
     public final void init() {
         // Keeping the mode at init lets onResume detect a change made while this screen was in the
         // background.
-        darkMode = yz0.a(this);
+        darkMode = ThemeHelper.isDarkMode(this);
         backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(view -> super.onBackPressed());
         findViewById(R.id.tv_title).setOnClickListener(view -> super.onBackPressed());
@@ -414,7 +414,7 @@ public class WangluoActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // 每次回到前台检查主题是否变化
-        boolean currentDarkMode = yz0.a(this);
+        boolean currentDarkMode = ThemeHelper.isDarkMode(this);
         // The theme is reapplied only when the mode changed since init or the last resume.
         // applyTheme refreshes status itself, so a change causes two refreshes here.
         if (currentDarkMode != darkMode) {

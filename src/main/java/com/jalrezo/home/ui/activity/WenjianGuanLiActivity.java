@@ -26,7 +26,7 @@ import androidx.base.ip;
 import androidx.base.jl;
 import androidx.base.le;
 import androidx.base.ne0;
-import androidx.base.yz0;
+import androidx.base.ThemeHelper;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -61,7 +61,7 @@ public class WenjianGuanLiActivity extends BaseActivity {
     @Override
     public final void init() {
         //检测主题模式
-        isDarkTheme = yz0.a(this);
+        isDarkTheme = ThemeHelper.isDarkMode(this);
         //返回
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         findViewById(R.id.tv_title).setOnClickListener(view -> finish());
@@ -485,7 +485,7 @@ public class WenjianGuanLiActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         //检查主题变化
-        boolean currentTheme = yz0.a(this);
+        boolean currentTheme = ThemeHelper.isDarkMode(this);
         // Re-theme only when the mode changed since the last check. applyTheme also rebuilds the
         // device cards.
         if (currentTheme != isDarkTheme) {

@@ -26,7 +26,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.base.o40;
-import androidx.base.DarkModeHelper;
+import androidx.base.ThemeHelper;
 import androidx.base.ThemeManager;
 import androidx.base.VpnProxyManager;
 import androidx.core.content.FileProvider;
@@ -91,7 +91,7 @@ public class WenjianGuanLiZiActivity extends BaseActivity {
     @Override
     public final void init() {
         // 检测系统主题（使用统一主题管理工具）
-        darkMode = DarkModeHelper.isDarkMode(this);
+        darkMode = ThemeHelper.isDarkMode(this);
 
         // 初始化视图
         fileList = findViewById(R.id.file_list);
@@ -337,7 +337,7 @@ public class WenjianGuanLiZiActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // 检查系统主题是否发生变化（使用统一主题管理工具）
-        boolean newDarkMode = DarkModeHelper.isDarkMode(this);
+        boolean newDarkMode = ThemeHelper.isDarkMode(this);
         if (newDarkMode != darkMode) {
             darkMode = newDarkMode;
             // 主题已改变，重新应用样式

@@ -20,14 +20,14 @@ import androidx.base.mc1;
 import androidx.base.nc1;
 import androidx.base.ne0;
 import androidx.base.oc1;
-import androidx.base.p01;
+import androidx.base.AppUtils;
 import androidx.base.pc1;
 import androidx.base.qc1;
 import androidx.base.t30;
 import androidx.base.v21;
 import androidx.base.vf0;
 import androidx.base.ws0;
-import androidx.base.yz0;
+import androidx.base.ThemeHelper;
 
 import com.talrora.app.R;
 import com.jalrezo.home.base.BaseActivity;
@@ -99,10 +99,10 @@ public class ZhidaActivity extends BaseActivity implements View.OnClickListener,
     
     // 获取VIP状态的辅助方法
     private static boolean isVipActive() {
-        // Active means a user bean exists, p01.e accepts its token, and vip is later than now,
+        // Active means a user bean exists, AppUtils.e accepts its token, and vip is later than now,
         // compared in seconds. A vip equal to the current second counts as expired.
         ReUserBean reUserBean = ne0.k();
-        if (reUserBean == null || !p01.e(reUserBean.msg.token)) {
+        if (reUserBean == null || !AppUtils.isNotEmpty(reUserBean.msg.token)) {
             return false;
         }
         long time = System.currentTimeMillis() / 1000;
@@ -116,7 +116,7 @@ public class ZhidaActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public final void init() {
         // 设置主题检测
-        darkMode = yz0.a(this);
+        darkMode = ThemeHelper.isDarkMode(this);
 
         int[] excludeIds = new int[]{R.id.detail_key_shortcuts, R.id.rv};
         ip.a(this, excludeIds);
@@ -190,7 +190,7 @@ public class ZhidaActivity extends BaseActivity implements View.OnClickListener,
         refreshVipStatus();
 
         // 请求支付相关信息
-        String url = p01.o("ini") + "&pay";
+        String url = AppUtils.getApiUrl("ini") + "&pay";
         // The reply to this pay request is handled by nc1.
         com.lzy.okgo.request.base.c request = new bp0<>(url);
         ReUserBean reUserBean = ne0.k();
@@ -200,7 +200,7 @@ public class ZhidaActivity extends BaseActivity implements View.OnClickListener,
                 ? reUserBean.msg.info.id : Integer.valueOf(0);
         ((bp0) ((bp0) ((bp0) request.params("uid", uid.intValue(), new boolean[0]))
                 .params("t", System.currentTimeMillis() / 1000L, new boolean[0]))
-                .params("sign", p01.p("pay"), new boolean[0])).execute(new nc1(this));
+                .params("sign", AppUtils.p("pay"), new boolean[0])).execute(new nc1(this));
     }
 
     /**
@@ -288,7 +288,7 @@ public class ZhidaActivity extends BaseActivity implements View.OnClickListener,
         super.onResume();
         
         // 主题检测：比较当前模式与上次模式
-        boolean currentDarkMode = yz0.a(this);
+        boolean currentDarkMode = ThemeHelper.isDarkMode(this);
         // Only records and logs the change. Nothing is redrawn here.
         if (currentDarkMode != this.darkMode) {
             this.darkMode = currentDarkMode;
@@ -412,7 +412,7 @@ public class ZhidaActivity extends BaseActivity implements View.OnClickListener,
             // Repeats the checks in isVipActive to pick the text explaining why the feature is
             // locked.
             ReUserBean reUserBean = ne0.k();
-            if (reUserBean == null || !p01.e(reUserBean.msg.token)) {
+            if (reUserBean == null || !AppUtils.isNotEmpty(reUserBean.msg.token)) {
                 vipStatus = "请先登录并开通VIP会员";
             } else {
                 long time = System.currentTimeMillis() / 1000;
@@ -474,7 +474,7 @@ public class ZhidaActivity extends BaseActivity implements View.OnClickListener,
             ReUserBean reUserBean = ne0.k();
             // Not logged in, or token rejected, is shown as needing VIP. A logged-in user whose
             // vip time has passed is shown as expired.
-            if (reUserBean == null || !p01.e(reUserBean.msg.token)) {
+            if (reUserBean == null || !AppUtils.isNotEmpty(reUserBean.msg.token)) {
                 vipStatusText.setText("❌ 需要VIP");
                 vipStatusText.setTextColor(getResources().getColor(R.color.color_FF0057));
             } else {

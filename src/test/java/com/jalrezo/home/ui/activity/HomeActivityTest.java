@@ -112,6 +112,16 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void savedBannedAccountOpensTheBanScreenThroughTheAutoLogin() throws Exception {
+        if (api.user("saved-user") == null) api.addUser("saved-user", "pw1");
+        api.ban("saved-user", null, "违规使用");
+        iv0.d().edit().putString(ne0.KEY_USER, "saved-user").putString(ne0.KEY_PASSWD, "pw1").commit();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(home::isFinishing);
+        assertEquals(AccountBannedActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void storedBannedAccountStopsTheHomeStart() {
         iv0.d().edit().putString(ne0.KEY_USER_BEAN, "{\"code\":200,\"msg\":{\"token\":\"t1\",\"info\":{\"id\":7,"
                 + "\"ban\":\"9999/99/99\",\"ban_notice\":\"违规\"}}}").commit();

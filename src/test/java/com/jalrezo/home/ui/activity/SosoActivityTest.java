@@ -7,6 +7,7 @@ import androidx.base.Prefs;
 import com.jalrezo.home.api.ApiConfig;
 import com.talrora.app.R;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class SosoActivityTest {
         api.addSite("搜索测试源", api.baseUrl() + "/t-media/vod.json", 1, "");
         api.putFile("/t-media/vod.json", "{\"list\":[{\"vod_id\":\"7\",\"vod_name\":\"流浪地球\",\"vod_remarks\":\"HD\"},"
                 + "{\"vod_id\":\"8\",\"vod_name\":\"别的片子\"}]}");
+    }
+
+    @AfterClass
+    public static void removeSites() {
+        api.removeSite("搜索测试源");
     }
 
     private static SosoActivity loaded() throws Exception {

@@ -1,0 +1,120 @@
+package com.jalrezo.home.ui.activity;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.base.gl;
+
+import com.orhanobut.hawk.Hawk;
+import com.talrora.app.R;
+import com.talrora.app.TestEnv;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowCameraManager;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The camera list: cameras added from the device's list and saved, tiles open or remove a camera, focus hides the bar. */
+@RunWith(RobolectricTestRunner.class)
+public class MonitorActivityTest {
+
+    @BeforeClass
+    public static void startApi() throws Exception {
+        TestEnv.api();
+    }
+
+    private static void backCamera(String id) {
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ((ShadowCameraCharacteristics) Shadow.extract(back)).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        CameraManager manager = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
+        ((ShadowCameraManager) Shadow.extract(manager)).addCamera(id, back);
+    }
+
+    private static AlertDialog latestDialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void deviceCameraChosenInAddDialogIsSavedAndShown() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        backCamera("0");
+        MonitorActivity activity = Robolectric.buildActivity(MonitorActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.emptyView.getVisibility());
+        activity.findViewById(R.id.btn_add_camera).performClick();
+        AlertDialog dialog = latestDialog();
+        assertEquals(1, activity.pendingRadioGroup.getChildCount());
+        assertEquals("后置摄像头（摄像头0）", ((RadioButton) activity.pendingRadioGroup.getChildAt(0)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<gl> saved = Hawk.get("camera_list");
+        assertEquals(1, saved.size());
+        assertEquals("0", saved.get(0).getId());
+        assertEquals(View.GONE, activity.emptyView.getVisibility());
+        assertEquals(View.VISIBLE, activity.cameraRecycler.getVisibility());
+    }
+
+    @Test
+    public void tileOpensCameraLongPressRemovesItAndLowerRowFocusHidesTheBar() {
+        ArrayList<gl> cameras = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            cameras.add(new gl("c" + i, "摄像头" + i, null));
+        }
+        Hawk.put("camera_list", cameras);
+        Hawk.put("camera_permission_granted", true);
+        MonitorActivity activity = Robolectric.buildActivity(MonitorActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("摄像头0", ((TextView) activity.cameraRecycler.getChildAt(0)).getText().toString());
+        activity.cameraRecycler.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FullscreenCameraActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("c0", ((gl) next.getSerializableExtra("camera")).getId());
+        int height = activity.navbarView.getLayoutParams().height;
+        activity.cameraRecycler.getChildAt(activity.layoutManager.getSpanCount()).requestFocus();
+        assertEquals(0, activity.navbarView.getLayoutParams().height);
+        activity.cameraRecycler.getChildAt(0).requestFocus();
+        assertEquals(height, activity.navbarView.getLayoutParams().height);
+        activity.cameraRecycler.getChildAt(1).performLongClick();
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<gl> saved = Hawk.get("camera_list");
+        assertEquals(5, saved.size());
+        assertEquals("c2", saved.get(1).getId());
+    }
+
+    @Test
+    public void withoutPermissionAddDialogShowsTheHintThenTheCamerasOnceGranted() {
+        backCamera("1");
+        MonitorActivity activity = Robolectric.buildActivity(MonitorActivity.class).setup().get();
+        activity.findViewById(R.id.btn_add_camera).performClick();
+        assertEquals("需要摄像头权限才能使用本地摄像头", ((TextView) activity.pendingRadioGroup.getChildAt(0)).getText().toString());
+        android.widget.RadioGroup group = activity.pendingRadioGroup;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(1001, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(1, group.getChildCount());
+        assertEquals("后置摄像头（摄像头1）", ((RadioButton) group.getChildAt(0)).getText().toString());
+        assertTrue(Hawk.get("camera_permission_granted", false));
+    }
+}
