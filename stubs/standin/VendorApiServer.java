@@ -122,7 +122,7 @@ public final class VendorApiServer {
         return server.getAddress().getPort();
     }
 
-    /** The base URL the app takes as its vendor server (o40.b / ne0's stored "MMM"). */
+    /** The base URL the app takes as its vendor server (o40.b / AccountManager's stored "MMM"). */
     public String baseUrl() {
         return "http://127.0.0.1:" + port();
     }

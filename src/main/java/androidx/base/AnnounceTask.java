@@ -21,7 +21,7 @@ public final class AnnounceTask implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                if (ne0.f(0) == 0) {
+                if (AccountManager.f(0) == 0) {
                     gn.b(activity, text);
                 }
                 activity.speakText(text);

@@ -124,7 +124,7 @@ public class BottomDefaultFragment extends Fragment {
         if (bar == null) {
             return;
         }
-        int size = iconSizeDp(ne0.d());
+        int size = iconSizeDp(AccountManager.d());
         Context context = bar.getContext();
         for (int i = 0; i < bar.getChildCount(); i++) {
             View icon = ((ViewGroup) bar.getChildAt(i)).getChildAt(0);

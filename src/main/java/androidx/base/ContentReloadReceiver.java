@@ -22,6 +22,6 @@ public final class ContentReloadReceiver extends BroadcastReceiver {
         }
         Log.d("HomeActivity", "收到布局重新加载广播");
         activity.switchContentFragment();
-        activity.currentLayout = ne0.f(0);
+        activity.currentLayout = AccountManager.f(0);
     }
 }

@@ -36,7 +36,7 @@ public class UserFragment extends BaseSettingFragment {
     }
 
     public final String accountText() {
-        ReUserBean user = ne0.k();
+        ReUserBean user = AccountManager.getUser();
         if (user == null || user.msg == null || user.msg.info == null) {
             return "未登录";
         }

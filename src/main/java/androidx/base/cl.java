@@ -7,7 +7,7 @@ import com.jalrezo.home.beanry.SiteBean;
 import com.jalrezo.home.ui.activity.BofangqiActivity;
 
 /**
- * Reply of BofangqiActivity's "site" request: the checked and decoded site list is stored (ne0.q),
+ * Reply of BofangqiActivity's "site" request: the checked and decoded site list is stored (AccountManager.q),
  * where ApiConfig merges it into the source list when the config loads.
  */
 public final class cl extends TextCallback {
@@ -26,7 +26,7 @@ public final class cl extends TextCallback {
         try {
             SiteBean siteBean = new Gson().fromJson(SearchPageState.decode(response.a), SiteBean.class);
             if (siteBean != null && siteBean.msg != null) {
-                ne0.q(siteBean);
+                AccountManager.q(siteBean);
                 Log.d("BofangqiActivity", "站点源已保存，数量: " + siteBean.msg.size());
             }
         } catch (Exception e) {

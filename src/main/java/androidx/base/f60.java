@@ -28,7 +28,7 @@ public final class f60 implements VoiceManager.a {
         }
         Log.d("HomeActivity", "✅ 语音识别结果: " + text);
         a.playStopFeedback();
-        if (ne0.f(0) == 0) {
+        if (AccountManager.f(0) == 0) {
             gn.c(a, text);
         }
         a.handleVoiceCommand(text);

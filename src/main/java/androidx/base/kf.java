@@ -58,7 +58,7 @@ public final class kf implements Runnable {
     }
 
     private static boolean vipActive() {
-        ReUserBean user = ne0.k();
+        ReUserBean user = AccountManager.getUser();
         if (user == null || user.msg == null || user.msg.info == null || !AppUtils.isNotEmpty(user.msg.token)
                 || user.msg.info.vip == null) {
             return false;

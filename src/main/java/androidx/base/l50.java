@@ -19,7 +19,7 @@ public final class l50 implements Runnable {
     public void run() {
         switch (b) {
             case 0:
-                if (ne0.f(0) == 0) {
+                if (AccountManager.f(0) == 0) {
                     gn.b(a, "壁纸已切换");
                 }
                 a.speakText("壁纸已切换");

@@ -11,7 +11,7 @@ import com.jalrezo.home.beanry.ReUserBean;
 public final class lf0 {
 
     public static InitBean f() {
-        return ne0.h();
+        return AccountManager.getInitBean();
     }
 
     public static ReLevelBean h() {
@@ -19,6 +19,6 @@ public final class lf0 {
     }
 
     public static ReUserBean i() {
-        return ne0.k();
+        return AccountManager.getUser();
     }
 }

@@ -17,7 +17,7 @@ public final class p7 implements Runnable {
 
     @Override
     public final void run() {
-        cq manager = cq.a();
+        LocalServer manager = LocalServer.a();
         boolean running = manager != null && manager.a_3 != null && manager.a_3.m_2;
         Log.d("App", "启动完成: 接口地址=" + o40.b + ", 本地服务=" + (manager != null ? manager.b(false) : "") + (running ? " (运行中)" : " (未运行)"));
     }

@@ -62,9 +62,9 @@ public final class r60 implements Runnable {
         if ((userBean.msg.token == null || userBean.msg.token.isEmpty()) && token != null) {
             userBean.msg.token = token;
         }
-        iv0.d().edit()
-                .putString(ne0.KEY_USER_BEAN, new Gson().toJson(userBean))
-                .putString(ne0.KEY_USER, account != null ? account : "")
+        Prefs.d().edit()
+                .putString(AccountManager.KEY_USER_BEAN, new Gson().toJson(userBean))
+                .putString(AccountManager.KEY_USER, account != null ? account : "")
                 .apply();
         listener.a(userBean);
     }

@@ -367,10 +367,10 @@ public final class r71 {
                     // An error reply carries its text in msg, not the user object.
                 }
                 if (bean != null && bean.code != null && bean.code == 200 && bean.msg != null) {
-                    iv0.d().edit()
-                            .putString(ne0.KEY_USER_BEAN, json)
-                            .putString(ne0.KEY_USER, account)
-                            .putString(ne0.KEY_PASSWD, password)
+                    Prefs.d().edit()
+                            .putString(AccountManager.KEY_USER_BEAN, json)
+                            .putString(AccountManager.KEY_USER, account)
+                            .putString(AccountManager.KEY_PASSWD, password)
                             .apply();
                     Log.d("WallpaperManager", "自动登录成功: " + account);
                     for (a callback : q) {
@@ -456,7 +456,7 @@ public final class r71 {
                         }
                         InitBean bean = new Gson().fromJson(SearchPageState.decode(response.a), InitBean.class);
                         if (bean != null && bean.code != null && bean.code == 200) {
-                            ne0.m(bean);
+                            AccountManager.m(bean);
                             Log.d("WallpaperManager", "init接口配置已保存");
                         }
                     }
@@ -465,7 +465,7 @@ public final class r71 {
 
     /** Uploads this device's information ("scsj") for the logged-in user. */
     public final void D(Context context) {
-        ReUserBean user = ne0.k();
+        ReUserBean user = AccountManager.getUser();
         if (user == null || user.msg == null || user.msg.info == null) {
             return;
         }

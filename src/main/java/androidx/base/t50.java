@@ -46,7 +46,7 @@ public final class t50 implements Runnable {
                             List<AppInfo> apps = loadApps(context);
                             synchronized (preload) {
                                 preload.g = apps;
-                                preload.h = ne0.h();
+                                preload.h = AccountManager.getInitBean();
                                 preload.i = r71.j().f;
                                 preload.d = true;
                             }

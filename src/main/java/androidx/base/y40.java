@@ -37,7 +37,7 @@ public final class y40 implements Runnable {
                         activity.appAdapter.setOnItemLongClickListener(new li0(activity));
                     }
                 }
-                InitBean bean = ne0.h();
+                InitBean bean = AccountManager.getInitBean();
                 if (bean != null) {
                     activity.handleInitBean(bean);
                 }

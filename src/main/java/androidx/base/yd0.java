@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** LoginManager: the signed-in user kept by the app (ne0's stored ReUserBean) and its ban state. */
+/** LoginManager: the signed-in user kept by the app (AccountManager's stored ReUserBean) and its ban state. */
 public final class yd0 {
 
     /** Told the result of a refresh of the signed-in user's data. */
@@ -20,7 +20,7 @@ public final class yd0 {
 
     /** The stored user data, null when nobody is signed in. */
     public static ReUserBean b() {
-        return ne0.k();
+        return AccountManager.getUser();
     }
 
     /**

@@ -14,7 +14,7 @@ import standin.VendorApiServer;
  * Argument: a component to start instead of the launcher, "package/class" as am start -n takes it.
  */
 public final class Start {
-    /** The setting that points the app's vendor API base URL at a server (see androidx.base.ne0). */
+    /** The setting that points the app's vendor API base URL at a server (see androidx.base.AccountManager). */
     public static final String API_SETTING = "talrora.api.base";
 
     public static void main(String[] args) throws Exception {

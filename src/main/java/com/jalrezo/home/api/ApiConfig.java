@@ -8,12 +8,12 @@ import android.util.Log;
 
 import androidx.base.a31;
 import androidx.base.bp0;
-import androidx.base.cq;
+import androidx.base.LocalServer;
 import androidx.base.d00;
 import androidx.base.e00;
 import androidx.base.f0;
 import androidx.base.g40;
-import androidx.base.iv0;
+import androidx.base.Prefs;
 import androidx.base.je0;
 import androidx.base.k6;
 import com.google.gson.JsonArray;
@@ -21,7 +21,7 @@ import androidx.base.le;
 import androidx.base.SearchPageState;
 import com.google.gson.JsonElement;
 import androidx.base.nc0;
-import androidx.base.ne0;
+import androidx.base.AccountManager;
 import androidx.base.o40;
 import androidx.base.AppUtils;
 import com.google.gson.JsonObject;
@@ -437,7 +437,7 @@ public class ApiConfig {
             // ===== 步骤3：从MMKV读取最新的InitBean =====
             Log.d(TAG, "║ 步骤3：从MMKV读取InitBean（应该已由HomeActivity更新）");
             Log.d(TAG, "\u2560\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550");
-            InitBean initData = ne0.h();
+            InitBean initData = AccountManager.getInitBean();
 
             if (initData != null && initData.msg != null) {
                 String appJson = initData.msg.appJson;
@@ -519,7 +519,7 @@ public class ApiConfig {
             Log.d(TAG, "删除磁盘缓存文件: " + (deleted ? "成功" : "失败") + " (重启时强制刷新)");
         }
 
-        ne0.q(null);
+        AccountManager.q(null);
         Log.d(TAG, "已清空MMKV站点源缓存（确保重启后使用最新接口）");
 
         // 清空ClassLoader，防止JAR文件冲突
@@ -619,7 +619,7 @@ public class ApiConfig {
     // 转换clan地址到http
     public String clanToAddress(String lanLink) {
         if (lanLink.startsWith("clan://localhost/")) {
-            return lanLink.replace("clan://localhost/", cq.a().b(true) + "file/");
+            return lanLink.replace("clan://localhost/", LocalServer.a().b(true) + "file/");
         } else {
             String link = lanLink.substring(7);
             int end = link.indexOf('/');
@@ -757,7 +757,7 @@ public class ApiConfig {
         Log.d(TAG, "\u255a\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550");
 
         // 从InitBean中获取备用配置URL
-        InitBean initBean = ne0.h();
+        InitBean initBean = AccountManager.getInitBean();
         List<String> backupUrls = new ArrayList<>();
 
         if (initBean != null && initBean.msg != null) {
@@ -1082,16 +1082,16 @@ public class ApiConfig {
         Gson gson = new Gson();
         JsonObject infoJson = (JsonObject) gson.fromJson(jsonStr, JsonObject.class);
         spider = zr.c(infoJson, "spider");
-        InitBean initBean = ne0.h();
+        InitBean initBean = AccountManager.getInitBean();
 
         // 合并站点源列表：读取缓存的SiteBean数据
-        String cacheSiteBean = iv0.b("SiteBean", "");
+        String cacheSiteBean = Prefs.getString("SiteBean", "");
         SiteBean siteBean = null;
         if (cacheSiteBean != null && cacheSiteBean.length() != 0)
             siteBean = (SiteBean) g40.a().b(SiteBean.class, cacheSiteBean);
 
         // 读取缓存的ReJieXiBean数据
-        String cacheReJieXiBean = iv0.b("ReJieXiBean", "");
+        String cacheReJieXiBean = Prefs.getString("ReJieXiBean", "");
         ReJieXiBean reJieXiBean = null;
         if (cacheReJieXiBean != null && cacheReJieXiBean.length() != 0)
             reJieXiBean = (ReJieXiBean) g40.a().b(ReJieXiBean.class, cacheReJieXiBean);
@@ -1350,7 +1350,7 @@ public class ApiConfig {
                     // 保存到MMKV
                     Gson gson = new Gson();
                     SiteBean siteBean = (SiteBean) gson.fromJson(respData, SiteBean.class);
-                    ne0.q(siteBean);
+                    AccountManager.q(siteBean);
                     Log.d(TAG, "✓ 站点源数据已保存到MMKV");
 
                     if (siteBean != null && siteBean.msg != null) {
@@ -1415,7 +1415,7 @@ public class ApiConfig {
             return;
         }
 
-        InitBean initConfig = ne0.h();
+        InitBean initConfig = AccountManager.getInitBean();
         int updatedCount = 0;
         int skippedCount = 0;
 

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.base.bp0;
 import androidx.base.hp;
-import androidx.base.ne0;
+import androidx.base.AccountManager;
 import androidx.base.rt0;
 import androidx.base.x20;
 import androidx.base.z0;
@@ -141,7 +141,7 @@ public class CustomApiManager {
                             InitBean initBean = (InitBean) new Gson().fromJson(data, InitBean.class);
                             
                             // 保存配置
-                            ne0.m(initBean);
+                            AccountManager.m(initBean);
                             
                             if (callback != null) {
                                 callback.onConfigLoaded(initBean);

@@ -6,12 +6,12 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.base.ai0;
-import androidx.base.cq;
+import androidx.base.LocalServer;
 import androidx.base.EmptyCallback;
 import androidx.base.LoadingCallback;
 import androidx.base.e9;
 import androidx.base.kt;
-import androidx.base.ne0;
+import androidx.base.AccountManager;
 import androidx.base.o40;
 import androidx.base.p7;
 import androidx.base.pl0;
@@ -60,7 +60,7 @@ public class App extends MultiDexApplication {
         // instance is assigned only after the X5 setup and callback registration above. Anything
         // that reads it before this line sees null.
         instance = this;
-        o40.b = ne0.a();
+        o40.b = AccountManager.a();
         Log.e("---appMMkvUtils储存的MMM", o40.b);
         // o40.b must be filled on the line above, because the request URL is that value with
         // "/api.php" appended.
@@ -85,7 +85,7 @@ public class App extends MultiDexApplication {
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         pl0.b().c(this);
         ql0.a();
-        cq.c(this);
+        LocalServer.c(this);
         x30.a().b();
         rr0.a(this).b();
         te.b().d(this);

@@ -31,7 +31,7 @@ import androidx.base.kf;
 import androidx.base.kt;
 import androidx.base.lf;
 import androidx.base.SearchPageState;
-import androidx.base.ne0;
+import androidx.base.AccountManager;
 import androidx.base.o40;
 import androidx.base.AppUtils;
 import androidx.base.r71;
@@ -574,7 +574,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements CustomA
      */
     public final boolean checkVipAndLogin() {
         // 1. 检查用户是否已登录
-        ReUserBean userBean = ne0.k();
+        ReUserBean userBean = AccountManager.getUser();
         // A missing user, or a token rejected by AppUtils.e, leads to settings with a focus hint for
         // the member center.
         if (userBean == null || !AppUtils.isNotEmpty(userBean.msg.token)) {

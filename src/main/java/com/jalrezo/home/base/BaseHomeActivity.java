@@ -18,7 +18,7 @@ import androidx.base.d00;
 import androidx.base.fw;
 import androidx.base.ip0;
 import androidx.base.kj0;
-import androidx.base.ne0;
+import androidx.base.AccountManager;
 import androidx.base.AppUtils;
 import androidx.base.p30;
 import androidx.base.qs0;
@@ -138,7 +138,7 @@ public abstract class BaseHomeActivity extends BaseActivity {
         // 4. 初始化后台壁纸数据并立即显示第一张
         String userId = "0";
         try {
-            ReUserBean user = ne0.k();
+            ReUserBean user = AccountManager.getUser();
             if (user != null && user.msg != null && user.msg.info != null) {
                 userId = String.valueOf(user.msg.info.id);
             }

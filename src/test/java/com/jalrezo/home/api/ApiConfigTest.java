@@ -1,6 +1,6 @@
 package com.jalrezo.home.api;
 
-import androidx.base.ne0;
+import androidx.base.AccountManager;
 
 import com.google.gson.Gson;
 import com.jalrezo.home.beanry.InitBean;
@@ -91,7 +91,7 @@ public class ApiConfigTest {
 
     @Test
     public void sitesNamedInUiRemoverscAreLeftOut() throws Exception {
-        ne0.m(new Gson().fromJson("{\"code\":200,\"msg\":{\"ui_removersc\":\"乙站,隐藏站\"}}", InitBean.class));
+        AccountManager.m(new Gson().fromJson("{\"code\":200,\"msg\":{\"ui_removersc\":\"乙站,隐藏站\"}}", InitBean.class));
         assertEquals("ok", load());
         assertNotNull(ApiConfig.get().getSource("a"));
         assertNull(ApiConfig.get().getSource("b"));
@@ -101,7 +101,7 @@ public class ApiConfigTest {
 
     @Test
     public void unreachableConfigReportsError() throws Exception {
-        ne0.m(new Gson().fromJson("{\"code\":200,\"msg\":{\"app_json\":\"" + api.baseUrl() + "/t-media/none.json\"}}", InitBean.class));
+        AccountManager.m(new Gson().fromJson("{\"code\":200,\"msg\":{\"app_json\":\"" + api.baseUrl() + "/t-media/none.json\"}}", InitBean.class));
         assertTrue(load().startsWith("连接网络失败"));
     }
 }

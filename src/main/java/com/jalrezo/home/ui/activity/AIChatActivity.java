@@ -48,7 +48,7 @@ import androidx.base.lz0;
 import androidx.base.m;
 import androidx.base.ml;
 import androidx.base.n;
-import androidx.base.ne0;
+import androidx.base.AccountManager;
 import androidx.base.o;
 import androidx.base.o40;
 import androidx.base.p;
@@ -762,21 +762,21 @@ public class AIChatActivity extends AppCompatActivity {
             setOptionSelected(dialogView, R.id.cmd_top_none_container, R.id.cmd_top_none_icon, topStyle == 1);
             setOptionSelected(dialogView, R.id.cmd_top_simple_container, R.id.cmd_top_simple_icon, topStyle == 2);
 
-            int middleStyle = ne0.f(0);
+            int middleStyle = AccountManager.f(0);
             setOptionSelected(dialogView, R.id.cmd_middle_ai_container, R.id.cmd_middle_ai_icon, middleStyle == 0);
             setOptionSelected(dialogView, R.id.cmd_middle_grid_container, R.id.cmd_middle_grid_icon, middleStyle == 1);
             setOptionSelected(dialogView, R.id.cmd_middle_weather_container, R.id.cmd_middle_weather_icon, middleStyle == 2);
             setOptionSelected(dialogView, R.id.cmd_middle_win_container, R.id.cmd_middle_win_icon, middleStyle == 3);
             setOptionSelected(dialogView, R.id.cmd_middle_market_container, R.id.cmd_middle_market_icon, middleStyle == 4);
 
-            int bottomStyle = ne0.e();
+            int bottomStyle = AccountManager.getCurrentStyle();
             setOptionSelected(dialogView, R.id.cmd_bottom_default_container, R.id.cmd_bottom_default_icon, bottomStyle == 0);
             setOptionSelected(dialogView, R.id.cmd_bottom_apple_container, R.id.cmd_bottom_apple_icon, bottomStyle == 1);
             setOptionSelected(dialogView, R.id.cmd_bottom_huawei_container, R.id.cmd_bottom_huawei_icon, bottomStyle == 2);
             setOptionSelected(dialogView, R.id.cmd_bottom_win_container, R.id.cmd_bottom_win_icon, bottomStyle == 3);
             setOptionSelected(dialogView, R.id.cmd_bottom_trapezoid_container, R.id.cmd_bottom_trapezoid_icon, bottomStyle == 4);
 
-            int sizeStyle = ne0.d();
+            int sizeStyle = AccountManager.d();
             setOptionSelected(dialogView, R.id.cmd_size_small_container, R.id.cmd_size_small_icon, sizeStyle == 0);
             setOptionSelected(dialogView, R.id.cmd_size_medium_container, R.id.cmd_size_medium_icon, sizeStyle == 1);
             setOptionSelected(dialogView, R.id.cmd_size_large_container, R.id.cmd_size_large_icon, sizeStyle == 2);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.base.BaseSettingFragment;
-import androidx.base.iv0;
-import androidx.base.ne0;
+import androidx.base.Prefs;
+import androidx.base.AccountManager;
 
 import com.talrora.app.R;
 import com.jalrezo.home.base.BaseActivity;
@@ -43,8 +43,8 @@ public class BackupActivity extends BaseActivity {
 
     /** SharedPreferences file of the Hawk settings store. */
     public static final String HAWK_FILE = "Hawk2";
-    public static final String[] SKIPPED_KEYS = {ne0.KEY_USER_BEAN, ne0.KEY_INIT_BEAN, ne0.KEY_SITE_BEAN,
-            ne0.KEY_USER, ne0.KEY_PASSWD, "is_banned", "ban_error_notice", "ban_error_time"};
+    public static final String[] SKIPPED_KEYS = {AccountManager.KEY_USER_BEAN, AccountManager.KEY_INIT_BEAN, AccountManager.KEY_SITE_BEAN,
+            AccountManager.KEY_USER, AccountManager.KEY_PASSWD, "is_banned", "ban_error_notice", "ban_error_time"};
 
     public LinearLayout backupList;
     public TextView emptyText;
@@ -119,7 +119,7 @@ public class BackupActivity extends BaseActivity {
         try {
             JSONObject root = new JSONObject();
             root.put(HAWK_FILE, dump(getSharedPreferences(HAWK_FILE, Context.MODE_PRIVATE)));
-            root.put(iv0.FILE, dump(iv0.d()));
+            root.put(Prefs.FILE, dump(Prefs.d()));
             String name = "backup_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".json";
             File file = new File(backupDir(), name);
             try (OutputStream out = new FileOutputStream(file)) {
@@ -149,7 +149,7 @@ public class BackupActivity extends BaseActivity {
             }
             JSONObject root = new JSONObject(new String(data, StandardCharsets.UTF_8));
             load(root.optJSONObject(HAWK_FILE), getSharedPreferences(HAWK_FILE, Context.MODE_PRIVATE));
-            load(root.optJSONObject(iv0.FILE), iv0.d());
+            load(root.optJSONObject(Prefs.FILE), Prefs.d());
             return true;
         } catch (IOException | org.json.JSONException e) {
             Log.e("BackupActivity", "恢复失败: " + e.getMessage(), e);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.base.ne0;
+import androidx.base.AccountManager;
 import androidx.base.rp0;
 
 import com.talrora.app.R;
@@ -58,7 +58,7 @@ public class DeviceBindActivity extends BaseActivity {
             // failure is kept.
             try {
                 // 获取用户信息
-                ReUserBean userBean = ne0.k();
+                ReUserBean userBean = AccountManager.getUser();
                 if (userBean != null && userBean.msg != null) {
                     // 获取用户ID
                     if (userBean.msg.info != null && userBean.msg.info.id != null) {

@@ -18,7 +18,7 @@ import androidx.base.hb;
 import androidx.base.lb;
 import androidx.base.le;
 import org.greenrobot.eventbus.EventBus;
-import androidx.base.ne0;
+import androidx.base.AccountManager;
 import androidx.base.nx0;
 import androidx.base.o40;
 import androidx.base.AppUtils;
@@ -416,7 +416,7 @@ public class FxmActivity extends BaseActivity implements View.OnClickListener {
                 statusView.setTextColor(ContextCompat.getColor(this, R.color.color_00FF0A));
             } else {
                 // 检查是否已过期
-                ReUserBean userInfo = ne0.k();
+                ReUserBean userInfo = AccountManager.getUser();
                 // vip is compared as epoch seconds, hence the division of currentTimeMillis by
                 // 1000.
                 long currentTime = System.currentTimeMillis() / 1000;
@@ -436,7 +436,7 @@ public class FxmActivity extends BaseActivity implements View.OnClickListener {
     
     public final boolean isVipValid() {
         try {
-            ReUserBean userInfo = ne0.k();
+            ReUserBean userInfo = AccountManager.getUser();
             long currentTime = System.currentTimeMillis() / 1000;
             // A null user, field or vip value throws, is logged, and yields false.
             return userInfo.msg.info.vip > currentTime;
@@ -450,7 +450,7 @@ public class FxmActivity extends BaseActivity implements View.OnClickListener {
         // 获取VIP状态信息
         String vipStatus = "请先登录并开通VIP会员";
         try {
-            ReUserBean userInfo = ne0.k();
+            ReUserBean userInfo = AccountManager.getUser();
             long currentTime = System.currentTimeMillis() / 1000;
             if (userInfo.msg.info.vip.intValue() > currentTime) {
                 // Integer division rounds down: 172799 seconds left gives 1 day, and under 86400

@@ -46,7 +46,6 @@ import androidx.base.ScreenHelper;
 import androidx.base.SettingsCache;
 import androidx.base.SearchViewModel;
 import androidx.base.SoundCompletionListener;
-import androidx.base.StyleManager;
 import androidx.base.VoiceManager;
 import androidx.base.WakeWordDetector;
 import androidx.fragment.app.Fragment;
@@ -127,7 +126,7 @@ import androidx.base.hd1;
 import androidx.base.i50;
 import androidx.base.i60;
 import androidx.base.io;
-import androidx.base.iv0;
+import androidx.base.Prefs;
 import androidx.base.j20;
 import androidx.base.j60;
 import androidx.base.k20;
@@ -138,7 +137,7 @@ import androidx.base.le;
 import androidx.base.lz0;
 import org.greenrobot.eventbus.EventBus;
 import androidx.base.n50;
-import androidx.base.ne0;
+import androidx.base.AccountManager;
 import androidx.base.o40;
 import androidx.base.AppUtils;
 import androidx.base.p0;
@@ -428,7 +427,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
      * 按当前样式创建底部Fragment
      */
     public static BottomDefaultFragment createBottomFragment() {
-        int style = StyleManager.getCurrentStyle();
+        int style = AccountManager.getCurrentStyle();
         LogUtils.d("\u521b\u5efa\u5e95\u90e8Fragment\uff0c\u6837\u5f0f: ", style, "HomeActivity");
         // Styles 1 to 5 have their own fragment. 0, negative values and anything above 5 get the
         // default.
@@ -820,7 +819,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
     public final void switchDesktopStyle() {
         try {
             // The result always lies in 0–4. For example, 4 wraps to 0.
-            switchBottomStyle((StyleManager.getCurrentStyle() + 1) % 5);
+            switchBottomStyle((AccountManager.getCurrentStyle() + 1) % 5);
         } catch (Exception e) {
             Log.e("HomeActivity", "\u5207\u6362\u684c\u9762\u98ce\u683c\u5931\u8d25", e);
         }
@@ -887,9 +886,9 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                         @Override
                         public void onError(rt0<String> response) {
                             runOnUiThread(() -> {
-                                // The toast is shown only when ne0.f(0) returns 0; the spoken
+                                // The toast is shown only when AccountManager.f(0) returns 0; the spoken
                                 // failure message is given either way.
-                                if (ne0.f(0) == 0) {
+                                if (AccountManager.f(0) == 0) {
                                     gn.b(HomeActivity.this, "抱歉，热门资源功能暂时不可用");
                                 }
                                 speakText("获取失败");
@@ -898,7 +897,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                     });
         } catch (Exception e) {
             Log.e(TAG, "获取热门资源失败", e);
-            if (ne0.f(0) == 0) {
+            if (AccountManager.f(0) == 0) {
                 gn.b(HomeActivity.this, "抱歉，热门资源功能暂时不可用");
             }
             speakText("获取失败");
@@ -908,7 +907,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
     public final void switchMiddleStyle() {
         try {
             // 循环切换:0 → 1 → 2 → 3 → 4 → 5 → 6 → 0
-            int nextStyle = (ne0.f(0) + 1) % 7;
+            int nextStyle = (AccountManager.f(0) + 1) % 7;
             speakText("正在切换中间风格");
             switchMiddleLayout2(nextStyle);
         } catch (Exception e) {
@@ -1156,7 +1155,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             String deviceModel = android.os.Build.MODEL;
 
             // 检查登录信息
-            ReUserBean beanRoot = ne0.k();
+            ReUserBean beanRoot = AccountManager.getUser();
             String accountName;
             String accountId;
             String vipExpiry;
@@ -1166,9 +1165,9 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             // non-null.
             if (beanRoot != null && beanRoot.msg != null && beanRoot.msg.info != null) {
                 // 已登录：显示登录账号的名字和账号
-                if (AppUtils.isNotEmpty(ne0.l())) {
+                if (AppUtils.isNotEmpty(AccountManager.l())) {
                     // 优先使用登录时保存的用户名
-                    accountName = ne0.l();
+                    accountName = AccountManager.l();
                 } else if (AppUtils.isNotEmpty(beanRoot.msg.info.name)) {
                     accountName = beanRoot.msg.info.name;
                 } else {
@@ -1666,7 +1665,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
         if (bottomContainer == null) return;
 
         // 检查布局样式：如果是无底部样式，隐藏底部布局和焦点线
-        if (ne0.e() == 6) {
+        if (AccountManager.getCurrentStyle() == 6) {
             // 无底部样式：隐藏底部Fragment容器
             bottomContainer.setVisibility(View.GONE);
             // 容器高度设为0，不占用任何空间
@@ -1743,10 +1742,10 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
         try {
             Log.d(TAG, "========== 切换图标尺寸 ==========");
             Log.d(TAG, "目标尺寸: " + targetSize);
-            Log.d(TAG, "当前尺寸: " + ne0.d() + " → 新尺寸: " + targetSize);
+            Log.d(TAG, "当前尺寸: " + AccountManager.d() + " → 新尺寸: " + targetSize);
 
             // 保存新尺寸
-            iv0.c(targetSize, "SELECTED_BOTTOM_SIZE");
+            Prefs.c(targetSize, "SELECTED_BOTTOM_SIZE");
 
             // ✅ 更新底部Fragment显示
             if (bottomFragment != null) {
@@ -1804,7 +1803,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             Log.d(TAG, "目标风格ID: " + newStyle);
 
             // 设置新风格
-            iv0.c(newStyle, "SELECTED_BOTTOM_STYLE");
+            Prefs.c(newStyle, "SELECTED_BOTTOM_STYLE");
 
             // 切换底部组件
             refreshBottomFragment();
@@ -1857,7 +1856,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             String searchResults = resultsArray.toString();
 
             // 显示友好提示
-            if (ne0.f(0) == 0) {
+            if (AccountManager.f(0) == 0) {
                 gn.b(this, "为您找到 " + maxCount + " 部热门资源：");
             }
 
@@ -1872,7 +1871,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
 
         } catch (Exception e) {
             Log.e(TAG, "解析热门资源JSON失败", e);
-            if (ne0.f(0) == 0) {
+            if (AccountManager.f(0) == 0) {
                 gn.b(this, "抱歉，数据解析失败");
             }
             speakText("数据解析失败");
@@ -1885,7 +1884,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             Log.d(TAG, "目标布局ID: " + newLayout);
 
             // 设置新布局
-            ne0.p(newLayout);
+            AccountManager.p(newLayout);
 
             // 立即切换中间Fragment
             switchContentFragment();
@@ -1940,7 +1939,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             }
         }
         if (bottomContainer != null) {
-            int bottomStyle = ne0.e();
+            int bottomStyle = AccountManager.getCurrentStyle();
             if (bottomStyle == 6) {
                 // 无底部：用户主动设置，不恢复
                 Log.d(TAG, "ensureTopBottomVisible: 用户设置无底部样式，跳过恢复");
@@ -2098,7 +2097,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                 case "CHANGE_BOTTOM_STYLE":
                 case "TOGGLE_BOTTOM":
                     Log.d(TAG, "========== 执行切换底部命令 ==========");
-                    int currentBottom = ne0.e();
+                    int currentBottom = AccountManager.getCurrentStyle();
                     // This cycles through 0–4 only, e.g. 4 → 0. It never lands on 6, the value
                     // ensureTopBottomVisible treats as no bottom bar. Indexing the five names with
                     // newBottom is in range because of the modulo.
@@ -2106,7 +2105,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                     Log.d(TAG, "当前底部风格: " + currentBottom + " → 新风格: " + newBottom);
 
                     // 设置新风格
-                    iv0.c(newBottom, "SELECTED_BOTTOM_STYLE");
+                    Prefs.c(newBottom, "SELECTED_BOTTOM_STYLE");
 
                     // 立即切换底部组件（不重建Activity）
                     refreshBottomFragment();
@@ -2121,14 +2120,14 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                 case "CHANGE_MIDDLE_LAYOUT":
                 case "TOGGLE_MIDDLE":
                     Log.d(TAG, "========== 执行切换中间命令 ==========");
-                    int currentMiddle = ne0.f(0);
+                    int currentMiddle = AccountManager.f(0);
                     // This cycles through 0–6, but only 0–4 have names, so 5 and 6 report "未知".
                     // For example, 4 → 5 shows "未知", and 6 → 0 returns to AI chat.
                     int newMiddle = (currentMiddle + 1) % 7;
                     Log.d(TAG, "当前中间布局: " + currentMiddle + " → 新布局: " + newMiddle);
 
                     // 设置新布局
-                    ne0.p(newMiddle);
+                    AccountManager.p(newMiddle);
 
                     // 立即切换中间Fragment（不重建Activity）
                     switchContentFragment();
@@ -2585,12 +2584,12 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                 speakText("我在！有什么可以帮您的吗？");
 
                 // ✅ 只要当前不是AI布局，就自动切换到AI聊天界面
-                int currentStyle = ne0.f(0);
+                int currentStyle = AccountManager.f(0);
                 // Layout value 0 is the AI chat layout, both here and in every later check.
                 // Switching sets currentLayout to match.
                 if (currentStyle != 0) {
                     Log.d(TAG, "→ 自动切换到AI聊天布局");
-                    ne0.p(0);
+                    AccountManager.p(0);
                     switchContentFragment();
                     currentLayout = 0;
                 }
@@ -2674,7 +2673,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             Log.d(TAG, "✅ 检测到热门资源命令");
             
             // 如果在AI布局，发送到聊天界面
-            if (ne0.f(0) == 0) {
+            if (AccountManager.f(0) == 0) {
                 Log.d(TAG, "✓ 当前是AI聊天布局，发送到聊天界面处理");
                 gn.c(this, speechText);
                 return;
@@ -2691,7 +2690,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             Log.d(TAG, "✅ 检测到二维码命令");
             
             // 如果在AI布局，发送到聊天界面
-            int currentStyle = ne0.f(0);
+            int currentStyle = AccountManager.f(0);
             // Unlike the other commands, forwarding to the chat screen does not return here. The
             // QR broadcast and spoken reply happen in every layout.
             if (currentStyle == 0) {
@@ -2745,7 +2744,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             Log.d(TAG, "✅ 检测到顶部风格命令");
             
             // ✅ 如果当前是AI聊天界面，转发给聊天界面处理
-            int currentStyle = ne0.f(0);
+            int currentStyle = AccountManager.f(0);
             if (currentStyle == 0) {
                 Log.d(TAG, "✓ 当前是AI聊天布局，发送到聊天界面处理");
                 gn.c(this, speechText);
@@ -2779,12 +2778,12 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
         // ===========================================
         
         // ✅ 根据当前布局处理
-        int currentStyle = ne0.f(0);
+        int currentStyle = AccountManager.f(0);
         
         // 口令查询：需要先进入AI布局，再用聊天方式回复
         if (isUserQueryOnly && currentStyle != 0) {
             Log.d(TAG, "口令查询命令触发，自动切换到AI聊天布局");
-            ne0.p(0);
+            AccountManager.p(0);
             switchContentFragment();
             currentLayout = 0;
             // currentStyle is updated so the check below sends the query to the chat screen.
@@ -3752,9 +3751,9 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
         // later refreshes blocked. A call made while one is in progress is dropped, not queued.
         isAutoLoginRunning = true;
         try {
-            // When ne0.e() returns 6, the bottom fragment is removed and nothing replaces it. Any
+            // When AccountManager.getCurrentStyle() returns 6, the bottom fragment is removed and nothing replaces it. Any
             // other value builds a fresh fragment.
-            if (ne0.e() != 6) {
+            if (AccountManager.getCurrentStyle() != 6) {
                 FragmentManager fm = getSupportFragmentManager();
                 FragmentTransaction transaction = fm.beginTransaction();
                 if (bottomFragment != null) {
@@ -3797,7 +3796,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
     public final void switchContentFragment() {
         // Values 0 to 6 match the cases below. Any other value removes the old content, adds
         // nothing and leaves currentFragment null.
-        int positionType = ne0.f(2);
+        int positionType = AccountManager.f(2);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
@@ -4174,7 +4173,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
         new android.os.Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                InitBean initBean = ne0.h();
+                InitBean initBean = AccountManager.getInitBean();
                 if (initBean != null && initBean.msg != null) {
                     // 优先顺序：app_json > app_jsonb > app_jsonc
                     String apiUrl = null;
@@ -4226,11 +4225,11 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
         }
 
         // 获取当前底部图标尺寸（没有值时为 Integer.MIN_VALUE）
-        int currentStyle = iv0.a("SELECTED_BOTTOM_SIZE", Integer.MIN_VALUE);
+        int currentStyle = Prefs.a("SELECTED_BOTTOM_SIZE", Integer.MIN_VALUE);
         boolean hasStyle = currentStyle != Integer.MIN_VALUE;
         if (!hasStyle) {
         Log.d("HomeActivity", "首次横屏进入首页，默认将底部图标尺寸设置为大尺寸");
-        iv0.c(2, "SELECTED_BOTTOM_SIZE"); // 2 = 大尺寸风格
+        Prefs.c(2, "SELECTED_BOTTOM_SIZE"); // 2 = 大尺寸风格
     }
         updateScaleType();
         applyDefaultTopStyle();
@@ -4308,9 +4307,9 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
 // 切换主页面布局
         switchContentFragment();
 
-        currentLayout = ne0.f(2);
-        bottomStyleIndex = ne0.e();
-        iconSize = ne0.d();
+        currentLayout = AccountManager.f(2);
+        bottomStyleIndex = AccountManager.getCurrentStyle();
+        iconSize = AccountManager.d();
 
         // 提交事务
         transaction.commit();
@@ -4355,8 +4354,8 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             Log.d("HomeActivity", "用户未登录，尝试自动登录");
 
             // 首先检查是否有保存过的账号信息（用于普通登录模式）
-            String username = ne0.l(); // 获取保存的用户名
-            String password = ne0.i(); // 获取保存的密码
+            String username = AccountManager.l(); // 获取保存的用户名
+            String password = AccountManager.i(); // 获取保存的密码
 
             // 如果有保存过的账号信息，优先使用普通登录
             if (!username.equals("") && !password.equals("")) {
@@ -4364,7 +4363,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                 autoLogin(username, password);
             } else {
                 // 没有保存过账号信息时，检查是否需要自动注册模式（logonWay=2）
-                InitBean appIniBean = ne0.h();
+                InitBean appIniBean = AccountManager.getInitBean();
                 if (appIniBean != null && appIniBean.msg != null && AppUtils.isNotEmpty(appIniBean.msg.logonWay)) {
                     if ("2".equals(appIniBean.msg.logonWay)) {
                         // MAC地址登录模式（logonWay=2）
@@ -4804,7 +4803,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
      */
     public final void autoLoginRegister() {
         //准备设备信息 MAC + Key
-        ReUserBean user = ne0.k();
+        ReUserBean user = AccountManager.getUser();
         // Counts as logged in only when user, msg and info are all non-null. Login is attempted in
         // both cases.
         boolean isLogin = (user != null && user.msg != null && user.msg.info != null);
@@ -4838,8 +4837,8 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
      * 检测底部栏样式和尺寸变化
      */
     public final void checkBottomBarChange() {
-        int currentStyle = ne0.e(); // 当前样式
-        int currentSize = ne0.d(); // 当前尺寸
+        int currentStyle = AccountManager.getCurrentStyle(); // 当前样式
+        int currentSize = AccountManager.d(); // 当前尺寸
 
         // Both fields start at -1, so the first call sees a change unless the stored value is also
         // -1.
@@ -4911,8 +4910,8 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                     // 播放停止提示
                     playStopFeedback();
 
-                    // The text is passed to gn.c only when ne0.f(0) returns 0.
-                    if (ne0.f(0) == 0) {
+                    // The text is passed to gn.c only when AccountManager.f(0) returns 0.
+                    if (AccountManager.f(0) == 0) {
                         gn.c(this, recognizedText);
                     }
 
@@ -5673,7 +5672,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
     }
 
     public final void checkLayoutChange() {
-        int newLayout = ne0.f(0);
+        int newLayout = AccountManager.f(0);
         if (newLayout != currentLayout) {
             Log.d("HomeActivity", "检测到布局变化，从 " + currentLayout + " 切换到 " + newLayout);
             switchContentFragment();
@@ -6154,7 +6153,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
         try {
             // The style is saved before the name lookup. A value outside 0–4 is therefore stored,
             // then throws at the lookup and ends in the catch, which toasts and speaks a failure.
-            iv0.c(style, "SELECTED_BOTTOM_STYLE");
+            Prefs.c(style, "SELECTED_BOTTOM_STYLE");
 
             String[] styleNames = {"默认", "苹果", "华为", "梯形", "Win"};
             String styleName = styleNames[style];
@@ -6165,9 +6164,9 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                 checkBottomBarChange();
 
                 String message = "✓ 底部已切换为" + styleName + "风格";
-            // The toast appears only when ne0.f(0) returns 0. The delayed task below is posted
+            // The toast appears only when AccountManager.f(0) returns 0. The delayed task below is posted
             // either way.
-            if (ne0.f(0) == 0) {
+            if (AccountManager.f(0) == 0) {
                 gn.b(this, message);
             }
             
@@ -6176,7 +6175,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             
         } catch (Exception e) {
             Log.e(TAG, "设置底部风格失败", e);
-            if (ne0.f(0) == 0) {
+            if (AccountManager.f(0) == 0) {
                 gn.b(this, "抱歉，设置底部风格失败");
             }
             speakText("设置风格失败");
@@ -6232,7 +6231,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
         try {
             // The size is saved first. Only 0–2 have names, and any other value throws at the
             // lookup and lands in the catch.
-            iv0.c(sizeEnum, "SELECTED_BOTTOM_SIZE");
+            Prefs.c(sizeEnum, "SELECTED_BOTTOM_SIZE");
 
             String[] sizeNames = {"小尺寸", "中等尺寸", "大尺寸"};
             String sizeName = sizeNames[sizeEnum];
@@ -6319,7 +6318,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                 }
 
                 String message = "✓ 顶部已切换为" + styleName + "风格";
-            if (ne0.f(0) == 0) {
+            if (AccountManager.f(0) == 0) {
                 gn.b(this, message);
             }
             
@@ -6328,7 +6327,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             
         } catch (Exception e) {
             Log.e(TAG, "设置顶部风格失败", e);
-            if (ne0.f(0) == 0) {
+            if (AccountManager.f(0) == 0) {
                 gn.b(this, "抱歉，设置顶部风格失败");
             }
             speakText("设置风格失败");
@@ -6395,7 +6394,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
         try {
             // This runs before the lookup. Only 0–4 have names, and any other value throws into
             // the catch, so switchContentFragment is not called.
-            ne0.p(layout);
+            AccountManager.p(layout);
             
             String[] layoutNames = {"空布局", "栅格风格", "天气风格", "Win风格", "市场风格"};
             String layoutName = layoutNames[layout];

@@ -66,7 +66,7 @@ import androidx.base.kj0;
 import androidx.base.lg;
 import androidx.base.li0;
 import org.greenrobot.eventbus.EventBus;
-import androidx.base.ne0;
+import androidx.base.AccountManager;
 import androidx.base.ni0;
 import androidx.base.oi0;
 import androidx.base.AppUtils;
@@ -1621,7 +1621,7 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
      * 检查登录与VIP状态，未登录跳转会员中心，VIP过期跳转开通页面
      */
     private boolean checkVip() {
-        ReUserBean userBean = ne0.k();
+        ReUserBean userBean = AccountManager.getUser();
         if (userBean != null && AppUtils.isNotEmpty(userBean.msg.token)) {
             long now = System.currentTimeMillis() / 1000L;
             if (userBean.msg.info.vip.intValue() <= now) {

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.base.ip;
-import androidx.base.iv0;
-import androidx.base.ne0;
+import androidx.base.Prefs;
+import androidx.base.AccountManager;
 import androidx.base.r71;
 import androidx.base.sm0;
 import androidx.base.ThemeHelper;
@@ -78,7 +78,7 @@ public class PifuActivity extends BaseHomeActivity {
                         vipStatus.setTextColor(ContextCompat.getColor(PifuActivity.this, R.color.color_00FF0A));
                     } else {
                         // 获取过期时间
-                        ReUserBean userInfo = ne0.k();
+                        ReUserBean userInfo = AccountManager.getUser();
                         // Milliseconds divided by 1000 give whole seconds, the unit vip is
                         // compared in. For example, 12_345_678 ms becomes 12_345 s.
                         long currentTime = System.currentTimeMillis() / 1000;
@@ -110,7 +110,7 @@ public class PifuActivity extends BaseHomeActivity {
                 vipStatus.setTextColor(ContextCompat.getColor(this, R.color.color_00FF0A));
             } else {
                 // 获取过期时间
-                ReUserBean userInfo = ne0.k();
+                ReUserBean userInfo = AccountManager.getUser();
                 long currentTime = System.currentTimeMillis() / 1000;
 
                 if (userInfo.msg.info.vip <= currentTime) {
@@ -167,7 +167,7 @@ public class PifuActivity extends BaseHomeActivity {
         if (isPortrait) {
             layoutStyle = 0;
         } else {
-            layoutStyle = ne0.f(2);
+            layoutStyle = AccountManager.f(2);
         }
 
         // This must run after the seven layout check icons above are looked up, because
@@ -263,7 +263,7 @@ public class PifuActivity extends BaseHomeActivity {
         if (isPortrait) {
             bottomStyle = 6; // 竖屏强制使用无底部样式（索引6）
         } else {
-            bottomStyle = ne0.e();
+            bottomStyle = AccountManager.getCurrentStyle();
         }
         setBottomStyle(bottomStyle);
 
@@ -271,15 +271,15 @@ public class PifuActivity extends BaseHomeActivity {
         int bottomSize;
         // Integer.MIN_VALUE can never be a real size (0–2), so getting it back means nothing is
         // stored under this key yet.
-        boolean landscapeDefaultSet = iv0.a("SELECTED_BOTTOM_SIZE", Integer.MIN_VALUE) != Integer.MIN_VALUE;
+        boolean landscapeDefaultSet = Prefs.a("SELECTED_BOTTOM_SIZE", Integer.MIN_VALUE) != Integer.MIN_VALUE;
         // The large default applies only on a first visit in true landscape. A first visit in
-        // portrait uses ne0.d() instead.
+        // portrait uses AccountManager.d() instead.
         if (!landscapeDefaultSet && currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
             // 横屏首次进入：默认底部大小最大
             bottomSize = 2; // 大尺寸
             android.util.Log.d("PifuActivity", "横屏首次进入皮肤设置，默认选中底部大尺寸图标");
         } else {
-            bottomSize = ne0.d();
+            bottomSize = AccountManager.d();
         }
 
         // Called on every init, so the chosen size is saved and the size broadcast is sent even
@@ -382,13 +382,13 @@ public class PifuActivity extends BaseHomeActivity {
      */
     public final void requirePassword(Runnable onSuccess) {
         // 检查是否启用密码保护
-        if (!ne0.b()) {
+        if (!AccountManager.b()) {
             // 密码保护未启用，直接执行操作
             onSuccess.run();
             return;
         }
 
-        String correctPassword = ne0.c();
+        String correctPassword = AccountManager.c();
         if (TextUtils.isEmpty(correctPassword)) {
             // 没有设置密码，直接执行操作
             onSuccess.run();
@@ -409,7 +409,7 @@ public class PifuActivity extends BaseHomeActivity {
      */
     public final boolean isVipValid() {
         try {
-            ReUserBean userInfo = ne0.k();
+            ReUserBean userInfo = AccountManager.getUser();
             long currentTime = System.currentTimeMillis() / 1000; // 转换为秒
             return userInfo.msg.info.vip > currentTime;
         } catch (Exception e) {
@@ -424,7 +424,7 @@ public class PifuActivity extends BaseHomeActivity {
      */
     public final void setBottomSize(int size) {
         // 保存选中的尺寸
-        iv0.c(size, "SELECTED_BOTTOM_SIZE");
+        Prefs.c(size, "SELECTED_BOTTOM_SIZE");
 
         // 更新选中图标
         bottomSizeSmallSelected.setVisibility(View.GONE);
@@ -459,7 +459,7 @@ public class PifuActivity extends BaseHomeActivity {
      */
     public final void setBottomStyle(int index) {
         // 保存选中的样式
-        iv0.c(index, "SELECTED_BOTTOM_STYLE");
+        Prefs.c(index, "SELECTED_BOTTOM_STYLE");
 
         // 更新选中图标
         bottomDefaultSelected.setVisibility(View.GONE);
@@ -515,7 +515,7 @@ public class PifuActivity extends BaseHomeActivity {
 
     /**
      * Shows the check icon for the home layout index (0 AI, 1 grid, 2 simple, 3 win, 4 shop, 5
-     * clean, 6 jiche) and passes the index to ne0.p. An index outside 0–6 hides all icons but is
+     * clean, 6 jiche) and passes the index to AccountManager.p. An index outside 0–6 hides all icons but is
      * still passed on.
      */
     public final void setLayoutStyle(int index) {
@@ -552,7 +552,7 @@ public class PifuActivity extends BaseHomeActivity {
                 break;
         }
 
-        ne0.p(index);
+        AccountManager.p(index);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.base.InitDataManager;
+import androidx.base.AccountManager;
 
 import com.talrora.app.R;
 import com.jalrezo.home.base.BaseActivity;
@@ -98,7 +98,7 @@ public class PingbaoActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // Re-read on every resume so the slideshow uses the current init data.
-        initBean = InitDataManager.getInitBean();
+        initBean = AccountManager.getInitBean();
         // 启动幻灯片轮播，Runnable会自动重新排期
         handler.postDelayed(slideshowTask, 1);
     }

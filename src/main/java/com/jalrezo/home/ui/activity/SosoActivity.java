@@ -39,7 +39,6 @@ import androidx.base.AccountManager;
 import androidx.base.AppUtils;
 import androidx.base.DeviceInfo;
 import androidx.base.LocalServer;
-import androidx.base.UserStore;
 import androidx.base.Prefs;
 import androidx.base.QrCodeUtils;
 import androidx.base.pl0;
@@ -365,7 +364,7 @@ public class SosoActivity extends BaseActivity {
                                             SearchPageState.decode((String) response.a),
                                             ReUserBean.class
                                     );
-                                    UserStore.save(obj, username, password);
+                                    AccountManager.save(obj, username, password);
                                     Log.d("SearchActivity", "✅ 用户信息已通过LoginManager保存");
 
                                 } else {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.base.cq;
+import androidx.base.LocalServer;
 import androidx.base.ip;
 import androidx.base.rp0;
 import androidx.base.yr0;
@@ -95,7 +95,7 @@ public class TuisongActivity extends BaseActivity implements View.OnClickListene
         try {
             // A failed start is only logged. The screen still fills in addresses and reads the
             // status below, so the status row shows whether the service actually came up.
-            cq.a().e();
+            LocalServer.a().e();
             Log.d("TuisongActivity", "推送服务已启动");
         } catch (Exception e) {
             Log.e("TuisongActivity", "启动推送服务失败", e);
@@ -103,7 +103,7 @@ public class TuisongActivity extends BaseActivity implements View.OnClickListene
 
         // 获取推送服务信息
         int port = yr0.r;
-        String internalIp = cq.a().b(false);
+        String internalIp = LocalServer.a().b(false);
 
         // 设置内网地址
         internalUrl.setText(internalIp);
@@ -118,7 +118,7 @@ public class TuisongActivity extends BaseActivity implements View.OnClickListene
         pushPort.setText(String.valueOf(port));
 
         // 设置推送状态
-        yr0 pushServer = cq.a().a_3;
+        yr0 pushServer = LocalServer.a().a_3;
         // If there is no server object, or its m_2 flag is false, the status shows as not enabled,
         // in red.
         if (pushServer != null && pushServer.m_2) {

@@ -2,7 +2,7 @@ package com.jalrezo.home.ui.activity;
 
 import android.widget.TextView;
 
-import androidx.base.ne0;
+import androidx.base.AccountManager;
 import androidx.base.AppUtils;
 
 import com.jalrezo.home.base.BaseActivity;
@@ -27,7 +27,7 @@ public class UserActivity extends BaseActivity {
         idView = findViewById(R.id.tv_user_id);
         vipView = findViewById(R.id.tv_user_vip);
         fenView = findViewById(R.id.tv_user_fen);
-        ReUserBean user = ne0.k();
+        ReUserBean user = AccountManager.getUser();
         if (user == null || user.msg == null || user.msg.info == null) {
             nameView.setText("未登录");
             return;

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.widget.TextView;
 
 import androidx.base.bp0;
-import androidx.base.ne0;
+import androidx.base.AccountManager;
 import androidx.base.AppUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,7 +55,7 @@ public class VipActivity extends BaseActivity implements VipGoodsAdapter.OnItemC
         if (statusText == null) {
             return;
         }
-        ReUserBean user = ne0.k();
+        ReUserBean user = AccountManager.getUser();
         if (user == null || user.msg == null || user.msg.info == null || !AppUtils.isNotEmpty(user.msg.token)) {
             statusText.setText("未登录，请先登录账号");
             return;
@@ -71,7 +71,7 @@ public class VipActivity extends BaseActivity implements VipGoodsAdapter.OnItemC
 
     /** Asks the vendor API for the VIP plans; VipGoodsCallback fills the list. */
     public final void loadGoods() {
-        ReUserBean user = ne0.k();
+        ReUserBean user = AccountManager.getUser();
         int uid = user != null && user.msg != null && user.msg.info != null && user.msg.info.id != null
                 ? user.msg.info.id : 0;
         ((bp0) ((bp0) ((bp0) new bp0<String>(AppUtils.getApiUrl("goods"))

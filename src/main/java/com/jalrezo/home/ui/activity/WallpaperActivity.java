@@ -19,7 +19,7 @@ import androidx.base.fs0;
 import androidx.base.i71;
 import androidx.base.k71;
 import androidx.base.l71;
-import androidx.base.ne0;
+import androidx.base.AccountManager;
 import androidx.base.r71;
 import androidx.base.ErrorLog;
 import androidx.core.content.ContextCompat;
@@ -128,7 +128,7 @@ public class WallpaperActivity extends BaseHomeActivity {
         // A missing user or any exception gives "0", so the refresh request below always gets an
         // ID.
         try {
-            ReUserBean user = ne0.k();
+            ReUserBean user = AccountManager.getUser();
             if (user != null && user.msg != null && user.msg.info != null) {
                 userId = String.valueOf(user.msg.info.id);
             } else {

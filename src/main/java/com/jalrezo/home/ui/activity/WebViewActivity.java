@@ -21,7 +21,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.base.ca1;
-import androidx.base.cq;
+import androidx.base.LocalServer;
 import androidx.base.kt;
 import androidx.base.yr0;
 
@@ -334,7 +334,7 @@ public class WebViewActivity extends BaseActivity {
         @JavascriptInterface
         public String getLocalServerUrl() {
             try {
-                return cq.a().b(false);
+                return LocalServer.a().b(false);
             } catch (Exception e) {
                 String ip = getLocalIpAddress(WebViewActivity.this);
                 int port = yr0.r;
@@ -360,7 +360,7 @@ public class WebViewActivity extends BaseActivity {
         @JavascriptInterface
         public boolean isServerRunning() {
             try {
-                yr0 server = cq.a().a_3;
+                yr0 server = LocalServer.a().a_3;
                 return server != null && server.m_2;
             } catch (Exception e) {
                 return false;

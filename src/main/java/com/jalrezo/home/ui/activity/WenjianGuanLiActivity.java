@@ -25,7 +25,7 @@ import androidx.base.ab;
 import androidx.base.ip;
 import androidx.base.jl;
 import androidx.base.le;
-import androidx.base.ne0;
+import androidx.base.AccountManager;
 import androidx.base.ThemeHelper;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -122,7 +122,7 @@ public class WenjianGuanLiActivity extends BaseActivity {
                     vipStatusText.setText("✅ VIP可用");
                     vipStatusText.setTextColor(getResources().getColor(R.color.color_00FF0A));
                 } else {
-                    ReUserBean reUserBean = ne0.k();
+                    ReUserBean reUserBean = AccountManager.getUser();
                     long currentTimestamp = System.currentTimeMillis() / 1000L;
                     // In this branch isVipValid() returned false. Any exception while reading the
                     // user record lands in the catch below and shows the third state, 需要VIP. Both
@@ -550,7 +550,7 @@ public class WenjianGuanLiActivity extends BaseActivity {
      */
     public final boolean isVipValid() {
         try {
-            ReUserBean reUserBean = ne0.k();
+            ReUserBean reUserBean = AccountManager.getUser();
             long currentTimestamp = System.currentTimeMillis() / 1000;
             return reUserBean.msg.info.vip > currentTimestamp;
         } catch (Exception e) {

@@ -15,10 +15,10 @@ import androidx.base.fw;
 import androidx.base.gb;
 import androidx.base.i50;
 import androidx.base.ip;
-import androidx.base.iv0;
+import androidx.base.Prefs;
 import androidx.base.mc1;
 import androidx.base.nc1;
-import androidx.base.ne0;
+import androidx.base.AccountManager;
 import androidx.base.oc1;
 import androidx.base.AppUtils;
 import androidx.base.pc1;
@@ -101,7 +101,7 @@ public class ZhidaActivity extends BaseActivity implements View.OnClickListener,
     private static boolean isVipActive() {
         // Active means a user bean exists, AppUtils.e accepts its token, and vip is later than now,
         // compared in seconds. A vip equal to the current second counts as expired.
-        ReUserBean reUserBean = ne0.k();
+        ReUserBean reUserBean = AccountManager.getUser();
         if (reUserBean == null || !AppUtils.isNotEmpty(reUserBean.msg.token)) {
             return false;
         }
@@ -193,7 +193,7 @@ public class ZhidaActivity extends BaseActivity implements View.OnClickListener,
         String url = AppUtils.getApiUrl("ini") + "&pay";
         // The reply to this pay request is handled by nc1.
         com.lzy.okgo.request.base.c request = new bp0<>(url);
-        ReUserBean reUserBean = ne0.k();
+        ReUserBean reUserBean = AccountManager.getUser();
         // uid falls back to 0 when no user, msg or info is loaded. t is the current time in
         // seconds.
         Integer uid = reUserBean != null && reUserBean.msg != null && reUserBean.msg.info != null
@@ -266,7 +266,7 @@ public class ZhidaActivity extends BaseActivity implements View.OnClickListener,
         if (keyCode == KeyEvent.KEYCODE_HOME) {
             // LAUNCHER_MODEL is set to -1 before going home. CLEAR_TOP closes activities above an
             // existing HomeActivity instead of stacking a new one.
-            iv0.a("LAUNCHER_MODEL", -1);
+            Prefs.a("LAUNCHER_MODEL", -1);
             Intent intent = new Intent(this, HomeActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
@@ -411,7 +411,7 @@ public class ZhidaActivity extends BaseActivity implements View.OnClickListener,
             String vipStatus = "";
             // Repeats the checks in isVipActive to pick the text explaining why the feature is
             // locked.
-            ReUserBean reUserBean = ne0.k();
+            ReUserBean reUserBean = AccountManager.getUser();
             if (reUserBean == null || !AppUtils.isNotEmpty(reUserBean.msg.token)) {
                 vipStatus = "请先登录并开通VIP会员";
             } else {
@@ -471,7 +471,7 @@ public class ZhidaActivity extends BaseActivity implements View.OnClickListener,
             vipStatusText.setTextColor(getResources().getColor(R.color.color_00FF0A));
         } else {
             // 检查用户是否登录但未开通VIP或已过期
-            ReUserBean reUserBean = ne0.k();
+            ReUserBean reUserBean = AccountManager.getUser();
             // Not logged in, or token rejected, is shown as needing VIP. A logged-in user whose
             // vip time has passed is shown as expired.
             if (reUserBean == null || !AppUtils.isNotEmpty(reUserBean.msg.token)) {

@@ -2,8 +2,8 @@ package com.jalrezo.home.ui.activity;
 
 import android.widget.TextView;
 
-import androidx.base.iv0;
-import androidx.base.ne0;
+import androidx.base.Prefs;
+import androidx.base.AccountManager;
 
 import com.talrora.app.R;
 
@@ -21,7 +21,7 @@ public class AccountBannedActivityTest {
 
     @Test
     public void showsTheBanOfTheStoredAccountAndKeepsBack() {
-        iv0.d().edit().putString(ne0.KEY_USER_BEAN, "{\"code\":200,\"msg\":{\"token\":\"t1\",\"info\":{\"id\":7,\"name\":\"dev\","
+        Prefs.d().edit().putString(AccountManager.KEY_USER_BEAN, "{\"code\":200,\"msg\":{\"token\":\"t1\",\"info\":{\"id\":7,\"name\":\"dev\","
                 + "\"vip\":0,\"ban\":\"2099/01/01 00:00:00\",\"ban_notice\":\"违规使用\"}}}").commit();
         AccountBannedActivity banned = Robolectric.buildActivity(AccountBannedActivity.class).setup().get();
         assertEquals("禁用到期：2099/01/01 00:00:00", ((TextView) banned.findViewById(R.id.tv_ban_expire_time)).getText().toString());

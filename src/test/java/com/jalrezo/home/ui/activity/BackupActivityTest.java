@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.base.iv0;
-import androidx.base.ne0;
+import androidx.base.Prefs;
+import androidx.base.AccountManager;
 
 import com.orhanobut.hawk.Hawk;
 import com.talrora.app.R;
@@ -48,8 +48,8 @@ public class BackupActivityTest {
     public void backupThenRestoreBringsSettingsBackButNotAccountOrBan() {
         Hawk.put("play_scale", 3);
         Hawk.put("is_banned", false);
-        iv0.c(4, ne0.KEY_BOTTOM_STYLE);
-        iv0.d().edit().putString(ne0.KEY_USER, "old-account").commit();
+        Prefs.c(4, AccountManager.KEY_BOTTOM_STYLE);
+        Prefs.d().edit().putString(AccountManager.KEY_USER, "old-account").commit();
         BackupActivity a = Robolectric.buildActivity(BackupActivity.class).setup().get();
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_backup_empty).getVisibility());
         a.findViewById(R.id.btn_backup_now).performClick();
@@ -59,13 +59,13 @@ public class BackupActivityTest {
 
         Hawk.put("play_scale", 0);
         Hawk.put("is_banned", true);
-        iv0.c(1, ne0.KEY_BOTTOM_STYLE);
-        iv0.d().edit().putString(ne0.KEY_USER, "new-account").commit();
+        Prefs.c(1, AccountManager.KEY_BOTTOM_STYLE);
+        Prefs.d().edit().putString(AccountManager.KEY_USER, "new-account").commit();
         chooseOnFirstRow(a, DialogInterface.BUTTON_POSITIVE);
         assertEquals(Integer.valueOf(3), Hawk.get("play_scale"));
-        assertEquals(4, ne0.e());
+        assertEquals(4, AccountManager.getCurrentStyle());
         assertEquals(Boolean.TRUE, Hawk.get("is_banned"));
-        assertEquals("new-account", ne0.l());
+        assertEquals("new-account", AccountManager.l());
     }
 
     @Test
@@ -78,9 +78,9 @@ public class BackupActivityTest {
         }
         a.refreshList();
         chooseOnFirstRow(a, DialogInterface.BUTTON_POSITIVE);
-        assertNull(iv0.b(ne0.KEY_USER_BEAN, null));
+        assertNull(Prefs.getString(AccountManager.KEY_USER_BEAN, null));
         assertNull(Hawk.get("ban_error_notice"));
-        assertEquals("9", ne0.c());
+        assertEquals("9", AccountManager.c());
 
         chooseOnFirstRow(a, DialogInterface.BUTTON_NEUTRAL);
         assertEquals(false, file.exists());

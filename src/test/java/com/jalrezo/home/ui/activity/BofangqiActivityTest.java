@@ -1,6 +1,6 @@
 package com.jalrezo.home.ui.activity;
 
-import androidx.base.ne0;
+import androidx.base.AccountManager;
 
 import com.jalrezo.home.api.ApiConfig;
 import com.orhanobut.hawk.Hawk;
@@ -50,7 +50,7 @@ public class BofangqiActivityTest {
         int before = api.requests().size();
         BofangqiActivity activity = Robolectric.buildActivity(BofangqiActivity.class).setup().get();
         await(() -> activity.configLoaded && activity.jarLoaded);
-        assertEquals(api.baseUrl() + "/t-media/bofang.json", ne0.h().msg.appJson);
+        assertEquals(api.baseUrl() + "/t-media/bofang.json", AccountManager.getInitBean().msg.appJson);
         assertEquals("bfq", ApiConfig.get().getHomeSourceBean().getKey());
         await(() -> api.requests().stream().anyMatch(r -> r.startsWith("/t-media/bfq.json")));
         assertFalse(api.requests().subList(before, api.requests().size()).contains("/api.php?app=10001&act=ini"));

@@ -3,8 +3,8 @@ package com.jalrezo.home.ui.activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-import androidx.base.iv0;
-import androidx.base.ne0;
+import androidx.base.Prefs;
+import androidx.base.AccountManager;
 
 import com.talrora.app.R;
 import com.talrora.app.TestEnv;
@@ -32,7 +32,7 @@ public class DeviceBindActivityTest {
 
     @Test
     public void loggedInUserGetsBindCode() {
-        iv0.d().edit().putString(ne0.KEY_USER_BEAN,
+        Prefs.d().edit().putString(AccountManager.KEY_USER_BEAN,
                 "{\"code\":200,\"msg\":{\"token\":\"tok\",\"info\":{\"id\":42,\"vip\":0}}}").commit();
         DeviceBindActivity a = Robolectric.buildActivity(DeviceBindActivity.class).setup().get();
         assertTrue(((ImageView) a.findViewById(R.id.ivQrCodeDownload)).getDrawable() instanceof BitmapDrawable);

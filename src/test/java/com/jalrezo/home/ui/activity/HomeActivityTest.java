@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.base.b21;
-import androidx.base.iv0;
-import androidx.base.ne0;
+import androidx.base.Prefs;
+import androidx.base.AccountManager;
 import androidx.base.r71;
 
 import com.talrora.app.R;
@@ -66,11 +66,11 @@ public class HomeActivityTest {
         api.addNotice("2026-01-01", "公告", "今晚系统维护");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         String mac = b21.j();
-        await(() -> ne0.k() != null);
+        await(() -> AccountManager.getUser() != null);
         assertEquals("123456", api.user(mac).password);
-        assertEquals(mac, ne0.l());
-        assertEquals(api.user(mac).token, ne0.k().msg.token);
-        assertEquals(String.valueOf(api.user(mac).id), String.valueOf(ne0.k().msg.info.id));
+        assertEquals(mac, AccountManager.l());
+        assertEquals(api.user(mac).token, AccountManager.getUser().msg.token);
+        assertEquals(String.valueOf(api.user(mac).id), String.valueOf(AccountManager.getUser().msg.info.id));
         await(() -> text(home, "今晚系统维护") != null);
     }
 
@@ -104,7 +104,7 @@ public class HomeActivityTest {
         api.ban(mac, null, "违规使用");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         await(() -> text(home, "账号已被禁用") != null);
-        assertNull(ne0.k());
+        assertNull(AccountManager.getUser());
         assertNull(text(home, "我的应用"));
         assertNotNull(text(home, "禁用到期"));
         home.onBackPressed();
@@ -115,7 +115,7 @@ public class HomeActivityTest {
     public void savedBannedAccountOpensTheBanScreenThroughTheAutoLogin() throws Exception {
         if (api.user("saved-user") == null) api.addUser("saved-user", "pw1");
         api.ban("saved-user", null, "违规使用");
-        iv0.d().edit().putString(ne0.KEY_USER, "saved-user").putString(ne0.KEY_PASSWD, "pw1").commit();
+        Prefs.d().edit().putString(AccountManager.KEY_USER, "saved-user").putString(AccountManager.KEY_PASSWD, "pw1").commit();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         await(home::isFinishing);
         assertEquals(AccountBannedActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -123,7 +123,7 @@ public class HomeActivityTest {
 
     @Test
     public void storedBannedAccountStopsTheHomeStart() {
-        iv0.d().edit().putString(ne0.KEY_USER_BEAN, "{\"code\":200,\"msg\":{\"token\":\"t1\",\"info\":{\"id\":7,"
+        Prefs.d().edit().putString(AccountManager.KEY_USER_BEAN, "{\"code\":200,\"msg\":{\"token\":\"t1\",\"info\":{\"id\":7,"
                 + "\"ban\":\"9999/99/99\",\"ban_notice\":\"违规\"}}}").commit();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertNull(text(home, "我的应用"));

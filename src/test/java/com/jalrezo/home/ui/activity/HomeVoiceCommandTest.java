@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 
 import androidx.base.f81;
-import androidx.base.ne0;
+import androidx.base.AccountManager;
 
 import com.jalrezo.home.beanry.WeatherBean;
 import com.orhanobut.hawk.Hawk;
@@ -49,7 +49,7 @@ public class HomeVoiceCommandTest {
     }
 
     private static HomeActivity home() {
-        ne0.p(1);
+        AccountManager.p(1);
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
@@ -98,7 +98,7 @@ public class HomeVoiceCommandTest {
     @Test
     public void aiChatLayoutHandsSpeechToTheChatWindowInsteadOfRunningIt() throws Exception {
         HomeActivity home = home();
-        ne0.p(0);
+        AccountManager.p(0);
         home.voiceManager.h.onResult("打开设置");
         ShadowLooper.idleMainLooper();
         assertEquals(true, broadcast("com.jalrezo.home.VOICE_INPUT"));

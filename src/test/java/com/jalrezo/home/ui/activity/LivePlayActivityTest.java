@@ -3,7 +3,7 @@ package com.jalrezo.home.ui.activity;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.base.ne0;
+import androidx.base.AccountManager;
 
 import com.google.gson.Gson;
 import com.jalrezo.home.api.ApiConfig;
@@ -39,7 +39,7 @@ public class LivePlayActivityTest {
     }
 
     private static void loadConfig(String path) throws Exception {
-        ne0.m(new Gson().fromJson("{\"code\":200,\"msg\":{\"app_json\":\"" + api.baseUrl() + path + "\"}}", InitBean.class));
+        AccountManager.m(new Gson().fromJson("{\"code\":200,\"msg\":{\"app_json\":\"" + api.baseUrl() + path + "\"}}", InitBean.class));
         AtomicBoolean done = new AtomicBoolean();
         ApiConfig.get().loadConfig(false, new ApiConfig.LoadConfigCallback() {
             public void success() {

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.base.BottomStyle2Fragment;
-import androidx.base.iv0;
-import androidx.base.ne0;
+import androidx.base.Prefs;
+import androidx.base.AccountManager;
 import androidx.base.sm0;
 import androidx.fragment.app.Fragment;
 
@@ -42,11 +42,11 @@ public class PifuActivityTest {
     @Test
     public void bottomStyleAndSizeAreStoredAndHomeShowsThem() throws Exception {
         PifuActivity pifu = Robolectric.buildActivity(PifuActivity.class).setup().get();
-        assertEquals(2, ne0.d());
+        assertEquals(2, AccountManager.d());
         pifu.findViewById(R.id.btn_bottom_huawei).performClick();
         pifu.findViewById(R.id.btn_bottom_size_small).performClick();
-        assertEquals(2, ne0.e());
-        assertEquals(0, ne0.d());
+        assertEquals(2, AccountManager.getCurrentStyle());
+        assertEquals(0, AccountManager.d());
         assertEquals(View.VISIBLE, pifu.findViewById(R.id.iv_bottom_huawei_selected).getVisibility());
         assertEquals(View.GONE, pifu.findViewById(R.id.iv_bottom_default_selected).getVisibility());
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
@@ -57,16 +57,16 @@ public class PifuActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestEnv.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.bottomLayout) != null);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.bottomLayout) instanceof BottomStyle2Fragment);
-        assertEquals(0, ne0.d());
+        assertEquals(0, AccountManager.d());
     }
 
     @Test
     public void vipStatusRefreshOnlyAfterTheRightSettingsPassword() {
-        iv0.d().edit().putBoolean(ne0.KEY_OPEN_PWD, true).putString(ne0.KEY_PWD, "2468").commit();
+        Prefs.d().edit().putBoolean(AccountManager.KEY_OPEN_PWD, true).putString(AccountManager.KEY_PWD, "2468").commit();
         PifuActivity pifu = Robolectric.buildActivity(PifuActivity.class).setup().get();
         TextView status = pifu.findViewById(R.id.tv_fxm_status);
         assertEquals("❌ 需要VIP", status.getText().toString());
-        iv0.d().edit().putString(ne0.KEY_USER_BEAN,
+        Prefs.d().edit().putString(AccountManager.KEY_USER_BEAN,
                 "{\"code\":200,\"msg\":{\"token\":\"t\",\"info\":{\"id\":7,\"vip\":1}}}").commit();
 
         status.performClick();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import androidx.base.ne0;
+import androidx.base.AccountManager;
 
 import com.talrora.app.R;
 
@@ -30,7 +30,7 @@ public class PingbaoActivityTest {
     @Test
     public void showsTheIniSlideAndOkSearchesItsName() throws Exception {
         Robolectric.buildActivity(HomeActivity.class).setup();
-        await(() -> ne0.h() != null);
+        await(() -> AccountManager.getInitBean() != null);
         PingbaoActivity pingbao = Robolectric.buildActivity(PingbaoActivity.class).setup().get();
         TextView name = pingbao.findViewById(R.id.ad_name);
         await(() -> "屏保".contentEquals(name.getText()));

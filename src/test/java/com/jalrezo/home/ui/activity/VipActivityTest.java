@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.base.ne0;
+import androidx.base.AccountManager;
 
 import com.talrora.app.R;
 
@@ -47,7 +47,7 @@ public class VipActivityTest {
         assertTrue(String.valueOf(shadowOf(dialog).getMessage()).contains("contact the seller"));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(0L, api.user(ne0.k().msg.info.name).vip);
+        assertEquals(0L, api.user(AccountManager.getUser().msg.info.name).vip);
     }
 
     @Test

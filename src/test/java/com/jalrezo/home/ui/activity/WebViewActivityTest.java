@@ -2,7 +2,7 @@ package com.jalrezo.home.ui.activity;
 
 import android.content.Intent;
 
-import androidx.base.cq;
+import androidx.base.LocalServer;
 import androidx.base.yr0;
 
 import org.json.JSONObject;
@@ -62,7 +62,7 @@ public class WebViewActivityTest {
     @Test
     public void stoppedServerIsReportedNotRunning() {
         WebViewActivity.JsBridge js = bridge(open());
-        cq.a().a_3.stop();
+        LocalServer.a().a_3.stop();
         assertFalse(js.isServerRunning());
     }
 }

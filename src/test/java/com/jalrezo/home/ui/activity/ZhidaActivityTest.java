@@ -3,7 +3,7 @@ package com.jalrezo.home.ui.activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 
-import androidx.base.ne0;
+import androidx.base.AccountManager;
 import androidx.base.r71;
 
 import com.orhanobut.hawk.Hawk;
@@ -43,7 +43,7 @@ public class ZhidaActivityTest {
         api.addUser(account, "123456");
         api.setVip(account, vipEnd);
         r71.j().s(RuntimeEnvironment.getApplication(), account, "123456");
-        await(() -> ne0.k() != null && account.equals(ne0.k().msg.info.name));
+        await(() -> AccountManager.getUser() != null && account.equals(AccountManager.getUser().msg.info.name));
     }
 
     private ZhidaActivity openWithSlot1Bound() {
