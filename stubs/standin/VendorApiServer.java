@@ -217,10 +217,6 @@ public final class VendorApiServer {
         init.put(key, value);
     }
 
-    public synchronized void clearNotices() {
-        notices.clear();
-    }
-
     public synchronized void addNotice(String date, String name, String content) {
         notices.add(map("date", date, "name", name, "content", content));
     }
@@ -271,22 +267,6 @@ public final class VendorApiServer {
         shareCodes.computeIfAbsent(code, k -> new ArrayList<>()).add(app);
     }
 
-    /** Adds a category of YecaoApiManager's app store. */
-    public synchronized void addYecaoCategory(int id, String name, String icon) {
-        yecaoCategories.add(map("id", id, "name", name, "icon", icon, "keywords", "", "is_visible", 1,
-                "sort_order", yecaoCategories.size()));
-    }
-
-    /** Adds an app of YecaoApiManager's app store (fields of YecaoAppBean.AppData, by their JSON names). */
-    public synchronized void addYecaoApp(Map<String, Object> appData) {
-        yecaoApps.add(appData);
-    }
-
-    /** Device reports (scsj) the app has sent, oldest first. */
-    public synchronized List<Map<String, String>> deviceUploads() {
-        return new ArrayList<>(deviceUploads);
-    }
-
     /** Every request path with its query, in order. */
     public synchronized List<String> requests() {
         return new ArrayList<>(requests);
@@ -299,27 +279,6 @@ public final class VendorApiServer {
 
     public synchronized void putFile(String path, String content) {
         putFile(path, content.getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** Key and secret CustomApiManager must sign with. */
-    public synchronized void setCustomKey(String key, String secret) {
-        customKey = key;
-        customSecret = secret;
-    }
-
-    /** The source config CustomApiManager's /api/source/config hands out. */
-    public synchronized void setSourceConfig(String config) {
-        sourceConfig = config;
-    }
-
-    public synchronized void setSpiderJar(String url, String md5) {
-        spiderJarUrl = url;
-        spiderJarMd5 = md5;
-    }
-
-    /** The reply of one of CustomApiManager's pass-through paths (e.g. "/api/app/nav"). */
-    public synchronized void setCustomReply(String path, String json) {
-        customReplies.put(path, json);
     }
 
     // ---------------------------------------------------------------- HTTP

@@ -95,11 +95,6 @@ public final class a30 extends Drawable implements Animatable {
         return b;
     }
 
-    /** First frame of the GIF, or null. */
-    public Bitmap getFirstFrame() {
-        return firstFrame;
-    }
-
     @Override
     public int getIntrinsicWidth() {
         return movie != null ? movie.width() : (firstFrame != null ? firstFrame.getWidth() : -1);

@@ -2,8 +2,5 @@ package androidx.base;
 
 /** Stand-in for Glide's load priority (com.bumptech.glide.Priority, R8 name {@code ip0}). */
 public enum ip0 {
-    IMMEDIATE,
     HIGH,
-    NORMAL,
-    LOW
 }

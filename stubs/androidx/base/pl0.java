@@ -53,10 +53,6 @@ public final class pl0 {
         return this;
     }
 
-    public Application getContext() {
-        return context;
-    }
-
     public OkHttpClient getOkHttpClient() {
         if (client == null) {
             synchronized (this) {

@@ -25,24 +25,12 @@ public abstract class LiveData<T> {
         version = -1;
     }
 
-    public LiveData(T value) {
-        data = value;
-        version = 0;
-    }
-
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) return;
         if (observers.containsKey(observer)) return;
         BoundObserver wrapper = new BoundObserver(owner, observer);
         observers.put(observer, wrapper);
         owner.getLifecycle().addObserver(wrapper);
-    }
-
-    public void observeForever(Observer<? super T> observer) {
-        if (observers.containsKey(observer)) return;
-        ObserverWrapper wrapper = new ObserverWrapper(observer);
-        observers.put(observer, wrapper);
-        wrapper.setActive(true);
     }
 
     public void removeObserver(Observer<? super T> observer) {
@@ -86,10 +74,6 @@ public abstract class LiveData<T> {
                 setValue((T) next);
             }
         });
-    }
-
-    public boolean hasObservers() {
-        return !observers.isEmpty();
     }
 
     private class ObserverWrapper {

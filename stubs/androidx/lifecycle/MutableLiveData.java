@@ -6,10 +6,6 @@ public class MutableLiveData<T> extends LiveData<T> {
         super();
     }
 
-    public MutableLiveData(T value) {
-        super(value);
-    }
-
     @Override
     public void postValue(T value) {
         super.postValue(value);

@@ -10,8 +10,4 @@ public abstract class AppCompatDelegate {
     public static void setCompatVectorFromResourcesEnabled(boolean enabled) {
         compatVectorFromResourcesEnabled = enabled;
     }
-
-    public static boolean isCompatVectorFromResourcesEnabled() {
-        return compatVectorFromResourcesEnabled;
-    }
 }

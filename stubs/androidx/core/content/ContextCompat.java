@@ -11,7 +11,6 @@ import android.os.Process;
 
 public class ContextCompat {
     public static final int RECEIVER_VISIBLE_TO_INSTANT_APPS = 0x1;
-    public static final int RECEIVER_EXPORTED = 0x2;
     public static final int RECEIVER_NOT_EXPORTED = 0x4;
 
     protected ContextCompat() {
@@ -28,10 +27,6 @@ public class ContextCompat {
     public static int checkSelfPermission(Context context, String permission) {
         if (permission == null) throw new IllegalArgumentException("permission must be non-null");
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
-    }
-
-    public static <T> T getSystemService(Context context, Class<T> serviceClass) {
-        return context.getSystemService(serviceClass);
     }
 
     public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {

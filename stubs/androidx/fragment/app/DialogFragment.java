@@ -50,12 +50,6 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         return dialog;
     }
 
-    public void setStyle(int style, int theme) {
-        this.style = style;
-        if (style == STYLE_NO_FRAME || style == STYLE_NO_INPUT) this.theme = android.R.style.Theme_Panel;
-        if (theme != 0) this.theme = theme;
-    }
-
     public int getTheme() {
         return theme;
     }
@@ -67,10 +61,6 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
 
     public boolean isCancelable() {
         return cancelable;
-    }
-
-    public void setShowsDialog(boolean showsDialog) {
-        this.showsDialog = showsDialog;
     }
 
     @Override

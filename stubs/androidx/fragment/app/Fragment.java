@@ -101,10 +101,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         userVisibleHint = isVisibleToUser;
     }
 
-    public boolean getUserVisibleHint() {
-        return userVisibleHint;
-    }
-
     // ---- accessors ----
 
     public final FragmentActivity getActivity() {
@@ -116,10 +112,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return host;
     }
 
-    public Context getContext() {
-        return host;
-    }
-
     public final Context requireContext() {
         return requireActivity();
     }
@@ -128,24 +120,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return requireContext().getResources();
     }
 
-    public final String getString(int resId) {
-        return getResources().getString(resId);
-    }
-
-    public final String getString(int resId, Object... formatArgs) {
-        return getResources().getString(resId, formatArgs);
-    }
-
-    public final LayoutInflater getLayoutInflater() {
-        return requireActivity().getLayoutInflater();
-    }
-
     public View getView() {
-        return view;
-    }
-
-    public final View requireView() {
-        if (view == null) throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView()");
         return view;
     }
 
@@ -157,42 +132,13 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return arguments;
     }
 
-    public final String getTag() {
-        return tag;
-    }
-
-    public final int getId() {
-        return containerId;
-    }
-
     public final boolean isAdded() {
         return host != null && added;
-    }
-
-    public final boolean isDetached() {
-        return detached;
-    }
-
-    public final boolean isRemoving() {
-        return removing;
-    }
-
-    public final boolean isHidden() {
-        return hidden;
-    }
-
-    public final boolean isResumed() {
-        return state >= RESUMED;
     }
 
     public final boolean isVisible() {
         return isAdded() && !hidden && view != null && view.getWindowToken() != null
                 && view.getVisibility() == View.VISIBLE;
-    }
-
-    public final FragmentManager getParentFragmentManager() {
-        if (fragmentManager == null) throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
-        return fragmentManager;
     }
 
     public final FragmentManager getFragmentManager() {
@@ -206,10 +152,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
             childFragmentManager.moveToState(Math.min(state, RESUMED));
         }
         return childFragmentManager;
-    }
-
-    public final Fragment getParentFragment() {
-        return parentFragment;
     }
 
     public void startActivity(Intent intent) {

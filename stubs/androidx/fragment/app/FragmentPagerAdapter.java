@@ -12,7 +12,6 @@ import androidx.viewpager.widget.PagerAdapter;
 
 public abstract class FragmentPagerAdapter extends PagerAdapter {
     public static final int BEHAVIOR_SET_USER_VISIBLE_HINT = 0;
-    public static final int BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT = 1;
 
     private final FragmentManager fragmentManager;
     private FragmentTransaction curTransaction;

@@ -60,16 +60,6 @@ public class FragmentTransaction {
         return this;
     }
 
-    public FragmentTransaction hide(Fragment fragment) {
-        ops.add(new Op(OP_HIDE, fragment));
-        return this;
-    }
-
-    public FragmentTransaction show(Fragment fragment) {
-        ops.add(new Op(OP_SHOW, fragment));
-        return this;
-    }
-
     public FragmentTransaction detach(Fragment fragment) {
         ops.add(new Op(OP_DETACH, fragment));
         return this;

@@ -37,15 +37,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         requestLayout();
     }
 
-    public boolean getReverseLayout() {
-        return mReverseLayout;
-    }
-
-    public void setReverseLayout(boolean reverseLayout) {
-        mReverseLayout = reverseLayout;
-        requestLayout();
-    }
-
     public boolean getStackFromEnd() {
         return mStackFromEnd;
     }
@@ -82,18 +73,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     public int findFirstVisibleItemPosition() {
         return findVisible(true, false);
-    }
-
-    public int findLastVisibleItemPosition() {
-        return findVisible(false, false);
-    }
-
-    public int findFirstCompletelyVisibleItemPosition() {
-        return findVisible(true, true);
-    }
-
-    public int findLastCompletelyVisibleItemPosition() {
-        return findVisible(false, true);
     }
 
     /** Adapter position of the first or last item inside the scrolled viewport, or NO_POSITION. */

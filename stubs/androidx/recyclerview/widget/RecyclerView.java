@@ -61,10 +61,6 @@ public class RecyclerView extends ViewGroup {
     private boolean mDragging;
     private boolean mInLayout;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -122,20 +118,12 @@ public class RecyclerView extends ViewGroup {
         mHasFixedSize = hasFixedSize;
     }
 
-    public boolean hasFixedSize() {
-        return mHasFixedSize;
-    }
-
     public void setItemViewCacheSize(int size) {
         mItemViewCacheSize = size;
     }
 
     public void setItemAnimator(ItemAnimator animator) {
         mItemAnimator = animator;
-    }
-
-    public ItemAnimator getItemAnimator() {
-        return mItemAnimator;
     }
 
     public void addItemDecoration(ItemDecoration decor) {
@@ -633,10 +621,6 @@ public class RecyclerView extends ViewGroup {
 
     public static class State {
         int mItemCount;
-
-        public int getItemCount() {
-            return mItemCount;
-        }
     }
 
     public static class LayoutParams extends ViewGroup.MarginLayoutParams {
@@ -676,22 +660,6 @@ public class RecyclerView extends ViewGroup {
 
         public final int getAdapterPosition() {
             return mOwnerRecyclerView != null ? mPosition : NO_POSITION;
-        }
-
-        public final int getBindingAdapterPosition() {
-            return getAdapterPosition();
-        }
-
-        public final int getLayoutPosition() {
-            return mPosition;
-        }
-
-        public final int getItemViewType() {
-            return mItemViewType;
-        }
-
-        public final long getItemId() {
-            return mItemId;
         }
 
         @Override
@@ -743,14 +711,6 @@ public class RecyclerView extends ViewGroup {
             return NO_ID;
         }
 
-        public void setHasStableIds(boolean hasStableIds) {
-            mHasStableIds = hasStableIds;
-        }
-
-        public final boolean hasStableIds() {
-            return mHasStableIds;
-        }
-
         public final VH createViewHolder(ViewGroup parent, int viewType) {
             VH holder = onCreateViewHolder(parent, viewType);
             if (holder.itemView.getParent() != null) {
@@ -758,10 +718,6 @@ public class RecyclerView extends ViewGroup {
             }
             holder.mItemViewType = viewType;
             return holder;
-        }
-
-        public final void bindViewHolder(VH holder, int position) {
-            bindViewHolder(holder, position, Collections.emptyList());
         }
 
         final void bindViewHolder(VH holder, int position, List<Object> payloads) {
@@ -793,24 +749,12 @@ public class RecyclerView extends ViewGroup {
             mObservers.remove(observer);
         }
 
-        public final boolean hasObservers() {
-            return !mObservers.isEmpty();
-        }
-
         public final void notifyDataSetChanged() {
             for (int i = mObservers.size() - 1; i >= 0; i--) mObservers.get(i).onChanged();
         }
 
         public final void notifyItemChanged(int position) {
             notifyItemRangeChanged(position, 1, null);
-        }
-
-        public final void notifyItemChanged(int position, Object payload) {
-            notifyItemRangeChanged(position, 1, payload);
-        }
-
-        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
-            notifyItemRangeChanged(positionStart, itemCount, null);
         }
 
         public final void notifyItemRangeChanged(int positionStart, int itemCount, Object payload) {
@@ -831,10 +775,6 @@ public class RecyclerView extends ViewGroup {
 
         public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
             for (int i = mObservers.size() - 1; i >= 0; i--) mObservers.get(i).onItemRangeRemoved(positionStart, itemCount);
-        }
-
-        public final void notifyItemMoved(int fromPosition, int toPosition) {
-            for (int i = mObservers.size() - 1; i >= 0; i--) mObservers.get(i).onItemRangeMoved(fromPosition, toPosition, 1);
         }
     }
 
@@ -873,19 +813,6 @@ public class RecyclerView extends ViewGroup {
             return false;
         }
 
-        public int getChildCount() {
-            return mRecyclerView != null ? mRecyclerView.getChildCount() : 0;
-        }
-
-        public View getChildAt(int index) {
-            return mRecyclerView != null ? mRecyclerView.getChildAt(index) : null;
-        }
-
-        public int getItemCount() {
-            Adapter a = mRecyclerView != null ? mRecyclerView.getAdapter() : null;
-            return a != null ? a.getItemCount() : 0;
-        }
-
         public View findViewByPosition(int position) {
             if (mRecyclerView == null) return null;
             for (int i = 0; i < mRecyclerView.getChildCount(); i++) {
@@ -894,10 +821,6 @@ public class RecyclerView extends ViewGroup {
                 if (holder != null && holder.mPosition == position) return child;
             }
             return null;
-        }
-
-        public void scrollToPosition(int position) {
-            if (mRecyclerView != null) mRecyclerView.scrollToPosition(position);
         }
 
         public void requestLayout() {

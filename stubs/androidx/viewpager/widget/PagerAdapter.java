@@ -41,23 +41,11 @@ public abstract class PagerAdapter {
         return POSITION_UNCHANGED;
     }
 
-    public CharSequence getPageTitle(int position) {
-        return null;
-    }
-
     public void notifyDataSetChanged() {
         synchronized (this) {
             if (viewPagerObserver != null) viewPagerObserver.onChanged();
         }
         observable.notifyChanged();
-    }
-
-    public void registerDataSetObserver(DataSetObserver observer) {
-        observable.registerObserver(observer);
-    }
-
-    public void unregisterDataSetObserver(DataSetObserver observer) {
-        observable.unregisterObserver(observer);
     }
 
     void setViewPagerObserver(DataSetObserver observer) {

@@ -42,11 +42,6 @@ public class ViewPager extends ViewGroup {
         }
     };
 
-    public ViewPager(Context context) {
-        super(context);
-        init();
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
@@ -76,14 +71,6 @@ public class ViewPager extends ViewGroup {
         requestLayout();
     }
 
-    public PagerAdapter getAdapter() {
-        return adapter;
-    }
-
-    public void setCurrentItem(int item) {
-        setCurrentItem(item, true);
-    }
-
     public void setCurrentItem(int item, boolean smoothScroll) {
         if (adapter == null || adapter.getCount() <= 0) return;
         if (item < 0) item = 0;
@@ -99,23 +86,6 @@ public class ViewPager extends ViewGroup {
             l.onPageScrolled(item, 0f, 0);
             l.onPageScrollStateChanged(SCROLL_STATE_IDLE);
         }
-    }
-
-    public int getCurrentItem() {
-        return curItem;
-    }
-
-    public void setOffscreenPageLimit(int limit) {
-        offscreenPageLimit = Math.max(1, limit);
-        populate();
-    }
-
-    public void addOnPageChangeListener(OnPageChangeListener listener) {
-        listeners.add(listener);
-    }
-
-    public void removeOnPageChangeListener(OnPageChangeListener listener) {
-        listeners.remove(listener);
     }
 
     private int getPageWidth() {

@@ -98,10 +98,6 @@ public final class Hawk {
         return storage().edit().clear().commit();
     }
 
-    public static long count() {
-        return storage().getAll().size();
-    }
-
     private static String typeOf(Object value) {
         if (value instanceof Collection) {
             Collection<?> collection = (Collection<?>) value;

@@ -21,10 +21,6 @@ public final class AutoSizeConfig {
         return this;
     }
 
-    public boolean isCustomFragment() {
-        return customFragment;
-    }
-
     public UnitsManager getUnitsManager() {
         return unitsManager;
     }

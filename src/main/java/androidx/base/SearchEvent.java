@@ -5,13 +5,6 @@ package androidx.base;
  * local server.
  */
 public class SearchEvent {
-    public static final int TYPE_SEARCH = 2;
-
     public int type;
     public Object data;
-
-    public SearchEvent(int type, Object data) {
-        this.type = type;
-        this.data = data;
-    }
 }

@@ -41,10 +41,6 @@ public final class d01 extends RecyclerView.Adapter<d01.Holder> {
         notifyDataSetChanged();
     }
 
-    public List<MovieSort.SortData> getData() {
-        return data;
-    }
-
     public MovieSort.SortData getItem(int position) {
         return position >= 0 && position < data.size() ? data.get(position) : null;
     }

@@ -21,23 +21,11 @@ public class dm implements Serializable {
         return recordingEnabled;
     }
 
-    public void setRecordingEnabled(boolean recordingEnabled) {
-        this.recordingEnabled = recordingEnabled;
-    }
-
     public a getStorageType() {
         return storageType;
     }
 
-    public void setStorageType(a storageType) {
-        this.storageType = storageType;
-    }
-
     public String getLocalPath() {
         return localPath;
-    }
-
-    public void setLocalPath(String localPath) {
-        this.localPath = localPath;
     }
 }

@@ -6,7 +6,6 @@ package androidx.base;
  */
 public final class in {
     public static final int TYPE_USER = 1;
-    public static final int TYPE_AI = 2;
 
     public long id;
     public int a;

@@ -13,11 +13,6 @@ public final class ToastUtils {
     private ToastUtils() {
     }
 
-    /** showShort */
-    public static void a(CharSequence text) {
-        show(text, Toast.LENGTH_SHORT);
-    }
-
     /** showLong */
     public static void b(CharSequence text) {
         show(text, Toast.LENGTH_LONG);

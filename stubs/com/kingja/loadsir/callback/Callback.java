@@ -72,10 +72,6 @@ public abstract class Callback implements Serializable {
         return successViewVisible;
     }
 
-    public void setSuccessVisible(boolean visible) {
-        this.successViewVisible = visible;
-    }
-
     protected View onBuildView(Context context) {
         return null;
     }

@@ -60,10 +60,6 @@ public class LoadLayout extends FrameLayout {
         }
     }
 
-    public Class<? extends Callback> getCurrentCallback() {
-        return currentCallback;
-    }
-
     private void show(Class<? extends Callback> status) {
         if (currentCallback == status) {
             return;

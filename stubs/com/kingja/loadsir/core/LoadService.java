@@ -18,12 +18,4 @@ public class LoadService {
     public void showCallback(Class<? extends Callback> callback) {
         loadLayout.showCallback(callback);
     }
-
-    public Class<? extends Callback> getCurrentCallback() {
-        return loadLayout.getCurrentCallback();
-    }
-
-    public LoadLayout getLoadLayout() {
-        return loadLayout;
-    }
 }

@@ -89,10 +89,6 @@ public class TvRecyclerView extends RecyclerView {
         scrollToPosition(position);
     }
 
-    public int getSelectedPosition() {
-        return mSelectedPosition;
-    }
-
     /** Puts verticalSpacing between rows and horizontalSpacing between columns of items. */
     public void setSpacingWithMargins(int verticalSpacing, int horizontalSpacing) {
         if (mSpacing != null) removeItemDecoration(mSpacing);

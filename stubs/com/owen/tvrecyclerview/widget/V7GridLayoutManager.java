@@ -9,8 +9,4 @@ public class V7GridLayoutManager extends GridLayoutManager {
     public V7GridLayoutManager(Context context, int spanCount) {
         super(context, spanCount);
     }
-
-    public V7GridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
-        super(context, spanCount, orientation, reverseLayout);
-    }
 }

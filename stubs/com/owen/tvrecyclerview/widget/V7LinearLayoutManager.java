@@ -13,8 +13,4 @@ public class V7LinearLayoutManager extends LinearLayoutManager {
     public V7LinearLayoutManager(Context context, int orientation) {
         super(context, orientation, false);
     }
-
-    public V7LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        super(context, orientation, reverseLayout);
-    }
 }

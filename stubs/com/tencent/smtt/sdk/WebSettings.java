@@ -5,9 +5,7 @@ public class WebSettings {
     public static final int LOAD_DEFAULT = android.webkit.WebSettings.LOAD_DEFAULT;
 
     public enum LayoutAlgorithm {
-        NORMAL,
         SINGLE_COLUMN,
-        NARROW_COLUMNS
     }
 
     private final android.webkit.WebSettings settings;

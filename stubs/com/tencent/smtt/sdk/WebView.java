@@ -18,10 +18,6 @@ public class WebView extends FrameLayout {
     private final android.webkit.WebView webView;
     private WebSettings settings;
 
-    public WebView(Context context) {
-        this(context, null);
-    }
-
     public WebView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -127,10 +123,6 @@ public class WebView extends FrameLayout {
 
     public String getTitle() {
         return webView.getTitle();
-    }
-
-    public android.webkit.WebBackForwardList saveState(Bundle outState) {
-        return webView.saveState(outState);
     }
 
     public android.webkit.WebBackForwardList restoreState(Bundle inState) {

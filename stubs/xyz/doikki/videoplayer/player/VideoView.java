@@ -1,7 +1,7 @@
 /**
- * Stand-in for DKPlayer's VideoView (xyz.doikki.videoplayer.player.VideoView): a FrameLayout with a
- * SurfaceView that plays a URL through an engine (a) made by a PlayerFactory, by default
- * android.media.MediaPlayer. It keeps DKPlayer's play states (getCurrentPlayState) and takes the
+ * Stand-in for DKPlayer's VideoView (xyz.doikki.videoplayer.player.VideoView), with the members the
+ * project's MyVideoView uses: a FrameLayout with a SurfaceView for an engine (a) made by a
+ * PlayerFactory, by default android.media.MediaPlayer. It keeps DKPlayer's play states and takes the
  * engine's events through the R8-named hooks that subclasses override: c() error, d() completion,
  * e(what, extra) info, onPrepared().
  */
@@ -16,15 +16,11 @@ import android.view.SurfaceView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import java.util.Map;
-
 public class VideoView extends FrameLayout implements a.EventListener {
     public static final int STATE_ERROR = -1;
     public static final int STATE_IDLE = 0;
-    public static final int STATE_PREPARING = 1;
     public static final int STATE_PREPARED = 2;
     public static final int STATE_PLAYING = 3;
-    public static final int STATE_PAUSED = 4;
     public static final int STATE_PLAYBACK_COMPLETED = 5;
     public static final int STATE_BUFFERING = 6;
     public static final int STATE_BUFFERED = 7;
@@ -37,17 +33,12 @@ public class VideoView extends FrameLayout implements a.EventListener {
     protected a a;
     protected PlayerFactory mPlayerFactory = AndroidMediaPlayerFactory.create();
     protected String mUrl;
-    protected Map<String, String> mHeaders;
     protected int mCurrentPlayState = STATE_IDLE;
     protected long mCurrentPosition;
 
     protected final FrameLayout mPlayerContainer;
     protected final RenderView mRenderView;
     private SurfaceHolder mSurfaceHolder;
-
-    public VideoView(Context context) {
-        this(context, null);
-    }
 
     public VideoView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -88,111 +79,12 @@ public class VideoView extends FrameLayout implements a.EventListener {
         mPlayerFactory = playerFactory == null ? AndroidMediaPlayerFactory.create() : playerFactory;
     }
 
-    public void setUrl(String url) {
-        setUrl(url, null);
-    }
-
-    public void setUrl(String url, Map<String, String> headers) {
-        mUrl = url;
-        mHeaders = headers;
-        mCurrentPosition = 0;
-    }
-
-    /** Starts playing the URL set with setUrl, or goes on after a pause or the end. */
-    public void start() {
-        if (a == null || mCurrentPlayState == STATE_IDLE || mCurrentPlayState == STATE_ERROR) {
-            startPlay();
-        } else if (isInPlaybackState()) {
-            a.start();
-            setPlayState(STATE_PLAYING);
-        }
-    }
-
-    protected void startPlay() {
-        if (mUrl == null || mUrl.isEmpty()) {
-            return;
-        }
-        if (a != null) {
-            a.release();
-        }
-        a = mPlayerFactory.createPlayer(getContext());
-        a.setEventListener(this);
-        a.initPlayer();
-        if (mSurfaceHolder != null) {
-            a.setDisplay(mSurfaceHolder);
-        }
-        setPlayState(STATE_PREPARING);
-        a.setDataSource(mUrl, mHeaders);
-        if (mCurrentPlayState == STATE_ERROR) {
-            return;
-        }
-        a.prepareAsync();
-        setKeepScreenOn(true);
-    }
-
-    public void pause() {
-        if (isInPlaybackState() && a.isPlaying()) {
-            a.pause();
-            setPlayState(STATE_PAUSED);
-            setKeepScreenOn(false);
-        }
-    }
-
-    public void resume() {
-        if (isInPlaybackState() && !a.isPlaying()) {
-            a.start();
-            setPlayState(STATE_PLAYING);
-            setKeepScreenOn(true);
-        }
-    }
-
-    public void release() {
-        if (a != null) {
-            a.release();
-            a = null;
-        }
-        mCurrentPosition = 0;
-        setPlayState(STATE_IDLE);
-        setKeepScreenOn(false);
-    }
-
-    public boolean isPlaying() {
-        return isInPlaybackState() && a.isPlaying();
-    }
-
-    public long getDuration() {
-        return isInPlaybackState() ? a.getDuration() : 0;
-    }
-
-    public long getCurrentPosition() {
-        if (isInPlaybackState()) {
-            mCurrentPosition = a.getCurrentPosition();
-        }
-        return mCurrentPosition;
-    }
-
-    public void seekTo(long position) {
-        if (isInPlaybackState()) {
-            a.seekTo(position);
-        } else {
-            // Taken up once the engine is prepared.
-            mCurrentPosition = position;
-        }
-    }
-
     public int getCurrentPlayState() {
         return mCurrentPlayState;
     }
 
     protected void setPlayState(int playState) {
         mCurrentPlayState = playState;
-    }
-
-    protected boolean isInPlaybackState() {
-        return a != null
-                && mCurrentPlayState != STATE_ERROR
-                && mCurrentPlayState != STATE_IDLE
-                && mCurrentPlayState != STATE_PREPARING;
     }
 
     /** Engine failed. */

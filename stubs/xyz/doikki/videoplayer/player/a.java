@@ -27,10 +27,6 @@ public abstract class a {
 
     protected EventListener mEventListener;
 
-    public void setEventListener(EventListener listener) {
-        this.mEventListener = listener;
-    }
-
     public abstract void initPlayer();
 
     public abstract void setDataSource(String path, Map<String, String> headers);

@@ -18,10 +18,6 @@ public class IJKCode {
         this.name = name;
     }
 
-    public LinkedHashMap<String, String> getOption() {
-        return option;
-    }
-
     public void setOption(LinkedHashMap<String, String> option) {
         this.option = option;
     }
@@ -29,9 +25,5 @@ public class IJKCode {
     /** Marks this codec set as the chosen one. */
     public void selected(boolean selected) {
         this.selected = selected;
-    }
-
-    public boolean isSelected() {
-        return selected;
     }
 }

@@ -11,10 +11,6 @@ public class LiveChannelGroup {
     private String groupPassword;
     private ArrayList<LiveChannelItem> liveChannels;
 
-    public int getGroupIndex() {
-        return groupIndex;
-    }
-
     public void setGroupIndex(int groupIndex) {
         this.groupIndex = groupIndex;
     }

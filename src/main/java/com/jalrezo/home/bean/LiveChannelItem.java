@@ -20,10 +20,6 @@ public class LiveChannelItem {
         this.channelName = channelName;
     }
 
-    public int getChannelIndex() {
-        return channelIndex;
-    }
-
     public void setChannelIndex(int channelIndex) {
         this.channelIndex = channelIndex;
     }

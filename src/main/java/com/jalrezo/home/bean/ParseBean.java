@@ -18,32 +18,16 @@ public class ParseBean {
         this.name = name;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public void setUrl(String url) {
         this.url = url;
-    }
-
-    public int getType() {
-        return type;
     }
 
     public void setType(int type) {
         this.type = type;
     }
 
-    public String getExt() {
-        return ext;
-    }
-
     public void setExt(String ext) {
         this.ext = ext;
-    }
-
-    public boolean isDefault() {
-        return isDefault;
     }
 
     public void setDefault(boolean isDefault) {

@@ -64,16 +64,8 @@ public class RenewBean {
         return bbh;
     }
 
-    public void setBbh(String bbh) {
-        this.bbh = bbh;
-    }
-
     public String getMd5() {
         return md5;
-    }
-
-    public void setMd5(String md5) {
-        this.md5 = md5;
     }
 
     public String getType() {
@@ -92,32 +84,8 @@ public class RenewBean {
         this.downloadUrl = downloadUrl;
     }
 
-    public String getFilePath() {
-        return filePath;
-    }
-
-    public void setFilePath(String filePath) {
-        this.filePath = filePath;
-    }
-
-    public int getStatus() {
-        return status;
-    }
-
     public void setStatus(int status) {
         this.status = status;
-    }
-
-    public int getSize() {
-        return size;
-    }
-
-    public void setSize(int size) {
-        this.size = size;
-    }
-
-    public int getIndex() {
-        return index;
     }
 
     public void setIndex(int index) {

@@ -108,10 +108,6 @@ public class SourceBean {
         this.ext = ext;
     }
 
-    public ArrayList<String> getCategories() {
-        return categories;
-    }
-
     public void setCategories(ArrayList<String> categories) {
         this.categories = categories;
     }

@@ -54,8 +54,4 @@ public class WeatherBean {
     public void setWind(String wind) {
         this.wind = wind;
     }
-
-    public void setAirQuality(String airQuality) {
-        this.airQuality = airQuality;
-    }
 }

@@ -26,10 +26,6 @@ public class SearchKeyboard extends LinearLayout {
 
     private OnSearchKeyListener searchKeyListener;
 
-    public SearchKeyboard(Context context) {
-        this(context, null);
-    }
-
     public SearchKeyboard(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Animation target over a view's margins and size: ObjectAnimator sets "marginTop",
- * "marginLeft", "height" and "width" through these setters, each one re-applying the params.
+ * Animation target over a view's top margin and height: ObjectAnimator sets "marginTop" and
+ * "height" through these setters, each one re-applying the params.
  */
 public class ViewObj {
     private final View view;
@@ -21,18 +21,8 @@ public class ViewObj {
         view.setLayoutParams(params);
     }
 
-    public void setMarginLeft(int ml) {
-        params.leftMargin = ml;
-        view.setLayoutParams(params);
-    }
-
     public void setHeight(int h) {
         params.height = h;
-        view.setLayoutParams(params);
-    }
-
-    public void setWidth(int w) {
-        params.width = w;
         view.setLayoutParams(params);
     }
 }
