@@ -1,7 +1,6 @@
 package standin;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -30,8 +29,8 @@ import java.util.UUID;
 
 /**
  * Stand-in for the launcher vendor's server, run on this machine: {@code <base>/api.php?app=…&act=…}
- * (AppUtils.getApiUrl / AppUtils.p, replies decoded by SearchPageState.decode), the app store of YecaoApiManager (same api.php, acts
- * category and appfxmm), CustomApiManager's {@code /api/...} paths, and plain files such as
+ * (AppUtils.getApiUrl / AppUtils.p, replies decoded by SearchPageState.decode), CustomApiManager's {@code /api/app/ini},
+ * and plain files such as
  * {@code /app/hzzm.json}. It keeps everything in memory and answers from it: accounts registered by
  * the app (device MAC and key), their VIP end (0, no VIP, until a test sets it), a ban only where a
  * test sets one, and the lists and settings a test puts in. Start with {@link #start(int)} (0: any
@@ -43,6 +42,9 @@ public final class VendorApiServer {
     private static final Set<String> ENCODED = new HashSet<>(Arrays.asList(
             "user_reg", "user_logon", "get_info", "scsj", "notice", "ini", "level", "site", "goods"));
     private static final String FOREVER = "9999/99/99";
+    /** The key and secret CustomApiManager must send (its sign: sorted params, "&secret=", MD5). */
+    private static final String CUSTOM_KEY = "standin-key";
+    private static final String CUSTOM_SECRET = "standin-secret";
 
     /** One account. */
     public static final class User {
@@ -71,17 +73,8 @@ public final class VendorApiServer {
     private final List<Map<String, Object>> storeApps = new ArrayList<>();
     private final List<Map<String, Object>> goods = new ArrayList<>();
     private final Map<String, List<Map<String, Object>>> shareCodes = new LinkedHashMap<>();
-    private final List<Map<String, Object>> yecaoCategories = new ArrayList<>();
-    private final List<Map<String, Object>> yecaoApps = new ArrayList<>();
-    private final List<Map<String, String>> deviceUploads = new ArrayList<>();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
-    private final Map<String, String> customReplies = new LinkedHashMap<>();
     private final List<String> requests = new ArrayList<>();
-    private String customKey = "standin-key";
-    private String customSecret = "standin-secret";
-    private String sourceConfig = "";
-    private String spiderJarUrl = "";
-    private String spiderJarMd5 = "";
 
     private HttpServer server;
 
@@ -346,7 +339,6 @@ public final class VendorApiServer {
             case "get_info":
                 return info(p);
             case "scsj":
-                deviceUploads.add(new LinkedHashMap<>(p));
                 return reply(200, "上传成功");
             case "motion":
                 return reply(200, "在线");
@@ -369,17 +361,6 @@ public final class VendorApiServer {
             case "shopappfxm":
                 List<Map<String, Object>> apps = shareCodes.get(p.getOrDefault("id", ""));
                 return apps == null ? reply(201, "分享码不存在") : reply(200, gson.toJsonTree(apps));
-            case "category":
-                return yecao(yecaoCategories);
-            case "appfxmm":
-                List<Map<String, Object>> list = new ArrayList<>();
-                String category = p.get("category_id");
-                for (Map<String, Object> a : yecaoApps) {
-                    if (category == null || category.equals(String.valueOf(a.get("typeId")))) {
-                        list.add(a);
-                    }
-                }
-                return yecao(list);
             default:
                 return reply(201, "act参数错误");
         }
@@ -459,19 +440,10 @@ public final class VendorApiServer {
         return r;
     }
 
-    private static JsonObject yecao(List<Map<String, Object>> data) {
-        JsonObject r = new JsonObject();
-        r.addProperty("resultStatus", true);
-        r.addProperty("errorCode", "0");
-        r.addProperty("errorMessage", "");
-        r.add("resultData", new Gson().toJsonTree(data));
-        return r;
-    }
-
-    /** CustomApiManager's paths: key and sign (sorted params, "&secret=", MD5) checked first. */
+    /** CustomApiManager's paths: key and sign (sorted params, "&secret=", MD5) checked first; only /api/app/ini has data. */
     private String custom(String path, Map<String, String> p) {
         JsonObject r = new JsonObject();
-        if (!customKey.equals(p.get("key"))) {
+        if (!CUSTOM_KEY.equals(p.get("key"))) {
             r.addProperty("code", 0);
             r.addProperty("msg", "key错误");
             return r.toString();
@@ -482,36 +454,19 @@ public final class VendorApiServer {
                 sb.append(sb.length() > 0 ? "&" : "").append(e.getKey()).append('=').append(e.getValue());
             }
         }
-        if (!md5(sb.append("&secret=").append(customSecret).toString()).equals(p.get("sign"))) {
+        if (!md5(sb.append("&secret=").append(CUSTOM_SECRET).toString()).equals(p.get("sign"))) {
             r.addProperty("code", 0);
             r.addProperty("msg", "签名错误");
             return r.toString();
         }
-        JsonObject data = new JsonObject();
-        switch (path) {
-            case "/api/app/ini":
-                r.addProperty("code", 1);
-                r.add("data", reply(200, gson.toJsonTree(init)));
-                return r.toString();
-            case "/api/source/config":
-                data.addProperty("config", sourceConfig);
-                r.addProperty("code", 1);
-                r.add("data", data);
-                return r.toString();
-            case "/api/spider/jar":
-                data.addProperty("jar_url", spiderJarUrl);
-                data.addProperty("md5", spiderJarMd5);
-                r.addProperty("code", 1);
-                r.add("data", data);
-                return r.toString();
-            default:
-                if (customReplies.containsKey(path)) {
-                    return customReplies.get(path);
-                }
-                r.addProperty("code", 0);
-                r.addProperty("msg", "无数据");
-                return r.toString();
+        if ("/api/app/ini".equals(path)) {
+            r.addProperty("code", 1);
+            r.add("data", reply(200, gson.toJsonTree(init)));
+            return r.toString();
         }
+        r.addProperty("code", 0);
+        r.addProperty("msg", "无数据");
+        return r.toString();
     }
 
     // ---------------------------------------------------------------- helpers

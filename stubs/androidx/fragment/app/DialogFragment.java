@@ -10,16 +10,8 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 
 public class DialogFragment extends Fragment implements DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
-    public static final int STYLE_NORMAL = 0;
-    public static final int STYLE_NO_TITLE = 1;
-    public static final int STYLE_NO_FRAME = 2;
-    public static final int STYLE_NO_INPUT = 3;
-
-    private int style = STYLE_NORMAL;
-    private int theme;
     private boolean cancelable = true;
     private boolean showsDialog = true;
     private boolean dismissed = true;
@@ -43,15 +35,11 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     }
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new Dialog(requireContext(), getTheme());
+        return new Dialog(requireContext());
     }
 
     public Dialog getDialog() {
         return dialog;
-    }
-
-    public int getTheme() {
-        return theme;
     }
 
     public void setCancelable(boolean cancelable) {
@@ -87,22 +75,6 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         viewDestroyed = false;
         dialog = onCreateDialog(null);
         if (dialog == null) return;
-        switch (style) {
-            case STYLE_NO_INPUT:
-                Window window = dialog.getWindow();
-                if (window != null) {
-                    window.addFlags(android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
-                            | android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                }
-                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                break;
-            case STYLE_NO_FRAME:
-            case STYLE_NO_TITLE:
-                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                break;
-            default:
-                break;
-        }
         View v = getView();
         if (v != null) {
             if (v.getParent() instanceof ViewGroup) ((ViewGroup) v.getParent()).removeView(v);

@@ -37,7 +37,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     String tag;
     boolean added;
     boolean removing;
-    boolean hidden;
     boolean detached;
     boolean userVisibleHint = true;
     ViewGroup container;
@@ -94,9 +93,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     public void onDetach() {
     }
 
-    public void onHiddenChanged(boolean hidden) {
-    }
-
     public void setUserVisibleHint(boolean isVisibleToUser) {
         userVisibleHint = isVisibleToUser;
     }
@@ -137,7 +133,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     }
 
     public final boolean isVisible() {
-        return isAdded() && !hidden && view != null && view.getWindowToken() != null
+        return isAdded() && view != null && view.getWindowToken() != null
                 && view.getVisibility() == View.VISIBLE;
     }
 
@@ -270,7 +266,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         view = onCreateView(host.getLayoutInflater(), parentView, null);
         if (view != null) {
             if (parentView != null) parentView.addView(view);
-            if (hidden) view.setVisibility(View.GONE);
             onViewCreated(view, null);
         }
     }

@@ -118,12 +118,6 @@ public class FragmentManager {
                     case FragmentTransaction.OP_REMOVE:
                         removeFragment(f);
                         break;
-                    case FragmentTransaction.OP_HIDE:
-                        setHidden(f, true);
-                        break;
-                    case FragmentTransaction.OP_SHOW:
-                        setHidden(f, false);
-                        break;
                     case FragmentTransaction.OP_DETACH:
                         if (!f.detached) {
                             f.detached = true;
@@ -167,13 +161,6 @@ public class FragmentManager {
         f.removing = true;
     }
 
-    private void setHidden(Fragment f, boolean hide) {
-        if (f.hidden == hide) return;
-        f.hidden = hide;
-        if (f.view != null) f.view.setVisibility(hide ? android.view.View.GONE : android.view.View.VISIBLE);
-        f.onHiddenChanged(hide);
-    }
-
     private void moveFragmentToExpectedState(Fragment f) {
         int target;
         if (f.removing) {
@@ -188,7 +175,6 @@ public class FragmentManager {
             active.remove(f);
             f.fragmentManager = null;
             f.removing = false;
-            f.hidden = false;
         }
     }
 

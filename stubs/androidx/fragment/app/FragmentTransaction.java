@@ -1,6 +1,6 @@
 /**
  * Stand-in for AndroidX's FragmentTransaction (androidx.fragment.app): a list of add/replace/remove/
- * hide/show/attach/detach steps that its FragmentManager carries out on commit (posted to the main
+ * attach/detach steps that its FragmentManager carries out on commit (posted to the main
  * thread) or at once on commitNow.
  */
 package androidx.fragment.app;
@@ -11,10 +11,8 @@ public class FragmentTransaction {
     static final int OP_ADD = 1;
     static final int OP_REPLACE = 2;
     static final int OP_REMOVE = 3;
-    static final int OP_HIDE = 4;
-    static final int OP_SHOW = 5;
-    static final int OP_DETACH = 6;
-    static final int OP_ATTACH = 7;
+    static final int OP_DETACH = 4;
+    static final int OP_ATTACH = 5;
 
     static final class Op {
         final int cmd;

@@ -4,7 +4,6 @@
  */
 package androidx.viewpager.widget;
 
-import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,6 @@ public abstract class PagerAdapter {
     public static final int POSITION_UNCHANGED = -1;
     public static final int POSITION_NONE = -2;
 
-    private final DataSetObservable observable = new DataSetObservable();
     private DataSetObserver viewPagerObserver;
 
     public abstract int getCount();
@@ -45,7 +43,6 @@ public abstract class PagerAdapter {
         synchronized (this) {
             if (viewPagerObserver != null) viewPagerObserver.onChanged();
         }
-        observable.notifyChanged();
     }
 
     void setViewPagerObserver(DataSetObserver observer) {
