@@ -29,8 +29,8 @@ import java.util.UUID;
 
 /**
  * Stand-in for the launcher vendor's server, run on this machine: {@code <base>/api.php?app=…&act=…}
- * (AppUtils.getApiUrl / AppUtils.p, replies decoded by SearchPageState.decode), CustomApiManager's {@code /api/app/ini},
- * and plain files such as
+ * (AppUtils.getApiUrl / AppUtils.p, replies decoded by SearchPageState.decode), the app store of YecaoApiManager (same
+ * api.php, acts category and appfxmm), CustomApiManager's {@code /api/app/ini}, and plain files such as
  * {@code /app/hzzm.json}. It keeps everything in memory and answers from it: accounts registered by
  * the app (device MAC and key), their VIP end (0, no VIP, until a test sets it), a ban only where a
  * test sets one, and the lists and settings a test puts in. Start with {@link #start(int)} (0: any
@@ -73,6 +73,8 @@ public final class VendorApiServer {
     private final List<Map<String, Object>> storeApps = new ArrayList<>();
     private final List<Map<String, Object>> goods = new ArrayList<>();
     private final Map<String, List<Map<String, Object>>> shareCodes = new LinkedHashMap<>();
+    private final List<Map<String, Object>> yecaoCategories = new ArrayList<>();
+    private final List<Map<String, Object>> yecaoApps = new ArrayList<>();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     private final List<String> requests = new ArrayList<>();
 
@@ -260,6 +262,23 @@ public final class VendorApiServer {
         shareCodes.computeIfAbsent(code, k -> new ArrayList<>()).add(app);
     }
 
+    /** Adds a category of YecaoApiManager's app store, with its keywords (comma-separated; YecaoKoulingActivity filters the apps by them). */
+    public synchronized void addYecaoCategory(int id, String name, String icon, String keywords) {
+        yecaoCategories.add(map("id", id, "name", name, "icon", icon, "keywords", keywords, "is_visible", 1,
+                "sort_order", yecaoCategories.size()));
+    }
+
+    /** Empties YecaoApiManager's app store (categories and apps). */
+    public synchronized void clearYecao() {
+        yecaoCategories.clear();
+        yecaoApps.clear();
+    }
+
+    /** Adds an app of YecaoApiManager's app store (fields of YecaoAppBean.AppData, by their JSON names). */
+    public synchronized void addYecaoApp(Map<String, Object> appData) {
+        yecaoApps.add(appData);
+    }
+
     /** Every request path with its query, in order. */
     public synchronized List<String> requests() {
         return new ArrayList<>(requests);
@@ -361,6 +380,17 @@ public final class VendorApiServer {
             case "shopappfxm":
                 List<Map<String, Object>> apps = shareCodes.get(p.getOrDefault("id", ""));
                 return apps == null ? reply(201, "分享码不存在") : reply(200, gson.toJsonTree(apps));
+            case "category":
+                return yecao(yecaoCategories);
+            case "appfxmm":
+                List<Map<String, Object>> list = new ArrayList<>();
+                String category = p.get("category_id");
+                for (Map<String, Object> a : yecaoApps) {
+                    if (category == null || category.equals(String.valueOf(a.get("typeId")))) {
+                        list.add(a);
+                    }
+                }
+                return yecao(list);
             default:
                 return reply(201, "act参数错误");
         }
@@ -437,6 +467,15 @@ public final class VendorApiServer {
         JsonObject r = reply(114, "账号已被禁用，到期时间：" + u.ban);
         r.addProperty("ban", u.ban);
         r.addProperty("ban_notice", u.banNotice);
+        return r;
+    }
+
+    private static JsonObject yecao(List<Map<String, Object>> data) {
+        JsonObject r = new JsonObject();
+        r.addProperty("resultStatus", true);
+        r.addProperty("errorCode", "0");
+        r.addProperty("errorMessage", "");
+        r.add("resultData", new Gson().toJsonTree(data));
         return r;
     }
 

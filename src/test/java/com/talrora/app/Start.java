@@ -16,10 +16,13 @@ import standin.VendorApiServer;
 public final class Start {
     /** The setting that points the app's vendor API base URL at a server (see androidx.base.AccountManager). */
     public static final String API_SETTING = "talrora.api.base";
+    /** The setting that points YecaoApiManager's app store at a server. */
+    public static final String YECAO_SETTING = "talrora.yecao.base";
 
     public static void main(String[] args) throws Exception {
         VendorApiServer api = VendorApiServer.start(0);
         System.setProperty(API_SETTING, api.baseUrl());
+        System.setProperty(YECAO_SETTING, api.baseUrl());
         System.out.println("Vendor API stand-in: " + api.baseUrl());
         ServiceStandIns services = ServiceStandIns.start().setProperties();
         System.out.println("Speech, AI and weather stand-ins: " + services.baseUrl() + ", " + services.asrUrl());

@@ -23,6 +23,7 @@ public final class TestEnv {
         if (api == null) {
             api = VendorApiServer.start(0);
             System.setProperty(Start.API_SETTING, api.baseUrl());
+            System.setProperty(Start.YECAO_SETTING, api.baseUrl());
         }
         return api;
     }

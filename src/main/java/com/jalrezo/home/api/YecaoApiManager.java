@@ -31,7 +31,8 @@ public class YecaoApiManager {
     private SimpleDateFormat dateFormat;
 
     private static final String BASE_URL_ENC = "aHR0cDovL2JveC5uaWhhb2hlemkuY29t";
-    private static final String baseUrl = new String(Base64.decode(BASE_URL_ENC.getBytes(), 0));
+    // The host setting talrora.yecao.base points this store at another server.
+    private static final String baseUrl = System.getProperty("talrora.yecao.base", new String(Base64.decode(BASE_URL_ENC.getBytes(), 0)));
     private static final String APP_ID = "10013";
     private static final String API_KEY = "YOUR_API_KEY";
 
