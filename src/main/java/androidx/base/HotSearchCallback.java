@@ -9,23 +9,16 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-import okhttp3.Response;
-
 /**
  * Reply of the hot search words request (node.video.qq.com/x/api/hot_mobilesearch) in
  * SosoActivity: a JSON object; every "title" text of the objects in its arrays is a hot word,
  * shown in order, without repeats, in the hot word list.
  */
-public final class HotSearchCallback extends z0<String> {
+public final class HotSearchCallback extends TextCallback {
     public final SosoActivity activity;
 
     public HotSearchCallback(SosoActivity activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public String convertResponse(Response response) throws Throwable {
-        return response.body() == null ? "" : response.body().string();
     }
 
     @Override

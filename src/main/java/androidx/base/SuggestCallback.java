@@ -8,23 +8,16 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-import okhttp3.Response;
-
 /**
  * Reply of the word suggestion request (video.360kan.com/suggest.php, fmt=jsonp): a JSON object,
  * possibly wrapped in a JSONP call "name({...})"; every "name" text in it is a suggested word.
  * The suggestions replace the hot word list; an empty answer leaves the list as it is.
  */
-public final class SuggestCallback extends z0<String> {
+public final class SuggestCallback extends TextCallback {
     public final SosoActivity activity;
 
     public SuggestCallback(SosoActivity activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public String convertResponse(Response response) throws Throwable {
-        return response.body() == null ? "" : response.body().string();
     }
 
     @Override
