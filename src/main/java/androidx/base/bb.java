@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.github.tvbox.osc.ui.tv.QRCodeGen;
 import com.jalrezo.home.ui.activity.AIChatActivity;
 
 /**
@@ -63,7 +64,7 @@ public final class bb implements View.OnClickListener {
         if (address != null) {
             title.setText("同一WiFi下的手机扫码推送\n" + address);
             int size = (int) (240 * density);
-            Bitmap qr = QrCodeUtils.create(address, size, size, 1);
+            Bitmap qr = QRCodeGen.generateBitmap(address, size, size, 1);
             ImageView image = new ImageView(activity);
             image.setImageBitmap(qr);
             box.addView(image, new LinearLayout.LayoutParams(size, size));

@@ -35,7 +35,7 @@ import androidx.base.AccountManager;
 import androidx.base.o40;
 import androidx.base.AppUtils;
 import androidx.base.r71;
-import androidx.base.v61;
+import com.github.tvbox.osc.util.VpnDetector;
 
 import com.talrora.app.R;
 import com.kingja.loadsir.core.LoadService;
@@ -552,7 +552,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements CustomA
         }
 
         // 检测VPN或代理
-        if (v61.c(this) || v61.b(this)) {
+        if (VpnDetector.isVpnActive(this) || VpnDetector.isProxyNet()) {
             Log.w("BaseActivity", "检测到VPN/代理，即将杀死应用: " + getClass().getSimpleName());
             stopVpnCheck();
             // 关闭所有Activity

@@ -3,6 +3,9 @@ package com.github.tvbox.osc.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -48,7 +51,7 @@ public class VpnDetector {
      *
      * @return boolean true 走了代理，false未走代理
      */
-    private static boolean isProxyNet() {
+    public static boolean isProxyNet() {
         String proxyHost = System.getProperty("http.proxyHost");
         // An http.proxyPort that is not an integer throws NumberFormatException, which isUseProxy
         // does not catch.
@@ -65,6 +68,42 @@ public class VpnDetector {
             return true;
         }
         return false;
+    }
+
+    /** True when a network with VPN transport is up; unlike isUseVpn, it shows nothing. */
+    public static boolean isVpnActive(Context context) {
+        try {
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (cm == null) {
+                return false;
+            }
+            for (Network network : cm.getAllNetworks()) {
+                NetworkCapabilities caps = cm.getNetworkCapabilities(network);
+                if (caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
+                    return true;
+                }
+            }
+        } catch (Exception e) {
+            Log.w(TAG, "VPN检测失败", e);
+        }
+        return false;
+    }
+
+    /**
+     * With the check on (configValue "0") and a VPN (isVpnActive) or proxy (isProxyNet) in use:
+     * shows the toast when one is given, then finishes every screen and ends the process.
+     */
+    public static void exitOnVpnOrProxy(Activity activity, String configValue, String toast) {
+        if (!"0".equals(configValue) || !(isVpnActive(activity) || isProxyNet())) {
+            return;
+        }
+        Log.w(TAG, "检测到VPN/代理，即将关闭应用: " + activity.getClass().getSimpleName());
+        if (toast != null) {
+            Toast.makeText(activity, toast, Toast.LENGTH_LONG).show();
+        }
+        activity.finishAffinity();
+        android.os.Process.killProcess(android.os.Process.myPid());
+        System.exit(0);
     }
 
     public static boolean isUseVpn(Context context) {

@@ -55,7 +55,7 @@ import androidx.base.p;
 import androidx.base.ql;
 import androidx.base.t;
 import androidx.base.u;
-import androidx.base.v61;
+import com.github.tvbox.osc.util.VpnDetector;
 import androidx.base.vm;
 import androidx.base.w;
 import androidx.base.AiChatManager;
@@ -1064,13 +1064,13 @@ public class AIChatActivity extends AppCompatActivity {
 
     /**
      * Runs its check only when o40.d is exactly "0"; any other value, including null, returns at
-     * once. If v61.c or v61.b reports true, the pending vpnCheckTask is cancelled and the task's
-     * activities are finished. The process is then killed, so nothing after this call runs in that
-     * case.
+     * once. If VpnDetector.isVpnActive or isProxyNet reports true, the pending vpnCheckTask is
+     * cancelled and the task's activities are finished. The process is then killed, so nothing
+     * after this call runs in that case.
      */
     public final void enforceNoProxy() {
         if (!"0".equals(o40.d)) return;
-        if (!v61.c(this) && !v61.b(this)) return;
+        if (!VpnDetector.isVpnActive(this) && !VpnDetector.isProxyNet()) return;
 
         Log.w("AIChatActivity", "检测到VPN/代理，即将杀死应用");
         if (uiHandler != null && vpnCheckTask != null) {

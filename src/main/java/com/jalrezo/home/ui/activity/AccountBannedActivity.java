@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.base.lz0;
 import androidx.base.o40;
 import androidx.base.uf;
-import androidx.base.v61;
+import com.github.tvbox.osc.util.VpnDetector;
 import androidx.base.yd0;
 
 import com.talrora.app.R;
@@ -120,7 +120,7 @@ public class AccountBannedActivity extends AppCompatActivity {
         // The check runs only when o40.d is exactly "0". Any other value, including null, skips
         // it.
         if (!"0".equals(o40.d)) return;
-        if (v61.c(this) || v61.b(this)) {
+        if (VpnDetector.isVpnActive(this) || VpnDetector.isProxyNet()) {
             Log.w("AccountBannedActivity", "检测到VPN/代理，即将杀死应用");
             if (handler != null && killRunnable != null) {
                 handler.removeCallbacks(killRunnable);

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 import androidx.base.GridFilterKVAdapter;
 import androidx.base.lf0;
 import org.greenrobot.eventbus.Subscribe;
-import androidx.base.of1;
+import com.github.tvbox.osc.util.VpnDetector;
 import androidx.base.ok;
 import androidx.base.pk;
 import androidx.base.GridFragment;
@@ -356,7 +356,7 @@ public class BofangqiActivity extends BaseActivity implements View.OnClickListen
     @Override
     public final void init() {
 
-        of1.f(this, o40.d);
+        VpnDetector.exitOnVpnOrProxy(this, o40.d, "请关闭代理或者VPN,APP已自动退出");
 
 
         // Get the ApiManager instance

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.base.AccountManager;
-import androidx.base.rp0;
+import com.github.tvbox.osc.ui.tv.QRCodeGen;
 
 import com.talrora.app.R;
 import com.jalrezo.home.base.BaseActivity;
@@ -42,7 +42,7 @@ public class DeviceBindActivity extends BaseActivity {
         if (qrDownloadView != null) {
             // Both codes are rendered at 400 by 400.
             int qrSize = 400;
-            Bitmap downloadBmp = rp0.a("http://www.appbox.example/?hzllq", qrSize, qrSize,0);
+            Bitmap downloadBmp = QRCodeGen.generateBitmap("http://www.appbox.example/?hzllq", qrSize, qrSize,0);
             if (downloadBmp != null) {
                 qrDownloadView.setImageBitmap(downloadBmp);
             }
@@ -89,7 +89,7 @@ public class DeviceBindActivity extends BaseActivity {
             
             if (!TextUtils.isEmpty(qrContent)) {
                 int qrSize = 400;
-                Bitmap bindBmp = rp0.a(qrContent, qrSize, qrSize, 0);
+                Bitmap bindBmp = QRCodeGen.generateBitmap(qrContent, qrSize, qrSize, 0);
                 // A null bitmap means generation failed. The view keeps whatever image it had.
                 if (bindBmp != null) {
                     qrBindView.setImageBitmap(bindBmp);

@@ -98,7 +98,7 @@ import androidx.base.a10;
 import androidx.base.a50;
 import androidx.base.a60;
 import androidx.base.ac;
-import androidx.base.b21;
+import androidx.base.DeviceInfo;
 import androidx.base.b50;
 import androidx.base.bp0;
 import androidx.base.c50;
@@ -164,7 +164,6 @@ import androidx.base.uf;
 import androidx.base.uw0;
 import androidx.base.uw;
 import androidx.base.v60;
-import androidx.base.v61;
 import androidx.base.vf0;
 import androidx.base.vw;
 import androidx.base.w50;
@@ -186,6 +185,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
+import com.github.tvbox.osc.util.VpnDetector;
 import com.google.gson.Gson;
 import com.jalrezo.home.bean.AbsXml;
 import com.jalrezo.home.bean.Movie;
@@ -4157,7 +4157,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
 
         // 每次进入首页时检测 VPN
         try {
-            v61.a(this, o40.d);
+            VpnDetector.exitOnVpnOrProxy(this, o40.d, null);
             Log.d("HomeActivity", "VPN检测完成");
         } catch (Exception e) {
             le.b(e, new StringBuilder("VPN检测失败: "), "HomeActivity", e);
@@ -4165,7 +4165,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
 
         // 获取init接口
         Log.d("HomeActivity", "→ 调用 WallpaperManager.getAppIni() 获取init接口");
-        b21.j();
+        DeviceInfo.getMacAddress();
 
         r71.j().i(this);
 
@@ -4367,7 +4367,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                 if (appIniBean != null && appIniBean.msg != null && AppUtils.isNotEmpty(appIniBean.msg.logonWay)) {
                     if ("2".equals(appIniBean.msg.logonWay)) {
                         // MAC地址登录模式（logonWay=2）
-                        String macAddress = b21.j(); // 获取 MAC 地址
+                        String macAddress = DeviceInfo.getMacAddress(); // 获取 MAC 地址
                         Log.d("HomeActivity", "使用MAC地址自动注册登录: " + macAddress);
                         autoLogin(macAddress, "12345678");
                     }
@@ -4815,7 +4815,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             Log.d(TAG, "用户未登录，需要执行自动登录注册");
         }
 
-        String identity = b21.j();
+        String identity = DeviceInfo.getMacAddress();
         String key = "123456";
 
         Log.d(TAG, "开始执行自动登录注册，MAC地址: " + identity);

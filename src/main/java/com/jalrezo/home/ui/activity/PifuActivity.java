@@ -12,10 +12,10 @@ import androidx.base.ip;
 import androidx.base.Prefs;
 import androidx.base.AccountManager;
 import androidx.base.r71;
-import androidx.base.sm0;
 import androidx.base.ThemeHelper;
 import androidx.core.content.ContextCompat;
 
+import com.github.tvbox.osc.dialog.PasswordDialog;
 import com.talrora.app.R;
 import com.jalrezo.home.base.BaseHomeActivity;
 import com.jalrezo.home.beanry.ReUserBean;
@@ -396,7 +396,8 @@ public class PifuActivity extends BaseHomeActivity {
         }
 
         // 显示密码输入对话框
-        sm0.h("请输入密码", (dialog, password) -> {
+        PasswordDialog.create("请输入密码", (dialog, password) -> {
+            dialog.dismiss();
             if (password.equals(correctPassword)) {
                 onSuccess.run();
             }

@@ -40,7 +40,7 @@ import androidx.base.AppUtils;
 import androidx.base.DeviceInfo;
 import androidx.base.LocalServer;
 import androidx.base.Prefs;
-import androidx.base.QrCodeUtils;
+import com.github.tvbox.osc.ui.tv.QRCodeGen;
 import androidx.base.pl0;
 import androidx.base.StatusBarHelper;
 import androidx.base.StatusBarMode;
@@ -279,7 +279,7 @@ public class SosoActivity extends BaseActivity {
             String address = LocalServer.get().getAddress(false);
             if (address != null && !address.isEmpty()) {
                 addressText.setText(String.format("远程搜索使用【同WIFI的】手机/电脑扫描下面二维码或者直接浏览器访问地址\n%s", address));
-                Bitmap qrBitmap = QrCodeUtils.create(address, 300, 300, 0);
+                Bitmap qrBitmap = QRCodeGen.generateBitmap(address, 300, 300, 0);
                 qrCodeImage.setImageBitmap(qrBitmap);
             } else {
                 addressText.setText("远程搜索服务未启动，请先启动服务");

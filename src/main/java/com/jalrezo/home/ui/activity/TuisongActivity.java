@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.base.LocalServer;
 import androidx.base.ip;
-import androidx.base.rp0;
+import com.github.tvbox.osc.ui.tv.QRCodeGen;
 import androidx.base.yr0;
 import androidx.base.ThemeHelper;
 
@@ -138,7 +138,7 @@ public class TuisongActivity extends BaseActivity implements View.OnClickListene
     public final void loadQrCode(ImageView imageView, String content) {
         try {
             // 生成二维码
-            Bitmap qrCodeBitmap = rp0.a(content, AutoSizeUtils.mm2px(this, 200f), AutoSizeUtils.mm2px(this, 200f), 4);
+            Bitmap qrCodeBitmap = QRCodeGen.generateBitmap(content, AutoSizeUtils.mm2px(this, 200f), AutoSizeUtils.mm2px(this, 200f), 4);
             imageView.setImageBitmap(qrCodeBitmap);
         } catch (Exception e) {
             Log.e("TuisongActivity", "生成二维码失败", e);

@@ -28,7 +28,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.base.o40;
 import androidx.base.ThemeHelper;
 import androidx.base.ThemeManager;
-import androidx.base.VpnProxyManager;
+import com.github.tvbox.osc.util.VpnDetector;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -282,7 +282,7 @@ public class WenjianGuanLiZiActivity extends BaseActivity {
 
     /**
      * 检测VPN和代理服务，如果检测到立即杀死应用
-     * 使用统一的VpnProxyManager管理检测逻辑
+     * 使用统一的VpnDetector管理检测逻辑
      */
     public final void checkVpnProxy() {
 
@@ -291,7 +291,7 @@ public class WenjianGuanLiZiActivity extends BaseActivity {
         }
 
         // 检测VPN或代理，如果检测到立即杀死应用
-        if (VpnProxyManager.isVpnActive(this) || VpnProxyManager.isProxyActive(this)) {
+        if (VpnDetector.isVpnActive(this) || VpnDetector.isProxyNet()) {
             Log.w("WenjianGuanLiZiActivity", "检测到VPN/代理，即将杀死应用");
             // The timer is stopped before the process ends, so no queued check runs during
             // finishAffinity.

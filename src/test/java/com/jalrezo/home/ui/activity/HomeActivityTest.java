@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.base.b21;
+import androidx.base.DeviceInfo;
 import androidx.base.Prefs;
 import androidx.base.AccountManager;
 import androidx.base.r71;
@@ -43,7 +43,7 @@ public class HomeActivityTest {
 
     @After
     public void unbanDevice() {
-        if (api.user(b21.j()) != null) api.unban(b21.j());
+        if (api.user(DeviceInfo.getMacAddress()) != null) api.unban(DeviceInfo.getMacAddress());
     }
 
     private static List<View> views(View view, List<View> out) {
@@ -65,7 +65,7 @@ public class HomeActivityTest {
     public void startRegistersAndLogsInTheDeviceAndShowsTheNotice() throws Exception {
         api.addNotice("2026-01-01", "公告", "今晚系统维护");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        String mac = b21.j();
+        String mac = DeviceInfo.getMacAddress();
         await(() -> AccountManager.getUser() != null);
         assertEquals("123456", api.user(mac).password);
         assertEquals(mac, AccountManager.l());
@@ -99,7 +99,7 @@ public class HomeActivityTest {
 
     @Test
     public void bannedDeviceAccountGetsTheBanPageInsteadOfHome() throws Exception {
-        String mac = b21.j();
+        String mac = DeviceInfo.getMacAddress();
         if (api.user(mac) == null) api.addUser(mac, "123456");
         api.ban(mac, null, "违规使用");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -3,16 +3,14 @@ package com.jalrezo.home.ui.activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.base.BottomStyle2Fragment;
 import androidx.base.Prefs;
 import androidx.base.AccountManager;
-import androidx.base.sm0;
 import androidx.fragment.app.Fragment;
 
+import com.github.tvbox.osc.dialog.PasswordDialog;
 import com.talrora.app.R;
 import com.talrora.app.TestEnv;
 
@@ -79,16 +77,18 @@ public class PifuActivityTest {
 
     private static void enterPassword(PifuActivity pifu, String password) {
         shadowOf(Looper.getMainLooper()).idle();
-        sm0 dialog = null;
+        PasswordDialog dialog = null;
         for (Fragment f : pifu.getSupportFragmentManager().getFragments()) {
-            if (f instanceof sm0 && f.getView() != null) {
-                dialog = (sm0) f;
+            if (f instanceof PasswordDialog && f.getView() != null) {
+                dialog = (PasswordDialog) f;
             }
         }
         assertNotNull(dialog);
-        LinearLayout root = (LinearLayout) dialog.getView();
-        ((EditText) root.getChildAt(1)).setText(password);
-        ((LinearLayout) root.getChildAt(2)).getChildAt(0).performClick();
+        int[] keys = {R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4, R.id.key5, R.id.key6, R.id.key7, R.id.key8, R.id.key9};
+        for (char digit : password.toCharArray()) {
+            dialog.getView().findViewById(keys[digit - '0']).performClick();
+        }
+        dialog.getView().findViewById(R.id.keyOk).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
