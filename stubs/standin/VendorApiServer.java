@@ -33,7 +33,8 @@ import java.util.UUID;
  * api.php, acts category and appfxmm), CustomApiManager's {@code /api/app/ini}, and plain files such as
  * {@code /app/hzzm.json}. It keeps everything in memory and answers from it: accounts registered by
  * the app (device MAC and key), their VIP end (0, no VIP, until a test sets it), a ban only where a
- * test sets one, and the lists and settings a test puts in. Start with {@link #start(int)} (0: any
+ * test sets one, the location act=ip gives (set by the start and the tests), and the lists and
+ * settings a test puts in. Start with {@link #start(int)} (0: any
  * free port), point the app at {@link #baseUrl()}, stop with {@link #stop()}.
  */
 public final class VendorApiServer {
@@ -77,6 +78,8 @@ public final class VendorApiServer {
     private final List<Map<String, Object>> yecaoApps = new ArrayList<>();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     private final List<String> requests = new ArrayList<>();
+    /** What act=ip answers (set by setIpLocation); null: the location is not known. */
+    private Map<String, Object> ipLocation;
 
     private HttpServer server;
 
@@ -279,6 +282,11 @@ public final class VendorApiServer {
         yecaoApps.add(appData);
     }
 
+    /** Sets the location act=ip gives for the caller's IP (district may be ""). */
+    public synchronized void setIpLocation(String ip, String province, String city, String district) {
+        ipLocation = map("ip", ip, "country", "中国", "province", province, "city", city, "district", district);
+    }
+
     /** Every request path with its query, in order. */
     public synchronized List<String> requests() {
         return new ArrayList<>(requests);
@@ -380,6 +388,13 @@ public final class VendorApiServer {
             case "shopappfxm":
                 List<Map<String, Object>> apps = shareCodes.get(p.getOrDefault("id", ""));
                 return apps == null ? reply(201, "分享码不存在") : reply(200, gson.toJsonTree(apps));
+            case "ip":
+                if (ipLocation == null) {
+                    return reply(201, "IP位置未知");
+                }
+                JsonObject located = reply(200, "查询成功");
+                located.add("data", gson.toJsonTree(ipLocation));
+                return located;
             case "category":
                 return yecao(yecaoCategories);
             case "appfxmm":

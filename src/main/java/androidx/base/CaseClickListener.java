@@ -38,7 +38,7 @@ public final class CaseClickListener implements View.OnClickListener {
                         return;
                     }
                     String id = String.valueOf(checked.getTag());
-                    activity.cameraList.add(new gl(id, checked.getText().toString(), null));
+                    activity.cameraList.add(new gl(id, checked.getText().toString(), "camera://" + id));
                     activity.cameraAdapter.notifyDataSetChanged();
                     activity.saveCameraList();
                     activity.updateEmptyState();

@@ -19,8 +19,9 @@ import okhttp3.Response;
 
 /**
  * The weather manager (R8 name f81), one per process: keeps the current weather of the stored
- * location. {@link #e()} gives what is known (the last fetch, else the parts stored under
- * weather_city / weather_desc / weather_temp); {@link #f()} fetches anew from the weather API
+ * location (else of the city of this device's IP, from the vendor API's act=ip). {@link #e()} gives
+ * what is known (the last fetch, else the parts stored under weather_city / weather_desc /
+ * weather_temp); {@link #f()} fetches anew from the weather API
  * ("current/&lt;location&gt;", answer {"code":1,"data":{"weather","temp","humidity","windDirection","windPower"}})
  * whose base URL is the host setting talrora.weather.url, and stores the parts.
  */
@@ -36,6 +37,8 @@ public final class f81 {
             .readTimeout(8, TimeUnit.SECONDS)
             .build();
     public final Handler g = new Handler(Looper.getMainLooper());
+    /** Run on the main thread after each successful fetch: the last one given to {@link #f(Runnable)}. */
+    public Runnable h;
 
     private f81() {
     }
@@ -65,16 +68,30 @@ public final class f81 {
         return bean;
     }
 
-    /** Fetches the weather of the stored location in the background; a fetch in progress is not repeated. */
+    /** As {@link #f()}; done becomes {@link #h}, run after the fetch (this one or the one in progress). */
+    public final void f(Runnable done) {
+        h = done;
+        f();
+    }
+
+    /**
+     * Fetches the weather of the stored location in the background, or, with none stored, of the
+     * city the vendor API's act=ip gives for this device (district, else city; kept as weather_city
+     * with the weather). A fetch in progress is not repeated.
+     */
     public final void f() {
-        final String location = Hawk.get("location", Hawk.get("weather_city", ""));
-        if (b || TextUtils.isEmpty(location)) {
-            Log.w(TAG, "跳过天气请求，位置: " + location);
+        final String stored = Hawk.get("location", Hawk.get("weather_city", ""));
+        if (b) {
             return;
         }
         b = true;
         new Thread(() -> {
             try {
+                String location = TextUtils.isEmpty(stored) ? ipLocation() : stored;
+                if (TextUtils.isEmpty(location)) {
+                    Log.w(TAG, "跳过天气请求，没有位置");
+                    return;
+                }
                 String url = System.getProperty("talrora.weather.url", DEFAULT_URL) + URLEncoder.encode(location, "UTF-8");
                 try (Response response = c.newCall(new Request.Builder().url(url).build()).execute()) {
                     JSONObject json = new JSONObject(response.body() != null ? response.body().string() : "{}");
@@ -92,7 +109,12 @@ public final class f81 {
                     Hawk.put("weather_city", location);
                     Hawk.put("weather_desc", bean.getWeather());
                     Hawk.put("weather_temp", bean.getTemperature());
-                    g.post(() -> a = bean);
+                    g.post(() -> {
+                        a = bean;
+                        if (h != null) {
+                            h.run();
+                        }
+                    });
                     Log.d(TAG, "天气数据获取成功: " + location + " " + bean.getWeather() + " " + bean.getTemperature());
                 }
             } catch (Exception ex) {
@@ -101,5 +123,19 @@ public final class f81 {
                 b = false;
             }
         }, "WeatherManager").start();
+    }
+
+    /** The city of this device's IP from the vendor API's act=ip ({"code":200,"data":{"city","district",...}}), "" without one. */
+    private String ipLocation() throws Exception {
+        try (Response response = c.newCall(new Request.Builder().url(AppUtils.getApiUrl("ip")).build()).execute()) {
+            JSONObject json = new JSONObject(response.body() != null ? response.body().string() : "{}");
+            JSONObject data = json.optInt("code") == 200 ? json.optJSONObject("data") : null;
+            if (data == null) {
+                Log.e(TAG, "IP获取失败: " + json.optString("msg"));
+                return "";
+            }
+            String district = data.optString("district", "");
+            return TextUtils.isEmpty(district) ? data.optString("city", "") : district;
+        }
     }
 }

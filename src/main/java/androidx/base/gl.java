@@ -4,7 +4,8 @@ import java.io.Serializable;
 
 /**
  * One camera of the monitor list (stored in Hawk "camera_list", passed as the "camera" extra):
- * its id (a local camera id or an own id), the name shown, and a stream URL for a network camera.
+ * its id (a local camera id or an own id), the name shown, and its URL (camera://<id> for a
+ * camera of the device, which FullscreenCameraActivity opens).
  */
 public class gl implements Serializable {
     private String id;

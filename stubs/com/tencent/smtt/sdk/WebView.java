@@ -125,6 +125,10 @@ public class WebView extends FrameLayout {
         return webView.getTitle();
     }
 
+    public android.webkit.WebBackForwardList saveState(Bundle outState) {
+        return webView.saveState(outState);
+    }
+
     public android.webkit.WebBackForwardList restoreState(Bundle inState) {
         return webView.restoreState(inState);
     }

@@ -23,6 +23,7 @@ public final class Start {
         VendorApiServer api = VendorApiServer.start(0);
         System.setProperty(API_SETTING, api.baseUrl());
         System.setProperty(YECAO_SETTING, api.baseUrl());
+        api.setIpLocation("127.0.0.1", "广东省", "深圳市", "");
         System.out.println("Vendor API stand-in: " + api.baseUrl());
         ServiceStandIns services = ServiceStandIns.start().setProperties();
         System.out.println("Speech, AI and weather stand-ins: " + services.baseUrl() + ", " + services.asrUrl());

@@ -144,8 +144,8 @@ public abstract class BaseActivity extends AutoLayoutActivity implements CustomA
         // 检测是否需要恢复最小化的WebViewActivity
         String minimizedUrl = null;
         try {
-            // 从WebViewActivity的静态字段H获取图标URL
-            java.lang.reflect.Field field = WebViewActivity.class.getDeclaredField("H");
+            // 从WebViewActivity的静态字段savedIconUrl获取图标URL
+            java.lang.reflect.Field field = WebViewActivity.class.getDeclaredField("savedIconUrl");
             field.setAccessible(true);
             minimizedUrl = (String) field.get(null);
         } catch (Exception e) {

@@ -11,10 +11,12 @@ import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import com.jalrezo.home.ui.activity.WebViewActivity;
+
 /**
- * 悬浮按钮服务: shows a round button over other apps; a tap sends the
- * "com.jalrezo.home.FLOATING_GO_BACK" broadcast, which the visible BaseActivity answers by going
- * back.
+ * 悬浮按钮服务: shows a round button over other apps; a tap brings back a minimised web page
+ * (WebViewActivity's saved fields), else sends the "com.jalrezo.home.FLOATING_GO_BACK" broadcast,
+ * which the visible BaseActivity answers by going back.
  */
 public class FloatingButtonService extends Service {
     private static final String TAG = "FloatingButtonService";
@@ -43,6 +45,11 @@ public class FloatingButtonService extends Service {
         button.setImageResource(android.R.drawable.ic_menu_revert);
         button.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         button.setOnClickListener(v -> {
+            if (WebViewActivity.savedUrl != null) {
+                // A minimised web page comes back through WebViewActivity's restore path.
+                startActivity(new Intent(this, WebViewActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                return;
+            }
             Intent back = new Intent("com.jalrezo.home.FLOATING_GO_BACK");
             back.setPackage(getPackageName());
             sendBroadcast(back);

@@ -239,6 +239,10 @@ public class SchedulerService extends Service {
         // Runs on every start command, so each start puts the service in the foreground with the
         // current task count.
         startForeground(NOTIFICATION_ID, buildNotification());
+        // runTaskNow's request: the task goes to the same run the timer hands due tasks to.
+        if (intent != null && "run_now".equals(intent.getStringExtra("action"))) {
+            for (TaskItem t : tasks) if (t.taskId.equals(intent.getStringExtra("taskId"))) executor.execute(new ScheduledTaskRunnable(this, t));
+        }
         // START_STICKY asks the system to recreate the service after it is killed.
         return START_STICKY;
     }

@@ -1,6 +1,7 @@
 package com.jalrezo.home.service;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import org.json.JSONArray;
@@ -20,8 +21,9 @@ import standin.VendorApiServer;
 import static com.talrora.app.TestEnv.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Scheduled URL tasks: a stored every_day task runs at its time and is logged; others wait. */
+/** Scheduled URL tasks: a stored every_day task runs at its time and is logged; others wait, unless run now. */
 @RunWith(RobolectricTestRunner.class)
 public class SchedulerServiceTest {
     private static VendorApiServer api;
@@ -46,6 +48,11 @@ public class SchedulerServiceTest {
         throw new AssertionError(name);
     }
 
+    /** A run saves its log, then the tasks: one task's runCount at 1 means the run is all stored. */
+    private static boolean ranOnce() {
+        return prefs().getString("tasks", "[]").contains("\"runCount\":1");
+    }
+
     private static JSONArray logs() throws Exception {
         return new JSONArray(prefs().getString("logs", "[]"));
     }
@@ -61,12 +68,34 @@ public class SchedulerServiceTest {
                 now.get(Calendar.MINUTE), (now.get(Calendar.HOUR_OF_DAY) + 1) % 24, 1, 2, 60);
         ServiceController<SchedulerService> service = Robolectric.buildService(SchedulerService.class).create();
         try {
-            await(() -> prefs().getString("logs", "[]").contains("到点"));
+            await(SchedulerServiceTest::ranOnce);
             assertEquals(1, task("到点").getInt("runCount"));
             assertEquals(0, task("未到").getInt("runCount"));
             assertEquals(1, logs().length());
             assertEquals("HTTP 200 - pong", logs().getJSONObject(0).getString("result"));
             assertFalse(api.requests().contains("/t-media/ping.txt?later"));
+        } finally {
+            service.destroy();
+        }
+    }
+
+    @Test
+    public void runNowRunsATaskThatIsNotDue() throws Exception {
+        Calendar now = Calendar.getInstance();
+        Context app = RuntimeEnvironment.getApplication();
+        SchedulerService.addTask(app, "立即", api.baseUrl() + "/t-media/ping.txt?now", "every_day",
+                now.get(Calendar.MINUTE), (now.get(Calendar.HOUR_OF_DAY) + 1) % 24, 1, 2, 60);
+        ServiceController<SchedulerService> service = Robolectric.buildService(SchedulerService.class).create();
+        try {
+            SchedulerService.runTaskNow(app, task("立即").getString("id"));
+            Intent request;
+            do {
+                request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            } while (!"run_now".equals(request.getStringExtra("action")));
+            service.withIntent(request).startCommand(0, 1);
+            await(SchedulerServiceTest::ranOnce);
+            assertEquals(1, task("立即").getInt("runCount"));
+            assertEquals("HTTP 200 - pong", logs().getJSONObject(0).getString("result"));
         } finally {
             service.destroy();
         }
@@ -80,7 +109,7 @@ public class SchedulerServiceTest {
                 now.get(Calendar.MINUTE), now.get(Calendar.HOUR_OF_DAY), 1, 2, 60);
         ServiceController<SchedulerService> service = Robolectric.buildService(SchedulerService.class).create();
         try {
-            await(() -> prefs().getString("logs", "[]").contains("坏地址"));
+            await(SchedulerServiceTest::ranOnce);
             assertFalse(logs().getJSONObject(0).getBoolean("success"));
             assertEquals("HTTP 404", logs().getJSONObject(0).getString("result"));
             assertEquals(1, task("坏地址").getInt("runCount"));

@@ -518,7 +518,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
         try {
             // A missing field, an inaccessible field or a non-String value all end in the catch
             // and yield null.
-            Field declaredField = WebViewActivity.class.getDeclaredField("H");
+            Field declaredField = WebViewActivity.class.getDeclaredField("savedIconUrl");
             declaredField.setAccessible(true);
             return (String) declaredField.get(null);
         } catch (Exception e) {
@@ -1670,8 +1670,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             bottomContainer.setVisibility(View.GONE);
             // 容器高度设为0，不占用任何空间
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) bottomContainer.getLayoutParams();
-            // The cast assumes the container's parent is a ConstraintLayout; otherwise it throws,
-            // and this method has no catch.
+            // The container's parent in activity_home is a ConstraintLayout, so the cast holds.
             params.height = 0; // 高度为0，不占用任何空间
             // Changing the params object has no effect until it is set back on the view.
             bottomContainer.setLayoutParams(params);

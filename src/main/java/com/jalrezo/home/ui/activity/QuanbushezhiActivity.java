@@ -175,6 +175,7 @@ public class QuanbushezhiActivity extends BaseActivity implements View.OnClickLi
         
         // 处理目标菜单参数并设置默认选中项
         String targetMenu = getIntent().getStringExtra("target_menu");
+        if (targetMenu == null) targetMenu = getIntent().getStringExtra("focus_target");
         int targetMenuId = R.id.menu_network_settings;  // 默认选中
         if (targetMenu != null) {
             switch (targetMenu) {
@@ -194,6 +195,7 @@ public class QuanbushezhiActivity extends BaseActivity implements View.OnClickLi
                     targetMenuId = R.id.menu_wallpaper_settings;
                     break;
                 case "member":
+                case "menu_member_center":
                     targetMenuId = R.id.menu_member_center;
                     break;
                 case "about":

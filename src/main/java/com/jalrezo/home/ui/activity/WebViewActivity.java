@@ -698,6 +698,12 @@ public class WebViewActivity extends BaseActivity {
                     });
                     
         minimizeButton.setOnClickListener(v -> {
+            // 保存页面状态，供悬浮按钮和恢复流程读取
+            savedWebState = new Bundle();
+            webView.saveState(savedWebState);
+            savedUrl = url;
+            savedIconUrl = iconUrl != null ? iconUrl : "";
+            savedPcMode = pcMode;
             // 退出WebView Activity，返回到之前的地方
             finish();
         });

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.base.DeviceInfo;
 import androidx.base.Prefs;
 import androidx.base.AccountManager;
+import androidx.base.f81;
 import androidx.base.r71;
 
 import com.talrora.app.R;
@@ -72,6 +73,15 @@ public class HomeActivityTest {
         assertEquals(api.user(mac).token, AccountManager.getUser().msg.token);
         assertEquals(String.valueOf(api.user(mac).id), String.valueOf(AccountManager.getUser().msg.info.id));
         await(() -> text(home, "今晚系统维护") != null);
+    }
+
+    @Test
+    public void weatherLayoutShowsTheWeatherOfTheDevicesCity() throws Exception {
+        com.talrora.app.TestEnv.services();
+        await(() -> !f81.d().b); // a fetch an earlier test's home screen started
+        api.setIpLocation("127.0.0.1", "广东省", "深圳市", "");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> text(home, "深圳市阵雨，温度28℃") != null);
     }
 
     @Test

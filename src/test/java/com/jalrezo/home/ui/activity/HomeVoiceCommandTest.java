@@ -106,9 +106,9 @@ public class HomeVoiceCommandTest {
     }
 
     @Test
-    public void weatherQueryFetchesTheWeatherOfTheStoredCityAndSpeaksIt() throws Exception {
+    public void weatherQueryFetchesTheWeatherOfTheDevicesCityAndSpeaksIt() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        Hawk.put("weather_city", "北京");
+        com.talrora.app.TestEnv.api().setIpLocation("127.0.0.1", "北京市", "北京市", "");
         HomeActivity home = home();
         home.voiceManager.h.onResult("今天天气怎么样");
         await(() -> broadcast("com.jalrezo.home.SHOW_WEATHER"));
@@ -119,6 +119,7 @@ public class HomeVoiceCommandTest {
         assertEquals("18℃", bean.getTemperature());
         assertEquals("北风3级", bean.getWind());
         assertEquals("晴", Hawk.get("weather_desc"));
+        assertEquals("北京市", Hawk.get("weather_city"));
         shadowOf((Application) RuntimeEnvironment.getApplication()).clearBroadcastIntents();
         home.voiceManager.h.onResult("今天天气怎么样");
         await(() -> broadcast("com.jalrezo.home.SHOW_WEATHER"));

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
@@ -33,6 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +61,7 @@ public class MonitorActivityTest {
     }
 
     @Test
-    public void deviceCameraChosenInAddDialogIsSavedAndShown() {
+    public void deviceCameraChosenInAddDialogIsSavedShownAndOpensFullScreen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         backCamera("0");
         MonitorActivity activity = Robolectric.buildActivity(MonitorActivity.class).setup().get();
@@ -74,6 +77,18 @@ public class MonitorActivityTest {
         assertEquals("0", saved.get(0).getId());
         assertEquals(View.GONE, activity.emptyView.getVisibility());
         assertEquals(View.VISIBLE, activity.cameraRecycler.getVisibility());
+        activity.cameraRecycler.getChildAt(0).performClick();
+        FullscreenCameraActivity full = Robolectric.buildActivity(FullscreenCameraActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        full.previewView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1920, 1080);
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        } catch (NullPointerException e) {
+            // Robolectric's camera device needs a Handler for the preview session, where Android takes null.
+            if (!e.getStackTrace()[0].getClassName().endsWith("ShadowCameraDeviceImpl")) throw e;
+        }
+        assertFalse(full.isFinishing());
+        assertNotNull(full.cameraDevice);
     }
 
     @Test

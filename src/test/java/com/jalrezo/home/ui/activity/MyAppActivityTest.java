@@ -11,6 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.base.TuisongFragment;
+import androidx.base.UserFragment;
+import androidx.base.WenjianFragment;
+import androidx.base.ZhidaFragment;
+import androidx.base.v21;
+
 import com.talrora.app.R;
 
 import org.junit.BeforeClass;
@@ -86,6 +92,26 @@ public class MyAppActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertNotNull(started);
         assertEquals("com.example.player", started.getComponent().getPackageName());
+    }
+
+    @Test
+    public void builtInAppsDrawerAndTheLoginPromptOpenTheSettingsPageTheyName() throws Exception {
+        install("com.example.player", "Player");
+        MyAppActivity activity = Robolectric.buildActivity(MyAppActivity.class).setup().get();
+        View list = activity.findViewById(R.id.rv);
+        await(() -> item(list, "内置应用") != null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        String[][] entries = {{"远程推送", TuisongFragment.class.getName()}, {"文件管理", WenjianFragment.class.getName()},
+                {"开机直达", ZhidaFragment.class.getName()}, {"分享码", UserFragment.class.getName()}};
+        v21.a().d = 1;
+        for (String[] entry : entries) {
+            item(list, "内置应用").performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            item(activity.drawerRecyclerView, entry[0]).performClick();
+            Intent settings = shadowOf(activity).getNextStartedActivity();
+            QuanbushezhiActivity page = Robolectric.buildActivity(QuanbushezhiActivity.class, settings).setup().get();
+            assertEquals(entry[1], page.getSupportFragmentManager().findFragmentById(R.id.content_container).getClass().getName());
+        }
     }
 
     @Test

@@ -20,11 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +58,21 @@ public class PifuActivityTest {
         TestEnv.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.bottomLayout) != null);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.bottomLayout) instanceof BottomStyle2Fragment);
         assertEquals(0, AccountManager.d());
+    }
+
+    @Test
+    public void noBottomBarStyleTakesTheBarOffTheRunningHomeScreen() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.pause();
+        Robolectric.buildActivity(PifuActivity.class).setup().get().findViewById(R.id.btn_bottom_hidden).performClick();
+        assertEquals(6, AccountManager.getCurrentStyle());
+        home.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        View bottom = home.get().findViewById(R.id.bottomLayout);
+        assertEquals(View.GONE, bottom.getVisibility());
+        assertEquals(0, bottom.getLayoutParams().height);
+        assertEquals(View.VISIBLE, home.get().findViewById(R.id.view_bottom_focus_line).getVisibility());
+        assertNull(home.get().getSupportFragmentManager().findFragmentById(R.id.bottomLayout));
     }
 
     @Test

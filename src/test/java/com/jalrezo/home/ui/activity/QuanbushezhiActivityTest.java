@@ -2,6 +2,7 @@ package com.jalrezo.home.ui.activity;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.base.PifuFragment;
 import androidx.base.TuisongFragment;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The settings screen: the sidebar shows one settings page per menu item, and a page opens its screen. */
@@ -42,6 +44,15 @@ public class QuanbushezhiActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(pages[i], activity.getSupportFragmentManager().findFragmentById(R.id.content_container).getClass());
         }
+    }
+
+    @Test
+    public void aboutPageShowsTheAppsVersion() {
+        QuanbushezhiActivity activity = Robolectric.buildActivity(QuanbushezhiActivity.class,
+                new Intent().putExtra("target_menu", "about")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String about = ((TextView) activity.findViewById(R.id.tv_setting_status)).getText().toString();
+        assertTrue(about, about.contains("版本：1.0 (1)"));
     }
 
     @Test

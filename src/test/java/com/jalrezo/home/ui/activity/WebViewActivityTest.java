@@ -1,9 +1,14 @@
 package com.jalrezo.home.ui.activity;
 
 import android.content.Intent;
+import android.view.WindowManager;
+import android.widget.ImageView;
 
 import androidx.base.LocalServer;
 import androidx.base.yr0;
+
+import com.jalrezo.home.service.FloatingButtonService;
+import com.talrora.app.R;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -12,6 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -20,10 +29,11 @@ import standin.VendorApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The web page screen: it opens the given page and offers the page its local_obj JavaScript interface. */
+/** The web page screen: it opens the given page, offers the page its local_obj JavaScript interface, and comes back once minimised. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
     private static VendorApiServer api;
@@ -57,6 +67,31 @@ public class WebViewActivityTest {
         assertEquals("http://" + info.getString("ip") + ":" + yr0.r, info.getString("webUrl"));
         HttpURLConnection web = (HttpURLConnection) new URL("http://127.0.0.1:" + js.getWebPort() + "/").openConnection();
         assertEquals(200, web.getResponseCode());
+    }
+
+    @Test
+    public void minimisedPageComesBackFromTheFloatingButton() {
+        String page = api.baseUrl() + "/app/page.html", icon = api.baseUrl() + "/app/pingbao.png";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("url", page).putExtra("iconUrl", icon);
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        shadowOf(web.webView.getView()).pushEntryToHistory(page);
+        shadowOf(web.webView.getView()).pushEntryToHistory(page + "?p=2");
+        web.findViewById(R.id.iv_minimize).performClick();
+        assertTrue(web.isFinishing());
+        assertEquals(icon, HomeActivity.getMinimizedIconUrl());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        ServiceController<FloatingButtonService> service = Robolectric.buildService(FloatingButtonService.class).create();
+        ShadowWindowManagerImpl windows = Shadow.extract(service.get().getSystemService(WindowManager.class));
+        windows.getViews().stream().filter(v -> v instanceof ImageView).findFirst().get().performClick();
+        Intent back = shadowOf(service.get()).getNextStartedActivity();
+        service.destroy();
+        assertEquals(WebViewActivity.class.getName(), back.getComponent().getClassName());
+        WebViewActivity restored = Robolectric.buildActivity(WebViewActivity.class, back).setup().get();
+        assertEquals(page, restored.url);
+        assertEquals(page + "?p=2", restored.webView.getView().copyBackForwardList().getCurrentItem().getUrl());
+        assertNull(WebViewActivity.savedUrl);
     }
 
     @Test
