@@ -67,7 +67,15 @@ public class HomeActivityTest {
         api.addNotice("2026-01-01", "公告", "今晚系统维护");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         String mac = DeviceInfo.getMacAddress();
-        await(() -> AccountManager.getUser() != null);
+        // The app logs in twice at start, each login a new token: wait until the stored token has
+        // matched the server's for a whole second.
+        long[] since = {0};
+        await(() -> {
+            boolean same = AccountManager.getUser() != null && api.user(mac) != null
+                    && String.valueOf(api.user(mac).token).equals(AccountManager.getUser().msg.token);
+            since[0] = same ? (since[0] == 0 ? System.currentTimeMillis() : since[0]) : 0;
+            return same && System.currentTimeMillis() - since[0] >= 1000;
+        });
         assertEquals("123456", api.user(mac).password);
         assertEquals(mac, AccountManager.l());
         assertEquals(api.user(mac).token, AccountManager.getUser().msg.token);
