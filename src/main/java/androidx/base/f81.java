@@ -106,10 +106,11 @@ public final class f81 {
                     bean.setTemperature(data.optString("temp", ""));
                     bean.setHumidity(data.optString("humidity", ""));
                     bean.setWind(data.optString("windDirection", "") + data.optString("windPower", ""));
-                    Hawk.put("weather_city", location);
-                    Hawk.put("weather_desc", bean.getWeather());
-                    Hawk.put("weather_temp", bean.getTemperature());
                     g.post(() -> {
+                        // Stored on the main thread, so the screens reading the parts never see half of them.
+                        Hawk.put("weather_city", location);
+                        Hawk.put("weather_desc", bean.getWeather());
+                        Hawk.put("weather_temp", bean.getTemperature());
                         a = bean;
                         if (h != null) {
                             h.run();
