@@ -30,7 +30,11 @@ public class HeartbeatTest {
     @BeforeClass
     public static void startApi() throws Exception {
         api = TestEnv.api();
-        before = beats();
+        // A beat an earlier test's app sent may still be on its way: count once none has come for a second.
+        for (long seen = -1; seen != before; Thread.sleep(1000)) {
+            seen = before;
+            before = beats();
+        }
     }
 
     private static long beats() {
