@@ -5,9 +5,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.base.b21;
+import androidx.base.DeviceInfo;
 import androidx.base.Prefs;
 import androidx.base.AccountManager;
+import androidx.base.f81;
 import androidx.base.r71;
 
 import com.talrora.app.R;
@@ -43,7 +44,7 @@ public class HomeActivityTest {
 
     @After
     public void unbanDevice() {
-        if (api.user(b21.j()) != null) api.unban(b21.j());
+        if (api.user(DeviceInfo.getMacAddress()) != null) api.unban(DeviceInfo.getMacAddress());
     }
 
     private static List<View> views(View view, List<View> out) {
@@ -65,13 +66,30 @@ public class HomeActivityTest {
     public void startRegistersAndLogsInTheDeviceAndShowsTheNotice() throws Exception {
         api.addNotice("2026-01-01", "公告", "今晚系统维护");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        String mac = b21.j();
-        await(() -> AccountManager.getUser() != null);
+        String mac = DeviceInfo.getMacAddress();
+        // The app logs in twice at start, each login a new token: wait until the stored token has
+        // matched the server's for a whole second.
+        long[] since = {0};
+        await(() -> {
+            boolean same = AccountManager.getUser() != null && api.user(mac) != null
+                    && String.valueOf(api.user(mac).token).equals(AccountManager.getUser().msg.token);
+            since[0] = same ? (since[0] == 0 ? System.currentTimeMillis() : since[0]) : 0;
+            return same && System.currentTimeMillis() - since[0] >= 1000;
+        });
         assertEquals("123456", api.user(mac).password);
         assertEquals(mac, AccountManager.l());
         assertEquals(api.user(mac).token, AccountManager.getUser().msg.token);
         assertEquals(String.valueOf(api.user(mac).id), String.valueOf(AccountManager.getUser().msg.info.id));
         await(() -> text(home, "今晚系统维护") != null);
+    }
+
+    @Test
+    public void weatherLayoutShowsTheWeatherOfTheDevicesCity() throws Exception {
+        com.talrora.app.TestEnv.services();
+        await(() -> !f81.d().b); // a fetch an earlier test's home screen started
+        api.setIpLocation("127.0.0.1", "广东省", "深圳市", "");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> text(home, "深圳市阵雨，温度28℃") != null);
     }
 
     @Test
@@ -99,7 +117,7 @@ public class HomeActivityTest {
 
     @Test
     public void bannedDeviceAccountGetsTheBanPageInsteadOfHome() throws Exception {
-        String mac = b21.j();
+        String mac = DeviceInfo.getMacAddress();
         if (api.user(mac) == null) api.addUser(mac, "123456");
         api.ban(mac, null, "违规使用");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -3,16 +3,14 @@ package com.jalrezo.home.ui.activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.base.BottomStyle2Fragment;
 import androidx.base.Prefs;
 import androidx.base.AccountManager;
-import androidx.base.sm0;
 import androidx.fragment.app.Fragment;
 
+import com.github.tvbox.osc.dialog.PasswordDialog;
 import com.talrora.app.R;
 import com.talrora.app.TestEnv;
 
@@ -22,11 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +61,21 @@ public class PifuActivityTest {
     }
 
     @Test
+    public void noBottomBarStyleTakesTheBarOffTheRunningHomeScreen() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.pause();
+        Robolectric.buildActivity(PifuActivity.class).setup().get().findViewById(R.id.btn_bottom_hidden).performClick();
+        assertEquals(6, AccountManager.getCurrentStyle());
+        home.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        View bottom = home.get().findViewById(R.id.bottomLayout);
+        assertEquals(View.GONE, bottom.getVisibility());
+        assertEquals(0, bottom.getLayoutParams().height);
+        assertEquals(View.VISIBLE, home.get().findViewById(R.id.view_bottom_focus_line).getVisibility());
+        assertNull(home.get().getSupportFragmentManager().findFragmentById(R.id.bottomLayout));
+    }
+
+    @Test
     public void vipStatusRefreshOnlyAfterTheRightSettingsPassword() {
         Prefs.d().edit().putBoolean(AccountManager.KEY_OPEN_PWD, true).putString(AccountManager.KEY_PWD, "2468").commit();
         PifuActivity pifu = Robolectric.buildActivity(PifuActivity.class).setup().get();
@@ -79,16 +94,18 @@ public class PifuActivityTest {
 
     private static void enterPassword(PifuActivity pifu, String password) {
         shadowOf(Looper.getMainLooper()).idle();
-        sm0 dialog = null;
+        PasswordDialog dialog = null;
         for (Fragment f : pifu.getSupportFragmentManager().getFragments()) {
-            if (f instanceof sm0 && f.getView() != null) {
-                dialog = (sm0) f;
+            if (f instanceof PasswordDialog && f.getView() != null) {
+                dialog = (PasswordDialog) f;
             }
         }
         assertNotNull(dialog);
-        LinearLayout root = (LinearLayout) dialog.getView();
-        ((EditText) root.getChildAt(1)).setText(password);
-        ((LinearLayout) root.getChildAt(2)).getChildAt(0).performClick();
+        int[] keys = {R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4, R.id.key5, R.id.key6, R.id.key7, R.id.key8, R.id.key9};
+        for (char digit : password.toCharArray()) {
+            dialog.getView().findViewById(keys[digit - '0']).performClick();
+        }
+        dialog.getView().findViewById(R.id.keyOk).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
