@@ -44,7 +44,7 @@ public abstract class CatalogUtils {
     public static final String md5Key(String raw) {
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
-            byte[] bytes = raw.getBytes(u3.a_2.a);
+            byte[] bytes = raw.getBytes(kotlin.text.Charsets.UTF_8);
             m3.i_2.d(bytes, "getBytes(...)");
             byte[] digest = messageDigest.digest(bytes);
             m3.i_2.b(digest);
@@ -289,7 +289,7 @@ public abstract class CatalogUtils {
             obj2 = S0.b_2.m(th);
         }
         Object num = new Integer(1);
-        if (obj2 instanceof W2.j_2) {
+        if (obj2 instanceof kotlin.Result.Failure) {
             obj2 = num;
         }
         int intValue = ((Number) obj2).intValue();
@@ -375,7 +375,7 @@ public abstract class CatalogUtils {
         // Locale.ROOT keeps lowercasing independent of the device language.
         String lowerCase = u3.e_2.z0(rawKind).toString().toLowerCase(Locale.ROOT);
         m3.i_2.d(lowerCase, "toLowerCase(...)");
-        if (X2.C_2.h0(new String[]{"dynamic", "video", "mp4", "mov", "\u52a8", "\u52a8\u6001", "\u89c6\u9891"}).contains(lowerCase)) {
+        if (kotlin.collections.SetsKt.setOf(new String[]{"dynamic", "video", "mp4", "mov", "\u52a8", "\u52a8\u6001", "\u89c6\u9891"}).contains(lowerCase)) {
             return true;
         }
         Locale locale = Locale.ROOT;

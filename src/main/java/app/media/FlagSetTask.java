@@ -19,15 +19,15 @@ public final class FlagSetTask implements l3.a_2 {
     public final Object b() {
         switch (this.mode) {
             case 0:
-                AerialSettings settings = AerialSettings.instance;
+                AerialSettings settings = AerialSettings.INSTANCE;
                 AerialSettings.setWallpaperAlwaysMoves(this.enabled);
                 break;
             case 1:
-                AerialSettings settings2 = AerialSettings.instance;
+                AerialSettings settings2 = AerialSettings.INSTANCE;
                 AerialSettings.setShowWeather(this.enabled);
                 break;
             default:
-                AerialSettings settings3 = AerialSettings.instance;
+                AerialSettings settings3 = AerialSettings.INSTANCE;
                 AerialSettings.setScreensaverClock(this.enabled);
                 break;
         }

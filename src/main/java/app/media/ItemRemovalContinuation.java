@@ -1,6 +1,7 @@
 package app.media;
 
-import A.v0_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
 import android.graphics.Bitmap;
 import java.util.HashMap;
 
@@ -12,7 +13,7 @@ public final class ItemRemovalContinuation extends d3.i_2 implements l3.e_2 {
     public final int variant;
     public final CatalogEntry entry;
 
-    public ItemRemovalContinuation(CatalogEntry catalogEntry, b3.c_2 continuation, int variant) {
+    public ItemRemovalContinuation(CatalogEntry catalogEntry, Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.entry = catalogEntry;
@@ -24,25 +25,25 @@ public final class ItemRemovalContinuation extends d3.i_2 implements l3.e_2 {
             case 0:
                 // Each call builds a fresh copy through l and runs it with the unit value, so this
                 // instance's own state is never reused.
-                ItemRemovalContinuation task = (ItemRemovalContinuation) l((b3.c_2) obj2, (w3.z_2) obj);
-                W2.o_2 unit = W2.o_2.a;
+                ItemRemovalContinuation task = (ItemRemovalContinuation) l((Continuation) obj2, obj);
+                kotlin.Unit unit = W2.o_2.a;
                 task.o(unit);
                 return unit;
             case 1:
-                ItemRemovalContinuation task2 = (ItemRemovalContinuation) l((b3.c_2) obj2, (w3.z_2) obj);
-                W2.o_2 unit2 = W2.o_2.a;
+                ItemRemovalContinuation task2 = (ItemRemovalContinuation) l((Continuation) obj2, obj);
+                kotlin.Unit unit2 = W2.o_2.a;
                 task2.o(unit2);
                 return unit2;
             default:
-                ItemRemovalContinuation task3 = (ItemRemovalContinuation) l((b3.c_2) obj2, (w3.z_2) obj);
-                W2.o_2 unit3 = W2.o_2.a;
+                ItemRemovalContinuation task3 = (ItemRemovalContinuation) l((Continuation) obj2, obj);
+                kotlin.Unit unit3 = W2.o_2.a;
                 task3.o(unit3);
                 return unit3;
         }
     }
 
     @Override
-    public final b3.c_2 l(b3.c_2 continuation, Object obj) {
+    public final Continuation l(Continuation continuation, Object obj) {
         int variant = this.variant;
         CatalogEntry catalogEntry = this.entry;
         switch (variant) {
@@ -62,7 +63,7 @@ public final class ItemRemovalContinuation extends d3.i_2 implements l3.e_2 {
             case 0:
                 S0.b_2.G(obj);
                 WallpaperRepository wallpaperRepository = WallpaperRepository.INSTANCE;
-                v0_2 downloading = WallpaperRepository.downloadingId;
+                MutableState downloading = WallpaperRepository.downloadingId;
                 downloading.setValue(this.entry.id);
                 WallpaperRepository.setDownloadProgress(-1);
                 return W2.o_2.a;
@@ -80,7 +81,7 @@ public final class ItemRemovalContinuation extends d3.i_2 implements l3.e_2 {
             default:
                 S0.b_2.G(obj);
                 WallpaperRepository wallpaperRepository3 = WallpaperRepository.INSTANCE;
-                v0_2 downloading2 = WallpaperRepository.downloadingId;
+                MutableState downloading2 = WallpaperRepository.downloadingId;
                 // Clears only when downloadingId still holds this entry's id, so a download
                 // started for another entry in the meantime keeps its state.
                 if (m3.i_2.a((String) downloading2.getValue(), this.entry.id)) {

@@ -29,7 +29,7 @@ public abstract class VideoCapabilities {
      */
     public static VideoQuality getMaxVideoTier(Context context) {
         m3.i_2.e(context, "context");
-        VideoQuality clamped = clampTier(context, (VideoQuality) AerialSettings.videoQuality.getValue());
+        VideoQuality clamped = clampTier(context, (VideoQuality) AerialSettings.aerialQuality.getValue());
         return clamped == VideoQuality.DolbyVision ? VideoQuality.Uhd : clamped;
     }
 
@@ -38,7 +38,7 @@ public abstract class VideoCapabilities {
      */
     public static boolean isDolbyVisionBlocked(Context context) {
         m3.i_2.e(context, "context");
-        return ((VideoQuality) AerialSettings.videoQuality.getValue()) != VideoQuality.DolbyVision || !getSupportedTiers(context).contains(VideoQuality.DolbyVision);
+        return ((VideoQuality) AerialSettings.aerialQuality.getValue()) != VideoQuality.DolbyVision || !getSupportedTiers(context).contains(VideoQuality.DolbyVision);
     }
 
     /**

@@ -83,7 +83,7 @@ public final class GlassDrawBehindLambda implements Function1 {
         long offset = glassSize.offset;
         long size = glassSize.size;
         if (bitmapShader != null && brushBase != null && !F0.k_2.a(size, 0L)) {
-            AerialSettings aerialSettings = AerialSettings.instance;
+            AerialSettings aerialSettings = AerialSettings.INSTANCE;
             if (AerialSettings.shouldUseLiteEffects()) {
                 // width and height packed into one long
                 long packedSize = (long) width << 32 | height & 0xffffffffL;

@@ -976,11 +976,11 @@ public final class DeviceSettingsPanel implements Function3 {
                             String bootTarget;
                             if (bootDisplay != null) {
                                 bootCandidate = bootDisplay.id;
-                                AerialSettings settings = AerialSettings.instance;
+                                AerialSettings settings = AerialSettings.INSTANCE;
                                 bootTarget = AerialSettings.getBootInputId();
                             } else {
                                 bootCandidate = entry.getPackageName();
-                                AerialSettings settings = AerialSettings.instance;
+                                AerialSettings settings = AerialSettings.INSTANCE;
                                 bootTarget = AerialSettings.getBootPackage();
                             }
                             // Intrinsics.areEqual treats two nulls as equal, so an unset boot

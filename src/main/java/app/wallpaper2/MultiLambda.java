@@ -94,7 +94,7 @@ public final class MultiLambda implements Callback {
             case 4:
                 PowerMode powerMode = (PowerMode) obj;
                 Intrinsics.checkNotNullParameter(powerMode, "it");
-                AerialSettings aerialSettings = AerialSettings.instance;
+                AerialSettings aerialSettings = AerialSettings.INSTANCE;
                 // The stored value is read back rather than trusting powerMode. The sound pool is
                 // fetched only when the stored value is Aerial.
                 AerialSettings.setUiSoundsKind(powerMode);

@@ -71,7 +71,7 @@ public final class SettingsGroupRenderer implements l3.g_2 {
                         Integer onLabel = 2131493161;
                         // Off is listed before on.
                         List options = X2.n_2.J(new W2.h_2[]{offOption, new W2.h_2(on, onLabel)});
-                        AerialSettings settings = AerialSettings.instance;
+                        AerialSettings settings = AerialSettings.INSTANCE;
                         Boolean wallpaperAlwaysMoves = AerialSettings.getWallpaperAlwaysMoves();
                         boolean settingsChanged = composer.h(settings);
                         Object onSelect = composer.N();
@@ -110,7 +110,7 @@ public final class SettingsGroupRenderer implements l3.g_2 {
                         Boolean on = Boolean.TRUE;
                         Integer onLabel = 2131493103;
                         List options = X2.n_2.J(new W2.h_2[]{offOption, new W2.h_2(on, onLabel)});
-                        AerialSettings settings = AerialSettings.instance;
+                        AerialSettings settings = AerialSettings.INSTANCE;
                         Boolean clockRight = AerialSettings.getClockRight();
                         boolean settingsChanged = composer.h(settings);
                         Object onClockRight = composer.N();
@@ -166,7 +166,7 @@ public final class SettingsGroupRenderer implements l3.g_2 {
                     // Same note check as the other cases, folded into one expression.
                     int flags = (changed & 0x30) == 0 ? changed | (composer.h(note) ? 32 : unchangedBits) : changed;
                     if (composer.Q(flags & 1, (flags & 0x91) != 144)) {
-                        AerialSettings settings = AerialSettings.instance;
+                        AerialSettings settings = AerialSettings.INSTANCE;
                         A.v0_2 focusStyleState = AerialSettings.focusStyle;
                         FocusStyle focusStyle = (FocusStyle) focusStyleState.getValue();
                         FocusStyle highContrast = FocusStyle.HighContrast;

@@ -236,7 +236,7 @@ public abstract class TileKt {
                     l.d_2.j(1.0F, 380.0F, null, 4), "tile-lift", composer, 3120);
             AerialSettings settings = AerialSettings.INSTANCE;
             A.m1_2 contrastRing = l.f_2.b(
-                    (FocusMode) AerialSettings.focusMode.getValue() == FocusMode.HighContrast ? 1.0F : 0.0F,
+                    (FocusMode) AerialSettings.focusStyle.getValue() == FocusMode.HighContrast ? 1.0F : 0.0F,
                     l.d_2.k(200, 2, AnimationTokens.standardEasing), "tile-ring", composer, 3120);
             // ringTarget and ringStiffness test the same condition. The ring springs in at 700 and
             // drops out much faster at 2400.

@@ -5,15 +5,14 @@ import app.main.AppScope;
 import app.main.ComposeHelper;
 import app.main.MutableStateValue;
 
-import app.collections.ArrayHelper;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.lookup.Lookups;
 import app.ranges.BoundedRange;
-import app.results.ResultHelper;
-import app.text.TextCharsets;
+import kotlin.text.Charsets;
 
 import androidx.core.content.ContextCompat;
 
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.EmptySet;
@@ -104,7 +103,7 @@ public final class AerialSettings {
         pinArrows = ComposeHelper.stateOf(false);
         // A value of 0 means "never" (see setScreensaverMinutes).
         screensaverMinutes = ComposeHelper.stateOf(5);
-        homeColumnChoices = ArrayHelper.listOf(new Integer[]{2, 5, 10, 20, 0});
+        homeColumnChoices = CollectionsKt.listOf(new Integer[]{2, 5, 10, 20, 0});
         aerialQuality = ComposeHelper.stateOf(VideoQuality.Auto);
         effects = ComposeHelper.stateOf(EffectsMode.Auto);
         homeColumnRange = new BoundedRange(4, 6, 1);
@@ -137,7 +136,7 @@ public final class AerialSettings {
     public static String hashPin(String str) {
         try {
             MessageDigest instance = MessageDigest.getInstance("SHA-256");
-            Charset charset = TextCharsets.UTF_8;
+            Charset charset = Charsets.UTF_8;
             byte[] bytes = AppHelpers.concat("aerial:", str).getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             byte[] digest = instance.digest(bytes);
@@ -173,7 +172,7 @@ public final class AerialSettings {
             focusStyle.setValue(Lookups.focusModeForKey(sharedPreferences.getString("focus_style", null)));
             Set<String> stringSet = sharedPreferences.getStringSet("pinned_sources", null);
             if (stringSet != null) {
-                pinnedSources.setValue(CollectionUtils.toSet((Iterable) stringSet));
+                pinnedSources.setValue(CollectionsKt.toSet((Iterable) stringSet));
             } else {
                 pinnedSources.setValue(EmptySet.INSTANCE);
             }
@@ -482,7 +481,7 @@ public final class AerialSettings {
                     }
                     // A failure while writing secure settings is logged and not thrown, so the
                     // caller continues with the delay already saved.
-                    Throwable failure = ResultHelper.exceptionOrNull(obj);
+                    Throwable failure = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
                     if (failure != null) {
                         Log.w("AerialGuard", "could not change the system screensaver", failure);
                         return;

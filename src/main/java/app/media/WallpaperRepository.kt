@@ -1,0 +1,270 @@
+package app.media
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.util.Log
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import app.main.MutableStateValue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONArray
+import java.io.File
+import java.io.IOException
+import java.util.Calendar
+
+/**
+ * The wallpapers: which one is selected (an id such as "daily:latest", "daily:<date>", "photos:rotate",
+ * "photo:<id>", "catalog:<key>" or "video:<path>"), the files behind them (daily photos, own photos,
+ * the catalogue under catalogDir with its index.json), the screensaver mode, and the refreshes that
+ * keep them current. [init] must run first; until then the refreshes do nothing.
+ */
+object WallpaperRepository {
+    private const val TAG = "AerialWallpaper"
+    private const val DAY = 86_400_000L
+
+    lateinit var appContext: Context
+    private lateinit var prefs: SharedPreferences
+    lateinit var catalogDir: File
+    private var initialized = false
+
+    @JvmField var screenWidth = 1920
+    @JvmField @Volatile var lastFetchFailed = false
+
+    /** The selected wallpaper's id. */
+    @JvmField val activeIdState: MutableState<String> = mutableStateOf("daily:latest")
+    @JvmField val screensaverMode: MutableState<ScreensaverMode?> = mutableStateOf(null)
+    @JvmField val photoDirHolder: MutableState<File?> = mutableStateOf(null)
+    /** The photo that "photos:rotate" shows now. */
+    @JvmField val rotatedPhoto: MutableState<File?> = mutableStateOf(null)
+    @JvmField val videoFrameFileHolder: MutableState<File?> = mutableStateOf(null)
+    @JvmField val liveFrameFileHolder: MutableState<File?> = mutableStateOf(null)
+    /** The catalogue as index.json lists it. */
+    @JvmField val catalog: MutableState<List<CatalogEntry>> = mutableStateOf(emptyList())
+    /** The id of the catalogue entry being downloaded, or null. */
+    @JvmField val downloadingId = MutableStateValue(null)
+    /** Download progress in percent, -1 when unknown or none. */
+    @JvmField val downloadProgress: MutableState<Int> = mutableStateOf(-1)
+    /** Rises each time the baked backdrop (directory()/home.jpg) changes. */
+    @JvmField val backdropVersion: MutableState<Int> = mutableStateOf(0)
+    @JvmField val bitmapCache = HashMap<String, Bitmap>()
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private var refreshJob: Job? = null
+    private var lastRefreshAt = 0L
+    private val http by lazy { OkHttpClient() }
+
+    @JvmStatic
+    fun init(context: Context) {
+        if (initialized) return
+        appContext = context.applicationContext
+        prefs = appContext.getSharedPreferences("wallpaper", 0)
+        catalogDir = File(appContext.filesDir, "catalog")
+        photoDirHolder.value = File(appContext.filesDir, "photos").apply { mkdirs() }
+        screenWidth = appContext.resources.displayMetrics.widthPixels
+        activeIdState.value = prefs.getString("selected", "daily:latest") ?: "daily:latest"
+        screensaverMode.value = prefs.getString("screensaver_mode", null)
+            ?.let { name -> ScreensaverMode.values().firstOrNull { it.name == name } }
+        lastRefreshAt = prefs.getLong("refreshed_at", 0L)
+        lastFetchFailed = prefs.getBoolean("fetch_failed", false)
+        rotatedPhoto.value = prefs.getString("rotated_photo", null)?.let { File(photoDirHolder.value, it) }
+        catalog.value = readCatalog()
+        initialized = true
+    }
+
+    /** Where the baked backdrops live (home.jpg, frost.png, key, boot.jpg). */
+    @JvmStatic
+    fun directory(): File = File(appContext.filesDir, "wallpaper").apply { mkdirs() }
+
+    @JvmStatic
+    fun catalogDir(): File = catalogDir
+
+    /** The daily photos (<startdate>.jpg), their index.json and the market they came from. */
+    @JvmStatic
+    fun getDailyDir(): File = File(appContext.filesDir, "daily").apply { mkdirs() }
+
+    @JvmStatic
+    fun getSelectedId(): String = activeIdState.value
+
+    @JvmStatic
+    fun currentId(): String = activeIdState.value
+
+    @JvmStatic
+    fun selectWallpaper(id: String) {
+        activeIdState.value = id
+        prefs.edit().putString("selected", id).apply()
+    }
+
+    /** An id that names a wallpaper kind this repository knows. */
+    @JvmStatic
+    fun isValidId(id: String?): Boolean {
+        if (id.isNullOrBlank()) return false
+        return id == "daily:latest" || id == "photos:rotate" ||
+            listOf("daily:", "photo:", "catalog:", "video:", "live:").any { id.startsWith(it) && id.length > it.length }
+    }
+
+    /** The screensaver mode; Aerial until one is chosen. */
+    @JvmStatic
+    fun getScreensaverMode(): ScreensaverMode = screensaverMode.value ?: ScreensaverMode.Aerial
+
+    @JvmStatic
+    fun setScreensaverMode(mode: ScreensaverMode) {
+        screensaverMode.value = mode
+        prefs.edit().putString("screensaver_mode", mode.name).apply()
+    }
+
+    @JvmStatic
+    fun setDownloadProgress(percent: Int) {
+        downloadProgress.value = percent
+    }
+
+    /** The selected catalogue entry, or null when the selection is not one. */
+    @JvmStatic
+    fun current(): CatalogEntry? = catalog.value.firstOrNull { it.id == activeIdState.value }
+
+    @JvmStatic
+    fun entries(): ArrayList<CatalogEntry> = ArrayList(catalog.value)
+
+    @JvmStatic
+    fun addSize(total: kotlin.jvm.internal.Ref.LongRef, file: File) {
+        total.element += file.length()
+    }
+
+    /** The video file behind a wallpaper id, when it is a video and on this device. */
+    @JvmStatic
+    fun findVideoFile(id: String?): File? {
+        if (id == null) return null
+        if (id.startsWith("video:")) return File(id.removePrefix("video:")).takeIf { it.isFile }
+        val entry = catalog.value.firstOrNull { it.id == id } ?: return null
+        if (!entry.isVideo) return null
+        return CatalogUtils.entryFile(catalogDir, entry).takeIf { it.isFile && CatalogUtils.isMp4File(it) }
+    }
+
+    /** The catalogue videos on this device, the one named by id first. */
+    @JvmStatic
+    fun getVideosFor(id: String?): List<ScreensaverVideo> =
+        catalog.value.filter { it.isVideo }
+            .sortedBy { if (it.id == id) 0 else 1 }
+            .mapNotNull { e -> CatalogUtils.entryFile(catalogDir, e).takeIf { it.isFile }?.let { ScreensaverVideo(e.id, e.name, it) } }
+
+    @JvmStatic
+    fun isLiveOnly(): Boolean = activeIdState.value.startsWith("live:")
+
+    @JvmStatic
+    fun isCurrentVideo(): Boolean {
+        val id = activeIdState.value
+        return id.startsWith("video:") || catalog.value.any { it.id == id && it.isVideo }
+    }
+
+    @JvmStatic
+    fun isCurrentVideoReady(): Boolean = findVideoFile(activeIdState.value) != null
+
+    /** The baked backdrop changed on disk: readers reload it. */
+    @JvmStatic
+    fun refresh() {
+        backdropVersion.value = backdropVersion.value + 1
+    }
+
+    /** Keeps the current baked backdrop as the one shown at the next start, before anything is loaded. */
+    @JvmStatic
+    fun keepBootBackdrop() {
+        val home = File(directory(), "home.jpg")
+        if (home.isFile) home.copyTo(File(directory(), "boot.jpg"), overwrite = true)
+    }
+
+    /**
+     * Refreshes the daily photos when forced, when the last refresh is six hours old, or, after a
+     * failed fetch, ten minutes old.
+     */
+    @JvmStatic
+    fun maybeRefresh(force: Boolean) {
+        if (!initialized) return
+        val age = System.currentTimeMillis() - lastRefreshAt
+        if (!force && age < 6 * 3_600_000L && !(lastFetchFailed && age >= 600_000L)) return
+        lastRefreshAt = System.currentTimeMillis()
+        prefs.edit().putLong("refreshed_at", lastRefreshAt).apply()
+        refreshJob?.cancel()
+        refreshJob = scope.launch {
+            withContext(Dispatchers.IO) { refreshDaily() }
+            prefs.edit().putBoolean("fetch_failed", lastFetchFailed).apply()
+        }
+    }
+
+    /**
+     * With "photos:rotate" selected, moves on to the next of the own photos (by name, wrapping
+     * round) once a day.
+     */
+    @JvmStatic
+    fun rotatePhotoIfNeeded() {
+        if (!initialized || activeIdState.value != "photos:rotate") return
+        val today = Calendar.getInstance().let { it.get(Calendar.YEAR) * 1000 + it.get(Calendar.DAY_OF_YEAR) }
+        val current = rotatedPhoto.value
+        if (prefs.getInt("rotated_day", -1) == today && current != null && current.isFile) return
+        val photos = photoDirHolder.value?.listFiles { f -> f.isFile && f.name.endsWith(".jpg") }
+            ?.sortedBy { it.name }.orEmpty()
+        if (photos.isEmpty()) return
+        val next = photos[(photos.indexOfFirst { it.name == current?.name } + 1) % photos.size]
+        rotatedPhoto.value = next
+        prefs.edit().putInt("rotated_day", today).putString("rotated_photo", next.name).apply()
+    }
+
+    /** The body of a URL; an answer other than 2xx is an error. */
+    @JvmStatic
+    fun downloadBytes(url: String): ByteArray {
+        http.newCall(Request.Builder().url(url).build()).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("HTTP ${response.code} for $url")
+            return response.body!!.bytes()
+        }
+    }
+
+    /** Shows the stored frame of a film (directory()/frames/<name>.jpg) when there is one. */
+    @JvmStatic
+    suspend fun loadFrame(name: String) {
+        val file = withContext(Dispatchers.IO) { File(directory(), "frames/$name.jpg").takeIf { it.isFile } }
+        if (file != null) videoFrameFileHolder.value = file
+    }
+
+    /** Whether the catalogue entry with this id is on the device, downloading it when it is not. */
+    @JvmStatic
+    suspend fun isCatalogReady(id: String): Boolean {
+        val entry = catalog.value.firstOrNull { it.id == id } ?: return false
+        if (CatalogUtils.entryFile(catalogDir, entry).isFile) return true
+        return downloadCatalogWallpaper(entry)
+    }
+
+    /** Downloads a catalogue entry's file; downloadingId names it meanwhile. */
+    @JvmStatic
+    suspend fun downloadCatalogWallpaper(entry: CatalogEntry): Boolean {
+        withContext(Dispatchers.Main) { ItemRemovalContinuation(entry, null, 0).invoke(this, null) }
+        val done = withContext(Dispatchers.IO) {
+            runCatching {
+                val file = CatalogUtils.entryFile(catalogDir, entry)
+                catalogDir.mkdirs()
+                val tmp = File(catalogDir, file.name + ".tmp")
+                tmp.writeBytes(downloadBytes(entry.url))
+                tmp.renameTo(file)
+            }.onFailure { Log.w(TAG, "catalogue wallpaper unavailable", it) }.getOrDefault(false)
+        }
+        withContext(Dispatchers.Main) { ItemRemovalContinuation(entry, null, 2).invoke(this, null) }
+        return done
+    }
+
+    private fun readCatalog(): List<CatalogEntry> = runCatching {
+        val array = JSONArray(File(catalogDir, "index.json").readText())
+        (0 until array.length()).map { i ->
+            val o = array.getJSONObject(i)
+            CatalogEntry(o.getString("id"), o.optString("name"), o.optString("url"), o.optString("cover"), o.optBoolean("dynamic"))
+        }
+    }.getOrDefault(emptyList())
+
+    private fun refreshDaily() {
+        // The daily photo fetch (app/main/WallpaperUpdateTask, kind 2) joins with that file.
+    }
+}

@@ -1,0 +1,20 @@
+// Forwards to Kotlin stdlib statics that R8 merged into one class: k = closeFinally, n = compareValues.
+package S;
+
+import java.io.Closeable;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.io.CloseableKt;
+
+public final class f_2 {
+    private f_2() {
+    }
+
+    public static void k(Closeable closeable, Throwable cause) {
+        CloseableKt.closeFinally(closeable, cause);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static int n(Comparable a, Comparable b) {
+        return ComparisonsKt.compareValues(a, b);
+    }
+}

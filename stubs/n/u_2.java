@@ -1,0 +1,13 @@
+// Forwards to kotlin.ranges.RangesKt (R8-merged with foundation helpers): p = coerceIn(int).
+package n;
+
+import kotlin.ranges.RangesKt;
+
+public final class u_2 {
+    private u_2() {
+    }
+
+    public static int p(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+}

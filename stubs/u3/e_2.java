@@ -1,0 +1,25 @@
+// Forwards to kotlin.text.StringsKt: z0 = trim, v0 = substringBefore(char), y0 = take, p0 = removePrefix (prefix first).
+package u3;
+
+import kotlin.text.StringsKt;
+
+public final class e_2 {
+    private e_2() {
+    }
+
+    public static CharSequence z0(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+
+    public static String v0(String text, char delimiter) {
+        return StringsKt.substringBefore(text, delimiter, text);
+    }
+
+    public static String y0(String text, int count) {
+        return StringsKt.take(text, count);
+    }
+
+    public static String p0(String prefix, String text) {
+        return StringsKt.removePrefix(text, prefix);
+    }
+}
