@@ -803,7 +803,7 @@ public class HomeysActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void initViewModel() {
-        sourceViewModel = new ViewModelProvider(this).get(SourceViewModel.class);
+        sourceViewModel = ViewModelProvider.create(this, ViewModelProvider.NewInstanceFactory.getInstance(), androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE).get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(SourceViewModel.class));
         sourceViewModel.sortResult.observe(this, new Observer<AbsSortXml>() {
             @Override
             public void onChanged(AbsSortXml absXml) {
