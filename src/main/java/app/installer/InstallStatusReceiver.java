@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
-import core.Result;
-import core.Unit;
 import functions.Callback;
 import support.Failures;
 
@@ -50,11 +48,11 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
                 Object launched;
                 try {
                     this.context.startActivity(confirmIntent);
-                    launched = Unit.INSTANCE;
+                    launched = kotlin.Unit.INSTANCE;
                 } catch (Throwable error) {
                     launched = Failures.createFailure(error);
                 }
-                Throwable launchError = Result.exceptionOf(launched);
+                Throwable launchError = launched instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) launched).exception : null;
                 if (launchError != null) {
                     ApkInstaller.log(this.context, "session confirm launch failed: " + launchError);
                 }

@@ -203,7 +203,8 @@ public abstract class MultiScreenInstaller {
 
         Socket socket;
         try {
-            socket = new Socket("127.0.0.1", PORT);
+            java.net.URI peer = java.net.URI.create(System.getProperty("talrora.multiscreen.url", "tcp://127.0.0.1:" + PORT));
+            socket = new Socket(peer.getHost(), peer.getPort());
             // The short read timeout makes read() return about every 1.5 s, so the keep-alive and
             // deadline checks below still run while the TV stays silent.
             socket.setSoTimeout(1500);
