@@ -18,16 +18,16 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 object WeatherRepository {
-    val currentWeather: MutableState<CurrentWeather?> = mutableStateOf(null)
-    val currentPlace: MutableState<String?> = mutableStateOf(null)
+    @JvmField val currentWeather: MutableState<CurrentWeather?> = mutableStateOf(null)
+    @JvmField val currentPlace: MutableState<String?> = mutableStateOf(null)
     val placeChosen: MutableState<Boolean> = mutableStateOf(false)
-    private lateinit var prefs: SharedPreferences
+    lateinit var prefs: SharedPreferences
     private lateinit var appContext: Context
     private var initialized = false
     private var lastFetchedAt = 0L
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var refreshJob: Job? = null
-    private var refreshRequested = false
+    var refreshRequested = false
 
     private fun parseDailyValue(daily: JSONObject?, key: String): Int? {
         // A missing array or entry reads as NaN, which is dropped here because roundToInt throws
@@ -110,7 +110,7 @@ object WeatherRepository {
 
         // A chosen place is never replaced by the IP location, even when stale.
         if (!prefs.getBoolean("chosen", false) && (lat.isNaN() || locationStale)) {
-            val ipJson = JSONObject(fetchText("https://ipinfo.io/json"))
+            val ipJson = JSONObject(fetchText(System.getProperty("talrora.ipinfo.url", "https://ipinfo.io/json")))
             // "loc" is read as "lat,lon"; a value without a comma makes loc[1] throw.
             val loc = ipJson.getString("loc").split(',')
             lat = loc[0].toFloat()
@@ -132,7 +132,7 @@ object WeatherRepository {
         }
         val wxJson = JSONObject(
             fetchText(
-                "https://api.open-meteo.com/v1/forecast?latitude=$lat&longitude=$lon" +
+                System.getProperty("talrora.openmeteo.url", "https://api.open-meteo.com/v1/forecast") + "?latitude=$lat&longitude=$lon" +
                     "&current=temperature_2m,weather_code,is_day" +
                     "&daily=temperature_2m_max,temperature_2m_min&forecast_days=1&timezone=auto"
             )
@@ -186,6 +186,7 @@ object WeatherRepository {
      * Refreshes when the last fetch is at least an hour old or, while [refreshRequested] is set, when
      * the weather is in use or at least ten minutes have passed.
      */
+    @JvmStatic
     fun refreshIfStale(weatherUsed: Boolean = false) {
         // Before init, prefs is unset and a fetch would fail.
         if (!initialized) return

@@ -26,6 +26,9 @@ public final class Start {
         System.out.println("Vendor API stand-in: " + api.baseUrl());
         ServiceStandIns services = ServiceStandIns.start().setProperties();
         System.out.println("Speech, AI and weather stand-ins: " + services.baseUrl() + ", " + services.asrUrl());
+        standin.IpInfoServer ipinfo = standin.IpInfoServer.start().setPlace("Hangzhou", "Zhejiang", "CN", 30.2741, 120.1551).setProperty();
+        standin.OpenMeteoServer meteo = standin.OpenMeteoServer.start().putStation(30.27, 120.16, 18.0, 2, true, 22.0, 13.0).setProperty();
+        System.out.println("ipinfo and open-meteo stand-ins: " + ipinfo.url() + ", " + meteo.url());
         if (args.length > 0) System.setProperty("start.component", args[0]);
         Result result = JUnitCore.runClasses(Launch.class);
         for (Failure failure : result.getFailures()) {
@@ -34,6 +37,8 @@ public final class Start {
         System.out.println("Requests the vendor API stand-in answered: " + api.requests());
         api.stop();
         services.stop();
+        ipinfo.stop();
+        meteo.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 }
