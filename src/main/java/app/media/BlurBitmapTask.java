@@ -1,6 +1,7 @@
 package app.media;
 
 import android.graphics.Bitmap;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both variants run the same body: scale to 320x180, box-blur three times with radius 7, and
@@ -10,7 +11,7 @@ public final class BlurBitmapTask extends d3.i_2 implements l3.e_2 {
     public final int variant;
     public final Bitmap bitmap;
 
-    public BlurBitmapTask(Bitmap bitmap, b3.c_2 continuation, int variant) {
+    public BlurBitmapTask(Bitmap bitmap, Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.bitmap = bitmap;
@@ -20,14 +21,14 @@ public final class BlurBitmapTask extends d3.i_2 implements l3.e_2 {
     public final Object g(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                return ((BlurBitmapTask) l((b3.c_2) obj2, (w3.z_2) obj)).o(W2.o_2.a);
+                return ((BlurBitmapTask) l((Continuation) obj2, obj)).o(W2.o_2.a);
             default:
-                return ((BlurBitmapTask) l((b3.c_2) obj2, (w3.z_2) obj)).o(W2.o_2.a);
+                return ((BlurBitmapTask) l((Continuation) obj2, obj)).o(W2.o_2.a);
         }
     }
 
     @Override
-    public final b3.c_2 l(b3.c_2 continuation, Object obj) {
+    public final Continuation l(Continuation continuation, Object obj) {
         switch (this.variant) {
             case 0:
                 return new BlurBitmapTask(this.bitmap, continuation, 0);

@@ -14,7 +14,7 @@ public final class EntryComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                return S.f_2.n((String) ((W2.h_2) obj).i, (String) ((W2.h_2) obj2).i);
+                return S.f_2.n((String) ((kotlin.Pair) obj).getSecond(), (String) ((kotlin.Pair) obj2).getSecond());
             case 1:
                 return S.f_2.n(((ScreensaverVideo) obj).videoId, ((ScreensaverVideo) obj2).videoId);
             case 2:

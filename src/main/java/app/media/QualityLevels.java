@@ -37,13 +37,13 @@ public final class QualityLevels {
                 break;
             }
             element = listIterator.previous();
-            if (((Number) ((W2.h_2) element).h).intValue() <= level) {
+            if (((Number) ((kotlin.Pair) element).getFirst()).intValue() <= level) {
                 break;
             }
         }
-        W2.h_2 pair = (W2.h_2) element;
+        kotlin.Pair pair = (kotlin.Pair) element;
         if (pair != null) {
-            String str = (String) pair.i;
+            String str = (String) pair.getSecond();
             // A matching pair whose value is null also falls back to sdrValue.
             if (str != null) {
                 return str;

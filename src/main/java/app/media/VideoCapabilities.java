@@ -105,8 +105,8 @@ public abstract class VideoCapabilities {
             } catch (Throwable th) {
                 decoderResult = S0.b_2.m(th);
             }
-            X2.v_2 emptyList = X2.v_2.h;
-            if (decoderResult instanceof W2.j_2) {
+            List emptyList = X2.v_2.h;
+            if (decoderResult instanceof kotlin.Result.Failure) {
                 decoderResult = emptyList;
             }
             List decoders = (List) decoderResult;
@@ -124,7 +124,7 @@ public abstract class VideoCapabilities {
                     } catch (Throwable th2) {
                         obj = S0.b_2.m(th2);
                     }
-                    if (obj instanceof W2.j_2) {
+                    if (obj instanceof kotlin.Result.Failure) {
                         obj = null;
                     }
                     Boolean bool = (Boolean) obj;
@@ -221,7 +221,7 @@ public abstract class VideoCapabilities {
                     } catch (Throwable th) {
                         obj = S0.b_2.m(th);
                     }
-                    if (obj instanceof W2.j_2) {
+                    if (obj instanceof kotlin.Result.Failure) {
                         obj = null;
                     }
                     obj = (MediaCodecInfo.CodecCapabilities) obj;
