@@ -1,4 +1,4 @@
-// Forwards to kotlin.ranges.RangesKt (R8-merged with foundation helpers): p = coerceIn(int).
+// Forwards to kotlin.ranges.RangesKt and java.lang.Long (R8-merged with foundation helpers): p = coerceIn(int), B = Long.hashCode.
 package n;
 
 import kotlin.ranges.RangesKt;
@@ -9,5 +9,9 @@ public final class u_2 {
 
     public static int p(int value, int min, int max) {
         return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static int B(long value) {
+        return Long.hashCode(value);
     }
 }

@@ -2,7 +2,7 @@ package media.motionphoto;
 
 import i1.b_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * A time range in milliseconds with a speed divisor. speedDivisor is stored unchecked, so zero or
