@@ -91,7 +91,7 @@ public class GridFragment extends eh {
             adapter.setData(fixedVideos);
             return;
         }
-        viewModel = new ViewModelProvider(this).get(SourceViewModel.class);
+        viewModel = ViewModelProvider.create(this, new ViewModelProvider.NewInstanceFactory(), androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE).get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(SourceViewModel.class));
         viewModel.b.observe(this, this::onList);
         reload();
     }

@@ -26,7 +26,7 @@ public final class f50 implements Runnable {
         switch (d) {
             case 0: {
                 HomeActivity activity = (HomeActivity) a;
-                new ViewModelProvider(activity).get(SearchViewModel.class).getSearch(b, c);
+                ViewModelProvider.create(activity, new ViewModelProvider.NewInstanceFactory(), androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE).get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(SearchViewModel.class)).getSearch(b, c);
                 break;
             }
             default:

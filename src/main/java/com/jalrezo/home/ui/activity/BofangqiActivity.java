@@ -466,7 +466,7 @@ public class BofangqiActivity extends BaseActivity implements View.OnClickListen
         setupContent(contentLayout);
 
         // Initialise the ViewModel
-        viewModel = new ViewModelProvider(this).get(SourceViewModel.class);
+        viewModel = ViewModelProvider.create(this, new ViewModelProvider.NewInstanceFactory(), androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE).get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(SourceViewModel.class));
 
         // Observe sort data changes
         viewModel.a.observe(this, new el(this));

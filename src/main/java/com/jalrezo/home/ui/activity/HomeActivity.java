@@ -4705,7 +4705,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
         autoSearchOnReady = quick;
 
         if (appLauncher == null) {
-            appLauncher = new ViewModelProvider(this).get(SearchViewModel.class);
+            appLauncher = ViewModelProvider.create(this, new ViewModelProvider.NewInstanceFactory(), androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE).get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(SearchViewModel.class));
         }
         List<SourceBean> sourceBeanList = ApiConfig.get().getSourceBeanList();
         if (null != sourceBeanList && !sourceBeanList.isEmpty()) {

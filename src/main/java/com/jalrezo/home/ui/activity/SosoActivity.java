@@ -271,7 +271,7 @@ public class SosoActivity extends BaseActivity {
         }
 
         // 初始化ViewModel
-        viewModel = new ViewModelProvider(this).get(SearchViewModel.class);
+        viewModel = ViewModelProvider.create(this, new ViewModelProvider.NewInstanceFactory(), androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE).get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(SearchViewModel.class));
 
         // ==================== 显示远程搜索地址 ====================
         // 显示地址和二维码供同一WIFI下的手机/电脑访问
