@@ -27,7 +27,7 @@ import app.installer.AppEntry
 import app.installer.AppTiles
 import app.installer.CustomIcons
 import app.installer.DefaultLayout
-import app.home.Folder
+import app.installer.FolderEntry as Folder
 import app.installer.Glyph
 import app.installer.IconCacheKey
 import app.installer.IconFactory
@@ -39,15 +39,17 @@ import app.installer.LabelOverrides
 import app.installer.PushInstaller
 import app.installer.QuickLaunch
 import app.installer.TileFactory
-import app.installer.TileIcon
+import app.installer.AppIcon as TileIcon
 import app.aerial.settings.AerialSettings
 import app.diagnostics.DefaultStatus
-import app.diagnostics.DisplayInfo
-import app.diagnostics.InputSource
+import app.diagnostics.DisplayStatus
+import app.diagnostics.DisplayEntry as InputSource
 import app.diagnostics.InputType
 import app.diagnostics.NetworkStatus
+import app.diagnostics.ConnectionKind
 import app.personalize.PersonalizeIcon
 import app.remote.RemoteState
+import com.talrora.app.R
 import app.wallpaper2.LockMode
 
 class LauncherViewModel(app: Application) : AndroidViewModel(app) {
@@ -98,11 +100,11 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
     val iconOverrides = HashMap<String, Drawable>()
     var extraPackages: List<String> = emptyList()
     val unlockedState = mutableStateOf(false)
-    val overlayState = mutableStateOf<Overlay>(Overlay.None)
+    val overlayState = mutableStateOf<HomeDestination>(HomePageState)
     val selectedIdState = mutableStateOf<String?>(null)
 
-    val networkState = mutableStateOf(NetworkStatus(15, false))
-    val displayState = mutableStateOf(DisplayInfo())
+    val networkState = mutableStateOf(NetworkStatus(ConnectionKind.Offline, null, 0f, false))
+    val displayState = mutableStateOf(DisplayStatus())
 
     val sourcesState = mutableStateOf<List<InputSource>>(emptyList())
     val defaultStatusState = mutableStateOf(DefaultStatus.NotDefault)
@@ -128,7 +130,7 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
      * Toggles the pin: unpinned sources get pinned, pinned ones get unpinned.
      */
     private val pinPolicy: (String) -> Unit = { sourceId ->
-        pinSourceById(sourceId, sourceId !in AerialSettings.pinnedSources())
+        pinSourceById(sourceId, sourceId !in AerialSettings.getPinnedSources())
     }
 
     init {
@@ -143,7 +145,7 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
             withContext(Dispatchers.Main) { rebuildLayout() }
         }
         viewModelScope.launch { snapshotFlow { getSources() }.collect { rebuildLayout() } }
-        viewModelScope.launch { snapshotFlow { AerialSettings.pinnedSources() }.collect { rebuildLayout() } }
+        viewModelScope.launch { snapshotFlow { AerialSettings.getPinnedSources() }.collect { rebuildLayout() } }
 
         val surface = getAppContext().getSharedPreferences("settings", Context.MODE_PRIVATE)
         if (!surface.getBoolean(KEY_SETUP_OFFERED, false)) {
@@ -156,7 +158,7 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
             for (signal in refreshChannel) refreshPackagesIfChanged()
         }
         viewModelScope.launch { snapshotFlow { LabelOverrides.state.value }.collect { rebuildLayout() } }
-        viewModelScope.launch { snapshotFlow { AerialSettings.maxTiles.intValue }.collect { rebuildLayout() } }
+        viewModelScope.launch { snapshotFlow { AerialSettings.homeColumns.intValue }.collect { rebuildLayout() } }
         viewModelScope.launch {
             snapshotFlow { isUnlocked() }.collect { if (it) refreshPackagesIfChanged() }
         }
@@ -176,7 +178,7 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
     // Warms icons for every tile and folder entry, the first tiles first.
     private fun prefetchIcons() {
         val all = getTiles() + getFolders().values.flatten()
-        val firstTiles = getTiles().take(AerialSettings.prefetchCount.intValue)
+        val firstTiles = getTiles().take(AerialSettings.homeColumns.intValue)
         // A running preload is cancelled so only the latest tile list is warmed.
         preloadJob?.cancel()
         preloadJob = viewModelScope.launch {
@@ -190,9 +192,9 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
         if (pkg != null) {
             AerialSettings.setBootApp(pkg)
         } else {
-            AerialSettings.bootSourceState.value = sourceId
-            AerialSettings.bootAppState.value = null
-            val editor = AerialSettings.app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
+            AerialSettings.bootSource.value = sourceId
+            AerialSettings.bootApp.value = null
+            val editor = AerialSettings.appContext.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
             // Choosing a source clears the boot app both in state and in saved settings.
             editor.putString(Companion.BOOT_SOURCE_KEY, sourceId).remove("boot_app")
             editor.apply()
@@ -260,10 +262,10 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
 
     fun setSourcePinned(source: InputSource, pinned: Boolean) {
         val inputId = source.id
-        val current = AerialSettings.pinnedSources()
-        AerialSettings.pinnedState.value = if (pinned) current + inputId else current - inputId
-        val editor = AerialSettings.app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
-        editor.putStringSet("pinned_sources", AerialSettings.pinnedSources())
+        val current = AerialSettings.getPinnedSources()
+        AerialSettings.pinnedSources.value = if (pinned) current + inputId else current - inputId
+        val editor = AerialSettings.appContext.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
+        editor.putStringSet("pinned_sources", AerialSettings.getPinnedSources())
         editor.apply()
         rebuildLayout()
         if (pinned) {
@@ -336,9 +338,9 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
     fun requestUnlock(onUnlocked: () -> Unit) {
         // When not locked, the callback runs at once. Otherwise the lock overlay closes before the
         // callback runs.
-        if (!AerialSettings.isLocked()) return onUnlocked()
-        overlayState.value = Overlay.Lock(LockMode.Unlock) {
-            overlayState.value = Overlay.None
+        if (!AerialSettings.isPinRequired()) return onUnlocked()
+        overlayState.value = Pin(LockMode.Unlock) {
+            overlayState.value = HomePageState
             onUnlocked()
         }
     }
@@ -353,7 +355,7 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
 
     fun rebuildLayout() {
         // Pinned input sources become tiles of their own.
-        val pinnedSources = getSources().filter { AerialSettings.pinnedSources().contains(it.id) }
+        val pinnedSources = getSources().filter { AerialSettings.getPinnedSources().contains(it.id) }
         val inputTiles = pinnedSources.map { source ->
             val context = getAppContext()
             val key = "input:" + source.id
@@ -387,7 +389,7 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
             }
             // The tile label falls back to the source's own label when no custom label or kind
             // label resolves.
-            AppEntry(key, label ?: source.label, ComponentName("input", source.id), false, false, icon, source)
+            AppEntry(key, label ?: source.label, ComponentName("input", source.id), false, false, icon, source, null, null, null, null, null, null)
         }
         AppTiles.inputTiles = inputTiles
         AppTiles.sources = getSources()
@@ -408,7 +410,7 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
 
         val installed = installedItems.map { entry ->
             val override = LabelOverrides.state.value[entry.key]
-            if (override != null) entry.copy(label = override) else entry
+            if (override != null) AppEntry.copy(entry, override, null, 0x1000) else entry
         }
 
         val store = layoutStore
@@ -464,8 +466,8 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
             folderMap = folderContents - "push"
             if (pushEntries.isEmpty()) {
                 // With no push entries left, a push folder overlay still open is closed.
-                if (getOverlay() is Overlay.Folder && (getOverlay() as Overlay.Folder).id == "push") {
-                    overlayState.value = Overlay.None
+                if (getOverlay() is app.home.Folder && (getOverlay() as app.home.Folder).id == "push") {
+                    overlayState.value = HomePageState
                 }
             } else {
                 val pushFolder = Folder("push", getAppContext().getString(2131493037), pushEntries.map { it.key })
@@ -496,11 +498,11 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
         // Quick launch slots: slot 0 is the boot target, the rest are numbered from 0.
         val context = getAppContext()
         val glyphIcons = QuickLaunch.glyphIcons
-        val quickEntries = QuickLaunch.slots(context).map { slot ->
+        val quickEntries = QuickLaunch.buildQuickSlots(context).map { slot ->
             val pkg = slot.pkg
             var label = slot.label
             val index = slot.index
-            val icon: TileIcon = if (slot.isAction()) {
+            val icon: TileIcon = if (slot.isEmptySlot()) {
                 // Action slots use the power glyph for slot 0 and the home glyph for the rest.
                 val glyph = if (index == 0) Glyph.Power else Glyph.Home
                 glyphIcons.getOrPut(glyph) { IconFactory.glyph(glyph) }
@@ -523,7 +525,7 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
                 }
                 appIcon ?: glyphIcons.getOrPut(Glyph.Home) { IconFactory.glyph(Glyph.Home) }
             }
-            if (!slot.isAction()) {
+            if (!slot.isEmptySlot()) {
                 // When the package label resolves, the slot label is combined with the app name
                 // through a format string. Any lookup failure keeps the plain slot label.
                 val appName = runCatching {
@@ -537,10 +539,10 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
             // Slot 0 becomes "quick:boot" and slot n becomes "quick:(n-1)". Example: slot 3 gets
             // key "quick:2" and badge "2".
             val key = "quick:" + if (index == 0) "boot" else (index - 1).toString()
-            val badge = if (slot.isAction()) null
+            val badge = if (slot.isEmptySlot()) null
             else if (index == 0) context.getString(2131493052)
             else (index - 1).toString()
-            AppEntry(key, label, ComponentName("quick", key), false, false, icon, null, slot = index, badge = badge)
+            AppEntry(key, label, ComponentName("quick", key), false, false, icon, null, null, null, null, null, index, badge)
         }
         val quickFolder = Folder("quick", getAppContext().getString(2131493056), quickEntries.map { it.key })
         val quickContext = getAppContext()
@@ -639,7 +641,7 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
             // number from 0 to 9 whose saved package equals this key. An empty key never gets a
             // badge.
             val badge: String? = if (pkg.isNotEmpty()) {
-                if (AerialSettings.bootApp() == pkg) {
+                if (AerialSettings.getBootApp() == pkg) {
                     badgeContext.getString(2131493052)
                 } else {
                     val launcherPrefs = badgeContext.getSharedPreferences("launcher_settings", Context.MODE_PRIVATE)
@@ -649,14 +651,14 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
                 null
             }
             // The entry is copied only when its badge actually differs.
-            if (badge != entry.badge) entry.copy(badge = badge) else entry
+            if (badge != entry.quickBadge) AppEntry.copy(entry, null, badge, 2) else entry
         }
 
         val hiddenApps = hiddenEntries.filter { entry ->
             specialTiles.keys.none { it == entry.key } && hiddenSpecial.none { it.key == entry.key }
         }
         val hidden = hiddenSpecial + hiddenApps
-        val maxTiles = AerialSettings.maxTiles.intValue
+        val maxTiles = AerialSettings.homeColumns.intValue
         // A maxTiles of zero or less means no limit. The full list still goes to AppTiles.tiles
         // and folderTiles.
         tilesState.value = if (maxTiles > 0) withBadges.take(maxTiles) else withBadges
@@ -669,7 +671,7 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun getSelectedLabel(): String? {
-        val bootApp = AerialSettings.bootApp()
+        val bootApp = AerialSettings.getBootApp()
         if (bootApp != null) {
             // Label lookup: visible tile or folder entry, then the hidden list, then the raw
             // package name.
@@ -677,7 +679,7 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
             val hiddenEntry = folderListState.value.firstOrNull { it.key == bootApp }
             return if (hiddenEntry != null) hiddenEntry.label else bootApp
         }
-        val bootSource = AerialSettings.bootSource()
+        val bootSource = AerialSettings.getBootSource()
         if (bootSource != null) {
             findEntry("input:" + bootSource)?.label?.let { return it }
             return getSources().firstOrNull { it.id == bootSource }?.label
@@ -699,7 +701,7 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
 
     fun isUnlocked(): Boolean = unlockedState.value
 
-    fun getOverlay(): Overlay = overlayState.value
+    fun getOverlay(): HomeDestination = overlayState.value
 
     fun isPending(): Boolean = pendingState.value
 
@@ -711,22 +713,22 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
         if (key == Companion.ID_PUSH || PushInstaller.isPushKey(key)) {
             getAppContext().getSharedPreferences("install_config", Context.MODE_PRIVATE)
                 .edit().putBoolean("push_folder_hidden", true).apply()
-            if (getOverlay() is Overlay.Folder && (getOverlay() as Overlay.Folder).id == "push") {
-                overlayState.value = Overlay.None
+            if (getOverlay() is app.home.Folder && (getOverlay() as app.home.Folder).id == "push") {
+                overlayState.value = HomePageState
             }
         } else if (key == Companion.ID_QUICK_FOLDER || QuickLaunch.isQuickKey(key)) {
             QuickLaunch.setQuickFolderHidden(getAppContext(), true)
             // The quick and quick-pick overlays both close when the quick folder is hidden, and
             // pick mode ends.
-            if (getOverlay() is Overlay.Folder) {
-                val folderId = (getOverlay() as Overlay.Folder).id
-                if (folderId == "quick" || folderId == "quick-pick") overlayState.value = Overlay.None
+            if (getOverlay() is app.home.Folder) {
+                val folderId = (getOverlay() as app.home.Folder).id
+                if (folderId == "quick" || folderId == "quick-pick") overlayState.value = HomePageState
             }
             quickPickSlot = null
         } else if (key == Companion.ID_SETTINGS) {
             getAppContext().getSharedPreferences("launcher_settings", Context.MODE_PRIVATE)
                 .edit().putBoolean("personalize_tile_hidden", true).apply()
-            if (getOverlay() is Overlay.Personalize) overlayState.value = Overlay.None
+            if (getOverlay() is Wallpaper) overlayState.value = HomePageState
         } else {
             layoutStore.hidden = layoutStore.hidden + key
             layoutStore.save()
@@ -759,8 +761,8 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
 
     fun resetOverlay(closeSheet: Boolean) {
         reloadingState.value = false
-        AerialSettings.unlockTime = 0L
-        overlayState.value = Overlay.None
+        AerialSettings.pinLockedUntil = 0L
+        overlayState.value = HomePageState
         setSearchQuery(null)
         quickPickSlot = null
         toastState.value = null
@@ -786,7 +788,7 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
         if (quickFolder.isNullOrEmpty()) {
             return false
         }
-        overlayState.value = Overlay.Folder("quick")
+        overlayState.value = app.home.Folder("quick")
         return true
     }
 
@@ -799,9 +801,9 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
             QuickLaunch.isQuick(parentId ?: "") || QuickLaunch.isQuickPick(parentId ?: "")
         ) return key
 
-        val defaultNames = getAppContext().resources.getStringArray(2130771968)
+        val defaultNames = getAppContext().resources.getStringArray(R.array.default_folder_names)
         val entry = findEntry(key)
-        val baseName = if (entry != null && !entry.isShortcut && entry.source == null) {
+        val baseName = if (entry != null && entry.shortcut == null && entry.source == null) {
             defaultNames[0]
         } else {
             getAppContext().getString(2131492948)

@@ -1,19 +1,19 @@
 package app.home;
 
-import app.wallpaper2.PinMode;
+import app.wallpaper2.LockMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Pin implements HomeDestination {
     public final Function0 onDone;
-    public final PinMode mode;
+    public final LockMode mode;
 
-    public Pin(PinMode mode, Function0 onDone) {
+    public Pin(LockMode mode, Function0 onDone) {
         this.mode = mode;
         this.onDone = onDone;
     }
 
-    public final PinMode getMode() {
+    public final LockMode getMode() {
         return this.mode;
     }
 

@@ -10,7 +10,6 @@ import com.talrora.app.MainActivity;
 
 import app.diagnostics.DisplayStatus;
 import app.diagnostics.InputSourcesKt;
-import app.main.ComposeHelperKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -45,7 +44,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                     mainActivity.mainHandler.postDelayed(new LocalApkHttpServer(mainActivity, 12), 1500);
                     return;
                 }
-                SharedPreferences.Editor edit = ComposeHelperKt.editPreferences(context, "system", 0, "getSharedPreferences(...)");
+                SharedPreferences.Editor edit = context.getSharedPreferences("system", 0).edit();
                 // Both clocks are stored. For example, wall time 1,000,000 ms with elapsed 400,000
                 // ms stores a boot time of 600,000.
                 edit.putLong("screen_off_elapsed", SystemClock.elapsedRealtime());
@@ -65,7 +64,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                 // The state is read with the view model's application context and then published
                 // to layoutSettingsState.
                 DisplayStatus value = InputSourcesKt.getVolumeState(appContext);
-                viewModel.layoutSettingsState.setValue(value);
+                viewModel.getDisplayState().setValue(value);
                 return;
         }
     }

@@ -1,10 +1,165 @@
 package com.talrora.app;
 
 import android.app.Activity;
+import android.app.ActivityOptions;
+import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.UserManager;
+import android.util.Log;
 
-/** The Compose part's launcher home (see ../shared/PLAN.md): its content and members join with the files that use them. */
-public class MainActivity extends Activity {
+import androidx.compose.ui.geometry.Rect;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.aerial.settings.AerialSettings;
+import app.home.LauncherViewModel;
+import app.home.NetworkChangeCallback;
+import app.home.SystemEventReceiver;
+import app.installer.AppEntry;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+/**
+ * The Compose part's launcher home (see ../shared/PLAN.md). Its view model comes through the lazy x; once the
+ * user is unlocked, initialize registers the receivers and callbacks of app/home. Its Compose content joins later.
+ */
+public class MainActivity extends Activity implements ViewModelStoreOwner {
     /** The activity in front, or null (HomeGuardService, RemoteServer). */
     public static MainActivity foregroundActivity;
     public static boolean dreamDisabled;
+
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final ViewModelStore viewModelStore = new ViewModelStore();
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final Lazy<LauncherViewModel> x = LazyKt.lazy(() -> (LauncherViewModel) ViewModelProvider.create(viewModelStore, new ViewModelProvider.Factory() {
+        @Override
+        @SuppressWarnings("unchecked")
+        public <T extends ViewModel> T create(KClass<T> modelClass, CreationExtras extras) {
+            return (T) new LauncherViewModel(getApplication());
+        }
+    }, CreationExtras.Empty.INSTANCE).get((KClass) Reflection.getOrCreateKotlinClass(LauncherViewModel.class)));
+    private final List<BroadcastReceiver> receivers = new ArrayList<>();
+    private NetworkChangeCallback networkCallback;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        UserManager userManager = getSystemService(UserManager.class);
+        if (userManager == null || userManager.isUserUnlocked()) {
+            initialize(savedInstanceState);
+        } else {
+            // Before the first unlock (direct boot) the settings can't be read: kind 2 initializes on unlock.
+            register(new SystemEventReceiver(this, 2), new IntentFilter(Intent.ACTION_USER_UNLOCKED));
+        }
+    }
+
+    /** Loads the settings and the view model, and registers for package, screen, volume and network changes. */
+    public void initialize(Bundle savedInstanceState) {
+        AerialSettings.loadSettings(this);
+        getViewModel();
+        IntentFilter packages = new IntentFilter();
+        packages.addAction(Intent.ACTION_PACKAGE_ADDED);
+        packages.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        packages.addAction(Intent.ACTION_PACKAGE_CHANGED);
+        packages.addAction(Intent.ACTION_PACKAGE_REPLACED);
+        packages.addDataScheme("package");
+        register(new SystemEventReceiver(this, 0), packages);
+        IntentFilter screen = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+        screen.addAction(Intent.ACTION_SCREEN_ON);
+        screen.addAction(Intent.ACTION_USER_PRESENT);
+        register(new SystemEventReceiver(this, 1), screen);
+        IntentFilter volume = new IntentFilter("android.media.VOLUME_CHANGED_ACTION");
+        volume.addAction("android.media.STREAM_MUTE_CHANGED_ACTION");
+        register(new SystemEventReceiver(this, 3), volume);
+        ConnectivityManager connectivity = getSystemService(ConnectivityManager.class);
+        if (connectivity != null && networkCallback == null) {
+            networkCallback = new NetworkChangeCallback(this);
+            connectivity.registerDefaultNetworkCallback(networkCallback);
+        }
+    }
+
+    private void register(BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(receiver, filter, RECEIVER_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
+        receivers.add(receiver);
+    }
+
+    public final LauncherViewModel getViewModel() {
+        return x.getValue();
+    }
+
+    @Override
+    public ViewModelStore getViewModelStore() {
+        return viewModelStore;
+    }
+
+    /** Starts the tile's app, growing it out of the tile's bounds. */
+    public final void launchItem(AppEntry entry, Rect bounds) {
+        Intent intent = entry.createLaunchIntent();
+        Bundle options = bounds == null ? null : ActivityOptions.makeScaleUpAnimation(getWindow().getDecorView(),
+                (int) bounds.getLeft(), (int) bounds.getTop(), (int) bounds.getWidth(), (int) bounds.getHeight()).toBundle();
+        try {
+            startActivity(intent, options);
+        } catch (ActivityNotFoundException | SecurityException e) {
+            Log.w("MainActivity", "can't start " + entry.packageName, e);
+        }
+    }
+
+    /** Starts the intent; a missing or refused activity is logged, not thrown. */
+    public final void startIntentSafely(Intent intent) {
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException | SecurityException e) {
+            Log.w("MainActivity", "can't start " + intent, e);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        foregroundActivity = this;
+    }
+
+    @Override
+    protected void onPause() {
+        if (foregroundActivity == this) {
+            foregroundActivity = null;
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (BroadcastReceiver receiver : receivers) {
+            unregisterReceiver(receiver);
+        }
+        receivers.clear();
+        if (networkCallback != null) {
+            getSystemService(ConnectivityManager.class).unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
+        }
+        mainHandler.removeCallbacksAndMessages(null);
+        if (!isChangingConfigurations()) {
+            viewModelStore.clear();
+        }
+        super.onDestroy();
+    }
 }

@@ -1,0 +1,79 @@
+package app.home;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.talrora.app.MainActivity;
+import com.talrora.app.MainActivityTest;
+import com.talrora.app.TestEnv;
+
+import app.aerial.settings.AerialSettings;
+import app.installer.AppEntry;
+import app.installer.AppTiles;
+
+import static org.junit.Assert.assertEquals;
+
+/** LauncherViewModel's folder and hidden-app rules, on the apps the home lists. */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherViewModelTest {
+    @BeforeClass
+    public static void startApi() throws Exception {
+        TestEnv.api();
+    }
+
+    private LauncherViewModel viewModel;
+
+    @Before
+    public void start() throws Exception {
+        AerialSettings.initialized = false;
+        AppTiles.INSTANCE.setTiles(new ArrayList<>());
+        MainActivityTest.install("com.alpha.tv", "Alpha TV", false);
+        MainActivityTest.install("org.beta.games", "Beta Games", false);
+        MainActivityTest.install("tv.gamma.news", "Gamma News", true);
+        viewModel = Robolectric.buildActivity(MainActivity.class).setup().get().getViewModel();
+        TestEnv.await(() -> labels(AppTiles.INSTANCE.getTiles()).contains("Gamma News"));
+    }
+
+    private static List<String> labels(List<AppEntry> entries) {
+        List<String> labels = new ArrayList<>();
+        for (AppEntry entry : entries) {
+            labels.add(entry.label);
+        }
+        return labels;
+    }
+
+    @Test
+    public void aNewFolderTakesTheAppsPlaceTakesTheNextFreeNameAndIsKept() throws Exception {
+        assertEquals("folder:1", viewModel.createFolder("com.alpha.tv", null));
+        assertEquals("folder:2", viewModel.createFolder("tv.gamma.news", null));
+        // Into an existing folder: the folder's key comes back, and the app leaves the row.
+        assertEquals("folder:1", viewModel.createFolder("org.beta.games", "1"));
+        List<String> row = List.of("Quick launch", "Personalize", "Apps", "Apps 2");
+        assertEquals(row, labels(AppTiles.INSTANCE.getTiles()));
+        assertEquals(List.of("Alpha TV", "Beta Games"), labels(viewModel.getFolders().get("1")));
+
+        // A new view model reads the saved layout back.
+        AppTiles.INSTANCE.setTiles(new ArrayList<>());
+        LauncherViewModel again = new LauncherViewModel(RuntimeEnvironment.getApplication());
+        TestEnv.await(() -> labels(AppTiles.INSTANCE.getTiles()).equals(row));
+        assertEquals(List.of("Gamma News"), labels(again.getFolders().get("2")));
+    }
+
+    @Test
+    public void aHiddenAppLeavesTheRowForTheHiddenListAndComesBackWhereItWas() {
+        viewModel.hideItem("org.beta.games");
+        assertEquals(List.of("Quick launch", "Personalize", "Alpha TV", "Gamma News"), labels(viewModel.getTiles()));
+        assertEquals(List.of("Beta Games"), labels(viewModel.getFolderListState().getValue()));
+        viewModel.showItem("org.beta.games");
+        assertEquals(List.of("Quick launch", "Personalize", "Alpha TV", "Beta Games", "Gamma News"), labels(AppTiles.INSTANCE.getTiles()));
+        assertEquals(List.of(), viewModel.getFolderListState().getValue());
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for an R8 outline class of the Compose part (A.k_2, app.main.ComposeHelperKt): B joins three strings.
+package A;
+
+public final class k_2 {
+    private k_2() {
+    }
+
+    public static String B(String first, String second, String third) {
+        return first + second + third;
+    }
+}
