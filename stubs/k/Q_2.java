@@ -1,4 +1,4 @@
-// Stands in for an R8 outline class of hashCode helpers: e and f fold a float or an object's hash into a running hash.
+// Forwards to the hash helpers R8 outlined: e = (hash + Float.hashCode(value)) * factor, f = (hash + value.hashCode()) * factor.
 package k;
 
 public final class Q_2 {
