@@ -2,7 +2,7 @@ package app.diagnostics;
 
 import S0.b_2;
 
-import X2.m_2;
+import kotlin.collections.ArrayDeque;
 
 import i3.l_2;
 
@@ -30,7 +30,7 @@ public final class CrashLogHandler implements Thread.UncaughtExceptionHandler {
         i_2.e(thread, "t");
         i_2.e(th, "e");
         File file = DiagLog.logFile;
-        m_2 drawInfo = DiagLog.recentLines;
+        ArrayDeque drawInfo = DiagLog.recentLines;
         // The SimpleDateFormat is shared with DiagLog and is not thread-safe, so it is only used
         // under the recentLines lock.
         synchronized (drawInfo) {

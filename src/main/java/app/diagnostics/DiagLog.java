@@ -6,9 +6,9 @@ import A1.BootReceiverRestore;
 
 import S.f_2;
 
-import W2.l_2;
+import kotlin.Lazy;
 
-import X2.m_2;
+import kotlin.collections.ArrayDeque;
 import X2.o_2;
 
 import android.content.Context;
@@ -26,8 +26,8 @@ import java.util.concurrent.ExecutorService;
 import m3.i_2;
 
 public abstract class DiagLog {
-    public static final m_2 recentLines = new m_2();
-    public static final l_2 executor = f_2.I(new J_2(13));
+    public static final ArrayDeque recentLines = new ArrayDeque();
+    public static final Lazy executor = f_2.I(new J_2(13));
     public static volatile File logFile;
     /**
      * SimpleDateFormat is not thread-safe. Every use here is inside the recentLines lock.
@@ -41,14 +41,14 @@ public abstract class DiagLog {
     public static void logLine(String str) {
         i_2.e(str, "message");
         Log.i("AerialDiag", str);
-        m_2 drawInfo = recentLines;
+        ArrayDeque drawInfo = recentLines;
         synchronized (drawInfo) {
             // Each line gets wall-clock time plus uptime in ms, shaped like "MM-dd HH:mm:ss.SSS
             // +123456 message".
             str = DiagLog.timestampFormat.format(new Date()) + " +" + SystemClock.uptimeMillis() + ' ' + str;
             DiagLog.recentLines.addLast(str);
             // keeps only the newest 600 lines in memory
-            while (DiagLog.recentLines.j > 600) {
+            while (DiagLog.recentLines.size() > 600) {
                 DiagLog.recentLines.removeFirst();
             }
         }
@@ -74,7 +74,7 @@ public abstract class DiagLog {
     }
 
     public static List getRecentLines() {
-        m_2 drawInfo = recentLines;
+        ArrayDeque drawInfo = recentLines;
         // The copy is taken under the lock, so concurrent logLine calls cannot change it mid-read.
         synchronized (drawInfo) {
             return o_2.B0(150, o_2.E0(drawInfo));

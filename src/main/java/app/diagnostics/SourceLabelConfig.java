@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * serializes to an empty object.
  */
 public final class SourceLabelConfig {
-    public static volatile W2.h_2 cachedLoader;
+    public static volatile kotlin.Pair cachedLoader;
     public final boolean ignoresBacklight;
     public final Map labels;
     public final Set hiddenHardware;
