@@ -7,6 +7,7 @@ import android.content.pm.PackageInstaller;
 
 import com.talrora.app.TestEnv;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,9 @@ import standin.MultiScreenPeer;
 
 import static com.talrora.app.TestEnv.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Installing an APK: by a PackageInstaller session, and by the multi-screen push to the TV's companion. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +41,11 @@ public class ApkInstallerTest {
     @BeforeClass
     public static void startApi() throws Exception {
         TestEnv.api();
+    }
+
+    @Before
+    public void noSessionYet() {
+        CommittedSession.statusReceiver = null;
     }
 
     /** A real APK of this app: the resources package the build makes (a zip with a binary manifest). */
@@ -93,5 +101,34 @@ public class ApkInstallerTest {
         } finally {
             peer.stop();
         }
+    }
+
+    @Test
+    @Config(shadows = CommittedSession.class)
+    public void failedSessionFallsBackToTheSystemInstallerWhichAsksForThePermission() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File apk = apk(app, "store.apk");
+        FutureTask<InstallResult> install = new FutureTask<>(() -> ApkInstaller.instance.installAuto(app, apk));
+        new Thread(install).start();
+        await(() -> CommittedSession.statusReceiver != null);
+        CommittedSession.statusReceiver.sendIntent(app, 0, new Intent().putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_FAILURE_BLOCKED)
+                .putExtra(PackageInstaller.EXTRA_STATUS_MESSAGE, "blocked"), null, null);
+        await(install::isDone);
+        assertEquals(InstallResult.NeedsPermission, install.get());
+        assertEquals("PackageInstaller status=2 msg=blocked", ApkInstaller.lastFailure);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, next.getAction());
+        assertNull(ApkInstaller.preferredMethod(app));
+    }
+
+    @Test
+    public void multiScreenIsNoLongerOfferedOnceItsPortIsClosed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MultiScreenPeer peer = MultiScreenPeer.start().setProperty();
+        peer.stop();
+        assertTrue(ApkInstaller.getAvailableMethods(app).contains(InstallMethod.MultiScreen));
+        assertEquals(InstallResult.Failed, ApkInstaller.instance.install(app, apk(app, "push.apk"), InstallMethod.MultiScreen));
+        assertTrue(ApkInstaller.lastFailure.startsWith("connect 127.0.0.1:"));
+        assertTrue(!ApkInstaller.getAvailableMethods(app).contains(InstallMethod.MultiScreen));
     }
 }

@@ -4,6 +4,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 
+import standin.MultiScreenPeer;
 import standin.ServiceStandIns;
 import standin.VendorApiServer;
 
@@ -29,6 +30,8 @@ public final class Start {
         standin.IpInfoServer ipinfo = standin.IpInfoServer.start().setPlace("Hangzhou", "Zhejiang", "CN", 30.2741, 120.1551).setProperty();
         standin.OpenMeteoServer meteo = standin.OpenMeteoServer.start().putStation(30.27, 120.16, 18.0, 2, true, 22.0, 13.0).setProperty();
         System.out.println("ipinfo and open-meteo stand-ins: " + ipinfo.url() + ", " + meteo.url());
+        MultiScreenPeer multiScreen = MultiScreenPeer.start().setProperty();
+        System.out.println("Multi-screen companion stand-in: " + System.getProperty("talrora.multiscreen.url"));
         if (args.length > 0) System.setProperty("start.component", args[0]);
         Result result = JUnitCore.runClasses(Launch.class);
         for (Failure failure : result.getFailures()) {
@@ -39,6 +42,7 @@ public final class Start {
         services.stop();
         ipinfo.stop();
         meteo.stop();
+        multiScreen.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 }
