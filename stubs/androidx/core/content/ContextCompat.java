@@ -24,6 +24,10 @@ public class ContextCompat {
         return context.getColorStateList(id);
     }
 
+    public static <T> T getSystemService(Context context, Class<T> serviceClass) {
+        return context.getSystemService(serviceClass);
+    }
+
     public static int checkSelfPermission(Context context, String permission) {
         if (permission == null) throw new IllegalArgumentException("permission must be non-null");
         return context.checkPermission(permission, Process.myPid(), Process.myUid());

@@ -11,7 +11,7 @@ import collections.CollectionUtils;
 
 import failure.Failures;
 
-import outcome.Outcome;
+import kotlin.Result;
 
 import text.StringSplitter;
 
@@ -44,7 +44,7 @@ public final class AccessibilityServiceToggle implements Runnable {
                 } catch (Throwable th) {
                     result = Failures.createFailure(th);
                 }
-                Throwable th2 = Outcome.exceptionOf(result);
+                Throwable th2 = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (th2 != null) {
                     Log.w("AerialGuard", "could not put Home Guard back", th2);
                     return;

@@ -6,9 +6,9 @@ import android.os.SystemClock;
 
 import com.talrora.app.guard.BootReceiver;
 
-import collections.DrawInfo;
+import kotlin.collections.ArrayDeque;
 
-import outcome.Done;
+import kotlin.Unit;
 
 import failure.Failures;
 
@@ -64,13 +64,13 @@ public final class BootDelayTask implements Action {
                 } catch (Throwable th) {
                     Failures.createFailure(th);
                 }
-                DrawInfo drawInfo = DiagLog.recentLines;
+                ArrayDeque drawInfo = DiagLog.recentLines;
                 String substringAfterLast = StringSplitter.substringAfterLast(str, '.', str);
                 // startedAt must come from elapsedRealtime. Example:
                 // "android.intent.action.BOOT_COMPLETED" logs "BOOT_COMPLETED handled in 3120 ms".
                 DiagLog.logLine(substringAfterLast + " handled in " + (SystemClock.elapsedRealtime() - j) + " ms");
             }
-            return Done.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable th2) {
             throw rethrow(th2);
         }

@@ -8,7 +8,7 @@ import com.talrora.app.guard.HomeGuardService;
 
 import W2.Unit;
 
-import y3.SendChannel;
+import kotlinx.coroutines.channels.SendChannel;
 
 /**
  * Kind 0 needs a HomeGuardService target and kind 1 a SendChannel. A target of the wrong type
@@ -27,9 +27,9 @@ public final class ConfigObserver extends ContentObserver {
    @Override
    public void onChange(boolean selfChange, Uri uri) {
       switch (kind) {
-         // trySend does not suspend, so a signal that cannot be sent is dropped.
+         // offer does not suspend, so a signal that cannot be sent is dropped.
          case 1:
-            ((SendChannel) this.target).trySend(Unit.INSTANCE);
+            ((SendChannel) this.target).offer(Unit.INSTANCE);
             return;
          default:
             // The default two-argument onChange calls the one-argument one, which is how kind 0 is

@@ -4,7 +4,7 @@ import H0.ContextCompat;
 
 import S0.Failures;
 
-import W2.Failure;
+import kotlin.Result.Failure;
 
 import android.app.AppOpsManager;
 import android.app.usage.UsageEvents;
@@ -26,10 +26,8 @@ import java.util.Map;
 
 import m3.Intrinsics;
 
-import t3.ConstrainedOnceSequence;
-import t3.SequencesKt__SequencesKt;
-
-import u3.StringsKt__StringsJVMKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Static helpers that read usage stats and package data to decide what is in front and whether a
@@ -43,7 +41,7 @@ public final class ForegroundChecks {
     * query. An exception in the query gives false.
     */
    public static boolean isHomeLauncher(Context context, String packageName) {
-      HomeGuardService active = HomeGuardService.activeService;
+      HomeGuardService active = HomeGuardService.activeInstance;
       boolean result = true;
       if (active != null) {
          Object homeMap = active.homeMap;
@@ -99,14 +97,14 @@ public final class ForegroundChecks {
                            if (filter != null) {
                               Iterator categories = filter.categoriesIterator();
                               if (categories != null) {
-                                 for (Iterator iterator = ((ConstrainedOnceSequence) SequencesKt__SequencesKt.asSequence(categories)).iterator(); iterator.hasNext();) {
+                                 for (Iterator iterator = SequencesKt.asSequence(categories).iterator(); iterator.hasNext();) {
                                     String category = (String) iterator.next();
                                     Intrinsics.checkNotNull(category);
                                     // A MAIN activity of the package counts if it declares a
                                     // category starting with "android.intent.category.HOME." or
                                     // ending in "_HOME". SECONDARY_HOME is excluded, and every
                                     // other category is skipped.
-                                    if (!StringsKt__StringsJVMKt.startsWith(category, "android.intent.category.HOME.") && (!StringsKt__StringsJVMKt.endsWith(category, "_HOME", false) || category.equals("android.intent.category.SECONDARY_HOME"))) {
+                                    if (!StringsKt.startsWith(category, "android.intent.category.HOME.", false) && (!StringsKt.endsWith(category, "_HOME", false) || category.equals("android.intent.category.SECONDARY_HOME"))) {
                                        continue;
                                     }
 
@@ -188,7 +186,7 @@ public final class ForegroundChecks {
                return null;
             }
 
-            if ((className != null && StringsKt__StringsJVMKt.endsWith(className, ".FallbackHome", false)) || isHomeLauncher(context, foregroundPackage)) {
+            if ((className != null && StringsKt.endsWith(className, ".FallbackHome", false)) || isHomeLauncher(context, foregroundPackage)) {
                result = null;
             }
          } catch (Throwable e) {
@@ -205,7 +203,7 @@ public final class ForegroundChecks {
     * Null while no service is active.
     */
    public static Map currentHomeMap() {
-      HomeGuardService active = HomeGuardService.activeService;
+      HomeGuardService active = HomeGuardService.activeInstance;
       if (active != null) {
          return (Map) active.homeMap;
       }

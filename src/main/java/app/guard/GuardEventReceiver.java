@@ -69,18 +69,18 @@ public final class GuardEventReceiver extends BroadcastReceiver {
                      frontPackage = (String) front.first;
                   }
                   // With another app in front, pending Home runnables are removed first so only
-                  // one stays queued. It runs after 150 ms once the user has interacted, otherwise
+                  // one stays queued. It runs after 150 ms once events have been seen, otherwise
                   // after 1.5 s.
                   if (frontPackage != null && !((Map) service.homeMap).containsKey(frontPackage)) {
                      service.pendingSince = service.eventCount;
                      service.lastHomeDownAt = SystemClock.uptimeMillis();
                      service.mainHandler.removeCallbacks(service.homeDownRunnable);
                      service.mainHandler.removeCallbacks(service.homeDoubleRunnable);
-                     service.mainHandler.postDelayed(service.homeDownRunnable, HomeGuardService.userInteracted ? 150L : homeStopDelay);
+                     service.mainHandler.postDelayed(service.homeDownRunnable, service.eventSeen ? 150L : homeStopDelay);
                   } else if (SystemClock.uptimeMillis() - service.lastHomeShownAt >= 1000L) {
                      Log.i("AerialGuard", "Home pressed with " + (frontPackage == null ? "an unknown app" : frontPackage) + " in front; bringing Aerial back");
                      service.suppressUntil = 0L;
-                     service.bringSupport(false);
+                     service.bringAerialHome(false);
                   }
                }
             }
@@ -88,9 +88,9 @@ public final class GuardEventReceiver extends BroadcastReceiver {
             return;
          case 1: {
             // Any action other than SCREEN_OFF is treated as screen on.
-            service.screenOff = Intrinsics.areEqual(intent.getAction(), "android.intent.action.SCREEN_OFF");
+            service.userUnlockedFlag = Intrinsics.areEqual(intent.getAction(), "android.intent.action.SCREEN_OFF");
             service.updateServiceFlags();
-            if (service.screenOff) {
+            if (service.userUnlockedFlag) {
                SharedPreferences system = service.getSharedPreferences("system", 0);
                Intrinsics.checkNotNullExpressionValue(system, "getSharedPreferences(...)");
                SharedPreferences.Editor editor = system.edit();

@@ -2,7 +2,7 @@ package app.guard;
 
 import app.diagnostics.InputSourcesKt;
 
-import X2.EmptySet;
+import kotlin.collections.EmptySet;
 
 import android.os.SystemClock;
 import android.util.Log;
@@ -44,7 +44,7 @@ public final class GuardTicker implements Runnable {
             service.mainHandler.postDelayed(this, takeoverCheckMs);
             // Skipped while the screen is off, while usage is not watched, or while suppressUntil
             // lies ahead.
-            if (!service.screenOff && GuardRevival.shouldWatchUsage(service) && SystemClock.uptimeMillis() >= service.suppressUntil) {
+            if (!service.userUnlockedFlag && GuardRevival.shouldWatchUsage(service) && SystemClock.uptimeMillis() >= service.suppressUntil) {
                Pair foreground = service.lastFrontActivity(10000L);
                if (foreground != null) {
                   Pair component = (Pair) foreground.first;
@@ -70,7 +70,7 @@ public final class GuardTicker implements Runnable {
                         if (SystemClock.uptimeMillis() - service.lastHomeShownAt >= 1000L) {
                            Log.i("AerialGuard", "stock launcher " + packageName + " in front by usage stats; bringing Aerial back");
                            // Passes true only when the last dismissal was under 15 s ago.
-                           service.bringSupport(SystemClock.elapsedRealtime() - service.lastDismissAt >= 15000L ? false : recentlyOn);
+                           service.bringAerialHome(SystemClock.elapsedRealtime() - service.lastDismissAt >= 15000L ? false : recentlyOn);
                         }
                      }
                   }

@@ -4,10 +4,10 @@ import H0.ContextCompat;
 
 import S0.Failures;
 
-import W2.Failure;
+import kotlin.Result.Failure;
 
-import X2.CollectionsKt___CollectionsKt;
-import X2.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import android.accessibilityservice.AccessibilityServiceInfo;
 import android.content.ComponentName;
@@ -27,7 +27,7 @@ import l3.Function0;
 
 import m3.Intrinsics;
 
-import u3.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Lazily computes one value for the service, chosen by kind. Kinds 0 and 1 build content observers
@@ -131,7 +131,7 @@ public final class StateProbe implements Function0 {
                String enabled = Settings.Secure.getString(guard.getContentResolver(), "enabled_accessibility_services");
                // A missing setting is treated as empty, which gives no enabled services. Entries
                // that do not parse as components are dropped.
-               Iterable parts = StringsKt__StringsKt.split(enabled == null ? "" : enabled, new char[]{':'});
+               Iterable parts = StringsKt.split(enabled == null ? "" : enabled, new char[]{':'}, false, 0);
                ArrayList components = new ArrayList<>();
                for (String part : (Iterable<String>) parts) {
                   ComponentName component = ComponentName.unflattenFromString(part);
@@ -140,7 +140,7 @@ public final class StateProbe implements Function0 {
                   }
                }
 
-               Set enabledServices = CollectionsKt___CollectionsKt.toSet(components);
+               Set enabledServices = CollectionsKt.toSet(components);
                AccessibilityManager manager = (AccessibilityManager) ContextCompat.getSystemService(guard, AccessibilityManager.class);
                List installed;
                if (manager != null) {
@@ -159,7 +159,7 @@ public final class StateProbe implements Function0 {
                      ComponentName component = ComponentName.unflattenFromString(info.getId());
                      // This service itself is skipped, and so is any installed service that is not
                      // in the enabled setting.
-                     if (!Intrinsics.areEqual(component, self) && CollectionsKt___CollectionsKt.contains((Iterable) enabledServices, component)) {
+                     if (!Intrinsics.areEqual(component, self) && CollectionsKt.contains((Iterable) enabledServices, component)) {
                         // another enabled service that asks for and may filter key events
                         int flags = info.flags;
                         // The DEFAULT flag (1) must also be clear. The first match ends the

@@ -1,18 +1,15 @@
 package com.talrora.app.guard;
 
-import collections.ArrayHelper;
-import collections.CollectionHelper;
+import kotlin.collections.CollectionsKt;
 import collections.CollectionUtils;
-import collections.EmptyList;
-import collections.EmptyMap;
-import collections.EmptySet;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
 import collections.MapFactory;
 import collections.SetFactory;
 
 import compat.ContextHelper;
 
-import guard.AdbObserver;
-import guard.CecHomeCommand;
 import app.guard.CecHomeSender;
 import app.guard.ForegroundChecks;
 import app.guard.GuardEventReceiver;
@@ -21,7 +18,8 @@ import app.guard.GuardTask;
 import app.guard.GuardTicker;
 import app.guard.InputDeviceWatcher;
 import app.guard.InputTarget;
-import guard.ScreensaverObserver;
+import app.guard.ConfigObserver;
+import app.guard.ServiceSettingObserver;
 import app.guard.SettingsObserver;
 import app.guard.StateProbe;
 import app.guard.TvInputWatcher;
@@ -30,22 +28,18 @@ import helpers.KotlinShortcuts;
 
 import intrinsics.Intrinsics;
 
-import lang.Failure;
+import kotlin.Result.Failure;
 import lang.LazyValue;
 import lang.Pair;
-import lang.Result;
 import lang.Unit;
 
 import launch.HomeIntents;
 
 import results.Failures;
 
-import sequences.IterableAdapter;
-import sequences.IteratorUtils;
+import kotlin.sequences.SequencesKt;
 
 import app.aerial.settings.AerialSettings;
-
-import strings.StringJoin;
 
 import text.StringParse;
 
@@ -106,7 +100,7 @@ public final class HomeGuardService extends AccessibilityService {
     /**
      * Delays in ms used by scheduleDelayedCheck.
      */
-    public static final List retryDelays = ArrayHelper.listOf(new Long[]{30000L, 45000L});
+    public static final List retryDelays = CollectionsKt.listOf(new Long[]{30000L, 45000L});
 
     public static final List recentsActions = KotlinShortcuts.listOf("com.dangbei.recentstask.action.SHOW_RECENTS_FOR_USER");
 
@@ -115,7 +109,7 @@ public final class HomeGuardService extends AccessibilityService {
      */
     public static final Set filteredKeyCodes = SetFactory.setOf(new Integer[]{24, 25, 164});
 
-    public static final List fallbackBlockedPackages = ArrayHelper.listOf(new String[]{"com.hisense.vidaaassistant", "com.jamdeo.tv.vod"});
+    public static final List fallbackBlockedPackages = CollectionsKt.listOf(new String[]{"com.hisense.vidaaassistant", "com.jamdeo.tv.vod"});
 
     /**
      * These stay home candidates only when they are the resolved default home.
@@ -179,7 +173,7 @@ public final class HomeGuardService extends AccessibilityService {
 
     public boolean userUnlockedFlag;
 
-    public Object homeMap = EmptyMap.INSTANCE;
+    public Object homeMap = MapsKt.emptyMap();
 
     public Set homeSet = EmptySet.INSTANCE;
 
@@ -214,17 +208,17 @@ public final class HomeGuardService extends AccessibilityService {
 
     public final GuardEventReceiver closeDialogsReceiver = new GuardEventReceiver(this, 0);
 
-    public long lastWakeCheckAt = -4611686018427387904L;
+    public long lastHomeDownAt = -4611686018427387904L;
 
-    public final GuardTask wakeCheckTask = new GuardTask(this, 6);
+    public final GuardTask homeDownRunnable = new GuardTask(this, 6);
 
-    public final GuardTask sleepCheckTask = new GuardTask(this, 7);
+    public final GuardTask homeDoubleRunnable = new GuardTask(this, 7);
 
     public final LazyValue screensaverObserver = KotlinShortcuts.lazy(new StateProbe(this, 0));
 
     public final LazyValue adbObserver = KotlinShortcuts.lazy(new StateProbe(this, 1));
 
-    public final SettingsObserver inputObserver = new SettingsObserver(this, mainHandler, 0);
+    public final ConfigObserver inputObserver = new ConfigObserver(this, mainHandler, 0);
 
     public final TvInputWatcher tvCallback = new TvInputWatcher(this);
 
@@ -256,7 +250,7 @@ public final class HomeGuardService extends AccessibilityService {
 
     public long lastRevivalAt = -4611686018427387904L;
 
-    public long frontSince = -4611686018427387904L;
+    public long pendingSince = -4611686018427387904L;
 
     static {
         List stvActivities = KotlinShortcuts.listOf("com.stv.deskplatform.ui.activity.Launcher");
@@ -275,6 +269,18 @@ public final class HomeGuardService extends AccessibilityService {
         launcherActivities = MapFactory.mapOf(panasonic, aigc, movie, lejia, new Pair("com.jamdeo.tv.vod", vodActivities));
         homeActivityOverrides = MapFactory.mapOf(new Pair("com.keylab.speech.view.vidaa", "com.ju.secondscreen.HomeActivity"));
         homeStartedAt = -4611686018427387904L;
+    }
+
+    /**
+     * The stock homes the running guard keeps away, package to activity names; null while no
+     * guard runs (ForegroundChecks, the companion's side).
+     */
+    public static Map<String, Set<String>> getStateMap() {
+        return (Map<String, Set<String>>) ForegroundChecks.currentHomeMap();
+    }
+
+    public static boolean hasUsageAccess(android.content.Context context) {
+        return ForegroundChecks.hasUsageAccess(context);
     }
 
     /**
@@ -373,7 +379,7 @@ public final class HomeGuardService extends AccessibilityService {
             } catch (Throwable th) {
                 started = Failures.createFailure(th);
             }
-            Throwable exceptionOrNull = Result.exceptionOrNull(started);
+            Throwable exceptionOrNull = started instanceof Failure ? ((Failure) started).exception : null;
             if (exceptionOrNull != null) {
                 Log.w("AerialGuard", "could not bring Aerial Home to the front", exceptionOrNull);
             }
@@ -486,7 +492,7 @@ public final class HomeGuardService extends AccessibilityService {
                 if (filter != null) {
                     Iterator categories = filter.categoriesIterator();
                     if (categories != null) {
-                        for (Iterator iterator = ((IterableAdapter) IteratorUtils.asIterable(categories)).iterator(); iterator.hasNext();) {
+                        for (Iterator iterator = SequencesKt.asSequence(categories).iterator(); iterator.hasNext();) {
                             String category = (String) iterator.next();
                             // vendor Home categories, but not the one for secondary displays
                             if (!StringParse.startsWith(category, "android.intent.category.HOME.")
@@ -528,7 +534,7 @@ public final class HomeGuardService extends AccessibilityService {
                     notOverridden.add(element);
                 }
             }
-            ArrayList components = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(notOverridden, 10));
+            ArrayList components = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(notOverridden, 10));
             for (Object element : notOverridden) {
                 ActivityInfo activityInfo = ((ResolveInfo) element).activityInfo;
                 String packageName = activityInfo.packageName;
@@ -649,7 +655,7 @@ public final class HomeGuardService extends AccessibilityService {
         // package gets the union of its names, and the capacity is at least 16.
         Iterable packages = SetFactory.plus(((Map) this.homeMap).keySet(), (Iterable) presentLaunchers.keySet());
         int capacity;
-        Map merged = new LinkedHashMap<>((capacity = MapFactory.mapCapacity(CollectionHelper.collectionSizeOrDefault(packages, 10))) < 16 ? 16 : capacity);
+        Map merged = new LinkedHashMap<>((capacity = MapFactory.mapCapacity(CollectionsKt.collectionSizeOrDefault(packages, 10))) < 16 ? 16 : capacity);
         for (Object element : packages) {
             String packageName = (String) element;
             Set homeNames = (Set) ((Map) this.homeMap).get(packageName);
@@ -790,8 +796,8 @@ public final class HomeGuardService extends AccessibilityService {
                 }
                 if (takeover && SystemClock.uptimeMillis() >= suppressUntil) {
                     Log.i("AerialGuard",
-                            isFallback ? StringJoin.concat(reason, " with FallbackHome in front; bringing Aerial back")
-                            : StringJoin.concat(reason, " with the stock launcher in front; bringing Aerial back"));
+                            isFallback ? reason + " with FallbackHome in front; bringing Aerial back"
+                            : reason + " with the stock launcher in front; bringing Aerial back");
                     bringAerialHome(wokeUp);
                 }
             }
@@ -1034,12 +1040,12 @@ public final class HomeGuardService extends AccessibilityService {
             Failures.createFailure(th);
         }
         try {
-            getContentResolver().unregisterContentObserver((AdbObserver) this.adbObserver.getValue());
+            getContentResolver().unregisterContentObserver((SettingsObserver) this.adbObserver.getValue());
         } catch (Throwable th) {
             Failures.createFailure(th);
         }
         try {
-            getContentResolver().unregisterContentObserver((ScreensaverObserver) this.screensaverObserver.getValue());
+            getContentResolver().unregisterContentObserver((ServiceSettingObserver) this.screensaverObserver.getValue());
         } catch (Throwable th) {
             Failures.createFailure(th);
         }
@@ -1153,7 +1159,7 @@ public final class HomeGuardService extends AccessibilityService {
                                 InputTarget inputTarget = cecHomeSender.findTarget(this, current != null ? (String) current.first : null);
                                 if (inputTarget != null) {
                                     int address = inputTarget.address;
-                                    CecHomeSender.executor.execute(new CecHomeCommand(address));
+                                    CecHomeSender.executor.execute(new CecHomeSender(address));
                                 }
                                 handler.postDelayed(cecTask, ViewConfiguration.getLongPressTimeout());
                             }
@@ -1221,7 +1227,7 @@ public final class HomeGuardService extends AccessibilityService {
                                 } catch (Throwable th) {
                                     sent = Failures.createFailure(th);
                                 }
-                                Throwable throwable = Result.exceptionOrNull(sent);
+                                Throwable throwable = sent instanceof Failure ? ((Failure) sent).exception : null;
                                 if (throwable != null) {
                                     Log.w("AerialGuard", "could not close the system dialogs", throwable);
                                 }
@@ -1287,8 +1293,8 @@ public final class HomeGuardService extends AccessibilityService {
         screenFilter.addAction("android.intent.action.SCREEN_OFF");
         registerReceiver(this.screenReceiver, screenFilter);
         ContextHelper.registerReceiver(this, this.closeDialogsReceiver, new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS"), 4);
-        getContentResolver().registerContentObserver(Settings.Global.getUriFor("adb_enabled"), false, (AdbObserver) this.adbObserver.getValue());
-        getContentResolver().registerContentObserver(Settings.Secure.getUriFor("screensaver_components"), false, (ScreensaverObserver) this.screensaverObserver.getValue());
+        getContentResolver().registerContentObserver(Settings.Global.getUriFor("adb_enabled"), false, (SettingsObserver) this.adbObserver.getValue());
+        getContentResolver().registerContentObserver(Settings.Secure.getUriFor("screensaver_components"), false, (ServiceSettingObserver) this.screensaverObserver.getValue());
         GuardRevival.restoreAdb(this);
 
         int sdkNow = Build.VERSION.SDK_INT;
@@ -1369,7 +1375,7 @@ public final class HomeGuardService extends AccessibilityService {
     public final void watchCurrentInput() {
         boolean watching = this.inputWatching;
         TvInputWatcher callback = this.tvCallback;
-        SettingsObserver observer = this.inputObserver;
+        ConfigObserver observer = this.inputObserver;
         if (watching) {
             try {
                 getContentResolver().unregisterContentObserver(observer);
@@ -1402,7 +1408,7 @@ public final class HomeGuardService extends AccessibilityService {
             } catch (Throwable th) {
                 watched = Failures.createFailure(th);
             }
-            Throwable throwable = Result.exceptionOrNull(watched);
+            Throwable throwable = watched instanceof Failure ? ((Failure) watched).exception : null;
             if (throwable != null) {
                 Log.w("AerialGuard", "could not watch the current input", throwable);
             }
