@@ -1,9 +1,11 @@
-// Forwards to the Kotlin stdlib functions R8 merged into one class: I = lazy, n = compareValues.
+// Forwards to Kotlin stdlib statics that R8 merged into one class: I = lazy, k = closeFinally, n = compareValues.
 package S;
 
+import java.io.Closeable;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.comparisons.ComparisonsKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
 
 public final class f_2 {
@@ -14,6 +16,11 @@ public final class f_2 {
         return LazyKt.lazy(initializer);
     }
 
+    public static void k(Closeable closeable, Throwable cause) {
+        CloseableKt.closeFinally(closeable, cause);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public static int n(Comparable a, Comparable b) {
         return ComparisonsKt.compareValues(a, b);
     }

@@ -1,8 +1,9 @@
-// Forwards to kotlin.collections.CollectionsKt: B0 = takeLast, E0 = toList, l0 = drop, m0 = first, y0 = sorted.
+// Forwards to kotlin.collections.CollectionsKt: B0 = takeLast, D0 = toIntArray, E0 = toList, F0 = toMutableList, l0 = drop, m0 = first, y0 = sorted.
 package X2;
 
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
-
 import kotlin.collections.CollectionsKt;
 
 public final class o_2 {
@@ -13,8 +14,17 @@ public final class o_2 {
         return CollectionsKt.takeLast(list, n);
     }
 
+    public static int[] D0(Collection<Integer> collection) {
+        return CollectionsKt.toIntArray(collection);
+    }
+
     public static List E0(Iterable iterable) {
         return CollectionsKt.toList(iterable);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static ArrayList F0(Collection collection) {
+        return new ArrayList(CollectionsKt.toMutableList(collection));
     }
 
     public static List l0(int n, Iterable iterable) {
