@@ -31,12 +31,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.aerial.ActivationManager;
-import async.BlockingRunner;
 import app.installer.ApkInstaller;
-import scheduling.CoroutineContexts;
 import tasks.ActionRunnable;
 import tasks.BootReceiverRestore;
-import wallpaper.BitmapOptions;
+import app.home.BackgroundTask;
 
 /**
  * Local-network remote control.
@@ -83,14 +81,14 @@ public final class RemoteServer {
     }
 
     // ── Singleton ──────────────────────────────────────────────────
-    public static synchronized RemoteServer getInstance(Context context) {
+    public static synchronized RemoteServer get(Context context) {
         if (instance == null) instance = new RemoteServer(context.getApplicationContext());
         return instance;
     }
 
     // ── Lifecycle ──────────────────────────────────────────────────
 
-    public final synchronized void start2() {
+    public final synchronized void start() {
         if (!running.compareAndSet(false, true)) return;
         // Serve the UI right away; the root probe runs on a background thread.
         Log.i(TAG, "remote server starting (QR / LAN); root probe deferred");
@@ -403,7 +401,7 @@ public final class RemoteServer {
             } else if ("/ping".equals(path)) {
                 sendResponse(socket, "application/json", "{\"ok\":true}");
             } else if ("/status".equals(path)) {
-                String ip = getLocalIp();
+                String ip = fallbackAddress();
                 String setupUrl = PhoneServer.getSelectedWallpaper(srv.context);
                 if (setupUrl == null) setupUrl = "";
                 String installStatusJson = ApkInstaller.statusJson(srv.context);
@@ -479,9 +477,9 @@ public final class RemoteServer {
                 return;
             }
             LimitedInputStream limited = new LimitedInputStream(body, contentLen);
-            String id = (String) BlockingRunner.runBlocking(
-                    CoroutineContexts.defaultContext,
-                    new BitmapOptions(limited, null, 2));
+            String id = (String) kotlinx.coroutines.BuildersKt.runBlocking(
+                    kotlinx.coroutines.Dispatchers.getDefault(),
+                    (scope, cont) -> new BackgroundTask(5, limited).run(cont));
             if (id == null) {
                 sendResponse(socket, "application/json; charset=utf-8",
                         "{\"ok\":false,\"reply\":\"不是可识别的图片，请换一张再试\"}");
@@ -665,7 +663,7 @@ public final class RemoteServer {
         return out.toString(java.nio.charset.StandardCharsets.UTF_8.name());
     }
 
-    public static String getLocalIp() {
+    public static String fallbackAddress() {
         try {
             java.util.Enumeration<NetworkInterface> ifaces =
                     NetworkInterface.getNetworkInterfaces();

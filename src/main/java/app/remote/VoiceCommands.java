@@ -26,7 +26,6 @@ import java.util.regex.Pattern;
 import org.json.JSONObject;
 
 import app.concurrent.Coroutines;
-import app.graphics.BitmapOptions;
 import app.main.ComposeHelperKt;
 import app.aerial.settings.AerialSettings;
 import app.aerial.settings.EffectsMode;
@@ -35,7 +34,7 @@ import app.aerial.settings.PowerMode;
 import app.media.VideoQuality;
 import app.storage.CacheUtils;
 import app.weather.WeatherRepository;
-import app.weather.WeatherSnapshot;
+import app.weather.CurrentWeather;
 
 /**
  * 语音指令：把识别出的文本映射成桌面设置、查询或页面跳转，并返回 JSON 回复。
@@ -503,10 +502,11 @@ public abstract class VoiceCommands {
         // An empty capture cannot happen because the pattern needs at least two characters. The
         // check guards the null case from a failed match.
         if (cityName != null && !cityName.isEmpty()) {
-            // This blocks the calling thread on BitmapOptions.dispatcher until the coroutine
+            // This blocks the calling thread on the IO dispatcher until the coroutine
             // returns. A false result gives the not-found reply, and the city name is still echoed
             // back to the user.
-            boolean applied = (Boolean) Coroutines.runBlocking(BitmapOptions.dispatcher, new StringLoadCoroutine(cityName, null, 4));
+            final String city = cityName;
+            boolean applied = (Boolean) Coroutines.runBlocking(kotlinx.coroutines.Dispatchers.getIO(), (scope, cont) -> new StringLoadCoroutine(city, 4).run(cont));
             String cityRpl = ComposeHelperKt.concatThree(applied ? "\u5df2\u628a\u5929\u6c14\u8bbe\u7f6e\u5230\u300c" : "\u6ca1\u627e\u5230\u57ce\u5e02\u300c", cityName, "\u300d");
             postReply(context, cityRpl);
             return buildReply(cityRpl, "weather_city");
@@ -697,7 +697,7 @@ public abstract class VoiceCommands {
     public static String getWeatherSummary() {
         // Both values are read once, so the text is built from a single snapshot even if the
         // repository updates meanwhile.
-        WeatherSnapshot weather = (WeatherSnapshot) WeatherRepository.currentWeather.getValue();
+        CurrentWeather weather = (CurrentWeather) WeatherRepository.currentWeather.getValue();
         String place = (String) WeatherRepository.currentPlace.getValue();
         // With no snapshot yet, this starts a refresh and returns immediately with a retry
         // message. It does not wait for the data.
@@ -722,7 +722,7 @@ public abstract class VoiceCommands {
         String condTxt;
         // Ordinals 1 to 6 have their own text. Ordinal 0, and any ordinal added later, falls to
         // the default "晴".
-        switch (weather.condition.ordinal()) {
+        switch (weather.kind.ordinal()) {
             case 1: condTxt = "\u591a\u4e91"; break;
             case 2: condTxt = "\u9634"; break;
             case 3: condTxt = "雾"; break;
@@ -733,7 +733,7 @@ public abstract class VoiceCommands {
         }
         sb.append(condTxt).append(' ');
 
-        sb.append(weather.temperature).append('\u00b0'); // °
+        sb.append(weather.celsius).append('\u00b0'); // °
 
         // High and low are optional and each is appended only when present. For example, a
         // temperature of 21 with a high of 25 gives "21°，最高 25°".
