@@ -1,7 +1,8 @@
-// Forwards to kotlin.collections.EmptyList: h = INSTANCE (the empty list).
+// Forwards to kotlin.collections.EmptyList: h = INSTANCE.
 package X2;
 
 import java.util.List;
+
 import kotlin.collections.CollectionsKt;
 
 public final class v_2 {

@@ -1,0 +1,35 @@
+// Stands for R8's outline class (A.k_2) under an app.* alias: the shared helpers the Compose part's files call; concat joins strings, editPreferences opens a preferences file for editing.
+package app.main;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ComposeHelperKt {
+    private ComposeHelperKt() {
+    }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    public static String joinTexts(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static String concatThree(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static String concatTwo(String a, String b) {
+        return a + b;
+    }
+
+    /** context.getSharedPreferences(name, mode).edit(), checked as Kotlin checks the file it gets (message). */
+    public static SharedPreferences.Editor editPreferences(Context context, String name, int mode, String message) {
+        SharedPreferences preferences = context.getSharedPreferences(name, mode);
+        Intrinsics.checkNotNullExpressionValue(preferences, message);
+        return preferences.edit();
+    }
+}
