@@ -1,4 +1,4 @@
-// Forwards to kotlin.jvm.internal.Intrinsics: checkNotNullParameter, areEqual, checkNotNull, checkNotNullExpressionValue.
+// Forwards to kotlin.jvm.internal.Intrinsics: checkNotNullParameter, areEqual, checkNotNull, checkNotNullExpressionValue; e = checkNotNullParameter, a = areEqual (the short members).
 package m3;
 
 public final class Intrinsics {
@@ -19,5 +19,13 @@ public final class Intrinsics {
 
     public static void checkNotNullExpressionValue(Object value, String expression) {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void e(Object value, String name) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static boolean a(Object first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
     }
 }
