@@ -265,7 +265,7 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
         val current = AerialSettings.getPinnedSources()
         AerialSettings.pinnedSources.value = if (pinned) current + inputId else current - inputId
         val editor = AerialSettings.appContext.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
-        editor.putStringSet("pinned_sources", AerialSettings.getPinnedSources())
+        editor.putStringSet("pinned_sources", AerialSettings.getPinnedSources().map { it as String }.toSet())
         editor.apply()
         rebuildLayout()
         if (pinned) {
