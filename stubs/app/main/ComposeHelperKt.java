@@ -1,4 +1,4 @@
-// Stands for R8's outline class (A.k_2) under an app.* alias: the shared helpers the Compose part's files call; concat joins strings.
+// Stands for R8's outlined helper class (A.k_2, here app.main.ComposeHelperKt): the string joins it was given.
 package app.main;
 
 public final class ComposeHelperKt {
@@ -7,5 +7,17 @@ public final class ComposeHelperKt {
 
     public static String concat(String first, String second, String third) {
         return first + second + third;
+    }
+
+    public static String joinTexts(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static String concatThree(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static String concatTwo(String a, String b) {
+        return a + b;
     }
 }
