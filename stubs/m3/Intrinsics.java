@@ -1,4 +1,4 @@
-// Forwards to kotlin.jvm.internal.Intrinsics: checkNotNullParameter, areEqual, checkNotNull, checkNotNullExpressionValue; e = checkNotNullParameter, a = areEqual (the short members).
+// Forwards to kotlin.jvm.internal.Intrinsics: checkNotNullParameter (also e), areEqual (also a), checkNotNull, checkNotNullExpressionValue.
 package m3;
 
 public final class Intrinsics {
