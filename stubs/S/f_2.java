@@ -1,12 +1,19 @@
-// Forwards to Kotlin stdlib statics that R8 merged into one class: k = closeFinally, n = compareValues.
+// Forwards to Kotlin stdlib statics that R8 merged into one class: I = lazy, k = closeFinally, n = compareValues.
 package S;
 
 import java.io.Closeable;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
 
 public final class f_2 {
     private f_2() {
+    }
+
+    public static Lazy I(Function0 initializer) {
+        return LazyKt.lazy(initializer);
     }
 
     public static void k(Closeable closeable, Throwable cause) {
