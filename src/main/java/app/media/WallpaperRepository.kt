@@ -61,9 +61,9 @@ object WallpaperRepository {
     private var lastRefreshAt = 0L
     private val http by lazy { OkHttpClient() }
 
+    /** Reads the stored selection, screensaver mode and catalogue (again on each call). */
     @JvmStatic
     fun init(context: Context) {
-        if (initialized) return
         appContext = context.applicationContext
         prefs = appContext.getSharedPreferences("wallpaper", 0)
         catalogDir = File(appContext.filesDir, "catalog")
