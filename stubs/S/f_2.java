@@ -1,9 +1,11 @@
-// Forwards to Kotlin stdlib statics that R8 merged into one class: I = lazy, k = closeFinally, n = compareValues.
+// Forwards to Kotlin stdlib statics that R8 merged into one class: I = lazy, K = listOf, k = closeFinally, n = compareValues.
 package S;
 
 import java.io.Closeable;
+import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
@@ -14,6 +16,10 @@ public final class f_2 {
 
     public static Lazy I(Function0 initializer) {
         return LazyKt.lazy(initializer);
+    }
+
+    public static List K(Object[] elements) {
+        return CollectionsKt.listOf(elements);
     }
 
     public static void k(Closeable closeable, Throwable cause) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-class FolderScanner(private val owner: HomeViewModel) {
+class FolderScanner(private val owner: LauncherViewModel) {
     suspend fun run() {
         // The first scan starts 8 s in. Later tries follow at roughly 20 s and 40 s.
         delay(8_000)

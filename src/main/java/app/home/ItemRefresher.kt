@@ -36,7 +36,7 @@ class ItemRefresher(
                 }
             }
             else -> {
-                val vm = c as HomeViewModel
+                val vm = c as LauncherViewModel
                 // When a is false, no weather refresh runs.
                 if (!a) return
                 vm.viewModelScope.launch { CurrentWeather(vm).run() }

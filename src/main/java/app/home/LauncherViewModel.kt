@@ -56,10 +56,10 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
 
     var packagesJob: Job? = null
     var packageSequence = 0
-    var quickPickSlot: Int? = null
+    @JvmField var quickPickSlot: Int? = null
     var preloadJob: Job? = null
     var toastJob: Job? = null
-    var timestamp = 0L
+    @JvmField var timestamp = 0L
 
     // Saved home layout: tile order, hidden keys and folders.
     private val layoutStore = InstallerState().apply {
@@ -96,26 +96,26 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
     val tilesState = mutableStateOf<List<AppEntry>>(emptyList())
     val folderListState = mutableStateOf<List<AppEntry>>(emptyList())
     val foldersState = mutableStateOf<Map<String, List<AppEntry>>>(emptyMap())
-    val iconCache = HashMap<String, TileIcon>()
+    @JvmField val iconCache = HashMap<String, TileIcon>()
     val iconOverrides = HashMap<String, Drawable>()
     var extraPackages: List<String> = emptyList()
     val unlockedState = mutableStateOf(false)
-    val overlayState = mutableStateOf<HomeDestination>(HomePageState)
+    @JvmField val overlayState = mutableStateOf<HomeDestination>(HomePageState)
     val selectedIdState = mutableStateOf<String?>(null)
 
     val networkState = mutableStateOf(NetworkStatus(ConnectionKind.Offline, null, 0f, false))
-    val displayState = mutableStateOf(DisplayStatus())
+    @JvmField val displayState = mutableStateOf(DisplayStatus())
 
     val sourcesState = mutableStateOf<List<InputSource>>(emptyList())
     val defaultStatusState = mutableStateOf(DefaultStatus.NotDefault)
-    val scaleState = mutableStateOf<Float?>(null)
+    @JvmField val scaleState = mutableStateOf<Float?>(null)
 
     /**
      * Conflated, so bursts of refresh signals collapse into one pending check.
      */
-    val refreshChannel = Channel<Unit>(Channel.CONFLATED)
+    @JvmField val refreshChannel = Channel<Unit>(Channel.CONFLATED)
 
-    val deferredValue = lazy { HashMap<String, Any?>() }
+    @JvmField val deferredValue = lazy { HashMap<String, Any?>() }
 
     val resetRequested = mutableStateOf(false)
     val changeCounter = mutableLongStateOf(0L)
@@ -158,7 +158,7 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
             for (signal in refreshChannel) refreshPackagesIfChanged()
         }
         viewModelScope.launch { snapshotFlow { LabelOverrides.state.value }.collect { rebuildLayout() } }
-        viewModelScope.launch { snapshotFlow { AerialSettings.homeColumns.intValue }.collect { rebuildLayout() } }
+        viewModelScope.launch { snapshotFlow { AerialSettings.maxTiles.intValue }.collect { rebuildLayout() } }
         viewModelScope.launch {
             snapshotFlow { isUnlocked() }.collect { if (it) refreshPackagesIfChanged() }
         }
@@ -658,7 +658,7 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
             specialTiles.keys.none { it == entry.key } && hiddenSpecial.none { it.key == entry.key }
         }
         val hidden = hiddenSpecial + hiddenApps
-        val maxTiles = AerialSettings.homeColumns.intValue
+        val maxTiles = AerialSettings.maxTiles.intValue
         // A maxTiles of zero or less means no limit. The full list still goes to AppTiles.tiles
         // and folderTiles.
         tilesState.value = if (maxTiles > 0) withBadges.take(maxTiles) else withBadges

@@ -65,7 +65,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                 // The state is read with the view model's application context and then published
                 // to layoutSettingsState.
                 DisplayStatus value = InputSourcesKt.getVolumeState(appContext);
-                viewModel.getDisplayState().setValue(value);
+                viewModel.displayState.setValue(value);
                 return;
         }
     }

@@ -50,6 +50,8 @@ public final class AerialSettings {
     public static final MutableStateValue bootApp;
     public static final MutableStateValue oneRowHome;
     public static final AppScope homeColumns;
+    /** The most tiles the home row shows (LauncherViewModel); 0 shows them all. */
+    public static final AppScope maxTiles = new AppScope(0);
     public static final AppScope homeRowIndex;
     public static final MutableStateValue peekNextRow;
     public static final MutableStateValue uiSoundsKind;

@@ -27,8 +27,10 @@ import java.util.List;
 import app.aerial.settings.AerialSettings;
 import app.home.LauncherViewModel;
 import app.home.NetworkChangeCallback;
+import app.home.StateResetReceiver;
 import app.home.SystemEventReceiver;
 import app.installer.AppEntry;
+import app.media.WallpaperRepository;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
@@ -68,9 +70,13 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
         }
     }
 
-    /** Loads the settings and the view model, and registers for package, screen, volume and network changes. */
+    /**
+     * Loads the settings, the wallpapers and the view model, and registers for package, screen, volume, date and
+     * network changes.
+     */
     public void initialize(Bundle savedInstanceState) {
         AerialSettings.loadSettings(this);
+        WallpaperRepository.init(this);
         getViewModel();
         IntentFilter packages = new IntentFilter();
         packages.addAction(Intent.ACTION_PACKAGE_ADDED);
@@ -86,6 +92,11 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
         IntentFilter volume = new IntentFilter("android.media.VOLUME_CHANGED_ACTION");
         volume.addAction("android.media.STREAM_MUTE_CHANGED_ACTION");
         register(new SystemEventReceiver(this, 3), volume);
+        // A new day (or a changed clock) may bring a new daily picture and the next photo.
+        IntentFilter day = new IntentFilter(Intent.ACTION_DATE_CHANGED);
+        day.addAction(Intent.ACTION_TIME_CHANGED);
+        day.addAction(Intent.ACTION_TIMEZONE_CHANGED);
+        register(new StateResetReceiver(), day);
         ConnectivityManager connectivity = getSystemService(ConnectivityManager.class);
         if (connectivity != null && networkCallback == null) {
             networkCallback = new NetworkChangeCallback(this);
