@@ -2,6 +2,7 @@ package app.media;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import org.junit.Before;
@@ -9,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import app.home.StateResetReceiver;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,10 +43,9 @@ public class WallpaperRepositoryTest {
         return file;
     }
 
-    /** StateResetReceiver's two steps. */
-    private static void stateReset() {
-        WallpaperRepository.maybeRefresh(false);
-        WallpaperRepository.rotatePhotoIfNeeded();
+    /** A new day, as MainActivity hands it to StateResetReceiver. */
+    private void stateReset() {
+        new StateResetReceiver().onReceive(app, new Intent(Intent.ACTION_DATE_CHANGED));
     }
 
     @Test
