@@ -1,5 +1,7 @@
 package app.media;
 
+import kotlin.coroutines.Continuation;
+
 public final class LoadContinuation extends d3.c_2 {
     public CatalogEntry key;
     public Throwable error;
@@ -9,7 +11,7 @@ public final class LoadContinuation extends d3.c_2 {
     public Object input;
     public int label;
 
-    public LoadContinuation(b3.c_2 continuation) {
+    public LoadContinuation(Continuation continuation) {
         super(continuation);
     }
 
