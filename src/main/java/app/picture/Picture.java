@@ -6,7 +6,6 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-import metadata.CaseUtils;
 import metadata.MetadataBuilder;
 import metadata.MetadataEntry;
 import metadata.TrackFormat;
@@ -35,7 +34,7 @@ public final class Picture implements MetadataEntry {
         int pictureType = data.readInt();
         // Lowercasing here makes equals and hashCode treat MIME types that differ only in letter
         // case as the same.
-        String mimeType = CaseUtils.toLowerCase(data.readString(data.readInt(), StandardCharsets.US_ASCII));
+        String mimeType = data.readString(data.readInt(), StandardCharsets.US_ASCII).toLowerCase(java.util.Locale.ROOT);
         String description = data.readString(data.readInt(), StandardCharsets.UTF_8);
 
         int width = data.readInt();
