@@ -1,6 +1,5 @@
 package app.slots;
 
-import app.fontcompat.a_2;
 
 import m3.i_2;
 
@@ -11,7 +10,7 @@ import m3.i_2;
 public final class ComposeTraceFrame {
     public final Integer groupOffset;
 
-    public ComposeTraceFrame(a_2 fontCompatBase, Integer num) {
+    public ComposeTraceFrame(Object sourceInfo, Integer num) {
         this.groupOffset = num;
     }
 
