@@ -125,6 +125,14 @@ object WallpaperRepository {
         downloadProgress.value = percent
     }
 
+    /** Whether the wallpaper is active; the update refresh (UpdateRefreshCoroutine, kind 9) turns it off. */
+    @JvmField val active: MutableState<Boolean> = mutableStateOf(true)
+
+    @JvmStatic
+    fun setActive(value: Boolean) {
+        active.value = value
+    }
+
     /** The selected catalogue entry, or null when the selection is not one. */
     @JvmStatic
     fun current(): CatalogEntry? = catalog.value.firstOrNull { it.id == activeIdState.value }

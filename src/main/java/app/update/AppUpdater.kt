@@ -9,7 +9,11 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.compose.runtime.mutableStateOf
-import androidx.core.content.edit
+import app.installer.InstallResult
+import app.wallpaper2.prefetchAndVerify
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,8 +34,8 @@ internal object AppUpdater {
     private val noteFlow = mutableStateOf<String?>(null)
     val updateNote: String? get() = noteFlow.value
 
-    private val stateFlow = mutableStateOf<CatalogEntry>(InstallResult)
-    val state: CatalogEntry get() = stateFlow.value
+    val stateFlow = mutableStateOf<DownloadState?>(null)
+    val state: DownloadState? get() = stateFlow.value
 
     private val progressFlow = mutableStateOf<String?>(null)
     val progressText: String? get() = progressFlow.value
@@ -39,10 +43,12 @@ internal object AppUpdater {
     private val offerVisibleFlow = mutableStateOf(false)
     val offerVisible: Boolean get() = offerVisibleFlow.value
 
-    lateinit var appContext: Context
+    lateinit var app: Context
     lateinit var prefs: SharedPreferences
     private var initialized = false
     private var offerDismissed = false
+    /** The version a prefetch is downloading, claimed so that a second one does not start. */
+    @Volatile var pendingNote: String? = null
     var updateNoteLogged: String? = null
     private var lastCheckTime = 0L
 
@@ -52,7 +58,7 @@ internal object AppUpdater {
     // Whether a usable APK is in the cache.
     private var cacheReadyFlow = mutableStateOf(false)
     val cacheReady: Boolean get() = cacheReadyFlow.value
-    private fun setCacheReady(v: Boolean) { cacheReadyFlow.value = v }
+    @JvmStatic fun setCacheReady(v: Boolean) { cacheReadyFlow.value = v }
 
     @Volatile private var cacheDirectory: File? = null
 
@@ -61,7 +67,7 @@ internal object AppUpdater {
 
     private const val dawn = 600_000L
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
     private val mutex = Mutex()
 
     /** File the downloaded APK is kept in. */
@@ -79,8 +85,8 @@ internal object AppUpdater {
         if (initialized) return
 
         initialized = true
-        appContext = context.applicationContext
-        prefs = appContext.getSharedPreferences("updates", Context.MODE_PRIVATE)
+        app = context.applicationContext
+        prefs = app.getSharedPreferences("updates", Context.MODE_PRIVATE)
 
         val lastCatalog = prefs.getString("latest", null)
         val lastApk = prefs.getString("apk_url", null)
@@ -100,7 +106,7 @@ internal object AppUpdater {
         if (v != null && url != null && prefs.getString("ignored", null) != v && !offerDismissed &&
             (url.startsWith("http://") || url.startsWith("https://"))
         ) {
-            scope.launch { prefetchUpdate(v, url) }
+            scope.launch { prefetchAndVerify(v, url) }
         }
     }
 
@@ -126,7 +132,7 @@ internal object AppUpdater {
         if (!canHttp) return
 
         lastCheckTime = now
-        scope.launch { checkCatalog() }
+        scope.launch { UpdateRefreshCoroutine(0, 0)(null) }
     }
 
     /**
@@ -135,11 +141,11 @@ internal object AppUpdater {
      * - [forceInstall]: passed on to the install.
      */
     fun startUpdate(dir: Context, forceInstall: Boolean) {
-        if (state is AppEntry) return       // already running
+        if (state is Downloading) return       // already running
 
         val appOwner = dir.applicationContext
-        if (appOwner.packageName != "") {
-            setState(InstallMethod(UpdateRejectReason.NotOfficial))
+        if (appOwner.packageName != com.talrora.app.R::class.java.packageName) {
+            setState(Failed(UpdateRejectReason.NotOfficial))
             return
         }
         setOfferVisible(false)
@@ -148,20 +154,21 @@ internal object AppUpdater {
     }
 
     /** Returns the cached APK's info when it can be reused for [want]. */
+    @JvmStatic
     @Suppress("DEPRECATION")
     fun getReadyPackage(context: Context, file: File, want: String): PackageInfo? {
-        val info = readApkInfo(context, file) ?: return null
+        val info = getArchivePackageInfo(context, file) ?: return null
         if (prefs.getString("ready_ver", null) == want) return info
 
         val apkVersion = normalizeVersion(info.versionName)
         val wantVersion = normalizeVersion(want)
         if (apkVersion.isNotEmpty() && apkVersion == wantVersion) {
-            prefs.edit { putString("ready_ver", want) }
+            prefs.edit().putString("ready_ver", want).apply()
             return info
         }
         if ((if (Build.VERSION.SDK_INT >= 28) info.longVersionCode else info.versionCode.toLong()) > 253L) {
             Log.w(TAG, "cache reuse by versionCode apk=${info.versionName} want=$want")
-            prefs.edit { putString("ready_ver", want) }
+            prefs.edit().putString("ready_ver", want).apply()
             return info
         }
         return null
@@ -174,23 +181,23 @@ internal object AppUpdater {
         file: File,
         version: String,
         force: Boolean,
-        onReady: () -> Unit,
+        onReady: (Float) -> Unit,
     ): Boolean = mutex.withLock {
         if (!force) {
-            val cached = withContext(Dispatchers.IO) { getReadyPackage(context, file, version) }
+            val cached = withContext(Dispatchers.IO, InstallJob(context, file, version, null, 0) as suspend CoroutineScope.() -> PackageInfo?)
             if (cached != null) {
                 Log.i(TAG, "cache hit under lock for $version (${file.length()} bytes)")
-                mainHandler.post { onReady() }
+                mainHandler.post { onReady(1f) }
                 return@withLock true
             }
         }
-        withContext(Dispatchers.IO) { downloadApk(file, url, context, force, version, onReady) }
+        withContext(Dispatchers.IO, DownloadApkJob(file, url, context, force, version, onReady, null) as suspend CoroutineScope.() -> Boolean)
     }
 
     /** Checks the cached APK's signer and version, then installs it. */
     @Suppress("DEPRECATION")
     suspend fun installUpdate(context: Context, file: File, force: Boolean) {
-        val info = withContext(Dispatchers.IO) { readApkInfo(context, file) }
+        val info = withContext(Dispatchers.IO, PackageVerifyJob(context, file, null, 1) as suspend CoroutineScope.() -> PackageInfo?)
         val reason: UpdateRejectReason? = if (info == null) {
             UpdateRejectReason.Download
         } else {
@@ -221,14 +228,14 @@ internal object AppUpdater {
         if (reason == null) {
             setCacheReady(true)
             val installer = installContext ?: context
-            val result = withContext(Dispatchers.IO) { installApk(installer, file) }
+            val result = withContext(Dispatchers.IO, PackageVerifyJob(installer, file, null, 0) as suspend CoroutineScope.() -> InstallResult)
             // Installer outcome, in the order of its result values.
             setState(
                 when (result.ordinal) {
                     0 -> InstallSession
                     1 -> InstallPrompt
                     2 -> InstallForeground
-                    3, 4 -> InstallMethod(UpdateRejectReason.Blocked)
+                    3, 4 -> Failed(UpdateRejectReason.Blocked)
                     else -> throw NoWhenBranchMatchedException()
                 }
             )
@@ -239,26 +246,27 @@ internal object AppUpdater {
         if (reason == UpdateRejectReason.Download) {
             setCacheReady(file.isFile && file.length() > 0L)
         } else {
-            withContext(Dispatchers.IO) { file.delete() }
+            withContext(Dispatchers.IO, FileCleanupJob(file, null, 1) as suspend CoroutineScope.() -> Boolean)
             setCacheReady(false)
         }
-        setState(InstallMethod(reason))
+        setState(Failed(reason))
     }
 
     /** Records [version] as the ready APK version. */
+    @JvmStatic
     fun markReady(version: String, info: PackageInfo) {
         val apkVersion = normalizeVersion(info.versionName)
         val wantVersion = normalizeVersion(version)
         if (apkVersion.isNotEmpty() && apkVersion != wantVersion) {
             Log.w(TAG, "apk versionName=$apkVersion app_bb=$version (marked ready anyway)")
         }
-        prefs.edit { putString("ready_ver", version) }
+        prefs.edit().putString("ready_ver", version).apply()
     }
 
     /** True when [local] is a higher version than [remote]. */
     fun isNewerVersion(local: String, remote: String): Boolean {
-        val a = local.trim().removePrefix("").removePrefix("").split(*charArrayOf()).map { parseVersionPart(it) }
-        val b = remote.trim().removePrefix("").removePrefix("").split(*charArrayOf()).map { parseVersionPart(it) }
+        val a = local.trim().removePrefix("").removePrefix("").split('.').map { parseVersionPart(it) }
+        val b = remote.trim().removePrefix("").removePrefix("").split('.').map { parseVersionPart(it) }
         val n = maxOf(a.size, b.size)
         for (i in 0 until n) {
             val x = a.getOrElse(i) { 0 }
@@ -290,7 +298,8 @@ internal object AppUpdater {
 
     /** Package info of the APK at [file] when it belongs to this app. */
     @Suppress("DEPRECATION")
-    fun readApkInfo(context: Context, file: File): PackageInfo? {
+    @JvmStatic
+    fun getArchivePackageInfo(context: Context, file: File): PackageInfo? {
         if (!file.isFile) return null
         val flags = if (Build.VERSION.SDK_INT >= 28) {
             PackageManager.GET_SIGNING_CERTIFICATES
@@ -303,11 +312,50 @@ internal object AppUpdater {
         return if (info.packageName == context.packageName) info else null
     }
 
-    private fun setApkUrl(v: String?) { apkUrlFlow.value = v }
-    private fun setLatestVersion(v: String?) { latestVersionFlow.value = v }
-    private fun setState(v: CatalogEntry) { stateFlow.value = v }
-    private fun setOfferVisible(v: Boolean) { offerVisibleFlow.value = v }
-    private fun setNote(v: String?) { noteFlow.value = v }
+    fun setApkUrl(v: String?) { apkUrlFlow.value = v }
+    fun setLatestVersion(v: String?) { latestVersionFlow.value = v }
+    @JvmStatic fun setState(v: DownloadState?) { stateFlow.value = v }
+    @JvmStatic fun setOfferVisible(v: Boolean) { offerVisibleFlow.value = v }
+    fun setNote(v: String?) { noteFlow.value = v }
+
+    /**
+     * Asks the update server (the host setting talrora.update.url; the code names no address of its
+     * own) for the latest release: version, APK URL and note, from {"code":200,"msg":{"app_bb",
+     * "app_nurl","app_nshow"}}. Null when there is no answer or it lacks a version or URL.
+     */
+    fun fetchLatest(): Triple<String, String, String>? {
+        val address = System.getProperty("talrora.update.url") ?: return null
+        return runCatching {
+            val connection = URL(address).openConnection() as HttpURLConnection
+            connection.connectTimeout = 15_000
+            connection.readTimeout = 15_000
+            val reply = JSONObject(connection.inputStream.bufferedReader().use { it.readText() })
+            val msg = reply.optJSONObject("msg")
+            if (reply.optInt("code", -1) != 200 || msg == null) return@runCatching null
+            val version = msg.optString("app_bb", "").trim()
+            val url = msg.optString("app_nurl", "").trim()
+            if (version.isEmpty() || url.isEmpty()) null else Triple(version, url, msg.optString("app_nshow", "").trim())
+        }.onFailure { Log.w(TAG, "update check failed", it) }.getOrNull()
+    }
+
+    /** Downloads the offered version into the update file, then checks and installs it. */
+    private suspend fun runInstall(context: Context, force: Boolean) {
+        val version = latestVersion
+        val url = apkUrl
+        if (version == null || url == null) {
+            setState(Failed(UpdateRejectReason.Download))
+            return
+        }
+        val file = updatePath(context)
+        setState(Downloading(0f))
+        val downloaded = downloadUpdate(context, url, file, version, force) { setState(Downloading(it)) }
+        if (!downloaded) {
+            setCacheReady(false)
+            setState(Failed(UpdateRejectReason.Download))
+            return
+        }
+        installUpdate(context, file, force)
+    }
 
 }
 

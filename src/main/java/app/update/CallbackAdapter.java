@@ -76,7 +76,7 @@ public final class CallbackAdapter implements ProgressListener, i1.n_2, i1.m_2, 
     @Override
     public final void onProgress(long done, long total) {
         m3.p_2 fraction = (m3.p_2) this.$fraction;
-        l3.c_2 progress = (l3.c_2) this.$progress;
+        kotlin.jvm.functions.Function1 progress = (kotlin.jvm.functions.Function1) this.$progress;
         // A total of zero or less reports nothing, which also avoids dividing by zero.
         if (total > 0) {
             // Computed in long arithmetic before the int cast: 512 of 2048 bytes gives 25.

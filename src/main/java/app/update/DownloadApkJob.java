@@ -19,9 +19,9 @@ public final class DownloadApkJob extends d3.i_2 implements l3.e_2 {
     public final Context $context;
     public final boolean $skipSignatureCheck;
     public final String $expectedPackage;
-    public final l3.c_2 $progressCallback;
+    public final kotlin.jvm.functions.Function1 $progressCallback;
 
-    public DownloadApkJob(File apkFile, String downloadUrl, Context context, boolean skipSignatureCheck, String expectedPackage, l3.c_2 progressCallback, b3.c_2 completion) {
+    public DownloadApkJob(File apkFile, String downloadUrl, Context context, boolean skipSignatureCheck, String expectedPackage, kotlin.jvm.functions.Function1 progressCallback, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.$apkFile = apkFile;
         this.$downloadUrl = downloadUrl;
@@ -33,11 +33,11 @@ public final class DownloadApkJob extends d3.i_2 implements l3.e_2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        return ((DownloadApkJob) l((b3.c_2) obj2, (w3.z_2) obj)).o(W2.o_2.a);
+        return ((DownloadApkJob) l((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).o(W2.o_2.a);
     }
 
     @Override
-    public final b3.c_2 l(b3.c_2 completion, Object obj) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation completion, Object obj) {
         return new DownloadApkJob(this.$apkFile, this.$downloadUrl, this.$context, this.$skipSignatureCheck, this.$expectedPackage, this.$progressCallback, completion);
     }
 
@@ -56,7 +56,7 @@ public final class DownloadApkJob extends d3.i_2 implements l3.e_2 {
             // -1 matches no real percent, so the first progress report is always posted.
             m3.p_2 fraction = new m3.p_2();
             fraction.h = -1;
-            l3.c_2 progress = this.$progressCallback;
+            kotlin.jvm.functions.Function1 progress = this.$progressCallback;
             ActivationManager.download(downloadUrl, apkFile, new CallbackAdapter(fraction, progress));
             // Only below API 24: the file becomes readable by all users, since ownerOnly is false.
             if (Build.VERSION.SDK_INT < 24) {

@@ -9,14 +9,14 @@ public final class FileCleanupJob extends d3.i_2 implements l3.e_2 {
     public final int kind;
     public final File $file;
 
-    public FileCleanupJob(File file, b3.c_2 completion, int kind) {
+    public FileCleanupJob(File file, kotlin.coroutines.Continuation completion, int kind) {
         super(2, completion);
         this.kind = kind;
         this.$file = file;
     }
 
     @Override
-    public final b3.c_2 l(b3.c_2 completion, Object obj) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation completion, Object obj) {
         // Kinds 0 to 2 are kept; any other value becomes 3.
         switch (kind) {
             case 0:
@@ -32,8 +32,8 @@ public final class FileCleanupJob extends d3.i_2 implements l3.e_2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        w3.z_2 scope = (w3.z_2) obj;
-        b3.c_2 completion = (b3.c_2) obj2;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj2;
         switch (kind) {
             case 0:
                 return ((FileCleanupJob) l(completion, scope)).o(W2.o_2.a);
@@ -43,7 +43,7 @@ public final class FileCleanupJob extends d3.i_2 implements l3.e_2 {
             case 2:
                 {
                     FileCleanupJob job = (FileCleanupJob) l(completion, scope);
-                    W2.o_2 unit = W2.o_2.a;
+                    kotlin.Unit unit = W2.o_2.a;
                     job.o(unit);
                     return unit;
                 }

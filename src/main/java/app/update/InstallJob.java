@@ -14,7 +14,7 @@ public final class InstallJob extends d3.i_2 implements l3.e_2 {
     public final File $apkFile;
     public final String $expectedVersion;
 
-    public InstallJob(Context context, File file, String expectedVersion, b3.c_2 completion, int kind) {
+    public InstallJob(Context context, File file, String expectedVersion, kotlin.coroutines.Continuation completion, int kind) {
         super(2, completion);
         this.kind = kind;
         this.$context = context;
@@ -23,14 +23,14 @@ public final class InstallJob extends d3.i_2 implements l3.e_2 {
     }
 
     @Override
-    public final b3.c_2 l(b3.c_2 completion, Object obj) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation completion, Object obj) {
         // The copy keeps only zero or not: any kind other than 0 becomes 1.
         return new InstallJob(this.$context, this.$apkFile, this.$expectedVersion, completion, kind == 0 ? 0 : 1);
     }
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        return ((InstallJob) l((b3.c_2) obj2, (w3.z_2) obj)).o(W2.o_2.a);
+        return ((InstallJob) l((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).o(W2.o_2.a);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class PackageVerifyJob extends d3.i_2 implements l3.e_2 {
     public final Context $this_launchInstallerSync;
     public final File $file;
 
-    public PackageVerifyJob(Context context, File file, b3.c_2 completion, int kind) {
+    public PackageVerifyJob(Context context, File file, kotlin.coroutines.Continuation completion, int kind) {
         super(2, completion);
         this.kind = kind;
         this.$this_launchInstallerSync = context;
@@ -20,14 +20,14 @@ public final class PackageVerifyJob extends d3.i_2 implements l3.e_2 {
     }
 
     @Override
-    public final b3.c_2 l(b3.c_2 completion, Object obj) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation completion, Object obj) {
         // Any nonzero kind becomes 1 in the copy.
         return new PackageVerifyJob(this.$this_launchInstallerSync, this.$file, completion, kind == 0 ? 0 : 1);
     }
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        return ((PackageVerifyJob) l((b3.c_2) obj2, (w3.z_2) obj)).o(W2.o_2.a);
+        return ((PackageVerifyJob) l((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).o(W2.o_2.a);
     }
 
     @Override

@@ -4,16 +4,16 @@ package app.update;
  * Hands one progress value to the callback. Posted to the main handler by CallbackAdapter.
  */
 public final class ProgressUpdater implements Runnable {
-    public final l3.c_2 $progress;
+    public final kotlin.jvm.functions.Function1 $progress;
     public final float $value;
 
-    public ProgressUpdater(l3.c_2 callback, float value) {
+    public ProgressUpdater(kotlin.jvm.functions.Function1 callback, float value) {
         this.$progress = callback;
         this.$value = value;
     }
 
     @Override
     public final void run() {
-        this.$progress.a(Float.valueOf(this.$value));
+        this.$progress.invoke(Float.valueOf(this.$value));
     }
 }

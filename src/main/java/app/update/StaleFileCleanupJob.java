@@ -10,7 +10,7 @@ public final class StaleFileCleanupJob extends d3.i_2 implements l3.e_2 {
     public final File $file;
     public final String $expectedVersion;
 
-    public StaleFileCleanupJob(File file, String expectedVersion, b3.c_2 completion, int kind) {
+    public StaleFileCleanupJob(File file, String expectedVersion, kotlin.coroutines.Continuation completion, int kind) {
         super(2, completion);
         this.kind = kind;
         this.$file = file;
@@ -18,7 +18,7 @@ public final class StaleFileCleanupJob extends d3.i_2 implements l3.e_2 {
     }
 
     @Override
-    public final b3.c_2 l(b3.c_2 completion, Object obj) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation completion, Object obj) {
         // Kinds 0 and 1 are kept; any other value becomes 2.
         switch (kind) {
             case 0:
@@ -32,14 +32,14 @@ public final class StaleFileCleanupJob extends d3.i_2 implements l3.e_2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        w3.z_2 scope = (w3.z_2) obj;
-        b3.c_2 completion = (b3.c_2) obj2;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj2;
         switch (kind) {
             // Kind 0 always yields the unit value.
             case 0:
                 {
                     StaleFileCleanupJob job = (StaleFileCleanupJob) l(completion, scope);
-                    W2.o_2 unit = W2.o_2.a;
+                    kotlin.Unit unit = W2.o_2.a;
                     job.o(unit);
                     return unit;
                 }

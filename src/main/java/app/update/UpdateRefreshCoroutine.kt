@@ -60,22 +60,22 @@ class UpdateRefreshCoroutine(
                 val context = AppUpdater.app
                 // The update dir is deleted before ready_ver is dropped, and the ready flag is set
                 // on Main.
-                AppUpdater.getUpdateDir(context).delete()
+                AppUpdater.updatePath(context).delete()
                 val store = AppUpdater.prefs
                 val editor = store.edit()
                 editor.remove("ready_ver")
                 editor.apply()
-                withContext(Dispatchers.Main) { AppUpdater.setApkReady(false) }
+                withContext(Dispatchers.Main) { AppUpdater.setCacheReady(false) }
                 return Unit
             }
 
             2 -> {
                 val context = AppUpdater.app
-                val image = AppUpdater.getUpdateDir(context)
+                val image = AppUpdater.updatePath(context)
                 val n = image.isFile
                 // Ready only for a regular file with at least one byte.
                 val value = n && image.length() > 0L
-                withContext(Dispatchers.Main) { AppUpdater.setApkReady(value) }
+                withContext(Dispatchers.Main) { AppUpdater.setCacheReady(value) }
                 return Unit
             }
 
@@ -85,29 +85,29 @@ class UpdateRefreshCoroutine(
             }
 
             4 -> {
-                WallpaperRepository.refreshNow()
+                WallpaperRepository.refresh()
                 return Unit
             }
 
             5 -> {
-                WallpaperRepository.refresh(false)
+                WallpaperRepository.maybeRefresh(false)
                 return Unit
             }
 
             6 -> {
                 // Waits 15000 ms, i.e. 15 s.
                 delay(15000L)
-                WallpaperRepository.refresh(false)
+                WallpaperRepository.maybeRefresh(false)
                 return Unit
             }
 
             7 -> {
-                WallpaperRepository.refreshNow()
+                WallpaperRepository.refresh()
                 return Unit
             }
 
             8 -> {
-                WallpaperRepository.refresh(true)
+                WallpaperRepository.maybeRefresh(true)
                 return Unit
             }
 

@@ -49,7 +49,7 @@ public class ApkInstallerTest {
     }
 
     /** A real APK of this app: the resources package the build makes (a zip with a binary manifest). */
-    static File apk(Application app, String name) throws Exception {
+    public static File apk(Application app, String name) throws Exception {
         Properties config = new Properties();
         try (InputStream in = ApkInstallerTest.class.getResourceAsStream("/com/android/tools/test_config.properties")) {
             config.load(in);

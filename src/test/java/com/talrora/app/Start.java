@@ -6,6 +6,7 @@ import org.junit.runner.notification.Failure;
 
 import standin.MultiScreenPeer;
 import standin.ServiceStandIns;
+import standin.UpdateServer;
 import standin.VendorApiServer;
 
 /**
@@ -32,6 +33,12 @@ public final class Start {
         System.out.println("ipinfo and open-meteo stand-ins: " + ipinfo.url() + ", " + meteo.url());
         MultiScreenPeer multiScreen = MultiScreenPeer.start().setProperty();
         System.out.println("Multi-screen companion stand-in: " + System.getProperty("talrora.multiscreen.url"));
+        java.util.Properties build = new java.util.Properties();
+        try (java.io.InputStream in = Start.class.getResourceAsStream("/com/android/tools/test_config.properties")) {
+            build.load(in);
+        }
+        UpdateServer updates = UpdateServer.start().setProperty().setRelease("2.6.0", "", new java.io.File(build.getProperty("android_resource_apk")));
+        System.out.println("Update server stand-in: " + updates.url() + " (offers this build's APK as 2.6.0)");
         if (args.length > 0) System.setProperty("start.component", args[0]);
         Result result = JUnitCore.runClasses(Launch.class);
         for (Failure failure : result.getFailures()) {
@@ -43,6 +50,7 @@ public final class Start {
         ipinfo.stop();
         meteo.stop();
         multiScreen.stop();
+        updates.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 }
