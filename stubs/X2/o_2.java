@@ -1,4 +1,4 @@
-// Forwards to kotlin.collections.CollectionsKt: D0 = toIntArray, E0 = toList, F0 = toMutableList.
+// Forwards to kotlin.collections.CollectionsKt: B0 = takeLast, D0 = toIntArray, E0 = toList, F0 = toMutableList, l0 = drop, m0 = first, y0 = sorted.
 package X2;
 
 import java.util.ArrayList;
@@ -8,6 +8,10 @@ import kotlin.collections.CollectionsKt;
 
 public final class o_2 {
     private o_2() {
+    }
+
+    public static List B0(int n, List list) {
+        return CollectionsKt.takeLast(list, n);
     }
 
     public static int[] D0(Collection<Integer> collection) {
@@ -21,5 +25,17 @@ public final class o_2 {
     @SuppressWarnings("unchecked")
     public static ArrayList F0(Collection collection) {
         return new ArrayList(CollectionsKt.toMutableList(collection));
+    }
+
+    public static List l0(int n, Iterable iterable) {
+        return CollectionsKt.drop(iterable, n);
+    }
+
+    public static Object m0(List list) {
+        return CollectionsKt.first(list);
+    }
+
+    public static List y0(Iterable iterable) {
+        return CollectionsKt.sorted(iterable);
     }
 }

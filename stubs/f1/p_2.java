@@ -1,5 +1,5 @@
-// Stands in for media3 common.Format (only CallbackAdapter names it; no member is called).
+// Stand-in for media3's Format (not served); no caller reads a member yet.
 package f1;
 
-public class p_2 {
+public final class p_2 {
 }
