@@ -24,6 +24,12 @@ public final class BootReceiverRestore implements Runnable {
                 } catch (Throwable ignored) {
                 }
                 return;
+            case 9:
+                // ServiceBinder's setup: the client of the Hisense TV's source service is the TV's own
+                // library, which this build does not have; the binder stays without a service, so no
+                // Hisense sources are listed and nobody waits for one.
+                ((app.diagnostics.ServiceBinder) first).ready.countDown();
+                return;
             default:
                 throw new IllegalStateException("kind " + kind);
         }

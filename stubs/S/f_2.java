@@ -1,4 +1,4 @@
-// Forwards to Kotlin stdlib statics that R8 merged into one class: I = lazy, k = closeFinally, n = compareValues.
+// Forwards to Kotlin stdlib statics that R8 merged into one class: I = lazy, J = listOf, k = closeFinally, M = listOfNotNull, m = compareBy, n = compareValues, X = setOf.
 package S;
 
 import java.io.Closeable;
@@ -23,5 +23,21 @@ public final class f_2 {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static int n(Comparable a, Comparable b) {
         return ComparisonsKt.compareValues(a, b);
+    }
+
+    public static java.util.List J(Object element) {
+        return kotlin.collections.CollectionsKt.listOf(element);
+    }
+
+    public static java.util.List M(Object element) {
+        return kotlin.collections.CollectionsKt.listOfNotNull(element);
+    }
+
+    public static java.util.Set X(Object element) {
+        return kotlin.collections.SetsKt.setOf(element);
+    }
+
+    public static java.util.Comparator m(kotlin.jvm.functions.Function1... selectors) {
+        return ComparisonsKt.compareBy(selectors);
     }
 }

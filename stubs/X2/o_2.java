@@ -1,4 +1,4 @@
-// Forwards to kotlin.collections.CollectionsKt: B0 = takeLast, D0 = toIntArray, E0 = toList, F0 = toMutableList, l0 = drop, m0 = first, y0 = sorted.
+// Forwards to kotlin.collections.CollectionsKt: B0 = takeLast, D0 = toIntArray, E0 = toList, F0 = toMutableList, l0 = drop, m0 = first, v0 = plus, y0 = sorted, z0 = sortedWith.
 package X2;
 
 import java.util.ArrayList;
@@ -31,11 +31,19 @@ public final class o_2 {
         return CollectionsKt.drop(iterable, n);
     }
 
-    public static Object m0(List list) {
-        return CollectionsKt.first(list);
+    public static Object m0(Iterable iterable) {
+        return CollectionsKt.first(iterable);
     }
 
     public static List y0(Iterable iterable) {
         return CollectionsKt.sorted(iterable);
+    }
+
+    public static ArrayList v0(Collection collection, Iterable elements) {
+        return (ArrayList) CollectionsKt.plus(collection, elements);
+    }
+
+    public static List z0(Iterable iterable, java.util.Comparator comparator) {
+        return CollectionsKt.sortedWith(iterable, comparator);
     }
 }

@@ -1,4 +1,4 @@
-// Forwards to kotlin.ranges.RangesKt (R8-merged with foundation helpers): p = coerceIn(int).
+// Forwards to kotlin.ranges.RangesKt (R8-merged with foundation helpers): p = coerceIn(int), l = coerceIn(float).
 package n;
 
 import kotlin.ranges.RangesKt;
@@ -8,6 +8,10 @@ public final class u_2 {
     }
 
     public static int p(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static float l(float value, float min, float max) {
         return RangesKt.coerceIn(value, min, max);
     }
 }

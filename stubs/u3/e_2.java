@@ -1,4 +1,4 @@
-// Forwards to kotlin.text.StringsKt: z0 = trim, v0 = substringBefore(char), y0 = take, p0 = removePrefix (prefix first).
+// Forwards to kotlin.text.StringsKt: e0 = contains, m0 = isBlank, w0 = substringBefore, A0 = trim(chars), z0 = trim, v0 = substringBefore(char), y0 = take, p0 = removePrefix (prefix first).
 package u3;
 
 import kotlin.text.StringsKt;
@@ -21,5 +21,21 @@ public final class e_2 {
 
     public static String p0(String prefix, String text) {
         return StringsKt.removePrefix(text, prefix);
+    }
+
+    public static boolean e0(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
+
+    public static boolean m0(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+
+    public static String w0(String text, String delimiter) {
+        return StringsKt.substringBefore(text, delimiter, text);
+    }
+
+    public static String A0(String text, char... chars) {
+        return StringsKt.trim(text, chars);
     }
 }

@@ -1,4 +1,4 @@
-// Forwards to kotlin.text.StringsKt: a0 = startsWith, V = endsWith, W = equals ignoring case.
+// Forwards to kotlin.text.StringsKt: a0 = startsWith, b0 = toIntOrNull, V = endsWith, W = equals ignoring case.
 package u3;
 
 import kotlin.text.StringsKt;
@@ -17,5 +17,9 @@ public final class l_2 {
 
     public static boolean W(String text, String other) {
         return StringsKt.equals(text, other, true);
+    }
+
+    public static Integer b0(String text) {
+        return StringsKt.toIntOrNull(text);
     }
 }

@@ -73,7 +73,7 @@ public abstract class DiagLog {
         }
     }
 
-    public static List getRecentLines() {
+    public static List<String> getRecentLines() {
         ArrayDeque drawInfo = recentLines;
         // The copy is taken under the lock, so concurrent logLine calls cannot change it mid-read.
         synchronized (drawInfo) {

@@ -17,11 +17,18 @@ import androidx.core.content.ContextCompat
 import androidx.profileinstaller.ProfileVerifier
 
 import app.aerial.settings.AerialSettings
+import app.aerial.settings.EffectsMode
+import app.aerial.settings.FocusMode
+import app.media.VideoQuality
 import app.aerial2.AerialPanel
 import app.guard.GuardRevival
 import app.media.WallpaperRepository
-import app.notify.DisplayUtils
+import app.notify.getScreenBacklight
 import app.profile.DeviceProfile
+import app.diagnostics.DiagLog.getRecentLines
+import app.diagnostics.InputSourcesKt.getAllSources
+import app.diagnostics.InputSourcesKt.getDefaultHomeState
+import app.diagnostics.InputSourcesKt.getNetworkSource
 
 import com.talrora.app.guard.HomeGuardService
 
@@ -292,7 +299,7 @@ object DiagnosticReport {
         append("Screensaver enabled=${getSecureSetting(context, "screensaver_enabled")} components=${getSecureSetting(context, "screensaver_components")} Aerial's=${WallpaperRepository.getScreensaverMode()}\n")
         append("Sounds      sound_effects_enabled=${getSystemSetting(context, "sound_effects_enabled")}\n")
         append(
-            "Effects     ${AerialSettings.effects.value.label}, lite=${AerialSettings.shouldUseLiteEffects()}; low-end=${AerialPanel.isLowRamDevice(context)} (low-RAM flag ${run {
+            "Effects     ${(AerialSettings.effects.value as EffectsMode).key}, lite=${AerialSettings.shouldUseLiteEffects()}; low-end=${AerialPanel.isLowRamDevice(context)} (low-RAM flag ${run {
                 val activityManager =
                     context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 activityManager.isLowRamDevice
@@ -328,16 +335,16 @@ object DiagnosticReport {
                 ?.length()?.div(1024)
         }.getOrNull()?.let { "$it KB" } ?: "-"
         append("Compiled    $profileInfo; odex $apkSize\n")
-        append("Frames      ${FrameStats.summary()}\n")
-        append("Settings    focus=${AerialSettings.focusStyle.value.label} one_row=${AerialSettings.oneRowHome.value} columns=${AerialSettings.homeColumns.current()} peek=${AerialSettings.peekNextRow.value} names=${AerialSettings.showAllNames.value} boot_source=${(AerialSettings.getBootSource() != null)} boot_app=${AerialSettings.getBootApp()}\n")
+        append("Frames      ${FrameStats.instance.summary()}\n")
+        append("Settings    focus=${(AerialSettings.focusStyle.value as FocusMode).key} one_row=${AerialSettings.oneRowHome.value} columns=${AerialSettings.homeColumns.intValue} peek=${AerialSettings.peekNextRow.value} names=${AerialSettings.showAllNames.value} boot_source=${(AerialSettings.getBootSource() != null)} boot_app=${AerialSettings.getBootApp()}\n")
         // Only the part after the last '/' is kept. For example, "media/x/clip.mp4" gives
         // "clip.mp4", and an id without '/' is printed whole.
-        append("            wallpaper=${WallpaperRepository.getSelectedId().substringAfterLast('/')} always_moves=${AerialSettings.getWallpaperAlwaysMoves()} quality=${AerialSettings.aerialQuality.value.label} weather=${AerialSettings.getShowWeather()} saver_clock=${AerialSettings.getScreensaverClock()}\n")
+        append("            wallpaper=${WallpaperRepository.getSelectedId().substringAfterLast('/')} always_moves=${AerialSettings.getWallpaperAlwaysMoves()} quality=${(AerialSettings.aerialQuality.value as VideoQuality).label} weather=${AerialSettings.getShowWeather()} saver_clock=${AerialSettings.getScreensaverClock()}\n")
         append("```\n\n")
 
         // ---- brightness ----------------------------------------------------
         append("**Brightness**\n```\n")
-        append("Aerial can set it: ${DisplayUtils.getScreenBacklight(context) != null}\n")
+        append("Aerial can set it: ${context.getScreenBacklight() != null}\n")
         append("  global picture_backlight=${runCatching {
             Settings.Global.getString(context.contentResolver, "picture_backlight")
         }.getOrElse { "unreadable" }}  system screen_brightness=${getSystemSetting(context, "screen_brightness")} mode=${getSystemSetting(context, "screen_brightness_mode")}\n")
@@ -386,7 +393,7 @@ object DiagnosticReport {
         // The sources the launcher shows.
         for (input in getAllSources(context)) {
             append(
-                "  shown: ${input.label} [${input.inputType}] connected=${input.isConnected} -> ${
+                "  shown: ${input.label} [${input.type}] connected=${input.connected} -> ${
                     input.intent.component?.flattenToShortString()
                         ?: input.intent.data
                 }${input.inputIndex()?.let { index -> " input=$index" } ?: ""} id=${input.id}\n"

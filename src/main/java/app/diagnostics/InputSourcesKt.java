@@ -3,9 +3,7 @@ package app.diagnostics;
 import app.main.ComposeHelperKt;
 import app.main.DefaultIconSource;
 
-import X2.C_2;
 import X2.y_2;
-import X2.z_2;
 
 import app.home.CollectionActions;
 import app.notify.DisplayUtils;
@@ -68,7 +66,7 @@ public abstract class InputSourcesKt {
     public static final ComponentName konkaSettingsComponent = new ComponentName("com.konka.tvsettings", "com.konka.service.SettingService");
     public static final ComponentName xgimiSettingsComponent = new ComponentName("com.android.newsettings", "com.xgimi.newsettings.SettingService");
 
-    public static final W2.l_2 dlpClassLazy = S.f_2.I(new DefaultIconSource(15));
+    public static final kotlin.Lazy dlpClassLazy = S.f_2.I(new DefaultIconSource(15));
     public static final ComponentName halfScreenServiceComponent = new ComponentName("com.skyworth.setting", "com.skyworth.setting.service.HalfScreenService");
     /**
      * Whole-name match with an optional space or underscore and digits. "Tuner 1", "AudioSystem"
@@ -87,7 +85,7 @@ public abstract class InputSourcesKt {
             new ComponentName[]{
                 new ComponentName("com.xiaomi.mitv.mediaexplorer", "com.xiaomi.mitv.mediaexplorer.NewScraperMainEntryActivity"),
                 new ComponentName("com.tcl.ui_mediaCenter", "com.tcl.ui_mediaCenter.main.MainActivity")});
-        settingsPackages = C_2.h0(
+        settingsPackages = kotlin.collections.SetsKt.setOf(
             new String[]{
                 "com.android.settings",
                 "com.android.tv.settings",
@@ -97,7 +95,7 @@ public abstract class InputSourcesKt {
                 "com.haier.tv.menusetting"});
 
         mediaExplorerComponents = componentNames;
-        tvModels = C_2.h0(new String[]{"MiTV4C", "MiTV3"});
+        tvModels = kotlin.collections.SetsKt.setOf(new String[]{"MiTV4C", "MiTV3"});
         sourceListUri = Uri.parse("content://com.skyworth.tv.sdk.provider/system/source_list");
     }
 
@@ -160,7 +158,7 @@ public abstract class InputSourcesKt {
                 inputsResult = S0.b_2.m(throwable);
             }
             // A failed getTvInputList is treated the same as a missing manager.
-            List inputs = (List) (inputsResult instanceof W2.j_2 ? null : inputsResult);
+            List inputs = (List) (inputsResult instanceof kotlin.Result.Failure ? null : inputsResult);
             if (inputs != null) {
                 boolean tvPlayerInstalled = InputSourcesKt.isPackageInstalled(context, "com.xiaomi.mitv.tvplayer");
                 ComponentName tclComponent = InputSourcesKt.getTclTvComponent(context);
@@ -189,7 +187,7 @@ public abstract class InputSourcesKt {
                             result = S0.b_2.m(throwable);
                         }
                         // If isHidden throws, the input is kept as visible rather than dropped.
-                        Object boolResult = result instanceof W2.j_2 ? Boolean.TRUE : result;
+                        Object boolResult = result instanceof kotlin.Result.Failure ? Boolean.TRUE : result;
                         if (!(Boolean) boolResult) {
                             continue;
                         }
@@ -248,7 +246,7 @@ public abstract class InputSourcesKt {
                     } catch (Throwable throwable) {
                         labelResult = S0.b_2.m(throwable);
                     }
-                    String label = labelResult instanceof W2.j_2 ? null : (String) labelResult;
+                    String label = labelResult instanceof kotlin.Result.Failure ? null : (String) labelResult;
 
                     DisplayEntry displayEntry = null;
                     // An input whose label can't be loaded, or that fails the u3.e_2.m0 check,
@@ -260,7 +258,7 @@ public abstract class InputSourcesKt {
                         } catch (Throwable throwable) {
                             stateResult = S0.b_2.m(throwable);
                         }
-                        if (stateResult instanceof W2.j_2) {
+                        if (stateResult instanceof kotlin.Result.Failure) {
                             // A failed state query counts as 2,
                             // TvInputManager.INPUT_STATE_DISCONNECTED. The input then shows as
                             // unavailable unless a child label makes it available.
@@ -342,7 +340,7 @@ public abstract class InputSourcesKt {
                                                 .matcher(label);
                                             q1.q_2 matchResult = matcher.find(0) ? new q1.q_2(matcher, label) : null;
                                             if (matchResult != null) {
-                                                numStr = (String) ((z_2) matchResult.f()).get(1);
+                                                numStr = (String) ((List) matchResult.f()).get(1);
                                             }
 
                                             // The system configuration may give the player's order of this HDMI port
@@ -367,7 +365,7 @@ public abstract class InputSourcesKt {
                                                         orderResult = S0.b_2.m(throwable);
                                                     }
 
-                                                    String orderValue = orderResult instanceof W2.j_2 ? null : (String) orderResult;
+                                                    String orderValue = orderResult instanceof kotlin.Result.Failure ? null : (String) orderResult;
                                                     Integer parsedOrder;
                                                     // Only a positive order is accepted. Zero, negative
                                                     // or unreadable values fall through to
@@ -466,7 +464,7 @@ public abstract class InputSourcesKt {
                                                 q1.q_2 tclMatchResult = tclMatcher.find(0) ? new q1.q_2(tclMatcher, label) : null;
                                                 String digitStr = null;
                                                 if (tclMatchResult != null) {
-                                                    digitStr = (String) ((z_2) tclMatchResult.f()).get(1);
+                                                    digitStr = (String) ((List) tclMatchResult.f()).get(1);
                                                 }
                                                 Integer canonicalNum = digitStr != null ? u3.l_2.b0(digitStr) : null;
                                                 if (canonicalNum != null) {
@@ -510,7 +508,7 @@ public abstract class InputSourcesKt {
                             } catch (Throwable throwable) {
                                 childLabelResult = S0.b_2.m(throwable);
                             }
-                            String child = childLabelResult instanceof W2.j_2 ? null : (String) childLabelResult;
+                            String child = childLabelResult instanceof kotlin.Result.Failure ? null : (String) childLabelResult;
                             // The child's label is used only when it passes the u3.e_2.m0 check
                             // and does not match sourceNamePattern. Stream names like "Tuner 1" or
                             // "AudioSystem" are therefore never shown as channel names.
@@ -637,16 +635,16 @@ public abstract class InputSourcesKt {
      * 0x10000 is MATCH_DEFAULT_ONLY. With several home apps and no default, the system chooser
      * resolves instead, so this reads as not default.
      */
-    public static HomeState getDefaultHomeState(Context context) {
+    public static TvPolicy getDefaultHomeState(Context context) {
         ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(
             new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME"), 0x10000);
         ActivityInfo activityInfo = resolveInfo != null ? resolveInfo.activityInfo : null;
         if (Objects.equals(activityInfo != null ? activityInfo.packageName : null, context.getPackageName())) {
-            return HomeState.Default;
+            return TvPolicy.Default;
         } else {
             // When another home app is default, a running HomeGuardService instance reports
             // Guarded instead of NotDefault.
-            return (HomeGuardService.activeInstance != null) ? HomeState.Guarded : HomeState.NotDefault;
+            return (HomeGuardService.activeInstance != null) ? TvPolicy.Guarded : TvPolicy.NotDefault;
         }
     }
 
@@ -658,7 +656,7 @@ public abstract class InputSourcesKt {
         Matcher matcher = Pattern.compile("/HW(\\d+)$").matcher(stringValue);
         q1.q_2 matchResult = matcher.find(0) ? new q1.q_2(matcher, stringValue) : null;
         if (matchResult != null) {
-            String matchValue = (String) ((z_2) matchResult.f()).get(1);
+            String matchValue = (String) ((List) matchResult.f()).get(1);
             if (matchValue != null) {
                 return u3.l_2.b0(matchValue);
             }
@@ -690,7 +688,7 @@ public abstract class InputSourcesKt {
         } catch (Throwable throwable) {
             result = S0.b_2.m(throwable);
         }
-        return (Boolean) (result instanceof W2.j_2 ? Boolean.FALSE : result);
+        return (Boolean) (result instanceof kotlin.Result.Failure ? Boolean.FALSE : result);
     }
 
     /**
@@ -737,7 +735,7 @@ public abstract class InputSourcesKt {
             } catch (Throwable t) {
                 anyResult = S0.b_2.m(t);
             }
-            Object connected = anyResult instanceof W2.j_2 ? Boolean.FALSE : anyResult;
+            Object connected = anyResult instanceof kotlin.Result.Failure ? Boolean.FALSE : anyResult;
             isAvailable = (Boolean) connected;
         } else {
             isAvailable = true;
@@ -759,7 +757,7 @@ public abstract class InputSourcesKt {
             } catch (Throwable t) {
                 capsResult = S0.b_2.m(t);
             }
-            Iterable caps = (Iterable) (capsResult instanceof W2.j_2 ? X2.v_2.h : capsResult);
+            Iterable caps = (Iterable) (capsResult instanceof kotlin.Result.Failure ? X2.v_2.h : capsResult);
             NetworkCapabilities preferredForEthernet = null;
             Iterator<?> it = caps.iterator();
             while (it.hasNext()) {
@@ -923,7 +921,7 @@ public abstract class InputSourcesKt {
             } catch (Throwable t) {
                 startResult = S0.b_2.m(t);
             }
-            if (startResult instanceof W2.j_2 == true) {
+            if (startResult instanceof kotlin.Result.Failure == true) {
                 startResult = null;
             }
 
@@ -941,7 +939,7 @@ public abstract class InputSourcesKt {
             } catch (Throwable t) {
                 startResult = S0.b_2.m(t);
             }
-            if (startResult instanceof W2.j_2 == true) {
+            if (startResult instanceof kotlin.Result.Failure == true) {
                 startResult = null;
             }
 
@@ -960,7 +958,7 @@ public abstract class InputSourcesKt {
         } catch (Throwable t) {
             resolvedCoocaa = S0.b_2.m(t);
         }
-        if (resolvedCoocaa instanceof W2.j_2 == true) {
+        if (resolvedCoocaa instanceof kotlin.Result.Failure == true) {
             resolvedCoocaa = null;
         }
         if (resolvedCoocaa != null) {
@@ -970,7 +968,7 @@ public abstract class InputSourcesKt {
             } catch (Throwable t) {
                 resolvedCoocaa = S0.b_2.m(t);
             }
-            if (resolvedCoocaa instanceof W2.j_2 == false) {
+            if (resolvedCoocaa instanceof kotlin.Result.Failure == false) {
                 return true;
             }
         }
@@ -983,7 +981,7 @@ public abstract class InputSourcesKt {
         } catch (Throwable t) {
             resolvedAigc = S0.b_2.m(t);
         }
-        if (resolvedAigc instanceof W2.j_2 == true) {
+        if (resolvedAigc instanceof kotlin.Result.Failure == true) {
             resolvedAigc = null;
         }
         if (resolvedAigc != null) {
@@ -993,7 +991,7 @@ public abstract class InputSourcesKt {
             } catch (Throwable t) {
                 resolvedAigc = S0.b_2.m(t);
             }
-            if (resolvedAigc instanceof W2.j_2 == false) {
+            if (resolvedAigc instanceof kotlin.Result.Failure == false) {
                 return true;
             }
         }
@@ -1007,7 +1005,7 @@ public abstract class InputSourcesKt {
         } catch (Throwable t) {
             legacyResult = S0.b_2.m(t);
         }
-        if (legacyResult instanceof W2.j_2 == true) {
+        if (legacyResult instanceof kotlin.Result.Failure == true) {
             legacyResult = null;
         }
 
@@ -1033,7 +1031,7 @@ public abstract class InputSourcesKt {
                     legacyResult = S0.b_2.m(t);
                 }
                 // True here only means the broadcast was sent, not that any receiver handled it.
-                return !(legacyResult instanceof W2.j_2);
+                return !(legacyResult instanceof kotlin.Result.Failure);
             }
         }
 
@@ -1057,7 +1055,7 @@ public abstract class InputSourcesKt {
         } catch (Throwable throwable) {
             result = S0.b_2.m(throwable);
         }
-        return (Boolean) (result instanceof W2.j_2 ? Boolean.FALSE : result);
+        return (Boolean) (result instanceof kotlin.Result.Failure ? Boolean.FALSE : result);
     }
 
     /**
@@ -1081,7 +1079,7 @@ public abstract class InputSourcesKt {
                 } catch (Throwable throwable) {
                     success = S0.b_2.m(throwable);
                 }
-                return !(success instanceof W2.j_2);
+                return !(success instanceof kotlin.Result.Failure);
             }
         }
         return false;
@@ -1144,7 +1142,7 @@ public abstract class InputSourcesKt {
         } catch (Throwable throwable) {
             serviceInfo = S0.b_2.m(throwable);
         }
-        return true != (serviceInfo instanceof W2.j_2);
+        return true != (serviceInfo instanceof kotlin.Result.Failure);
     }
 
     /**
@@ -1161,7 +1159,7 @@ public abstract class InputSourcesKt {
         } catch (Throwable throwable) {
             getInfoResult = S0.b_2.m(throwable);
         }
-        activityInfo = getInfoResult instanceof W2.j_2 ? null : (ActivityInfo) getInfoResult;
+        activityInfo = getInfoResult instanceof kotlin.Result.Failure ? null : (ActivityInfo) getInfoResult;
         if (activityInfo != null && activityInfo.exported && activityInfo.enabled && activityInfo.applicationInfo.enabled) {
             Object queryResult;
             try {
@@ -1235,7 +1233,7 @@ public abstract class InputSourcesKt {
             } catch (Throwable throwable) {
                 queryResult = S0.b_2.m(throwable);
             }
-            if (!(queryResult instanceof W2.j_2)) {
+            if (!(queryResult instanceof kotlin.Result.Failure)) {
                 result = (List) queryResult;
             }
         }
@@ -1246,7 +1244,7 @@ public abstract class InputSourcesKt {
      * Each vendor step runs only while no sources have been found yet. The order is the system TV
      * inputs, XGIMI, fixed Xiaomi entries, Hisense, Konka, TCL, Whaley and then Skyworth.
      */
-    public static ArrayList getAllSources(Context context) {
+    public static ArrayList<DisplayEntry> getAllSources(Context context) {
         try {
             Collection sources = InputSourcesKt.getInputSources(context, false);
 
@@ -1263,7 +1261,7 @@ public abstract class InputSourcesKt {
                     } catch (Throwable throwable) {
                         getActivityResult = S0.b_2.m(throwable);
                     }
-                    ActivityInfo activityInfo = getActivityResult instanceof W2.j_2 ? null : (ActivityInfo) getActivityResult;
+                    ActivityInfo activityInfo = getActivityResult instanceof kotlin.Result.Failure ? null : (ActivityInfo) getActivityResult;
                     if (activityInfo != null && activityInfo.exported && activityInfo.enabled && activityInfo.applicationInfo.enabled) {
                         String permission = activityInfo.permission;
                         if (permission == null || H0.a_2.b(context, permission) == 0) {
@@ -1292,7 +1290,7 @@ public abstract class InputSourcesKt {
                                 if (error != null) {
                                     Log.w("AerialXgimiSources", "Could not read the native XGIMI input config", error);
                                 }
-                                if (!(configResult instanceof W2.j_2)) {
+                                if (!(configResult instanceof kotlin.Result.Failure)) {
                                     xgimiSources = (List) configResult;
                                 }
                             }
@@ -1316,7 +1314,7 @@ public abstract class InputSourcesKt {
                         } catch (Throwable throwable) {
                             inputListResult = S0.b_2.m(throwable);
                         }
-                        Collection tvInputList = (List) (inputListResult instanceof W2.j_2 ? null : inputListResult);
+                        Collection tvInputList = (List) (inputListResult instanceof kotlin.Result.Failure ? null : inputListResult);
                         // A failed input-list query falls back to the empty sources here, so it
                         // also triggers the two fixed HDMI entries. A non-empty system list means
                         // inputs exist but none were usable, and then no fixed entries are added.
@@ -1356,7 +1354,7 @@ public abstract class InputSourcesKt {
                     } catch (Throwable throwable) {
                         serviceResult = S0.b_2.m(throwable);
                     }
-                    ServiceInfo currentService = serviceResult instanceof W2.j_2 ? null : (ServiceInfo) serviceResult;
+                    ServiceInfo currentService = serviceResult instanceof kotlin.Result.Failure ? null : (ServiceInfo) serviceResult;
                     boolean serviceEnabled = currentService != null && currentService.exported && currentService.enabled && currentService.applicationInfo.enabled;
                     if (!serviceEnabled) {
                         allEnabled = false;
@@ -1369,7 +1367,7 @@ public abstract class InputSourcesKt {
                     // One ServiceBinder is shared across calls under SiloSwitchRelay.LOCK, so
                     // repeated lookups reuse the same connection instead of binding again.
                     ServiceBinder connection;
-                    synchronized (SiloSwitchRelay.LOCK) {
+                    synchronized (SiloSwitchRelay.relay) {
                         connection = SiloSwitchRelay.instance;
                         if (connection == null) {
                             // The application context is used so the long-lived binder never holds
@@ -1437,7 +1435,7 @@ public abstract class InputSourcesKt {
                                     if (array != null) {
                                         switch (array.length) {
                                             case 0:
-                                                connectedSourcesResult = X2.x_2.h;
+                                                connectedSourcesResult = kotlin.collections.SetsKt.emptySet();
                                                 break;
                                             case 1:
                                                 connectedSourcesResult = S.f_2.X(array[0]);
@@ -1456,10 +1454,10 @@ public abstract class InputSourcesKt {
                                 } catch (Throwable throwable) {
                                     connectedSourcesResult = S0.b_2.m(throwable);
                                 }
-                                Set connectedSet = connectedSourcesResult instanceof W2.j_2 ? null : (Set) connectedSourcesResult;
+                                Set connectedSet = connectedSourcesResult instanceof kotlin.Result.Failure ? null : (Set) connectedSourcesResult;
                                 // If the connected-source query fails or returns no int array,
                                 // every HDMI entry is shown as not connected.
-                                Set finalConnectedSet = connectedSet != null ? connectedSet : (Set) X2.x_2.h;
+                                Set finalConnectedSet = connectedSet != null ? connectedSet : (Set) kotlin.collections.SetsKt.emptySet();
 
                                 Method getInputSourceName = serviceClass.getMethod("getInputSourceName", Integer.TYPE);
                                 // Only Integer ids are kept. Other element types from the service
@@ -1481,7 +1479,7 @@ public abstract class InputSourcesKt {
                                     } catch (Throwable throwable) {
                                         nameResult = S0.b_2.m(throwable);
                                     }
-                                    String sourceName = nameResult instanceof W2.j_2 ? null : (String) nameResult;
+                                    String sourceName = nameResult instanceof kotlin.Result.Failure ? null : (String) nameResult;
                                     DisplayEntry entry = null;
                                     if (sourceName != null) {
                                         String trimmedName = u3.e_2.z0(sourceName).toString();
@@ -1489,10 +1487,10 @@ public abstract class InputSourcesKt {
                                         // SiloSwitchRelay.hdmiNamePattern as a whole. Non-HDMI
                                         // inputs produce no entry, and the captured port gives
                                         // labels like "HDMI 2".
-                                        Matcher matcher = ((Pattern) SiloSwitchRelay.hdmiNamePattern.i).matcher(trimmedName);
+                                        Matcher matcher = ((Pattern) SiloSwitchRelay.hdmiPattern.i).matcher(trimmedName);
                                         q1.q_2 matchResult = matcher.matches() ? new q1.q_2(matcher, trimmedName) : null;
                                         if (matchResult != null) {
-                                            String port = (String) ((z_2) matchResult.f()).get(1);
+                                            String port = (String) ((List) matchResult.f()).get(1);
                                             if (port != null) {
                                                 String entryId = "hisense:" + source;
                                                 String entryLabel = "HDMI " + port;
@@ -1532,7 +1530,7 @@ public abstract class InputSourcesKt {
                             Log.w("AerialHisenseSources", "Could not read the native HDMI inputs", error);
                         }
 
-                        sources = (List) (deduplicated instanceof W2.j_2 ? X2.v_2.h : deduplicated);
+                        sources = (List) (deduplicated instanceof kotlin.Result.Failure ? X2.v_2.h : deduplicated);
                     }
                 }
             }
@@ -1547,7 +1545,7 @@ public abstract class InputSourcesKt {
                 } catch (Throwable throwable) {
                     konkaInfoResult = S0.b_2.m(throwable);
                 }
-                ActivityInfo activityInfoResult = konkaInfoResult instanceof W2.j_2 ? null : (ActivityInfo) konkaInfoResult;
+                ActivityInfo activityInfoResult = konkaInfoResult instanceof kotlin.Result.Failure ? null : (ActivityInfo) konkaInfoResult;
                 if (activityInfoResult != null && activityInfoResult.exported && activityInfoResult.enabled && activityInfoResult.applicationInfo.enabled) {
                     Object konkaResult;
                     boolean hasList = true;
@@ -1574,7 +1572,7 @@ public abstract class InputSourcesKt {
                                 availableResult = S0.b_2.m(throwable);
                             }
 
-                            List konkaSourceList = availableResult instanceof W2.j_2 ? null : (List) availableResult;
+                            List konkaSourceList = availableResult instanceof kotlin.Result.Failure ? null : (List) availableResult;
                             // If the available-list query fails, the empty list is used, so every
                             // Konka input is shown as unavailable.
                             if (konkaSourceList == null) {
@@ -1588,7 +1586,7 @@ public abstract class InputSourcesKt {
                                 nameMethodResult = S0.b_2.m(throwable);
                             }
 
-                            Method getInputSourceName = nameMethodResult instanceof W2.j_2 ? null : (Method) nameMethodResult;
+                            Method getInputSourceName = nameMethodResult instanceof kotlin.Result.Failure ? null : (Method) nameMethodResult;
 
                             ArrayList enumSources = new ArrayList();
                             for (Object obj : tvInputList) {
@@ -1609,7 +1607,7 @@ public abstract class InputSourcesKt {
                                     nameMethodObjResult = S0.b_2.m(throwable);
                                 }
 
-                                String inputName = nameMethodObjResult instanceof W2.j_2 ? null : (String) nameMethodObjResult;
+                                String inputName = nameMethodObjResult instanceof kotlin.Result.Failure ? null : (String) nameMethodObjResult;
                                 if (inputName != null) {
                                     boolean isBlank = u3.e_2.m0(inputName);
                                     if (isBlank) {
@@ -1681,7 +1679,7 @@ public abstract class InputSourcesKt {
                             Log.w("AerialKonkaSources", "Could not read the native Konka input list", error);
                         }
 
-                        if (!(konkaResult instanceof W2.j_2)) {
+                        if (!(konkaResult instanceof kotlin.Result.Failure)) {
                             konkaSources = (List) konkaResult;
                         }
                     }
@@ -1728,7 +1726,7 @@ public abstract class InputSourcesKt {
                 } catch (Throwable throwable) {
                     whaleyInfoResult = S0.b_2.m(throwable);
                 }
-                if (whaleyInfoResult instanceof W2.j_2) {
+                if (whaleyInfoResult instanceof kotlin.Result.Failure) {
                     sources = X2.v_2.h;
                 } else {
                     // Whaley player inputs 4, 5 and 6 are HDMI 1 to 3, and 7 is AV. The activity
@@ -1757,7 +1755,7 @@ public abstract class InputSourcesKt {
                 } catch (Throwable throwable) {
                     usbInfoResult = S0.b_2.m(throwable);
                 }
-                if (!(usbInfoResult instanceof W2.j_2)) {
+                if (!(usbInfoResult instanceof kotlin.Result.Failure)) {
                     usbComponent = (ComponentName) componentObj;
                     break;
                 }
@@ -1795,7 +1793,7 @@ public abstract class InputSourcesKt {
                 } catch (Throwable throwable) {
                     result = S0.b_2.m(throwable);
                 }
-                if (result instanceof W2.j_2) {
+                if (result instanceof kotlin.Result.Failure) {
                     result = null;
                 }
                 if (result != null) {
@@ -1810,7 +1808,7 @@ public abstract class InputSourcesKt {
                 } catch (Throwable throwable) {
                     result = S0.b_2.m(throwable);
                 }
-                if (result instanceof W2.j_2) {
+                if (result instanceof kotlin.Result.Failure) {
                     result = null;
                 }
 
@@ -1859,7 +1857,7 @@ public abstract class InputSourcesKt {
         } catch (Throwable throwable) {
             result = S0.b_2.m(throwable);
         }
-        ResolveInfo resolveInfo = result instanceof W2.j_2 ? null : (ResolveInfo) result;
+        ResolveInfo resolveInfo = result instanceof kotlin.Result.Failure ? null : (ResolveInfo) result;
         return resolveInfo == null ? null : tclIntent;
     }
 
@@ -1876,7 +1874,7 @@ public abstract class InputSourcesKt {
         } catch (Throwable throwable) {
             activityInfoResult = S0.b_2.m(throwable);
         }
-        return activityInfoResult instanceof W2.j_2 ? null : component;
+        return activityInfoResult instanceof kotlin.Result.Failure ? null : component;
     }
 
     /**
@@ -1995,7 +1993,7 @@ public abstract class InputSourcesKt {
         } catch (Throwable throwable) {
             floatResult = S0.b_2.m(throwable);
         }
-        return (Float) (((floatResult instanceof W2.j_2)) ? null : floatResult);
+        return (Float) (((floatResult instanceof kotlin.Result.Failure)) ? null : floatResult);
     }
 
     /**
@@ -2015,7 +2013,7 @@ public abstract class InputSourcesKt {
         } catch (Throwable throwable) {
             instanceResult = S0.b_2.m(throwable);
         }
-        Object dlpInstance = instanceResult instanceof W2.j_2 ? null : instanceResult;
+        Object dlpInstance = instanceResult instanceof kotlin.Result.Failure ? null : instanceResult;
         if (dlpInstance != null) {
             return dlpInstance;
         }
@@ -2029,7 +2027,7 @@ public abstract class InputSourcesKt {
         } catch (Throwable throwable) {
             instanceResult = S0.b_2.m(throwable);
         }
-        return instanceResult instanceof W2.j_2 ? null : instanceResult;
+        return instanceResult instanceof kotlin.Result.Failure ? null : instanceResult;
     }
 
     // Rethrows checked exceptions without declaring them

@@ -37,6 +37,11 @@ public final class NetworkStatus {
         return Q_2.e(this.level, (iHashCode + (str == null ? 0 : str.hashCode())) * 31, 31) + (this.vpn ? 1231 : 1237);
     }
 
+    /** For the diagnostics report: the kind, the network's name when known, and "via VPN". */
+    public final String getLabel() {
+        return this.kind + (this.name != null ? " " + this.name : "") + (this.vpn ? " via VPN" : "");
+    }
+
     public final String toString() {
         return "NetworkStatus(kind=" + this.kind + ", name=" + this.name + ", level=" + this.level + ", vpn=" + this.vpn + ')';
     }

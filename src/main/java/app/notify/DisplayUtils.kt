@@ -1,7 +1,9 @@
+@file:JvmName("DisplayUtils")
+
 package app.notify
 
-import app.diagnostics.getDlpLumens
-import app.diagnostics.hasHalfScreenService
+import app.diagnostics.InputSourcesKt.getDlpLumens
+import app.diagnostics.InputSourcesKt.hasHalfScreenService
 import android.app.AppOpsManager
 import android.content.Context
 import android.graphics.Canvas
@@ -19,21 +21,15 @@ import android.provider.Settings
 import android.text.TextPaint
 import android.view.Display
 import android.view.Surface
-import audio.DeviceCallback
 import audio.SurfaceRenderer
 import audio.TimingInfo
-import codec.NumberUtil
 import common.TaggedValue
 import app.fontcompat.FontCompatBase
-import content.Permissions
+import androidx.core.content.ContextCompat
 import java.math.RoundingMode
 import media.MediaMath
-import media.StateChecks
-import services.AudioServices
 import sets.ArrayUtils
 import sets.IntSetBuilder
-import text.StringParse
-import text.StringSplitter
 import app.aerial2.AerialPanel
 
 /**
@@ -49,7 +45,7 @@ var cachedBacklight: Int? = null
 var cachedUhdScale: Float? = null
 
 fun Context.hasPictureBacklight(): Boolean {
-    return !FontCompatBase.getProfile(this).enabled &&
+    return !FontCompatBase.getProfile(this).ignoresBacklight &&
         Settings.Global.getString(contentResolver, "picture_backlight") != null
 }
 
@@ -97,7 +93,7 @@ fun Context.getScreenBacklight(): Float? {
 
     if (hasPictureBacklight()) {
         // Without the permission this returns null rather than trying the later sources.
-        if (Permissions.check(this, "android.permission.WRITE_SECURE_SETTINGS") != 0) return null
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_SECURE_SETTINGS") != 0) return null
         // The default of 50 gives 0.5.
         val backlight = Settings.Global.getInt(contentResolver, "picture_backlight", 50)
         return backlight / 100f
@@ -165,7 +161,7 @@ fun Context.getUhdScale(): Float {
             } else {
                 val tclResolution = getSystemProperty("ro.odm.tcl.panel_resolution")
                 // An absent property counts as 0, so only the mode width applies.
-                val tclWidth = tclResolution?.let { StringParse.parseInt(StringSplitter.splitOn(it, 'x')) } ?: 0
+                val tclWidth = tclResolution?.let { it.substringBefore('x').trim().toIntOrNull() } ?: 0
                 val effectiveWidth = maxOf(modeWidth, tclWidth)
                 // Only a forced true can reach 2.0. For example, 1920 logical pixels gives 2.0
                 // with a 3840 panel and 1.0 with a 3839 panel.
@@ -204,11 +200,11 @@ fun activeNetwork(manager: ConnectivityManager): Network? {
 }
 
 fun unregisterDeviceCallback(context: Context, callback: AudioDeviceCallback) {
-    AudioServices.getAudioManager(context).unregisterAudioDeviceCallback(callback)
+    (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).unregisterAudioDeviceCallback(callback)
 }
 
-fun registerDeviceCallback(context: Context, callback: DeviceCallback, handler: Handler) {
-    AudioServices.getAudioManager(context).registerAudioDeviceCallback(callback, handler)
+fun registerDeviceCallback(context: Context, callback: AudioDeviceCallback, handler: Handler) {
+    (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).registerAudioDeviceCallback(callback, handler)
 }
 
 fun AudioTrack.applyPreferredDevice(device: TaggedValue?) {
@@ -267,8 +263,8 @@ fun AudioTrack.computeLatency(timestamp: TimingInfo): Long {
         MediaMath.latencyFromFrames(timestamp.frames, bufferSizeInFrames.toLong())
     } else {
         val frames = bufferSizeInFrames.toLong()
-        val rate = NumberUtil.toInt(timestamp.rate)
-        StateChecks.checkState(rate != -2147483647)
+        val rate = timestamp.rate.toInt()
+        check(rate != -2147483647)
         MediaMath.divideAndRound(frames, 1000000L, rate, RoundingMode.DOWN)
     }
 }
@@ -285,7 +281,7 @@ fun getSystemServiceName(context: Context, serviceClass: Class<*>): String? {
     return context.getSystemServiceName(serviceClass)
 }
 
-fun notePackagePermission(manager: AppOpsManager, op: String, packageName: String?): Int {
+fun notePackagePermission(manager: AppOpsManager, op: String, packageName: String): Int {
     // A denied op comes back as a mode result instead of throwing a SecurityException.
     return manager.noteProxyOpNoThrow(op, packageName)
 }

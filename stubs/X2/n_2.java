@@ -1,0 +1,15 @@
+// Forwards to kotlin.collections.CollectionsKt: J = listOf(vararg).
+package X2;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class n_2 {
+    private n_2() {
+    }
+
+    public static List J(Object[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
+}
