@@ -2,7 +2,6 @@
 package H0;
 
 import android.content.Context;
-
 import androidx.core.content.ContextCompat;
 
 public final class a_2 {

@@ -2,14 +2,14 @@
 package X2;
 
 import java.util.List;
-
 import kotlin.collections.CollectionsKt;
 
 public final class n_2 {
     private n_2() {
     }
 
-    public static List J(Object[] elements) {
+    @SafeVarargs
+    public static <T> List<T> J(T... elements) {
         return CollectionsKt.listOf(elements);
     }
 }

@@ -1,4 +1,4 @@
-// Forwards to kotlin.ranges.RangesKt (R8-merged with foundation helpers): p = coerceIn(int), l = coerceIn(float).
+// Forwards to kotlin.ranges.RangesKt and java.lang.Long (R8-merged with foundation helpers): p = coerceIn(int), l = coerceIn(float), B = Long.hashCode.
 package n;
 
 import kotlin.ranges.RangesKt;
@@ -13,5 +13,9 @@ public final class u_2 {
 
     public static float l(float value, float min, float max) {
         return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static int B(long value) {
+        return Long.hashCode(value);
     }
 }

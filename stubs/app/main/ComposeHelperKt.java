@@ -1,5 +1,10 @@
-// Stands for R8's outline class (A.k_2) under an app.* alias: the shared helpers the Compose part's files call; concat joins strings; prefixedId puts a prefix before a number.
+// Stands for R8's outline class (A.k_2) under an app.* alias: the shared helpers the Compose part's files call; concat joins strings, editPreferences opens a preferences file for editing, prefixedId puts a prefix before a number.
 package app.main;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComposeHelperKt {
     private ComposeHelperKt() {
@@ -11,5 +16,24 @@ public final class ComposeHelperKt {
 
     public static String prefixedId(String prefix, int id) {
         return prefix + id;
+    }
+
+    public static String joinTexts(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static String concatThree(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static String concatTwo(String a, String b) {
+        return a + b;
+    }
+
+    /** context.getSharedPreferences(name, mode).edit(), checked as Kotlin checks the file it gets (message). */
+    public static SharedPreferences.Editor editPreferences(Context context, String name, int mode, String message) {
+        SharedPreferences preferences = context.getSharedPreferences(name, mode);
+        Intrinsics.checkNotNullExpressionValue(preferences, message);
+        return preferences.edit();
     }
 }
