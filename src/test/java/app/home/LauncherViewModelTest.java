@@ -1,5 +1,7 @@
 package app.home;
 
+import android.content.Intent;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,10 +18,15 @@ import com.talrora.app.MainActivityTest;
 import com.talrora.app.TestEnv;
 
 import app.aerial.settings.AerialSettings;
+import app.diagnostics.DisplayEntry;
+import app.diagnostics.InputType;
 import app.installer.AppEntry;
 import app.installer.AppTiles;
+import app.remote.RemoteState;
+import kotlin.Pair;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** LauncherViewModel's folder and hidden-app rules, on the apps the home lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +82,21 @@ public class LauncherViewModelTest {
         viewModel.showItem("org.beta.games");
         assertEquals(List.of("Quick launch", "Personalize", "Alpha TV", "Beta Games", "Gamma News"), labels(AppTiles.INSTANCE.getTiles()));
         assertEquals(List.of(), viewModel.getFolderListState().getValue());
+    }
+
+    @Test
+    public void aPinnedInputComesFirstIsPublishedToThePhoneAndUnpinningDropsIt() {
+        String id = "com.example.tv/.HdmiInput/HW5";
+        DisplayEntry hdmi = new DisplayEntry(id, "HDMI 1", InputType.Hdmi, true, new Intent("android.intent.action.VIEW"));
+        viewModel.getSourcesState().setValue(List.of(hdmi));
+        viewModel.setSourcePinned(hdmi, true);
+        List<AppEntry> tiles = AppTiles.INSTANCE.getTiles();
+        assertEquals("input:" + id, tiles.get(0).packageName);
+        assertEquals("HDMI 1", tiles.get(0).label);
+        assertEquals(List.of(new Pair<>(id, "HDMI 1")), RemoteState.INSTANCE.getHdmiInputs());
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0)
+                .getStringSet("pinned_sources", null).contains(id));
+        viewModel.setSourcePinned(hdmi, false);
+        assertEquals(List.of("Quick launch", "Personalize", "Alpha TV", "Beta Games", "Gamma News"), labels(AppTiles.INSTANCE.getTiles()));
     }
 }
