@@ -2,28 +2,18 @@ package app.installer
 
 import android.content.ComponentName
 import android.content.Context
-import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 
 // The members of app.installer.PushInstaller (PushInstaller.java, the installers area) that LauncherViewModel
-// calls, until that class joins the build: the apps the server pushed ("push_packages" in install_config) that
-// are not installed yet, shown in the push folder.
+// calls, until that class joins the build.
 object PushInstaller {
     var folderIcon: AppIcon? = null
 
     fun isPushKey(key: String) = key.startsWith("push:")
 
-    fun pendingPackages(context: Context): List<String> {
-        val pushed = context.getSharedPreferences("install_config", 0).getStringSet("push_packages", null) ?: return emptyList()
-        return pushed.sorted().filter { pkg ->
-            try {
-                context.packageManager.getPackageInfo(pkg, 0)
-                false
-            } catch (e: PackageManager.NameNotFoundException) {
-                true
-            }
-        }
-    }
+    /** The pushed apps not installed yet. They come from the shop (PushAppsLoader, FolderScanner), which is not
+     *  in the build yet: none until then. */
+    fun pendingPackages(context: Context): List<String> = emptyList()
 
     /** One "push:<package>" tile per pending package; [overrides] holds pictures by package. */
     fun pushEntries(context: Context, packages: List<String>, overrides: Map<String, Drawable>): List<AppEntry> =
