@@ -1,4 +1,4 @@
-// Stands for R8's outline class (A.k_2) under an app.* alias: the shared helpers the Compose part's files call; concat joins strings, editPreferences opens a preferences file for editing.
+// Stands for R8's outline class (A.k_2) under an app.* alias: the shared helpers the Compose part's files call; concat joins strings, editPreferences opens a preferences file for editing, prefixedId puts a prefix before a number.
 package app.main;
 
 import android.content.Context;
@@ -12,6 +12,10 @@ public final class ComposeHelperKt {
 
     public static String concat(String first, String second, String third) {
         return first + second + third;
+    }
+
+    public static String prefixedId(String prefix, int id) {
+        return prefix + id;
     }
 
     public static String joinTexts(String a, String b, String c) {
