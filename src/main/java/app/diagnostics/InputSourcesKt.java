@@ -5,7 +5,6 @@ import app.main.DefaultIconSource;
 
 import X2.y_2;
 
-import app.home.CollectionActions;
 import app.notify.DisplayUtils;
 import app.fontcompat.FontCompatBase;
 
@@ -54,6 +53,8 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import kotlin.jvm.functions.Function1;
 
 public abstract class InputSourcesKt {
 
@@ -621,11 +622,11 @@ public abstract class InputSourcesKt {
                     displayList = updatedDisplayList;
                 }
 
-                // The final order comes from the comparator pair built from CollectionActions 13
-                // and 14, not from the order TvInputManager returned.
+                // The final order is by kind, then label (the selectors of CollectionActions 13 and 14,
+                // which joins with the home's screens), not the order TvInputManager returned.
                 return X2.o_2.z0(displayList, S.f_2.m(
-                    new CollectionActions(13),
-                    new CollectionActions(14)));
+                    (Function1<DisplayEntry, Integer>) it -> it.type.ordinal(),
+                    (Function1<DisplayEntry, String>) it -> it.label));
             }
         }
         return X2.v_2.h;
@@ -1220,7 +1221,7 @@ public abstract class InputSourcesKt {
                 }
 
                 // Duplicate ids keep their first row, and the survivors are sorted with
-                // CollectionActions 11 and 12.
+                // CollectionActions 11 and 12: by kind, then label.
                 HashSet seenIds = new HashSet();
                 ArrayList deduplicated = new ArrayList();
                 for (Object item : allSources) {
@@ -1229,7 +1230,7 @@ public abstract class InputSourcesKt {
                     }
                 }
 
-                queryResult = X2.o_2.z0(deduplicated, S.f_2.m(new CollectionActions(11), new CollectionActions(12)));
+                queryResult = X2.o_2.z0(deduplicated, S.f_2.m((Function1<DisplayEntry, Integer>) it -> it.type.ordinal(), (Function1<DisplayEntry, String>) it -> it.label));
             } catch (Throwable throwable) {
                 queryResult = S0.b_2.m(throwable);
             }
@@ -1667,7 +1668,7 @@ public abstract class InputSourcesKt {
                                 }
                             }
 
-                            konkaResult = X2.o_2.z0(uniqueEntries, S.f_2.m(new CollectionActions(9), new CollectionActions(10)));
+                            konkaResult = X2.o_2.z0(uniqueEntries, S.f_2.m((Function1<DisplayEntry, Integer>) it -> it.type.ordinal(), (Function1<DisplayEntry, String>) it -> it.label));
                         }
                     } catch (Throwable throwable) {
                         konkaResult = S0.b_2.m(throwable);

@@ -41,7 +41,7 @@ import app.installer.QuickLaunch
 import app.installer.TileFactory
 import app.installer.AppIcon as TileIcon
 import app.aerial.settings.AerialSettings
-import app.diagnostics.DefaultStatus
+import app.diagnostics.TvPolicy
 import app.diagnostics.DisplayStatus
 import app.diagnostics.DisplayEntry as InputSource
 import app.diagnostics.InputType
@@ -107,7 +107,7 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
     @JvmField val displayState = mutableStateOf(DisplayStatus())
 
     val sourcesState = mutableStateOf<List<InputSource>>(emptyList())
-    val defaultStatusState = mutableStateOf(DefaultStatus.NotDefault)
+    val defaultStatusState = mutableStateOf(TvPolicy.NotDefault)
     @JvmField val scaleState = mutableStateOf<Float?>(null)
 
     /**
