@@ -211,10 +211,17 @@ public final class GuardRevival {
         }
     }
 
-    /** With guard_off_in_standby set, the guard switches itself off when the screen goes off. */
+    /**
+     * With guard_off_in_standby set, the guard leaves the services list when the screen goes off
+     * (by itself where secure settings may not be written); boot and unlock put it back.
+     */
     public final void onScreenOff(HomeGuardService service) {
         Log.i("AerialGuard", "screen off; switching Home Guard off for standby");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (maySetSecure(service)) {
+            ContentResolver resolver = service.getContentResolver();
+            Settings.Secure.putString(resolver, "enabled_accessibility_services",
+                    String.join(":", servicesExcluding(resolver, serviceName(service))));
+        } else if (Build.VERSION.SDK_INT >= 24) {
             service.disableSelf();
         }
     }

@@ -96,6 +96,20 @@ public class HomeGuardServiceTest {
     }
 
     @Test
+    public void guardOffInStandbyTakesTheGuardOutOfTheServicesListWhenTheScreenGoesOff() {
+        String list = "a.b/a.b.Other:com.talrora.app/com.talrora.app.guard.HomeGuardService";
+        shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS");
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services", list);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(list, Settings.Secure.getString(app.getContentResolver(), "enabled_accessibility_services"));
+        app.getSharedPreferences("system", 0).edit().putBoolean("guard_off_in_standby", true).commit();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("a.b/a.b.Other", Settings.Secure.getString(app.getContentResolver(), "enabled_accessibility_services"));
+    }
+
+    @Test
     public void anotherAppInFrontIsLeftThere() {
         windowShown(PLAYER);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
