@@ -1,7 +1,5 @@
 package app.media;
 
-import kotlin.coroutines.Continuation;
-
 public final class LoadContinuation extends d3.c_2 {
     public CatalogEntry key;
     public Throwable error;
@@ -11,7 +9,7 @@ public final class LoadContinuation extends d3.c_2 {
     public Object input;
     public int label;
 
-    public LoadContinuation(Continuation continuation) {
+    public LoadContinuation(b3.c_2 continuation) {
         super(continuation);
     }
 

@@ -1,14 +1,12 @@
 package app.media;
 
-import kotlin.coroutines.Continuation;
-
 public final class NameContinuation extends d3.c_2 {
     public String name;
     public Object input;
     public int label;
     public final WallpaperRepository owner;
 
-    public NameContinuation(WallpaperRepository self, Continuation continuation) {
+    public NameContinuation(WallpaperRepository self, d3.c_2 continuation) {
         super(continuation);
         this.owner = self;
     }

@@ -1,14 +1,12 @@
 package app.media;
 
-import kotlin.coroutines.Continuation;
-
 public final class PrefetchContinuation extends d3.c_2 {
     public CatalogEntry key;
     public Object input;
     public int label;
     public final WallpaperRepository owner;
 
-    public PrefetchContinuation(WallpaperRepository self, Continuation continuation) {
+    public PrefetchContinuation(WallpaperRepository self, d3.c_2 continuation) {
         super(continuation);
         this.owner = self;
     }
