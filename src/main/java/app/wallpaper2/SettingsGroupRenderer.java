@@ -7,8 +7,8 @@ import app.icons.AppTypography;
 import app.icons.IconGlyph;
 import app.icons.SymbolIcons;
 import app.aerial.settings.AerialSettings;
-import app.settings.Effects;
-import app.settings.FocusStyle;
+import app.aerial.settings.EffectsMode;
+import app.aerial.settings.FocusMode;
 import app.aerial.settings.PowerMode;
 import app.task.PressState;
 import app.ui.screen.ScreenComposablesKt;
@@ -168,16 +168,16 @@ public final class SettingsGroupRenderer implements l3.g_2 {
                     if (composer.Q(flags & 1, (flags & 0x91) != 144)) {
                         AerialSettings settings = AerialSettings.INSTANCE;
                         A.v0_2 focusStyleState = AerialSettings.focusStyle;
-                        FocusStyle focusStyle = (FocusStyle) focusStyleState.getValue();
-                        FocusStyle highContrast = FocusStyle.HighContrast;
+                        FocusMode focusStyle = (FocusMode) focusStyleState.getValue();
+                        FocusMode highContrast = FocusMode.HighContrast;
                         // The title follows the current style, so HighContrast picks 2131493116
                         // and any other value picks 2131493118.
                         String focusTitle = n.H_2.N(focusStyle == highContrast ? 2131493116 : 2131493118, composer);
                         Integer highContrastLabel = 2131493115;
                         W2.h_2 highContrastOption = new W2.h_2(highContrast, highContrastLabel);
                         Integer standardLabel = 2131493117;
-                        List focusOptions = X2.n_2.J(new W2.h_2[]{highContrastOption, new W2.h_2(FocusStyle.Standard, standardLabel)});
-                        FocusStyle currentFocusStyle = (FocusStyle) focusStyleState.getValue();
+                        List focusOptions = X2.n_2.J(new W2.h_2[]{highContrastOption, new W2.h_2(FocusMode.Standard, standardLabel)});
+                        FocusMode currentFocusStyle = (FocusMode) focusStyleState.getValue();
                         boolean settingsChanged = composer.h(settings);
                         Object onFocusStyle = composer.N();
                         if (settingsChanged || onFocusStyle == emptyMarker) {
@@ -208,18 +208,18 @@ public final class SettingsGroupRenderer implements l3.g_2 {
                         }
                         ScreenComposablesKt.OptionList(2131493164, powerTitle, note, powerOptions, currentPowerMode, (l3.c_2) onPowerMode, false, composer, noteFlags | 0x30000, 64);
                         A.v0_2 effectsState = AerialSettings.effects;
-                        Effects effects = (Effects) effectsState.getValue();
-                        Effects auto = Effects.Auto;
+                        EffectsMode effects = (EffectsMode) effectsState.getValue();
+                        EffectsMode auto = EffectsMode.Auto;
                         // The alternate title appears only when effects is Auto and the device is
                         // marked low power. Auto on any other device gets the normal title.
                         String effectsTitle = n.H_2.N(effects == auto && AerialSettings.lowPowerDevice ? 2131493111 : 2131493113, composer);
                         Integer autoLabel = 2131493110;
                         W2.h_2 autoOption = new W2.h_2(auto, autoLabel);
                         Integer fullLabel = 2131493112;
-                        W2.h_2 fullOption = new W2.h_2(Effects.Full, fullLabel);
+                        W2.h_2 fullOption = new W2.h_2(EffectsMode.Full, fullLabel);
                         Integer liteLabel = 2131493114;
-                        List effectsOptions = X2.n_2.J(new W2.h_2[]{autoOption, fullOption, new W2.h_2(Effects.Lite, liteLabel)});
-                        Effects currentEffects = (Effects) effectsState.getValue();
+                        List effectsOptions = X2.n_2.J(new W2.h_2[]{autoOption, fullOption, new W2.h_2(EffectsMode.Lite, liteLabel)});
+                        EffectsMode currentEffects = (EffectsMode) effectsState.getValue();
                         boolean settingsChanged2 = composer.h(settings);
                         Object onEffects = composer.N();
                         if (settingsChanged2 || onEffects == emptyMarker) {

@@ -14,7 +14,7 @@ import app.icons.IconColors;
 import app.icons.IconGlyphKt;
 import app.icons.SymbolIcons;
 import app.icons.TextStyles;
-import app.media.AerialQuality;
+import app.media.ScreensaverMode;
 import app.media.VideoCapabilities;
 import app.media.VideoQuality;
 import app.media.WallpaperRepository;
@@ -165,9 +165,9 @@ public final class SettingsContent implements l3.g_2 {
                     // argument, while 0x91 gives true.
                     if (composer.Q(changed & 1, (changed & 0x91) != 144)) {
                         WallpaperRepository repository = WallpaperRepository.INSTANCE;
-                        VideoQuality mode = WallpaperRepository.getScreensaverMode();
-                        VideoQuality videos = VideoQuality.Videos;
-                        VideoQuality system = VideoQuality.System;
+                        ScreensaverMode mode = WallpaperRepository.getScreensaverMode();
+                        ScreensaverMode videos = ScreensaverMode.Videos;
+                        ScreensaverMode system = ScreensaverMode.System;
                         int groupKey;
                         int stringRes;
                         String subtitle;
@@ -183,7 +183,7 @@ public final class SettingsContent implements l3.g_2 {
                             groupKey = -123099015;
                             stringRes = 2131493093;
                             subtitle = A.k_2.y(composer, groupKey, stringRes, composer, false);
-                        } else if ((VideoQuality) WallpaperRepository.screensaverMode.getValue() == null) {
+                        } else if ((ScreensaverMode) WallpaperRepository.screensaverMode.getValue() == null) {
                             groupKey = -123095655;
                             stringRes = 2131493078;
                             subtitle = A.k_2.y(composer, groupKey, stringRes, composer, false);
@@ -221,17 +221,17 @@ public final class SettingsContent implements l3.g_2 {
                             composer.Y(479595116);
                             String qualityTitle = H_2.N(2131493087, composer);
                             Integer autoLabel = 2131493084;
-                            W2.h_2 autoOption = new W2.h_2(AerialQuality.Auto, autoLabel);
+                            W2.h_2 autoOption = new W2.h_2(VideoQuality.Auto, autoLabel);
                             Integer hdLabel = 2131493086;
                             // Auto and Hd are always listed. Uhd and DolbyVision are appended only
                             // if supported, keeping their order. For example, a supported set of
                             // {Hd, Uhd} yields Auto, Hd, Uhd.
-                            List baseOptions = X2.n_2.J(new W2.h_2[]{autoOption, new W2.h_2(AerialQuality.Hd, hdLabel)});
+                            List baseOptions = X2.n_2.J(new W2.h_2[]{autoOption, new W2.h_2(VideoQuality.Hd, hdLabel)});
                             Integer uhdLabel = 2131493088;
-                            W2.h_2 uhdOption = new W2.h_2(AerialQuality.Uhd, uhdLabel);
+                            W2.h_2 uhdOption = new W2.h_2(VideoQuality.Uhd, uhdLabel);
                             Integer dolbyLabel = 2131493085;
                             Iterable extraOptions = X2.n_2.J(new W2.h_2[]{uhdOption,
-                                    new W2.h_2(AerialQuality.DolbyVision, dolbyLabel)});
+                                    new W2.h_2(VideoQuality.DolbyVision, dolbyLabel)});
                             // Offer the higher qualities only when the device supports them
                             ArrayList supportedExtras = new ArrayList<>();
                             for (Object option : extraOptions) {
@@ -243,7 +243,7 @@ public final class SettingsContent implements l3.g_2 {
                             // at the top.
                             ArrayList qualityOptions = X2.o_2.v0(baseOptions, supportedExtras);
                             AerialSettings qualitySettings = AerialSettings.INSTANCE;
-                            AerialQuality selectedQuality = (AerialQuality) AerialSettings.aerialQuality.getValue();
+                            VideoQuality selectedQuality = (VideoQuality) AerialSettings.aerialQuality.getValue();
                             boolean qualitySettingsChanged = composer.h(qualitySettings);
                             Object onChooseQuality = composer.N();
                             // The method reference is rebuilt only when
@@ -263,8 +263,8 @@ public final class SettingsContent implements l3.g_2 {
                         composer.p(false);
                         WallpaperRepository clockRepository = WallpaperRepository.INSTANCE;
                         // The clock row appears only in Aerial and Photos modes.
-                        if (WallpaperRepository.getScreensaverMode() != VideoQuality.Aerial
-                                && WallpaperRepository.getScreensaverMode() != VideoQuality.Photos) {
+                        if (WallpaperRepository.getScreensaverMode() != ScreensaverMode.Aerial
+                                && WallpaperRepository.getScreensaverMode() != ScreensaverMode.Photos) {
                             composer.Y(464583056);
                             composer.p(false);
                         } else {

@@ -40,7 +40,7 @@ import app.main.MutableState;
 import app.main.ReadableState;
 import app.measure.MeasurePolicy;
 import app.media.ItemInfo;
-import app.media.ItemType;
+import app.media.ItemKind;
 import app.media.WallpaperRepository;
 import app.nodes.NodeConstructor;
 import app.nodes.NodeOps;
@@ -79,7 +79,7 @@ public final class MediaCard implements Function4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         ItemInfo itemInfo = this.item;
-        ItemType itemType = itemInfo.type;
+        ItemKind itemType = itemInfo.kind;
         PressableScope pressableScope = (PressableScope) obj;
         GlassPressState glassPressState = (GlassPressState) obj2;
         Composer composer = (Composer) obj3;
@@ -245,11 +245,11 @@ public final class MediaCard implements Function4 {
 
             // Play icon for live, video and catalog entries that have a video
             String str2 = itemInfo.id;
-            ItemType live = ItemType.Live;
+            ItemKind live = ItemKind.Live;
             // Catalog entries get the play icon only when the repository reports a video for their
             // id.
-            if (itemType == live || itemType == ItemType.Video
-                    || itemType == ItemType.Catalog && WallpaperRepository.hasCatalogVideo(str2)) {
+            if (itemType == live || itemType == ItemKind.Video
+                    || itemType == ItemKind.Catalog && WallpaperRepository.hasCatalogVideo(str2)) {
                 composer.startReplaceGroup(1174401235);
                 long playColor = ColorValues.light;
                 Modifier playModifier = PaddingKt.padding(boxScope.align(Alignments.iconCorner), 7);
@@ -261,7 +261,7 @@ public final class MediaCard implements Function4 {
             }
             // Source entries show a centered HDMI glyph. Every other type opens and closes an
             // empty group.
-            if (itemType == ItemType.Source) {
+            if (itemType == ItemKind.Source) {
                 composer.startReplaceGroup(1174685350);
                 long hdmiColor = ColorValues.light;
                 Modifier hdmiModifier = boxScope.align(centerAlignment);

@@ -11,7 +11,7 @@ import app.main.ComposerConstants;
 import app.main.ComposerOutlines;
 import app.main.MutableState;
 import app.media.ItemInfo;
-import app.media.ItemType;
+import app.media.ItemKind;
 import app.media.WallpaperRepository;
 import app.text.ViewTagHelper;
 
@@ -60,9 +60,9 @@ public final class MediaRow implements Function4 {
             // The index comes from the lazy list and must be valid for items.
             ItemInfo itemInfo = (ItemInfo) this.items.get(index);
             composer.startReplaceGroup(-1302597538);
-            ItemType itemType = itemInfo.type;
+            ItemKind itemType = itemInfo.kind;
             String str = itemInfo.id;
-            ItemType live = ItemType.Live;
+            ItemKind live = ItemKind.Live;
             Colors highlight = null;
             String localizedLabel;
             // Order matters. The "videos:mine" id is checked before the Video type so the id wins.
@@ -72,23 +72,23 @@ public final class MediaRow implements Function4 {
                 localizedLabel = ComposerOutlines.stringInGroup(composer, -605320195, R.string.recent_live, composer, false);
             } else if (Intrinsics.areEqual(str, "videos:mine")) {
                 localizedLabel = ComposerOutlines.stringInGroup(composer, -605318044, R.string.recent_mine, composer, false);
-            } else if (itemType == ItemType.Video) {
+            } else if (itemType == ItemKind.Video) {
                 localizedLabel = ComposerOutlines.stringInGroup(composer, -605315549, R.string.media_videos, composer, false);
-            } else if (itemType == ItemType.Catalog) {
+            } else if (itemType == ItemKind.Catalog) {
                 composer.startReplaceGroup(-605312930);
                 localizedLabel = ViewTagHelper.getString(WallpaperRepository.hasCatalogVideo(str) ? R.string.catalog_motion : R.string.preview_catalog_photo, composer);
                 composer.end(false);
-            } else if (itemType == ItemType.Source) {
+            } else if (itemType == ItemKind.Source) {
                 localizedLabel = ComposerOutlines.stringInGroup(composer, -605307612, R.string.source_hdmi, composer, false);
             } else if (Intrinsics.areEqual(str, "daily:latest")) {
                 localizedLabel = ComposerOutlines.stringInGroup(composer, -605305053, R.string.daily_latest, composer, false);
             } else if (Intrinsics.areEqual(str, "photos:rotate")) {
                 localizedLabel = ComposerOutlines.stringInGroup(composer, -605302485, R.string.photo_rotate, composer, false);
-            } else if (itemType == ItemType.Photo) {
+            } else if (itemType == ItemKind.Photo) {
                 localizedLabel = ComposerOutlines.stringInGroup(composer, -605299773, 2131493198, composer, false);
-            } else if (itemType == ItemType.Auto) {
+            } else if (itemType == ItemKind.Auto) {
                 localizedLabel = ComposerOutlines.stringInGroup(composer, -605297342, 2131493189, composer, false);
-            } else if (itemType == ItemType.Daily) {
+            } else if (itemType == ItemKind.Daily) {
                 // Daily entries use their own description. Unmatched types get a null label.
                 composer.startReplaceGroup(-605294844);
                 composer.end(false);
