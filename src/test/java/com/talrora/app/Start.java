@@ -33,6 +33,8 @@ public final class Start {
         System.out.println("ipinfo and open-meteo stand-ins: " + ipinfo.url() + ", " + meteo.url());
         MultiScreenPeer multiScreen = MultiScreenPeer.start().setProperty();
         System.out.println("Multi-screen companion stand-in: " + System.getProperty("talrora.multiscreen.url"));
+        standin.ActivationServer activation = standin.ActivationServer.start().setProperty();
+        System.out.println("Activation server stand-in (refuses every device): " + activation.url());
         java.util.Properties build = new java.util.Properties();
         try (java.io.InputStream in = Start.class.getResourceAsStream("/com/android/tools/test_config.properties")) {
             build.load(in);
