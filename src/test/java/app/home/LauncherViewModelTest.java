@@ -99,4 +99,17 @@ public class LauncherViewModelTest {
         viewModel.setSourcePinned(hdmi, false);
         assertEquals(List.of("Quick launch", "Personalize", "Alpha TV", "Beta Games", "Gamma News"), labels(AppTiles.INSTANCE.getTiles()));
     }
+
+    @Test
+    public void theBootAppGetsTheStartBadgeAndEachChoiceSaysWhatChanged() {
+        viewModel.selectBootTarget("com.alpha.tv", null);
+        assertEquals("Alpha TV starts at power-on", viewModel.getToastState().getValue());
+        assertEquals("Start", AppTiles.INSTANCE.getTiles().get(2).quickBadge);
+        viewModel.selectBootTarget("org.beta.games", null);
+        assertEquals("Beta Games starts at power-on instead of Alpha TV", viewModel.getToastState().getValue());
+        assertEquals(null, AppTiles.INSTANCE.getTiles().get(2).quickBadge);
+        viewModel.selectBootTarget(null, null);
+        assertEquals("Beta Games no longer starts at power-on", viewModel.getToastState().getValue());
+        assertEquals(null, AerialSettings.getBootApp());
+    }
 }
