@@ -1,4 +1,4 @@
-// Stands in for an R8 outline class of the Compose part (A.k_2, app.main.ComposeHelperKt): B joins three strings.
+// Stands in for an R8 outline class of the Compose part (A.k_2, app.main.ComposeHelperKt): B joins three strings, M two.
 package A;
 
 public final class k_2 {
@@ -7,5 +7,9 @@ public final class k_2 {
 
     public static String B(String first, String second, String third) {
         return first + second + third;
+    }
+
+    public static String M(String first, String second) {
+        return first + second;
     }
 }

@@ -8,7 +8,7 @@ public abstract class InstallStatusMap {
     public static final int[] $SwitchMap$apps$Stage;
 
     static {
-        int[] stageOrdinals = new int[Stage.values().length];
+        int[] stageOrdinals = new int[InstallMethod.values().length];
         try {
             stageOrdinals[0] = 1;
         } catch (NoSuchFieldError e) {}
