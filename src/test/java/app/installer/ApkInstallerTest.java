@@ -105,6 +105,27 @@ public class ApkInstallerTest {
 
     @Test
     @Config(shadows = CommittedSession.class)
+    public void sessionAwaitingTheUsersConsentShowsTheConfirmScreenAndWaitsForTheVerdict() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File apk = apk(app, "store.apk");
+        FutureTask<InstallResult> install = new FutureTask<>(() -> ApkInstaller.instance.installAuto(app, apk));
+        new Thread(install).start();
+        await(() -> CommittedSession.statusReceiver != null);
+        Intent confirm = new Intent("android.content.pm.action.CONFIRM_INSTALL");
+        CommittedSession.statusReceiver.sendIntent(app, 0, new Intent().putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_PENDING_USER_ACTION)
+                .putExtra(Intent.EXTRA_INTENT, confirm), null, null);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent shown = shadowOf(app).getNextStartedActivity();
+        assertEquals(confirm.getAction(), shown.getAction());
+        assertTrue((shown.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertTrue(!install.isDone());
+        CommittedSession.statusReceiver.sendIntent(app, 0, new Intent().putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_SUCCESS), null, null);
+        await(install::isDone);
+        assertEquals(InstallResult.SilentOk, install.get());
+    }
+
+    @Test
+    @Config(shadows = CommittedSession.class)
     public void failedSessionFallsBackToTheSystemInstallerWhichAsksForThePermission() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File apk = apk(app, "store.apk");
