@@ -35,6 +35,7 @@ import app.aerial2.AerialPanel
 /**
  * When set, this is used instead of AerialPanel.readBacklight.
  */
+@JvmField
 var cachedBacklight: Int? = null
 
 /**
