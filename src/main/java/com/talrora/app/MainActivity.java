@@ -71,12 +71,14 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
     }
 
     /**
-     * Loads the settings, the wallpapers and the view model, and registers for package, screen, volume, date and
+     * Loads the settings, the wallpapers, the diagnostics log, the weather and the view model, and registers for package, screen, volume, date and
      * network changes.
      */
     public void initialize(Bundle savedInstanceState) {
         AerialSettings.loadSettings(this);
         WallpaperRepository.init(this);
+        app.diagnostics.DiagLog.init(this);
+        app.weather.WeatherRepository.INSTANCE.init(this);
         getViewModel();
         IntentFilter packages = new IntentFilter();
         packages.addAction(Intent.ACTION_PACKAGE_ADDED);
