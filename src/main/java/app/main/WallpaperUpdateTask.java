@@ -13,29 +13,25 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.collections.CollectionOps;
-import app.collections.IterableOps;
-import app.continuation.Continuation;
-import app.core.ResultFailure;
-import app.core.Results;
-import app.core.Triple;
-import app.core.Unit;
-import app.coroutines.CoroutineScope;
-import app.flow.SharingCommand;
-import app.fontcompat.FontCompatBase;
-import app.functions.Function2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.coroutines.Continuation;
+import kotlin.Result;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.SharingCommand;
+import kotlin.jvm.functions.Function2;
 import app.installer.DailyFileFilter;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.io.IoUtils;
 import app.media.JpgFileFilter;
 import app.media.WallpaperRepository;
-import app.ranges.IntRange;
-import app.ranges.IntRangeIterator;
+import kotlin.ranges.IntRange;
 import app.results.Failures;
-import app.suspend.SuspendLambda;
-import app.text.Charsets;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.text.Charsets;
 import app.text.Strings;
-import app.ui.Ranges;
 import app.update.AppUpdater;
 import app.weather.WeatherRepository;
 
@@ -44,7 +40,7 @@ import app.weather.WeatherRepository;
  * fetch, and a sharing test.
  */
 public final class WallpaperUpdateTask extends SuspendLambda
-    implements Function2 {
+    implements Function2<Object, Object, Object> {
   public Object argument;
   public final int taskId;
 
@@ -81,7 +77,6 @@ public final class WallpaperUpdateTask extends SuspendLambda
     }
   }
 
-  @Override
   public final Continuation create(Continuation completion, Object argument) {
     switch (this.taskId) {
       case 0: {
@@ -130,7 +125,8 @@ public final class WallpaperUpdateTask extends SuspendLambda
             Intrinsics.throwUninitializedPropertyAccessException("app");
             throw null;
           }
-          JSONObject response = FontCompatBase.parseJsonOrNull(IoUtils.fetchUpdateInfo(app));
+          String info = IoUtils.fetchUpdateInfo(app);
+          JSONObject response = info == null ? null : new JSONObject(info);
           // Requires code 200, a msg object, and a non-empty trimmed version and URL. Notes may be
           // empty. Any other reply gives null without a log entry.
           if (response != null && response.optInt("code", -1) == 200) {
@@ -153,12 +149,12 @@ public final class WallpaperUpdateTask extends SuspendLambda
         } catch (Throwable throwable) {
           update = Failures.createFailure(throwable);
         }
-        Throwable error = Results.exceptionOrNull(update);
+        Throwable error = update instanceof Result.Failure ? ((Result.Failure) update).exception : null;
         if (error != null) {
           Log.w("LauncherUpdates", "could not check for a new version", error);
         }
         // Callers see null both for a failure and when no update is offered.
-        return !(update instanceof ResultFailure) ? update : null;
+        return !(update instanceof Result.Failure) ? update : null;
       }
       case 2: {
         Failures.throwOnFailure(result);
@@ -176,7 +172,7 @@ public final class WallpaperUpdateTask extends SuspendLambda
           }
           File marketFile = new File(WallpaperRepository.getDailyDir(), "market");
           if (marketFile.exists()) {
-            savedMarket = JsonFileReader.readText(marketFile);
+            savedMarket = kotlin.io.FilesKt.readText(marketFile, Charsets.UTF_8);
           }
           // The archive is downloaded before anything is deleted, so a failed download leaves the
           // old photos and the market file as they were.
@@ -194,7 +190,7 @@ public final class WallpaperUpdateTask extends SuspendLambda
           }
           // The file is written when the market changed or was never stored.
           if (!savedMarket.equals(market) || !marketFile.exists()) {
-            JsonFileReader.writeText(marketFile, market);
+            kotlin.io.FilesKt.writeText(marketFile, market, Charsets.UTF_8);
           }
 
           JSONArray images = archive.getJSONArray("images");
@@ -217,7 +213,7 @@ public final class WallpaperUpdateTask extends SuspendLambda
               try {
                 stream.write(photoBytes);
               } catch (Throwable throwable) {
-                IoUtils.closeFinally(stream, throwable);
+                kotlin.io.CloseableKt.closeFinally(stream, throwable);
                 throw throwable;
               }
               stream.close();
@@ -238,16 +234,16 @@ public final class WallpaperUpdateTask extends SuspendLambda
 
           // The index is written before stale photos are removed. A failure partway through the
           // images leaves earlier downloads in place and no new index.
-          JsonFileReader.writeText(new File(WallpaperRepository.getDailyDir(), "index.json"), index.toString());
+          kotlin.io.FilesKt.writeText(new File(WallpaperRepository.getDailyDir(), "index.json"), index.toString(), Charsets.UTF_8);
 
           // photos that are no longer listed in the index are removed
-          IntRange range = Ranges.until(0, index.length());
-          ArrayList names = new ArrayList<>(IterableOps.collectionSizeOrDefault(range, 10));
+          IntRange range = kotlin.ranges.RangesKt.until(0, index.length());
+          ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
           Iterator iterator = range.iterator();
-          while (((IntRangeIterator) iterator).hasMore) {
-            names.add(index.getJSONObject(((IntRangeIterator) iterator).nextInt()).getString("date") + ".jpg");
+          while (iterator.hasNext()) {
+            names.add(index.getJSONObject(((IntIterator) iterator).nextInt()).getString("date") + ".jpg");
           }
-          Set keep = CollectionOps.toSet(names);
+          Set keep = CollectionsKt.toSet(names);
           File[] stale = WallpaperRepository.getDailyDir().listFiles(new JpgFileFilter(keep));
           if (stale != null) {
             for (File file : stale) {
@@ -258,12 +254,12 @@ public final class WallpaperUpdateTask extends SuspendLambda
         } catch (Throwable throwable) {
           fetched = Failures.createFailure(throwable);
         }
-        Throwable error = Results.exceptionOrNull(fetched);
+        Throwable error = fetched instanceof Result.Failure ? ((Result.Failure) fetched).exception : null;
         if (error != null) {
           Log.w("AerialWallpaper", "daily photos unavailable", error);
         }
         // lastFetchFailed is updated on every run, whether it succeeds or fails.
-        boolean failed = fetched instanceof ResultFailure;
+        boolean failed = fetched instanceof Result.Failure;
         Boolean succeeded = !failed;
         WallpaperRepository.lastFetchFailed = failed;
         return succeeded;
@@ -272,16 +268,16 @@ public final class WallpaperUpdateTask extends SuspendLambda
         Failures.throwOnFailure(result);
         Object weather;
         try {
-          weather = WeatherRepository.fetch();
+          weather = WeatherRepository.INSTANCE.fetchWeather();
         } catch (Throwable throwable) {
           weather = Failures.createFailure(throwable);
         }
-        Throwable error = Results.exceptionOrNull(weather);
+        Throwable error = weather instanceof Result.Failure ? ((Result.Failure) weather).exception : null;
         if (error != null) {
           Log.w("AerialWeather", "weather unavailable", error);
         }
         // Weather failures are logged and reported as null.
-        return !(weather instanceof ResultFailure) ? weather : null;
+        return !(weather instanceof Result.Failure) ? weather : null;
       }
       default: {
         Failures.throwOnFailure(result);

@@ -7,6 +7,7 @@ import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.main.MutableStateValue
+import app.main.WallpaperUpdateTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -226,8 +227,9 @@ object WallpaperRepository {
     /** The body of a URL; an answer other than 2xx is an error. */
     @JvmStatic
     fun downloadBytes(url: String): ByteArray {
-        http.newCall(Request.Builder().url(url).build()).execute().use { response ->
-            if (!response.isSuccessful) throw IOException("HTTP ${response.code} for $url")
+        val target = System.getProperty("talrora.bing.url")?.let { url.replace("https://cn.bing.com", it) } ?: url
+        http.newCall(Request.Builder().url(target).build()).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("HTTP ${response.code} for $target")
             return response.body!!.bytes()
         }
     }
@@ -272,7 +274,8 @@ object WallpaperRepository {
         }
     }.getOrDefault(emptyList())
 
+    /** The daily photos: WallpaperUpdateTask kind 2 fetches them and sets lastFetchFailed. */
     private fun refreshDaily() {
-        // The daily photo fetch (app/main/WallpaperUpdateTask, kind 2) joins with that file.
+        WallpaperUpdateTask(2, null, 2).invoke(null, null)
     }
 }

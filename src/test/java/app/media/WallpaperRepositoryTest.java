@@ -15,7 +15,14 @@ import app.home.StateResetReceiver;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
+import org.json.JSONArray;
+
+import standin.BingServer;
+
+import static com.talrora.app.TestEnv.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -102,5 +109,40 @@ public class WallpaperRepositoryTest {
         }
         assertEquals(file, WallpaperRepository.findVideoFile(id));
         assertEquals(1, WallpaperRepository.getVideosFor(id).size());
+    }
+
+    @Test
+    public void aDueRefreshFetchesTheDailyPhotosAndDropsTheUnlistedOnes() throws Exception {
+        BingServer bing = BingServer.start().setProperty()
+                .addDay("20261214", "LakeView", "Lake view", "A lake at dawn")
+                .addDay("20261215", "GreenHill", "", "Green hill (credit)");
+        try {
+            File daily = WallpaperRepository.getDailyDir();
+            File stale = new File(daily, "20200101.jpg");
+            Files.write(stale.toPath(), new byte[]{1});
+            stateReset();
+            File index = new File(daily, "index.json");
+            await(() -> index.isFile() && prefs.contains("fetch_failed"));
+            assertTrue(CatalogUtils.isJpegFile(new File(daily, "20261214.jpg")));
+            assertTrue(CatalogUtils.isJpegFile(new File(daily, "20261215.jpg")));
+            assertFalse("a photo no longer listed is dropped", stale.exists());
+            JSONArray days = new JSONArray(new String(Files.readAllBytes(index.toPath()), StandardCharsets.UTF_8));
+            assertEquals("20261215", days.getJSONObject(0).getString("date"));
+            assertEquals("a missing title falls back to the caption", "Green hill", days.getJSONObject(0).getString("title"));
+            assertEquals("Lake view", days.getJSONObject(1).getString("title"));
+            assertFalse(WallpaperRepository.lastFetchFailed);
+            int asked = bing.requests().size();
+
+            stateReset();
+            assertEquals("a refresh is not due again at once", asked, bing.requests().size());
+
+            bing.stop();
+            WallpaperRepository.maybeRefresh(true);
+            await(() -> WallpaperRepository.lastFetchFailed);
+            assertTrue("a failed fetch keeps the photos", new File(daily, "20261215.jpg").isFile());
+        } finally {
+            bing.stop();
+            System.clearProperty("talrora.bing.url");
+        }
     }
 }

@@ -35,6 +35,9 @@ public final class Start {
         System.out.println("Multi-screen companion stand-in: " + System.getProperty("talrora.multiscreen.url"));
         standin.ActivationServer activation = standin.ActivationServer.start().setProperty();
         System.out.println("Activation server stand-in (refuses every device): " + activation.url());
+        standin.BingServer bing = standin.BingServer.start().setProperty()
+                .addDay("20261214", "LakeView", "Lake view", "A lake at dawn").addDay("20261215", "GreenHill", "Green hill", "A green hill");
+        System.out.println("Bing daily image stand-in: " + bing.url());
         java.util.Properties build = new java.util.Properties();
         try (java.io.InputStream in = Start.class.getResourceAsStream("/com/android/tools/test_config.properties")) {
             build.load(in);
