@@ -142,8 +142,8 @@ object WallpaperRepository {
     fun entries(): ArrayList<CatalogEntry> = ArrayList(catalog.value)
 
     @JvmStatic
-    fun addSize(total: kotlin.jvm.internal.Ref.LongRef, file: File) {
-        total.element += file.length()
+    fun addSize(total: m3.q_2, file: File) {
+        total.h += file.length()
     }
 
     /** The video file behind a wallpaper id, when it is a video and on this device. */
