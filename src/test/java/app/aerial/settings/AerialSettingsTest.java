@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.diagnostics.DiagnosticReport;
 import app.media.FlagSetTask;
 import app.media.VideoQuality;
 
@@ -39,11 +40,12 @@ public class AerialSettingsTest {
     }
 
     @Test
-    public void aToggleOfTheSettingsScreenIsStoredAndReadBackAtTheNextStart() {
+    public void aToggleOfTheSettingsScreenIsStoredShownInTheReportAndReadBackAtTheNextStart() {
         assertTrue(AerialSettings.getScreensaverClock());
         new FlagSetTask(2, false).b();
         assertFalse(AerialSettings.getScreensaverClock());
         assertFalse(prefs.getBoolean("screensaver_clock", true));
+        assertTrue(DiagnosticReport.INSTANCE.buildReport(app).contains("saver_clock=false"));
 
         AerialSettings.screensaverClock.setValue(true);
         restart();
