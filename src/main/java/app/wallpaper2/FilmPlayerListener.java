@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import app.diagnostics.DiagLog;
 import app.media.VideoQuality;
-import app.media.VideoQualityMapping;
+import app.media.DisplayModeMap;
 import java.util.List;
 
 /**
@@ -161,7 +161,7 @@ public final class FilmPlayerListener implements f1.K_2 {
                 if (tokenStart <= code && code <= tokenEnd) {
                     VideoQuality oldQuality = (VideoQuality) this.quality.getValue();
                     m3.i_2.e(oldQuality, "quality");
-                    int[] qualityMapping = VideoQualityMapping.$SwitchMap$app$media$VideoQuality;
+                    int[] qualityMapping = DisplayModeMap.$SwitchMap$app$media$VideoQuality;
                     VideoQuality nextQuality;
                     switch (qualityMapping[oldQuality.ordinal()]) {
                         case 1:
