@@ -12,7 +12,7 @@ import app.main.AppScope;
 import app.media.CatalogUtils;
 import app.media.ScreensaverVideo;
 import app.media.StaleFileFilter;
-import app.media.WallpaperItem;
+import app.media.CatalogEntry;
 import app.media.WallpaperRepository;
 import app.update.AppUpdater;
 import app.update.Downloading;
@@ -384,7 +384,7 @@ public final class BackgroundJob extends SuspendLambda implements Function2 {
                                 Intrinsics.checkNotNull(coverUrl);
                                 Intrinsics.checkNotNull(wallpaperType);
                                 boolean dynamic = CatalogUtils.isDynamicEntry(entry, wallpaperType, extend);
-                                items.add(new WallpaperItem(entryKey, name, mediaUrl, coverUrl, dynamic));
+                                items.add(new CatalogEntry(entryKey, name, mediaUrl, coverUrl, dynamic));
                             }
                         }
                         // The log counts raw entries, including skipped ones, against the

@@ -124,7 +124,7 @@ class BackgroundTask(
                 // Entries are deduplicated first, and index.json is replaced as a whole.
                 for (e in CatalogUtils.dedupeEntries(entries)) arr.put(
                     org.json.JSONObject().put("id", e.id).put("name", e.name).put("url", e.url)
-                        .put("cover", e.cover).put("dynamic", e.dynamic)
+                        .put("cover", e.cover).put("dynamic", e.isVideo)
                 )
                 File(dir, "index.json").writeText(arr.toString())
             }
