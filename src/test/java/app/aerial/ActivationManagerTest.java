@@ -1,10 +1,10 @@
 package app.aerial;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import com.talrora.app.TestEnv;
 
 import standin.ActivationServer;
 
@@ -16,27 +16,17 @@ import static org.junit.Assert.fail;
 /** The licence check: the activation server refuses this device, and nothing behind the check opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationManagerTest {
-    private static ActivationServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ActivationServer.start().setProperty();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Test
     public void theServerRefusesAndSignedRequestsStayClosed() throws Exception {
+        ActivationServer server = TestEnv.activation();
+        int asked = server.requests();
         int before = ActivationManager.changeCount.get();
         ActivationManager.activate();
         for (int i = 0; i < 100 && ActivationManager.changeCount.get() == before; i++) {
             Thread.sleep(50);
         }
-        assertEquals(before + 1, ActivationManager.changeCount.get());
-        assertEquals(1, server.requests());
+        assertTrue("no answer came back", ActivationManager.changeCount.get() > before);
+        assertTrue("the server was not asked", server.requests() > asked);
 
         assertNull(ActivationManager.baseUrl());
         try {
@@ -52,8 +42,9 @@ public class ActivationManagerTest {
         }
 
         // A refused device asks again only after a minute.
+        int answered = server.requests();
         ActivationManager.refresh();
         Thread.sleep(300);
-        assertEquals(1, server.requests());
+        assertEquals(answered, server.requests());
     }
 }

@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import standin.ActivationServer;
 import standin.ServiceStandIns;
 import standin.VendorApiServer;
 
@@ -14,12 +15,14 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestEnv {
     private static VendorApiServer api;
     private static ServiceStandIns services;
+    private static ActivationServer activation;
 
     private TestEnv() {
     }
 
     /** The vendor API stand-in, started on first use; call it from @BeforeClass so the app starts against it. */
     public static synchronized VendorApiServer api() throws Exception {
+        activation();
         if (api == null) {
             api = VendorApiServer.start(0);
             System.setProperty(Start.API_SETTING, api.baseUrl());
@@ -30,10 +33,19 @@ public final class TestEnv {
 
     /** The speech, AI, TTS and weather stand-ins, started on first use, with the talrora.* settings pointing at them. */
     public static synchronized ServiceStandIns services() throws Exception {
+        activation();
         if (services == null) {
             services = ServiceStandIns.start().setProperties();
         }
         return services;
+    }
+
+    /** The activation server's stand-in (it refuses every device), with talrora.activation.url pointing at it. */
+    public static synchronized ActivationServer activation() throws Exception {
+        if (activation == null) {
+            activation = ActivationServer.start().setProperty();
+        }
+        return activation;
     }
 
     /** Runs the main looper until the condition holds (network replies come back on it), at most 5 s. */
