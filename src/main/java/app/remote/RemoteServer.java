@@ -479,7 +479,12 @@ public final class RemoteServer {
             LimitedInputStream limited = new LimitedInputStream(body, contentLen);
             String id = (String) kotlinx.coroutines.BuildersKt.runBlocking(
                     kotlinx.coroutines.Dispatchers.getDefault(),
-                    (scope, cont) -> new BackgroundTask(5, limited).run(cont));
+                    (scope, cont) -> {
+                        // The stored photo becomes the current wallpaper, as the reply says.
+                        Object photo = new BackgroundTask(5, limited).run(cont);
+                        if (photo instanceof String) app.media.WallpaperRepository.selectWallpaper((String) photo);
+                        return photo;
+                    });
             if (id == null) {
                 sendResponse(socket, "application/json; charset=utf-8",
                         "{\"ok\":false,\"reply\":\"不是可识别的图片，请换一张再试\"}");
