@@ -10,9 +10,9 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Stand-in for ipinfo.io's GET /json (WeatherRepository's IP location), run on this machine: answers the
- * caller's address and the place set with {@link #setPlace}. The host setting talrora.ipinfo.url points
- * the app here ({@link #setProperty()}).
+ * Stand-in for ipinfo.io's GET /json (WeatherRepository's IP location) and GET /ip (VoiceCommands' public
+ * address), run on this machine: answers the caller's address and the place set with {@link #setPlace}. The
+ * host settings talrora.ipinfo.url and talrora.ipinfo.ip.url point the app here ({@link #setProperty()}).
  */
 public final class IpInfoServer {
     private final HttpServer server;
@@ -26,6 +26,7 @@ public final class IpInfoServer {
     public static IpInfoServer start() throws IOException {
         IpInfoServer s = new IpInfoServer(HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0));
         s.server.createContext("/json", s::json);
+        s.server.createContext("/ip", s::ip);
         s.server.start();
         return s;
     }
@@ -46,11 +47,21 @@ public final class IpInfoServer {
 
     public IpInfoServer setProperty() {
         System.setProperty("talrora.ipinfo.url", url());
+        System.setProperty("talrora.ipinfo.ip.url", url().replace("/json", "/ip"));
         return this;
     }
 
     public void stop() {
         server.stop(0);
+    }
+
+    private void ip(HttpExchange ex) throws IOException {
+        byte[] body = (ex.getRemoteAddress().getAddress().getHostAddress() + "\n").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     private void json(HttpExchange ex) throws IOException {

@@ -558,7 +558,7 @@ public abstract class VoiceCommands {
                 // The request runs on the caller's thread and can take up to 4 s to connect plus 4
                 // s to read. On Android's main thread it throws NetworkOnMainThreadException. The
                 // catch below turns that into a missing external address.
-                HttpURLConnection conn = (HttpURLConnection) new URL("https://ipinfo.io/ip").openConnection();
+                HttpURLConnection conn = (HttpURLConnection) new URL(System.getProperty("talrora.ipinfo.ip.url", "https://ipinfo.io/ip")).openConnection();
                 conn.setConnectTimeout(4000);
                 conn.setReadTimeout(4000);
                 conn.setRequestMethod("GET");

@@ -15,6 +15,7 @@ import com.talrora.app.Start;
 import com.talrora.app.TestEnv;
 
 import app.media.WallpaperRepository;
+import standin.ActivationServer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -56,6 +57,8 @@ public class RemoteServerTest {
     @BeforeClass
     public static void startApi() throws Exception {
         if (System.getProperty(Start.API_SETTING) == null) TestEnv.api();
+        // /key and /setup ask the licence check again; its stand-in refuses.
+        if (System.getProperty("talrora.activation.url") == null) ActivationServer.start().setProperty();
     }
 
     @Before
@@ -116,6 +119,7 @@ public class RemoteServerTest {
         assertTrue(status.getBoolean("running"));
         assertEquals(server.port, status.getInt("port"));
         assertTrue(status.has("install"));
+        assertTrue(http("GET", "/setup", null, null).contains("手机设置页暂时不可用"));
         assertEquals("not found", http("GET", "/nothing", null, null));
     }
 

@@ -19,6 +19,7 @@ import java.io.FileOutputStream;
 import java.util.Calendar;
 
 import app.aerial.settings.AerialSettings;
+import standin.IpInfoServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,6 +77,20 @@ public class VoiceCommandsTest {
         assertEquals("time_query", time.getString("action"));
         Calendar now = Calendar.getInstance();
         assertTrue(time.getString("reply").startsWith(String.format("现在是 %02d:", now.get(Calendar.HOUR_OF_DAY))));
+    }
+
+    @Test
+    public void ipQueryAsksThePublicAddressService() throws Exception {
+        IpInfoServer ipinfo = IpInfoServer.start();
+        System.setProperty("talrora.ipinfo.ip.url", ipinfo.url().replace("/json", "/ip"));
+        try {
+            JSONObject ip = command("查看IP");
+            assertEquals("ip_query", ip.getString("action"));
+            assertTrue(ip.getString("reply"), ip.getString("reply").endsWith("外网 IP：127.0.0.1"));
+        } finally {
+            System.clearProperty("talrora.ipinfo.ip.url");
+            ipinfo.stop();
+        }
     }
 
     @Test
