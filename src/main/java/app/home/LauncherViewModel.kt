@@ -24,6 +24,8 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 
 import app.installer.AppEntry
+import app.installer.AppItem
+import app.installer.QuickSlot
 import app.installer.AppTiles
 import app.installer.CustomIcons
 import app.installer.DefaultLayout
@@ -97,8 +99,8 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
     val folderListState = mutableStateOf<List<AppEntry>>(emptyList())
     val foldersState = mutableStateOf<Map<String, List<AppEntry>>>(emptyMap())
     @JvmField val iconCache = HashMap<String, TileIcon>()
-    val iconOverrides = HashMap<String, Drawable>()
-    var extraPackages: List<String> = emptyList()
+    val iconOverrides = HashMap<String, TileIcon>()
+    var extraPackages: List<AppItem> = emptyList()
     val unlockedState = mutableStateOf(false)
     @JvmField val overlayState = mutableStateOf<HomeDestination>(HomePageState)
     val selectedIdState = mutableStateOf<String?>(null)
@@ -459,7 +461,7 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
         val regular: List<AppEntry>
         var folderMap: Map<String, List<AppEntry>>
         if (extraPackages.isNotEmpty()) {
-            val pushEntries = PushInstaller.pushEntries(getAppContext(), extraPackages, iconOverrides)
+            val pushEntries = PushInstaller.buildListItems(getAppContext(), extraPackages, iconOverrides) as List<AppEntry>
             // The saved "push" folder is always filtered out here; when shown, the push tile is
             // added back as a special tile.
             regular = visible.filter { it.folder?.id != "push" }
@@ -472,13 +474,13 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
             } else {
                 val pushFolder = Folder("push", getAppContext().getString(2131493037), pushEntries.map { it.key })
                 val context = getAppContext()
-                // The push folder icon is built once and kept in PushInstaller.folderIcon. A
+                // The push folder icon is built once and kept in PushInstaller.pushIcon. A
                 // failed drawable load falls back to the store glyph.
-                val pushIcon = PushInstaller.folderIcon ?: run {
+                val pushIcon = PushInstaller.pushIcon ?: run {
                     val loaded = runCatching {
                         context.getDrawable(2131034119)?.let { IconFactory.fromDrawable(it) }
                     }.getOrNull()
-                    (loaded ?: IconFactory.glyph(Glyph.Store)).also { PushInstaller.folderIcon = it }
+                    (loaded ?: IconFactory.glyph(Glyph.Store)).also { PushInstaller.pushIcon = it }
                 }
                 val pushTile = TileFactory.folderEntry(pushFolder, pushIcon)
                 if (getAppContext().getSharedPreferences("install_config", Context.MODE_PRIVATE)
@@ -498,7 +500,7 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
         // Quick launch slots: slot 0 is the boot target, the rest are numbered from 0.
         val context = getAppContext()
         val glyphIcons = QuickLaunch.glyphIcons
-        val quickEntries = QuickLaunch.buildQuickSlots(context).map { slot ->
+        val quickEntries = (QuickLaunch.buildQuickSlots(context) as List<QuickSlot>).map { slot ->
             val pkg = slot.pkg
             var label = slot.label
             val index = slot.index
@@ -511,7 +513,7 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
                 // Icon lookup order: the tile icon, then the per-package cache, then the package
                 // manager. A package that cannot be resolved falls back to the home glyph and is
                 // not cached.
-                var appIcon = AppTiles.iconFor(pkg)
+                var appIcon = AppTiles.getTileArt(pkg)
                 if (appIcon == null) {
                     appIcon = packageIcons[pkg]
                     if (appIcon == null) {
@@ -546,11 +548,11 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
         }
         val quickFolder = Folder("quick", getAppContext().getString(2131493056), quickEntries.map { it.key })
         val quickContext = getAppContext()
-        val quickIcon = QuickLaunch.folderIcon ?: run {
+        val quickIcon = QuickLaunch.quickIcon ?: run {
             val loaded = runCatching {
                 quickContext.getDrawable(2131034121)?.let { IconFactory.fromDrawable(it) }
             }.getOrNull()
-            (loaded ?: IconFactory.glyph(Glyph.Power)).also { QuickLaunch.folderIcon = it }
+            (loaded ?: IconFactory.glyph(Glyph.Power)).also { QuickLaunch.quickIcon = it }
         }
         val quickTile = TileFactory.folderEntry(quickFolder, quickIcon)
         val withoutQuick = regular.filter { it.folder?.id != "quick" }

@@ -17,5 +17,5 @@ object AppTiles {
     @Volatile var folderTiles: List<AppEntry> = emptyList()
 
     /** The picture of the tile of [pkg], if it has one. */
-    fun iconFor(pkg: String): AppIcon? = tiles.firstOrNull { it.packageName == pkg }?.art
+    fun getTileArt(pkg: String): AppIcon? = tiles.firstOrNull { it.packageName == pkg }?.art
 }

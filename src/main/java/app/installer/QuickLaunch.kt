@@ -8,7 +8,9 @@ import com.talrora.app.R
 // The members of app.installer.QuickLaunch (QuickLaunch.java, the installers area) that LauncherViewModel calls,
 // until that class joins the build; the shared ones do what QuickLaunch.java does.
 object QuickLaunch {
-    var folderIcon: AppIcon? = null
+    /** The quick launch folder's picture, drawn once. */
+    @JvmField
+    var quickIcon: AppIcon? = null
     val glyphIcons = HashMap<Glyph, AppIcon>()
     val packageIcons = HashMap<String, AppIcon>()
 
