@@ -9,9 +9,8 @@ import app.installer.toAppIcon
 import app.main.AppScope
 import app.media.CatalogEntry
 import app.media.CatalogUtils
-import app.media.PhoneServer
+import app.installer.IconStore
 import app.media.WallpaperRepository
-import app.wallpaper2.FilmFrameLoader
 import com.talrora.app.MainActivity
 import java.io.File
 import java.net.HttpURLConnection
@@ -49,7 +48,7 @@ class BackgroundTask(
             }
             1 -> run {
                 val activity = a as MainActivity
-                val store = PhoneServer.store
+                val store = IconStore
                 // Locking on the store keeps two loads from running on it at once.
                 synchronized(store) { store.load(activity) }
                 Unit
@@ -71,9 +70,9 @@ class BackgroundTask(
             }
             3 -> run {
                 val scope = a as AppScope
-                scope.counter = scope.counter + 1
+                scope.intValue = scope.intValue + 1
             }
-            4 -> run { (a as FilmFrameLoader).load(); Unit }
+            4 -> error("kind 4 (FilmFrameLoader) joins with the film files")
             5 -> run {
                 val tmp = java.io.File.createTempFile("upload", ".bin",
                     WallpaperRepository.appContext.cacheDir)
@@ -144,7 +143,7 @@ class BackgroundTask(
                 bitmap.getPixels(pixels, 0, 320, 0, 0, 320, 180)
                 // Three box-blur passes of radius 7 run over the 320x180 pixel array.
                 repeat(3) {
-                    CatalogUtils.setBoxBlur(pixels, 320, 180, 7)
+                    CatalogUtils.boxBlur(pixels, 320, 180, 7)
                 }
                 // The copy is mutable so setPixels can write into it. The scaled bitmap is
                 // recycled unless copy returned the same object.

@@ -4,3 +4,13 @@ import android.graphics.Bitmap
 
 /** A tile's picture, drawn once into a bitmap. */
 class AppIcon(val image: Bitmap)
+
+/** The drawable drawn once at its own size (48 px when it has none). */
+fun android.graphics.drawable.Drawable.toAppIcon(): AppIcon {
+    val w = intrinsicWidth.takeIf { it > 0 } ?: 48
+    val h = intrinsicHeight.takeIf { it > 0 } ?: 48
+    val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+    setBounds(0, 0, w, h)
+    draw(android.graphics.Canvas(bitmap))
+    return AppIcon(bitmap)
+}

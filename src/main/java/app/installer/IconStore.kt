@@ -1,6 +1,8 @@
 package app.installer
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import app.main.AppScope
 
 /** Tile icons ready to draw, by tile key, and a counter that moves when they change so the tiles redraw. */
@@ -9,6 +11,28 @@ object IconStore {
     val state = AppScope(0)
 
     private val icons = LinkedHashMap<String, AppIcon>()
+
+    private var dir: java.io.File? = null
+
+    /** The stored picture of [key] (`<files>/icons/<key>.png`); known once [load] has run. */
+    @JvmStatic
+    fun iconFile(key: String): java.io.File = java.io.File(dir ?: error("IconStore not loaded"), "$key.png")
+
+    /** Reads the stored pictures into the kept icons. */
+    fun load(context: Context) {
+        val d = java.io.File(context.filesDir, "icons").also { dir = it }
+        val stored = d.listFiles { f -> f.name.endsWith(".png") }.orEmpty()
+        for (f in stored) {
+            val bitmap = BitmapFactory.decodeFile(f.path) ?: continue
+            synchronized(icons) { icons.putIfAbsent(f.name.removeSuffix(".png"), AppIcon(bitmap)) }
+        }
+    }
+
+    /** The picture of [key]: the kept icon, else its stored file, else null. */
+    @JvmStatic
+    fun loadBitmap(key: String): Bitmap? =
+        synchronized(icons) { icons[key] }?.image
+            ?: dir?.let { BitmapFactory.decodeFile(iconFile(key).path) }
 
     /** Keeps the icons of the given tiles, the first tiles first; icons of tiles gone are dropped. */
     fun preload(context: Context, all: List<AppEntry>, first: List<AppEntry>) {
