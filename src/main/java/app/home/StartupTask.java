@@ -7,7 +7,6 @@ import com.talrora.app.MainActivity;
 import app.aerial.ActivationManager;
 import app.collection.ViewPool;
 import app.installer.PushInstaller;
-import app.main.AppScope;
 import app.media.WallpaperRepository;
 import app.remote.AerialHud;
 import app.ui.DebugFlags;
@@ -40,22 +39,21 @@ public final class StartupTask implements Runnable {
             case 1:
                 boolean dreamFlag = MainActivity.dreamDisabled;
                 // Cases 1 and 3 make the same call.
-                AppUpdater.checkForUpdates(3);
+                AppUpdater.INSTANCE.checkForUpdates(false, false);
                 return;
             case 2:
                 WallpaperRepository wallpaperRepository2 = WallpaperRepository.INSTANCE;
                 WallpaperRepository.maybeRefresh(true);
-                WeatherRepository weatherRepository = WeatherRepository.instance;
+                WeatherRepository weatherRepository = WeatherRepository.INSTANCE;
                 WeatherRepository.refreshIfStale(true);
                 return;
             case 3:
-                AppUpdater.checkForUpdates(3);
+                AppUpdater.INSTANCE.checkForUpdates(false, false);
                 return;
             case 4:
                 ActivationManager.activate();
                 return;
             case 5:
-                AppScope scope = PushInstaller.INSTANCE;
                 PushInstaller.bumpRevision();
                 return;
             case 6:

@@ -12,6 +12,15 @@ object PushInstaller {
     @JvmField
     var pushIcon: AppIcon? = null
 
+    /** Moves when the push list changes, so the push tiles redraw. */
+    @JvmField
+    val revision = app.main.AppScope(0)
+
+    @JvmStatic
+    fun bumpRevision() {
+        revision.intValue++
+    }
+
     fun isPushKey(key: String) = key.startsWith("push:")
 
     /** The pushed apps. They come from the shop (PushAppsLoader, FolderScanner), which is not in the build yet:
