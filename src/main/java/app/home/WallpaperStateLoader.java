@@ -8,13 +8,13 @@ import app.diagnostics.NetworkStatus;
 import app.diagnostics.TvPolicy;
 import app.notify.DisplayUtils;
 
-import W2.Pair;
-import W2.Triple;
-import W2.Unit;
-import b3.Continuation;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import d3.SuspendLambda;
-import l3.Function2;
-import w3.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Each stage reads a different snapshot of device state from the application. Stage 1 and the
  * default stage both return the full source list.
  */
-public final class WallpaperStateLoader extends SuspendLambda implements Function2 {
+public final class WallpaperStateLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int stage;
     public final Application application;
 
