@@ -1,10 +1,10 @@
 package app.home;
 
 import app.installer.FolderEntry;
-import app.installer.LayoutStore;
+import app.installer.InstallerState;
 
-import W2.Unit;
-import l3.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import m3.Intrinsics;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.Set;
  * Stage 0 builds the home entry list from the layout order. Any other stage shows the home page
  * and applies the given string as the search query.
  */
-public final class InstalledItemsCollector implements Function1 {
+public final class InstalledItemsCollector implements Function1<Object, Object> {
     public final int stage;
     public final LauncherViewModel viewModel;
 
@@ -31,10 +31,10 @@ public final class InstalledItemsCollector implements Function1 {
             case 0:
                 {
                     Set installed = (Set) obj;
-                    LayoutStore layoutStore = this.viewModel.layoutStore;
+                    InstallerState layoutStore = this.viewModel.layoutStore;
                     layoutStore.getClass();
                     Intrinsics.checkNotNullParameter(installed, "installed");
-                    Y2.g_2 entries = new Y2.g_2();
+                    java.util.LinkedHashSet<Object> entries = new java.util.LinkedHashSet<>();
                     Iterator iterator = ((List) layoutStore.order).iterator();
                     // count is per slot, not per package. A folder takes one slot however many
                     // packages it adds. A non-installed entry that passes the "input:" check also
@@ -49,9 +49,9 @@ public final class InstalledItemsCollector implements Function1 {
                             break;
                         }
                         if (!((Set) layoutStore.hidden).contains(str)) {
-                            FolderEntry folderEntry = layoutStore.folderFor(str);
+                            FolderEntry folderEntry = layoutStore.folderForKey(str);
                             if (folderEntry != null) {
-                                Iterable items = folderEntry.items;
+                                Iterable items = folderEntry.getApps();
                                 ArrayList visibleItems = new ArrayList<>();
                                 for (Object item : items) {
                                     String packageName = (String) item;
@@ -64,7 +64,7 @@ public final class InstalledItemsCollector implements Function1 {
                                 if (visibleItems.isEmpty()) {
                                     continue;
                                 }
-                                entries.addAll(X2.o_2.A0(9, visibleItems));
+                                entries.addAll(kotlin.collections.CollectionsKt.take(visibleItems, 9));
                             } else if (installed.contains(str)) {
                                 entries.add(str);
                             } else if (!u3.l_2.a0(str, "input:")) {
@@ -73,9 +73,7 @@ public final class InstalledItemsCollector implements Function1 {
                             count++;
                         }
                     }
-                    Y2.e_2 backing = entries.h;
-                    backing.b();
-                    return backing.p <= 0 ? Y2.g_2.i : entries;
+                    return entries.isEmpty() ? java.util.Collections.emptySet() : entries;
                 }
             default:
                 {

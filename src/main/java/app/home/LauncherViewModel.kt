@@ -64,7 +64,8 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
     @JvmField var timestamp = 0L
 
     // Saved home layout: tile order, hidden keys and folders.
-    private val layoutStore = InstallerState().apply {
+    @JvmField
+    val layoutStore = InstallerState().apply {
         val layoutPrefs = app.getSharedPreferences("layout", Context.MODE_PRIVATE)
         prefs = layoutPrefs
         // The order is stored comma-separated; blank parts are dropped, and a missing value gives

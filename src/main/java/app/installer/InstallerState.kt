@@ -10,8 +10,8 @@ import org.json.JSONObject
  */
 class InstallerState {
     var prefs: SharedPreferences? = null
-    var order: List<String> = emptyList()
-    var hidden: Set<String> = emptySet()
+    @JvmField var order: List<String> = emptyList()
+    @JvmField var hidden: Set<String> = emptySet()
     var folders: Map<String, FolderEntry> = emptyMap()
     var initialized = false
 
