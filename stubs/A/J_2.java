@@ -15,6 +15,9 @@ public final class J_2 implements Function0<Object> {
     @Override
     public Object invoke() {
         switch (kind) {
+            case 8:
+                // PushInstaller.defaultIcon: a pushed app's tile while it has no picture of its own.
+                return app.installer.IconFactory.INSTANCE.glyph(app.installer.Glyph.Store);
             case 13:
                 // DiagLog.executor: the one thread that appends to the diagnostics log file.
                 return Executors.newSingleThreadExecutor();

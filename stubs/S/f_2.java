@@ -14,8 +14,19 @@ public final class f_2 {
     private f_2() {
     }
 
-    public static Lazy I(Function0 initializer) {
-        return LazyKt.lazy(initializer);
+    public static W2.l_2 I(Function0 initializer) {
+        Lazy lazy = LazyKt.lazy(initializer);
+        return new W2.l_2() {
+            @Override
+            public Object getValue() {
+                return lazy.getValue();
+            }
+
+            @Override
+            public boolean isInitialized() {
+                return lazy.isInitialized();
+            }
+        };
     }
 
     public static List K(Object[] elements) {

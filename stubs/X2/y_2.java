@@ -1,4 +1,4 @@
-// Forwards to kotlin.collections.MapsKt: K = mapCapacity.
+// Forwards to kotlin.collections.MapsKt: K = mapCapacity, M = mapOf(pairs) (of W2.h_2 pairs).
 package X2;
 
 import kotlin.collections.MapsKt;
@@ -9,5 +9,13 @@ public final class y_2 {
 
     public static int K(int expectedSize) {
         return MapsKt.mapCapacity(expectedSize);
+    }
+
+    public static java.util.Map M(W2.h_2... pairs) {
+        java.util.Map map = new java.util.LinkedHashMap(MapsKt.mapCapacity(pairs.length));
+        for (W2.h_2 pair : pairs) {
+            map.put(pair.h, pair.i);
+        }
+        return map;
     }
 }

@@ -1,4 +1,4 @@
-// Forwards to kotlin.jvm.internal.Intrinsics: checkNotNullParameter (also e), areEqual (also a), checkNotNull, checkNotNullExpressionValue.
+// Forwards to kotlin.jvm.internal.Intrinsics: checkNotNullParameter (also e), areEqual (also a), checkNotNull (also b), checkNotNullExpressionValue (also d).
 package m3;
 
 public final class Intrinsics {
@@ -27,5 +27,13 @@ public final class Intrinsics {
 
     public static boolean a(Object first, Object second) {
         return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
+
+    public static void d(Object value, String expression) {
+        checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void b(Object value) {
+        checkNotNull(value);
     }
 }

@@ -1,4 +1,4 @@
-// Forwards to kotlin.text.StringsKt: e0 = contains, m0 = isBlank, w0 = substringBefore, A0 = trim(chars), z0 = trim, v0 = substringBefore(char), y0 = take, p0 = removePrefix (prefix first).
+// Forwards to kotlin.text.StringsKt: e0 = contains, m0 = isBlank, w0 = substringBefore, A0 = trim(chars), z0 = trim, v0 = substringBefore(char), y0 = take, p0 = removePrefix (prefix first), f0 = dropLast, s0 = split(chars).
 package u3;
 
 import kotlin.text.StringsKt;
@@ -37,5 +37,13 @@ public final class e_2 {
 
     public static String A0(String text, char... chars) {
         return StringsKt.trim(text, chars);
+    }
+
+    public static String f0(String text, int count) {
+        return StringsKt.dropLast(text, count);
+    }
+
+    public static java.util.List<String> s0(CharSequence text, char[] delimiters) {
+        return StringsKt.split(text, delimiters, false, 0);
     }
 }

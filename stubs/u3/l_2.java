@@ -1,4 +1,4 @@
-// Forwards to kotlin.text.StringsKt: a0 = startsWith, b0 = toIntOrNull, V = endsWith, W = equals ignoring case.
+// Forwards to kotlin.text.StringsKt: a0 = startsWith, b0 = toIntOrNull, V = endsWith, W = equals ignoring case, d0 = toLongOrNull.
 package u3;
 
 import kotlin.text.StringsKt;
@@ -21,5 +21,9 @@ public final class l_2 {
 
     public static Integer b0(String text) {
         return StringsKt.toIntOrNull(text);
+    }
+
+    public static Long d0(String text) {
+        return StringsKt.toLongOrNull(text);
     }
 }

@@ -33,4 +33,35 @@ public final class FontCompatBase {
     public static SourceLabelConfig getProfile(Context context) {
         return DeviceProfile.get(context);
     }
+
+    /** The shop's app list (API action "shopappqb", signed like the other API calls); null while not activated or when the request fails. */
+    public static org.json.JSONObject fetchShopInfo() {
+        if (app.aerial.ActivationManager.baseUrl() == null) {
+            return null;
+        }
+        try {
+            long[] timestamp = new long[1];
+            String sign = app.aerial.ActivationManager.signRequest("null", timestamp);
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(app.aerial.ActivationManager.apiUrl("shopappqb")).openConnection();
+            connection.setConnectTimeout(15000);
+            connection.setReadTimeout(15000);
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(("t=" + timestamp[0] + "&sign=" + sign).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            if (connection.getResponseCode() != 200) {
+                return null;
+            }
+            try (java.io.InputStream in = connection.getInputStream()) {
+                return new org.json.JSONObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+            }
+        } catch (Exception e) {
+            android.util.Log.w("PushApps", "shop request failed", e);
+            return null;
+        }
+    }
+
+    /** The "msg" array of an API answer; empty when it has none. */
+    public static org.json.JSONArray getMsgArray(org.json.JSONObject response) {
+        org.json.JSONArray messages = response.optJSONArray("msg");
+        return messages != null ? messages : new org.json.JSONArray();
+    }
 }

@@ -3,6 +3,7 @@ package app.home
 import app.diagnostics.DiagLog
 import app.installer.AppIcon
 import app.installer.AppItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -16,7 +17,7 @@ class FolderScanner(private val owner: LauncherViewModel) {
         var fromFolder: List<AppItem> = emptyList()
         for (i in waits.indices) {
             if (waits[i] > 0) delay(waits[i])
-            fromFolder = withContext(Dispatchers.IO) { PushAppsLoader(owner).run() }
+            fromFolder = withContext(Dispatchers.IO, PushAppsLoader(owner, null, 0) as suspend CoroutineScope.() -> List<AppItem>)
             DiagLog.logLine("push folder try ${i + 1}/${waits.size}: ${fromFolder.size} items")
             if (fromFolder.isNotEmpty()) break
         }
@@ -26,7 +27,7 @@ class FolderScanner(private val owner: LauncherViewModel) {
             owner.rebuildLayout()
             return
         }
-        val apps = owner.appContext.getSharedPreferences("install_config", android.content.Context.MODE_PRIVATE)
+        val apps = owner.getAppContext().getSharedPreferences("install_config", android.content.Context.MODE_PRIVATE)
             .getBoolean("push_folder_hidden", false)
         // When the folder is hidden, the layout is rebuilt without fetching icons.
         if (apps) {
@@ -45,6 +46,6 @@ class FolderScanner(private val owner: LauncherViewModel) {
             }
         }
         // Folders are recomputed once, after all icon fetches.
-        owner.recomputeFolders()
+        owner.rebuildLayout()
     }
 }

@@ -141,11 +141,8 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
         AppTiles.pinPolicy = pinPolicy
         refreshPackages()
 
-        // Pending push packages load off the main thread, then the layout rebuilds on main.
-        viewModelScope.launch(Dispatchers.Default) {
-            extraPackages = PushInstaller.pendingPackages(getAppContext())
-            withContext(Dispatchers.Main) { rebuildLayout() }
-        }
+        // Pending push packages load off the main thread (FolderScanner), then the layout rebuilds on main.
+        viewModelScope.launch { FolderScanner(this@LauncherViewModel).run() }
         viewModelScope.launch { snapshotFlow { getSources() }.collect { rebuildLayout() } }
         viewModelScope.launch { snapshotFlow { AerialSettings.getPinnedSources() }.collect { rebuildLayout() } }
 
@@ -499,7 +496,7 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
 
         // Quick launch slots: slot 0 is the boot target, the rest are numbered from 0.
         val context = getAppContext()
-        val glyphIcons = QuickLaunch.glyphIcons
+        val glyphIcons = QuickLaunch.quickItems as HashMap<Glyph, app.installer.AppIcon>
         val quickEntries = (QuickLaunch.buildQuickSlots(context) as List<QuickSlot>).map { slot ->
             val pkg = slot.pkg
             var label = slot.label
@@ -509,7 +506,7 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
                 val glyph = if (index == 0) Glyph.Power else Glyph.Home
                 glyphIcons.getOrPut(glyph) { IconFactory.glyph(glyph) }
             } else {
-                val packageIcons = QuickLaunch.packageIcons
+                val packageIcons = QuickLaunch.quickLabels as HashMap<String, app.installer.AppIcon>
                 // Icon lookup order: the tile icon, then the per-package cache, then the package
                 // manager. A package that cannot be resolved falls back to the home glyph and is
                 // not cached.
@@ -664,9 +661,9 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
         // A maxTiles of zero or less means no limit. The full list still goes to AppTiles.tiles
         // and folderTiles.
         tilesState.value = if (maxTiles > 0) withBadges.take(maxTiles) else withBadges
-        AppTiles.tiles = withBadges
+        AppTiles.featuredApps = withBadges
         AppTiles.folders = folders
-        AppTiles.hidden = hidden
+        AppTiles.hiddenApps = hidden
         AppTiles.folderTiles = withBadges.filter { it.folder != null }
         foldersState.value = folders
         folderListState.value = hidden

@@ -10,11 +10,11 @@ import app.main.AppScope;
 import app.notify.DisplayUtils;
 
 import W2.Unit;
-import X2.EmptyList;
-import b3.Continuation;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
 import d3.SuspendLambda;
-import l3.Function2;
-import w3.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 /**
  * Stage 0 loads the pushed shop apps. Any other stage reads the screen backlight instead.
  */
-public final class PushAppsLoader extends SuspendLambda implements Function2 {
+public final class PushAppsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int stage;
     public final LauncherViewModel viewModel;
 

@@ -79,6 +79,17 @@ public final class AppTiles {
 
     public static volatile A.I_2 iconCache;
 
+    /** The home's folders by id, its tiles that are folders, its input tiles and the inputs (LauncherViewModel publishes them). */
+    public static volatile Map<String, List<AppEntry>> folders = X2.w_2.h;
+    public static volatile List<AppEntry> folderTiles = X2.v_2.h;
+    public static volatile List<AppEntry> inputTiles = X2.v_2.h;
+    public static volatile List<app.diagnostics.DisplayEntry> sources = X2.v_2.h;
+
+    /** The tile menus' hooks into the home (LauncherViewModel sets them while it lives): rename a folder, pin a source, toggle a pin. */
+    public static volatile kotlin.jvm.functions.Function2<String, String, kotlin.Unit> onRenameFolder;
+    public static volatile kotlin.jvm.functions.Function2<String, Boolean, kotlin.Unit> onPinSource;
+    public static volatile kotlin.jvm.functions.Function1<String, kotlin.Unit> pinPolicy;
+
     static {
         tileCache = new HashMap<>();
         X2.v_2 emptyList = X2.v_2.h;
@@ -157,8 +168,8 @@ public final class AppTiles {
             updateResult = S0.b_2.m(e);
         }
         // A W2.j_2 result counts as an update time of 0, so the stamp can still be built.
-        long lastUpdateTime = ((Number) (updateResult instanceof W2.j_2 ? Long.valueOf(0L) : updateResult)).longValue();
-        long stamp = SnapshotManager.getStamp(packageName) + lastUpdateTime;
+        long lastUpdateTime = ((Number) (updateResult instanceof kotlin.Result.Failure ? Long.valueOf(0L) : updateResult)).longValue();
+        long stamp = CustomIcons.INSTANCE.version(packageName) + lastUpdateTime;
         File videoFile;
         // The trailer's time counts only if video is on for the package, a cache directory is set
         // and the file exists. For a system home app with no trailer, the tile stamp is stamp + 1
@@ -204,7 +215,7 @@ public final class AppTiles {
                         readResult = S0.b_2.m(e);
                     }
                     // A W2.j_2 result is treated like a missing record.
-                    cachedLabel = (W2.h_2) (readResult instanceof W2.j_2 ? null : readResult);
+                    cachedLabel = (W2.h_2) (readResult instanceof kotlin.Result.Failure ? null : readResult);
                 }
             }
             if (cachedLabel != null) {
@@ -228,7 +239,7 @@ public final class AppTiles {
             } catch (Throwable e) {
                 cachedResult = S0.b_2.m(e);
             }
-            W2.h_2 cached = (W2.h_2) (cachedResult instanceof W2.j_2 ? null : cachedResult);
+            W2.h_2 cached = (W2.h_2) (cachedResult instanceof kotlin.Result.Failure ? null : cachedResult);
             if (cached != null) {
                 int rank = ImageUtils.renderVersion;
                 // Kept in memory so later calls skip the disk read.
@@ -252,7 +263,7 @@ public final class AppTiles {
             } catch (Throwable e) {
                 labelResult = S0.b_2.m(e);
             }
-            CharSequence loadedLabel = (CharSequence) (labelResult instanceof W2.j_2 ? "" : labelResult);
+            CharSequence loadedLabel = (CharSequence) (labelResult instanceof kotlin.Result.Failure ? "" : labelResult);
             // A failed or empty label falls back to the package name.
             label = (String) (loadedLabel.length() == 0 ? packageName : loadedLabel);
             Drawable banner = loadBanner(packageManager, activityInfo, leanback);
@@ -264,7 +275,7 @@ public final class AppTiles {
             if (builtInArt == null && system && banner == null) {
                 builtInArt = (TileArt) fallbackArt.get(packageName);
             }
-            Bitmap customBitmap = SnapshotManager.getBitmap(packageName);
+            Bitmap customBitmap = CustomIcons.INSTANCE.bitmap(packageName);
             Bitmap trailer;
             // The trailer file is decoded only when neither a custom bitmap nor built-in art would
             // be used.
@@ -357,7 +368,7 @@ public final class AppTiles {
                 } catch (Throwable e) {
                     bannerResult = S0.b_2.m(e);
                 }
-                densityBanner = (Drawable) (bannerResult instanceof W2.j_2 ? null : bannerResult);
+                densityBanner = (Drawable) (bannerResult instanceof kotlin.Result.Failure ? null : bannerResult);
             }
             // A 320x180 banner passes the check below (limit 240). A square 100x100 one fails it
             // (limit 133).
@@ -381,7 +392,7 @@ public final class AppTiles {
         } catch (Throwable th) {
             drawableResult = S0.b_2.m(th);
         }
-        return (Drawable) (drawableResult instanceof W2.j_2 ? null : drawableResult);
+        return (Drawable) (drawableResult instanceof kotlin.Result.Failure ? null : drawableResult);
     }
 
     /**

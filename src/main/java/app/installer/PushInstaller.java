@@ -1,7 +1,6 @@
 package app.installer;
 
 import app.aerial.ActivationManager;
-import app.home.StartupTask;
 
 import android.app.Application;
 import android.content.ComponentName;
@@ -33,7 +32,7 @@ import m3.Intrinsics;
 
 /** 푸시 APK 스토어. */
 public final class PushInstaller {
-	public static volatile ArtImage pushIcon;
+	public static volatile AppIcon pushIcon;
 	public static long lastRefreshTime;
 	public static final A.s0_2 revision = new A.s0_2(0);
 	public static final W2.l_2 defaultIcon = S.f_2.I(new A.J_2(8));
@@ -60,17 +59,17 @@ public final class PushInstaller {
 		return new File(dir, fileName);
 	}
 
-	public static final AppEntry buildEntry(Map<String, ? extends ArtImage> map, Application application, AppItem appItem, InstallState2 installState) {
-		ArtImage tileArt;
+	public static final AppEntry buildEntry(Map<String, ? extends AppIcon> map, Application application, AppItem appItem, InstallState2 installState) {
+		AppIcon tileArt;
 		String key = appItem.pushKey();
 		String pkg = appItem.pkg;
-		ArtImage artImage = map.get(key);
+		AppIcon artImage = map.get(key);
 		if (artImage == null) {
 			if (isPackageInstalled(application, pkg)) {
 				tileArt = AppTiles.getTileArt(pkg);
 				if (tileArt == null) {
 					HashMap cache = iconCache;
-					tileArt = (ArtImage) cache.get(pkg);
+					tileArt = (AppIcon) cache.get(pkg);
 					if (tileArt == null) {
 						Object result;
 						try {
@@ -83,7 +82,7 @@ public final class PushInstaller {
 						} catch (Throwable th) {
 							result = S0.b_2.m(th);
 						}
-						tileArt = (ArtImage) (result instanceof W2.j_2 ? null : result);
+						tileArt = (AppIcon) (result instanceof kotlin.Result.Failure ? null : result);
 						if (tileArt != null) {
 							cache.put(pkg, tileArt);
 						} else {
@@ -95,7 +94,7 @@ public final class PushInstaller {
 				tileArt = null;
 			}
 			if (tileArt == null) {
-				tileArt = (ArtImage) defaultIcon.getValue();
+				tileArt = (AppIcon) defaultIcon.getValue();
 			}
 		} else {
 			tileArt = artImage;
@@ -129,7 +128,7 @@ public final class PushInstaller {
 		return A.k_2.N(base, "/", trimmed);
 	}
 
-	public static ArrayList buildListItems(Application application, List<AppItem> items, HashMap<String, ArtImage> iconArts) {
+	public static ArrayList buildListItems(Application application, List<AppItem> items, HashMap<String, AppIcon> iconArts) {
 		Intrinsics.e(items, "items");
 		Intrinsics.e(iconArts, "iconArts");
 		ArrayList arrayList = new ArrayList(X2.p_2.e0(items, 10));
@@ -151,7 +150,7 @@ public final class PushInstaller {
 					} catch (Throwable th) {
 						result = S0.b_2.m(th);
 					}
-					if (result instanceof W2.j_2) {
+					if (result instanceof kotlin.Result.Failure) {
 						result = null;
 					}
 					PackageInfo packageInfo = (PackageInfo) result;
@@ -255,7 +254,7 @@ public final class PushInstaller {
 		} catch (Throwable th) {
 			result = S0.b_2.m(th);
 		}
-		return ((Boolean) (result instanceof W2.j_2 ? false : result)).booleanValue();
+		return ((Boolean) (result instanceof kotlin.Result.Failure ? false : result)).booleanValue();
 	}
 
 	public static boolean isPushKey(String key) {
@@ -333,7 +332,7 @@ public final class PushInstaller {
 			case 3:
 				break;
 			case 4:
-				String str = ItemType.lastError;
+				String str = ApkInstaller.lastFailure;
 				if (str == null) {
 					str = "";
 				}
@@ -370,7 +369,8 @@ public final class PushInstaller {
 		setStatusMessage(null);
 		lastSource.setValue(S.c_2.e);
 		bumpRevision();
-		mainHandler.postDelayed(new StartupTask(5), 800L);
+		// StartupTask kind 5 (bumpRevision) stands here until app/home/StartupTask joins the build.
+		mainHandler.postDelayed(PushInstaller::bumpRevision, 800L);
 		Toast.makeText(context, context.getString(R.string.store_install_ok, displayName), 0).show();
 		Log.i("PushApps", "install ok " + displayName + " via " + installMethod.label + "; preferred saved");
 	}

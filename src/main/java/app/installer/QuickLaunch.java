@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public abstract class QuickLaunch {
-	public static volatile ArtImage quickIcon;
+	public static volatile AppIcon quickIcon;
 	public static final HashMap quickItems = new HashMap<>();
 	public static final HashMap quickLabels = new HashMap<>();
 
@@ -134,6 +134,6 @@ public abstract class QuickLaunch {
 		} catch (Throwable th) {
 			result = S0.b_2.m(th);
 		}
-		return ((Boolean) (result instanceof W2.j_2 ? false : result)).booleanValue();
+		return ((Boolean) (result instanceof kotlin.Result.Failure ? false : result)).booleanValue();
 	}
 }

@@ -10,10 +10,10 @@ import android.widget.Toast;
 public final class ShowToastTask implements Runnable {
     public final int generation;
     public final Context context;
-    public final InstallConfig config;
+    public final InstallMethod config;
     public final String packageKey;
 
-    public ShowToastTask(int generation, Context context, InstallConfig config, String packageKey) {
+    public ShowToastTask(int generation, Context context, InstallMethod config, String packageKey) {
         this.generation = generation;
         this.context = context;
         this.config = config;

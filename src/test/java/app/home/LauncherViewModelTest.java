@@ -41,12 +41,12 @@ public class LauncherViewModelTest {
     @Before
     public void start() throws Exception {
         AerialSettings.initialized = false;
-        AppTiles.INSTANCE.setTiles(new ArrayList<>());
+        AppTiles.featuredApps = new ArrayList<>();
         MainActivityTest.install("com.alpha.tv", "Alpha TV", false);
         MainActivityTest.install("org.beta.games", "Beta Games", false);
         MainActivityTest.install("tv.gamma.news", "Gamma News", true);
         viewModel = Robolectric.buildActivity(MainActivity.class).setup().get().getViewModel();
-        TestEnv.await(() -> labels(AppTiles.INSTANCE.getTiles()).contains("Gamma News"));
+        TestEnv.await(() -> labels(((List<AppEntry>) AppTiles.getFeaturedApps())).contains("Gamma News"));
     }
 
     private static List<String> labels(List<AppEntry> entries) {
@@ -64,13 +64,13 @@ public class LauncherViewModelTest {
         // Into an existing folder: the folder's key comes back, and the app leaves the row.
         assertEquals("folder:1", viewModel.createFolder("org.beta.games", "1"));
         List<String> row = List.of("Quick launch", "Personalize", "Apps", "Apps 2");
-        assertEquals(row, labels(AppTiles.INSTANCE.getTiles()));
+        assertEquals(row, labels(((List<AppEntry>) AppTiles.getFeaturedApps())));
         assertEquals(List.of("Alpha TV", "Beta Games"), labels(viewModel.getFolders().get("1")));
 
         // A new view model reads the saved layout back.
-        AppTiles.INSTANCE.setTiles(new ArrayList<>());
+        AppTiles.featuredApps = new ArrayList<>();
         LauncherViewModel again = new LauncherViewModel(RuntimeEnvironment.getApplication());
-        TestEnv.await(() -> labels(AppTiles.INSTANCE.getTiles()).equals(row));
+        TestEnv.await(() -> labels(((List<AppEntry>) AppTiles.getFeaturedApps())).equals(row));
         assertEquals(List.of("Gamma News"), labels(again.getFolders().get("2")));
     }
 
@@ -80,7 +80,7 @@ public class LauncherViewModelTest {
         assertEquals(List.of("Quick launch", "Personalize", "Alpha TV", "Gamma News"), labels(viewModel.getTiles()));
         assertEquals(List.of("Beta Games"), labels(viewModel.getFolderListState().getValue()));
         viewModel.showItem("org.beta.games");
-        assertEquals(List.of("Quick launch", "Personalize", "Alpha TV", "Beta Games", "Gamma News"), labels(AppTiles.INSTANCE.getTiles()));
+        assertEquals(List.of("Quick launch", "Personalize", "Alpha TV", "Beta Games", "Gamma News"), labels(((List<AppEntry>) AppTiles.getFeaturedApps())));
         assertEquals(List.of(), viewModel.getFolderListState().getValue());
     }
 
@@ -90,24 +90,24 @@ public class LauncherViewModelTest {
         DisplayEntry hdmi = new DisplayEntry(id, "HDMI 1", InputType.Hdmi, true, new Intent("android.intent.action.VIEW"));
         viewModel.getSourcesState().setValue(List.of(hdmi));
         viewModel.setSourcePinned(hdmi, true);
-        List<AppEntry> tiles = AppTiles.INSTANCE.getTiles();
+        List<AppEntry> tiles = ((List<AppEntry>) AppTiles.getFeaturedApps());
         assertEquals("input:" + id, tiles.get(0).packageName);
         assertEquals("HDMI 1", tiles.get(0).label);
         assertEquals(List.of(new Pair<>(id, "HDMI 1")), RemoteState.INSTANCE.getHdmiInputs());
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0)
                 .getStringSet("pinned_sources", null).contains(id));
         viewModel.setSourcePinned(hdmi, false);
-        assertEquals(List.of("Quick launch", "Personalize", "Alpha TV", "Beta Games", "Gamma News"), labels(AppTiles.INSTANCE.getTiles()));
+        assertEquals(List.of("Quick launch", "Personalize", "Alpha TV", "Beta Games", "Gamma News"), labels(((List<AppEntry>) AppTiles.getFeaturedApps())));
     }
 
     @Test
     public void theBootAppGetsTheStartBadgeAndEachChoiceSaysWhatChanged() {
         viewModel.selectBootTarget("com.alpha.tv", null);
         assertEquals("Alpha TV starts at power-on", viewModel.getToastState().getValue());
-        assertEquals("Start", AppTiles.INSTANCE.getTiles().get(2).quickBadge);
+        assertEquals("Start", ((List<AppEntry>) AppTiles.getFeaturedApps()).get(2).quickBadge);
         viewModel.selectBootTarget("org.beta.games", null);
         assertEquals("Beta Games starts at power-on instead of Alpha TV", viewModel.getToastState().getValue());
-        assertEquals(null, AppTiles.INSTANCE.getTiles().get(2).quickBadge);
+        assertEquals(null, ((List<AppEntry>) AppTiles.getFeaturedApps()).get(2).quickBadge);
         viewModel.selectBootTarget(null, null);
         assertEquals("Beta Games no longer starts at power-on", viewModel.getToastState().getValue());
         assertEquals(null, AerialSettings.getBootApp());

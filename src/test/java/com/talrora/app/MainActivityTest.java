@@ -39,7 +39,7 @@ public class MainActivityTest {
     @Before
     public void freshSettings() {
         AerialSettings.initialized = false;
-        AppTiles.INSTANCE.setTiles(new ArrayList<>());
+        AppTiles.featuredApps = new ArrayList<>();
     }
 
     /** Installs a package with one launcher activity (a TV one when leanback). */
@@ -61,7 +61,7 @@ public class MainActivityTest {
 
     static List<String> labels() {
         List<String> labels = new ArrayList<>();
-        for (AppEntry entry : AppTiles.INSTANCE.getTiles()) {
+        for (AppEntry entry : ((List<AppEntry>) AppTiles.getFeaturedApps())) {
             labels.add(entry.label);
         }
         return labels;
@@ -75,11 +75,11 @@ public class MainActivityTest {
         TestEnv.await(() -> labels().contains("Zeta Player") && labels().contains("Alpha TV"));
         // First start: the apps by name, after the quick launch and personalize folders.
         assertEquals(List.of("Quick launch", "Personalize", "Alpha TV", "Zeta Player"), labels());
-        AppEntry zeta = AppTiles.INSTANCE.getTiles().get(3);
+        AppEntry zeta = ((List<AppEntry>) AppTiles.getFeaturedApps()).get(3);
         assertEquals("tv.zeta.player", zeta.packageName);
         assertTrue(zeta.leanback);
         assertEquals(zeta.getComponent(), zeta.createLaunchIntent().getComponent());
-        assertEquals(activity.getViewModel().getTiles(), AppTiles.INSTANCE.getTiles());
+        assertEquals(activity.getViewModel().getTiles(), ((List<AppEntry>) AppTiles.getFeaturedApps()));
     }
 
     @Test

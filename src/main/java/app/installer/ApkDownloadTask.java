@@ -1,0 +1,119 @@
+package app.installer;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.talrora.app.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * The download thread of a push install (PushInstaller.startDownload): fetches the APK of [entry] into
+ * PushInstaller.apkFile, showing its progress in pendingStatus (percent), then hands it to ApkInstaller.
+ * A job that a later one replaced ([jobId] no longer current) changes no shared state.
+ */
+public final class ApkDownloadTask implements Runnable {
+    public final Context context;
+    public final String pkg;
+    public final String url;
+    public final int jobId;
+    public final AppEntry entry;
+
+    public ApkDownloadTask(Context context, String pkg, String url, int jobId, AppEntry entry) {
+        this.context = context;
+        this.pkg = pkg;
+        this.url = url;
+        this.jobId = jobId;
+        this.entry = entry;
+    }
+
+    private boolean current() {
+        return jobId == PushInstaller.jobCounter.get();
+    }
+
+    private void post(Runnable action) {
+        PushInstaller.mainHandler.post(() -> {
+            if (current()) {
+                action.run();
+            }
+        });
+    }
+
+    @Override
+    public void run() {
+        post(() -> {
+            PushInstaller.pendingEntry.setValue(entry);
+            PushInstaller.pendingPhase.setValue(DownloadPhase.Downloading);
+        });
+        File target = PushInstaller.apkFile(context, pkg);
+        File part = new File(target.getPath() + ".part");
+        try {
+            download(part);
+            if (!part.renameTo(target)) {
+                throw new IOException("could not move " + part + " to " + target);
+            }
+        } catch (IOException e) {
+            Log.w("PushApps", "download failed " + url, e);
+            part.delete();
+            post(() -> {
+                PushInstaller.pendingKey.setValue(null);
+                PushInstaller.pendingStatus.i(-1);
+                PushInstaller.resetPending();
+                Toast.makeText(context, context.getString(R.string.store_download_failed, entry.label), Toast.LENGTH_SHORT).show();
+            });
+            return;
+        }
+        post(() -> {
+            PushInstaller.pendingKey.setValue(null);
+            PushInstaller.pendingStatus.i(-1);
+            PushInstaller.pendingPhase.setValue(DownloadPhase.Installing);
+            PushInstaller.bumpRevision();
+        });
+        InstallResult result = ApkInstaller.instance.installAuto(context, target);
+        Log.i("PushApps", "install " + pkg + ": " + result);
+        if (result == InstallResult.SilentOk) {
+            post(() -> PushInstaller.onInstallSuccess(context, entry.label, InstallMethod.Auto, InstallMethod.Auto));
+        } else if (result == InstallResult.UiOpened || result == InstallResult.NeedsPermission) {
+            // The system's installer screen takes it from here.
+            post(PushInstaller::resetPending);
+        } else {
+            PushInstaller.mainHandler.post(new ShowToastTask(jobId, context, InstallMethod.Auto, entry.packageName));
+        }
+    }
+
+    private void download(File into) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setConnectTimeout(15000);
+        connection.setReadTimeout(30000);
+        try {
+            int code = connection.getResponseCode();
+            if (code / 100 != 2) {
+                throw new IOException("HTTP " + code);
+            }
+            long total = connection.getContentLengthLong();
+            long done = 0;
+            int shown = -1;
+            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(into)) {
+                byte[] buffer = new byte[16384];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                    done += n;
+                    int percent = total > 0 ? (int) (done * 100 / total) : -1;
+                    if (percent != shown) {
+                        shown = percent;
+                        post(() -> PushInstaller.pendingStatus.i(percent));
+                    }
+                }
+            }
+        } finally {
+            connection.disconnect();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Forwards to kotlinx.coroutines.BuildersKt: q = launch with its defaults (flags bit 1: no context given, bit 2: default start).
+@file:JvmName("B_2")
+
+package w3
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+@Suppress("UNCHECKED_CAST")
+fun q(scope: CoroutineScope, context: CoroutineContext?, block: Any, flags: Int): Job =
+    scope.launch(if (flags and 1 != 0 || context == null) EmptyCoroutineContext else context,
+        block = block as suspend CoroutineScope.() -> Unit)
