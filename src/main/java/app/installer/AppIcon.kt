@@ -7,3 +7,13 @@ class AppIcon(val image: Bitmap) {
     /** AppTiles' flat placeholder form: an image (with its mask, crop, colour and full image) taken as its bitmap. */
     constructor(image: T.h_2, mask: Any?, crop: S.c_2, color: Long, full: T.h_2, placeholder: Boolean) : this(image.a)
 }
+
+/** The drawable drawn once at its own size (48 px when it has none). */
+fun android.graphics.drawable.Drawable.toAppIcon(): AppIcon {
+    val w = intrinsicWidth.takeIf { it > 0 } ?: 48
+    val h = intrinsicHeight.takeIf { it > 0 } ?: 48
+    val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+    setBounds(0, 0, w, h)
+    draw(android.graphics.Canvas(bitmap))
+    return AppIcon(bitmap)
+}

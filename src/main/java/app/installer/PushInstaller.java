@@ -1,6 +1,7 @@
 package app.installer;
 
 import app.aerial.ActivationManager;
+import app.home.StartupTask;
 
 import android.app.Application;
 import android.content.ComponentName;
@@ -369,8 +370,7 @@ public final class PushInstaller {
 		setStatusMessage(null);
 		lastSource.setValue(S.c_2.e);
 		bumpRevision();
-		// StartupTask kind 5 (bumpRevision) stands here until app/home/StartupTask joins the build.
-		mainHandler.postDelayed(PushInstaller::bumpRevision, 800L);
+		mainHandler.postDelayed(new StartupTask(5), 800L);
 		Toast.makeText(context, context.getString(R.string.store_install_ok, displayName), 0).show();
 		Log.i("PushApps", "install ok " + displayName + " via " + installMethod.label + "; preferred saved");
 	}
