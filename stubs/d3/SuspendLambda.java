@@ -1,4 +1,4 @@
-// Forwards to kotlin.coroutines.jvm.internal.SuspendLambda: l = create (completion first), invokeSuspend and invoke as they are.
+// Stands for kotlin.coroutines.jvm.internal.SuspendLambda and is one: l = create (the completion first).
 package d3;
 
 import kotlin.Unit;
@@ -13,7 +13,7 @@ public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.Suspe
 
     @Override
     @SuppressWarnings("unchecked")
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public Continuation<Unit> create(Object value, Continuation<?> completion) {
         return l(completion, value);
     }
 }
