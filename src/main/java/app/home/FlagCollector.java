@@ -10,7 +10,7 @@ public final class FlagCollector extends d3.i_2 implements l3.e_2 {
     public final int opcode;
     public boolean Z$0;
 
-    public FlagCollector(int arity, b3.c_2 completion, int opcode) {
+    public FlagCollector(int arity, kotlin.coroutines.Continuation completion, int opcode) {
         super(arity, completion);
         this.opcode = opcode;
     }
@@ -18,7 +18,7 @@ public final class FlagCollector extends d3.i_2 implements l3.e_2 {
     /**
      * Always opcode 9 with arity 2, which reaches the default branches.
      */
-    public FlagCollector(boolean value, b3.c_2 completion) {
+    public FlagCollector(boolean value, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.opcode = 9;
         this.Z$0 = value;
@@ -30,26 +30,26 @@ public final class FlagCollector extends d3.i_2 implements l3.e_2 {
             case 0:
                 // The receiving instance only acts as a template: l builds a fresh collector and o
                 // runs on it with W2.o_2.a.
-                return ((FlagCollector) l((b3.c_2) second, first)).o(W2.o_2.a);
+                return ((FlagCollector) l((kotlin.coroutines.Continuation) second, first)).o(W2.o_2.a);
             case 1:
-                return ((FlagCollector) l((b3.c_2) second, first)).o(W2.o_2.a);
+                return ((FlagCollector) l((kotlin.coroutines.Continuation) second, first)).o(W2.o_2.a);
             case 2:
-                return ((FlagCollector) l((b3.c_2) second, first)).o(W2.o_2.a);
+                return ((FlagCollector) l((kotlin.coroutines.Continuation) second, first)).o(W2.o_2.a);
             case 3:
-                return ((FlagCollector) l((b3.c_2) second, first)).o(W2.o_2.a);
+                return ((FlagCollector) l((kotlin.coroutines.Continuation) second, first)).o(W2.o_2.a);
             case 4:
-                return ((FlagCollector) l((b3.c_2) second, first)).o(W2.o_2.a);
+                return ((FlagCollector) l((kotlin.coroutines.Continuation) second, first)).o(W2.o_2.a);
             case 5:
-                return ((FlagCollector) l((b3.c_2) second, first)).o(W2.o_2.a);
+                return ((FlagCollector) l((kotlin.coroutines.Continuation) second, first)).o(W2.o_2.a);
             case 6:
-                return ((FlagCollector) l((b3.c_2) second, first)).o(W2.o_2.a);
+                return ((FlagCollector) l((kotlin.coroutines.Continuation) second, first)).o(W2.o_2.a);
             case 7:
-                return ((FlagCollector) l((b3.c_2) second, first)).o(W2.o_2.a);
+                return ((FlagCollector) l((kotlin.coroutines.Continuation) second, first)).o(W2.o_2.a);
             case 8:
-                return ((FlagCollector) l((b3.c_2) second, first)).o(W2.o_2.a);
+                return ((FlagCollector) l((kotlin.coroutines.Continuation) second, first)).o(W2.o_2.a);
             default: {
-                FlagCollector collector = (FlagCollector) l((b3.c_2) second, first);
-                W2.o_2 unit = W2.o_2.a;
+                FlagCollector collector = (FlagCollector) l((kotlin.coroutines.Continuation) second, first);
+                kotlin.Unit unit = W2.o_2.a;
                 collector.o(unit);
                 // Returns W2.o_2.a whatever o produced.
                 return unit;
@@ -58,7 +58,7 @@ public final class FlagCollector extends d3.i_2 implements l3.e_2 {
     }
 
     @Override
-    public final b3.c_2 l(b3.c_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation completion, Object value) {
         switch (this.opcode) {
             case 0: {
                 FlagCollector collector = new FlagCollector(2, completion, 0);
