@@ -3,21 +3,19 @@ package app.home;
 import android.graphics.Bitmap;
 
 import app.installer.IconStore;
-import app.canvas.BackdropInfo;
-import app.media.PhoneServer;
 import app.media.WallpaperRepository;
 
-import W2.Unit;
-import b3.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import d3.SuspendLambda;
-import l3.Function2;
-import w3.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The stage selects the action on the string. Stage 0 deletes its cached icon file, stages 1 to 3
  * load a bitmap for it, and any other stage selects it as the wallpaper.
  */
-public final class PackageImageLoader extends SuspendLambda implements Function2 {
+public final class PackageImageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int stage;
     public final String packageName;
 
@@ -88,22 +86,22 @@ public final class PackageImageLoader extends SuspendLambda implements Function2
             case 1:
                 {
                     S0.b_2.G(result);
-                    BackdropInfo backdropInfo = PhoneServer.store;
-                    Bitmap bitmap = BackdropInfo.loadBitmap(str);
+                    IconStore iconStore = IconStore.INSTANCE;
+                    Bitmap bitmap = IconStore.loadBitmap(str);
                     return new T.h_2(bitmap);
                 }
             case 2:
                 {
                     S0.b_2.G(result);
-                    BackdropInfo backdropInfo2 = PhoneServer.store;
-                    Bitmap bitmap = BackdropInfo.loadBitmap(str);
+                    IconStore iconStore2 = IconStore.INSTANCE;
+                    Bitmap bitmap = IconStore.loadBitmap(str);
                     return new T.h_2(bitmap);
                 }
             case 3:
                 {
                     S0.b_2.G(result);
-                    BackdropInfo backdropInfo3 = PhoneServer.store;
-                    Bitmap bitmap = BackdropInfo.loadBitmap(str);
+                    IconStore iconStore3 = IconStore.INSTANCE;
+                    Bitmap bitmap = IconStore.loadBitmap(str);
                     return new T.h_2(bitmap);
                 }
             default:
