@@ -80,6 +80,9 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
         app.diagnostics.DiagLog.init(this);
         app.weather.WeatherRepository.INSTANCE.init(this);
         getViewModel();
+        // The stored tile pictures load off the main thread (BackgroundTask kind 1 takes the activity).
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(),
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new app.home.BackgroundTask(1, this).run((kotlin.coroutines.Continuation) cont));
         IntentFilter packages = new IntentFilter();
         packages.addAction(Intent.ACTION_PACKAGE_ADDED);
         packages.addAction(Intent.ACTION_PACKAGE_REMOVED);
