@@ -37,6 +37,10 @@ public class StartupTaskTest {
             assertEquals(21, WeatherRepository.currentWeather.getValue().celsius);
             assertFalse(WallpaperRepository.lastFetchFailed);
         } finally {
+            // The weather store keeps its last fetch time in memory: the next test finds it as a fresh start does.
+            java.lang.reflect.Field fetchedAt = WeatherRepository.class.getDeclaredField("lastFetchedAt");
+            fetchedAt.setAccessible(true);
+            fetchedAt.setLong(null, 0L);
             bing.stop();
             meteo.stop();
             ipinfo.stop();
