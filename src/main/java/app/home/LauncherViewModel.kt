@@ -29,6 +29,7 @@ import app.installer.QuickSlot
 import app.installer.AppTiles
 import app.installer.CustomIcons
 import app.installer.DefaultLayout
+import app.installer.FolderEntries
 import app.installer.FolderEntry as Folder
 import app.installer.Glyph
 import app.installer.IconCacheKey
@@ -415,7 +416,7 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
         val store = layoutStore
         val all = installed + inputTiles
         val folderEntryOf: (Folder, Collection<AppEntry>) -> AppEntry = { folder, items ->
-            TileFactory.folderEntry(folder, iconCache.getOrPut(folder.id) { IconFactory.folderIcon(items) })
+            FolderEntries.createFolderEntry(folder, iconCache.getOrPut(folder.id) { IconFactory.folderIcon(items) })
         }
         val byKey = all.associateBy { it.key }
         // First run: the default order covers everything known so far. The stock TV settings entry
@@ -479,7 +480,7 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
                     }.getOrNull()
                     (loaded ?: IconFactory.glyph(Glyph.Store)).also { PushInstaller.pushIcon = it }
                 }
-                val pushTile = TileFactory.folderEntry(pushFolder, pushIcon)
+                val pushTile = FolderEntries.createFolderEntry(pushFolder, pushIcon)
                 if (getAppContext().getSharedPreferences("install_config", Context.MODE_PRIVATE)
                         .getBoolean("push_folder_hidden", false)
                 ) {
@@ -551,7 +552,7 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
             }.getOrNull()
             (loaded ?: IconFactory.glyph(Glyph.Power)).also { QuickLaunch.quickIcon = it }
         }
-        val quickTile = TileFactory.folderEntry(quickFolder, quickIcon)
+        val quickTile = FolderEntries.createFolderEntry(quickFolder, quickIcon)
         val withoutQuick = regular.filter { it.folder?.id != "quick" }
         var quickMap = folderMap - "quick"
         if (getAppContext().getSharedPreferences("launcher_settings", Context.MODE_PRIVATE)
@@ -584,7 +585,7 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
             }.getOrNull()
             (loaded ?: IconFactory.glyph(Glyph.Photos)).also { PersonalizeIcon.cached = it }
         }
-        val personalizeTile = TileFactory.folderEntry(personalizeFolder, personalizeIcon)
+        val personalizeTile = FolderEntries.createFolderEntry(personalizeFolder, personalizeIcon)
         val tiles = withoutQuick.filter { it.folder?.id != "personalize" }
         val folders = pickMap - "personalize"
         if (getAppContext().getSharedPreferences("launcher_settings", Context.MODE_PRIVATE)
