@@ -6,12 +6,15 @@ import android.util.Log;
 import java.io.File;
 
 import app.installer.ApkInstaller;
+import audio.ReleaseCallback;
+import streams.Flow;
 import app.remote.RemoteServer;
 import com.talrora.app.MainActivity;
 
 /**
  * Jobs the remote server hands on: kind 6 opens a page of the launcher (on the main thread), kind 7
- * installs an uploaded APK (on its own thread).
+ * installs an uploaded APK (on its own thread). Kind 23 tells an audio sink's listener (owner) that
+ * the track with the settings in value has been released (app.installer.ActionRunnable posts it).
  */
 public final class BootReceiverRestore implements Runnable {
     public final Object owner;
@@ -26,6 +29,10 @@ public final class BootReceiverRestore implements Runnable {
 
     @Override
     public final void run() {
+        if (kind == 23) {
+            ((Flow) owner).onAudioTrackReleased((ReleaseCallback) value);
+            return;
+        }
         RemoteServer server = (RemoteServer) owner;
         switch (kind) {
             case 6:

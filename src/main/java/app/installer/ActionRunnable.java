@@ -10,7 +10,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import audio.AudioPool;
 import audio.ReleaseCallback;
-import core.Failure;
 import streams.Flow;
 import support.Failures;
 import tasks.BootReceiverRestore;
@@ -51,7 +50,7 @@ public final class ActionRunnable implements Runnable {
                 } catch (Throwable error) {
                     outcome = Failures.createFailure(error);
                 }
-                if (outcome instanceof Failure) {
+                if (outcome instanceof kotlin.Result.Failure) {
                     outcome = false;
                 }
                 atomicBoolean.set(((Boolean) outcome).booleanValue());
