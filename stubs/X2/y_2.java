@@ -1,4 +1,4 @@
-// Forwards to kotlin.collections.MapsKt: K = mapCapacity, M = mapOf(pairs) (of W2.h_2 pairs).
+// Forwards to kotlin.collections.MapsKt: K = mapCapacity, M = mapOf(pairs), P = plus(map, pair) (of W2.h_2 pairs).
 package X2;
 
 import kotlin.collections.MapsKt;
@@ -17,5 +17,9 @@ public final class y_2 {
             map.put(pair.h, pair.i);
         }
         return map;
+    }
+
+    public static java.util.Map P(java.util.Map map, W2.h_2 pair) {
+        return MapsKt.plus(map, new kotlin.Pair(pair.h, pair.i));
     }
 }
