@@ -1,4 +1,4 @@
-// Stands for kotlin.Pair (final, its values behind getters), read here as the fields h (first) and i (second); equal by value.
+// Stands for kotlin.Pair (final, its values behind getters), read here as the fields h (first) and i (second), component1/2 for Kotlin; equal by value.
 package W2;
 
 public class h_2 {
@@ -8,6 +8,14 @@ public class h_2 {
     public h_2(Object first, Object second) {
         this.h = first;
         this.i = second;
+    }
+
+    public Object component1() {
+        return h;
+    }
+
+    public Object component2() {
+        return i;
     }
 
     @Override

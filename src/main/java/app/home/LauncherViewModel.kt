@@ -36,7 +36,7 @@ import app.installer.IconCacheKey
 import app.installer.IconFactory
 import app.installer.IconStore
 import app.installer.InputLabels
-import app.installer.InstalledApps
+import app.installer.LauncherTilesLoader
 import app.installer.InstallerState
 import app.installer.LabelOverrides
 import app.installer.PushInstaller
@@ -228,7 +228,7 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
         // The previous load is cancelled so an older result cannot overwrite a newer one.
         packagesJob?.cancel()
         packagesJob = viewModelScope.launch {
-            installedItems = withContext(Dispatchers.IO) { InstalledApps.load(getAppContext()) }
+            installedItems = withContext(Dispatchers.IO) { LauncherTilesLoader(getAppContext(), null).load() }
             rebuildLayout()
         }
     }

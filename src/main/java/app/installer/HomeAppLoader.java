@@ -6,20 +6,19 @@ import android.util.Log;
 
 import java.util.HashMap;
 
-import async.Continuation;
-import concurrency.CoroutineScope;
-import core.Failure;
-import core.Result;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import support.Failures;
 
 /**
  * Builds one app entry on a coroutine. Any failure leaves that app out and yields null instead of
  * failing the caller.
  */
-public final class HomeAppLoader extends SuspendLambda implements Function2 {
+public final class HomeAppLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final ActivityInfo activityInfo;
     public final boolean dimmed;
@@ -45,11 +44,11 @@ public final class HomeAppLoader extends SuspendLambda implements Function2 {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         // Each call runs on a fresh copy that holds the scope, so one instance can start many
         // runs.
-        return ((HomeAppLoader) create((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((HomeAppLoader) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object scope) {
+    public final Continuation create(Object scope, Continuation continuation) {
         HomeAppLoader homeAppLoader = new HomeAppLoader(this.packageManager, this.activityInfo, this.enableMode, this.iconCache, this.wrapResult, this.dimmed, this.tag, continuation);
         homeAppLoader.L$0 = scope;
         return homeAppLoader;
@@ -74,7 +73,7 @@ public final class HomeAppLoader extends SuspendLambda implements Function2 {
             created = Failures.createFailure(error);
         }
         // A failure is logged with the package name before it becomes null.
-        Throwable failure = Result.exceptionOf(created);
+        Throwable failure = created instanceof Failure ? ((Failure) created).exception : null;
         if (failure != null) {
             Log.w("AerialTiles", "left " + this.activityInfo.packageName + " out of Home", failure);
         }
@@ -87,7 +86,7 @@ public final class HomeAppLoader extends SuspendLambda implements Function2 {
             // With wrapResult set, the entry is copied with tag applied. Otherwise it is returned
             // as built.
             if (this.wrapResult) {
-                entry = AppEntry.copy$default(entry, this.tag, null, 8189);
+                entry = AppEntry.copy(entry, this.tag, null, 8189);
             }
             return entry;
         }

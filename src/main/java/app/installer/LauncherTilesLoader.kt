@@ -8,6 +8,9 @@ import android.content.res.Resources
 import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import com.talrora.app.guard.HomeGuardService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import java.io.File
@@ -22,10 +25,10 @@ internal class LauncherTilesLoader(
 ) {
     suspend fun load(): List<AppEntry> {
         val launchStart = SystemClock.uptimeMillis()
-        if (tilesDir == null) {
+        if (TileDiskCache.cacheDir == null) {
             val dirTiles = File(context.cacheDir, "tiles")
             dirTiles.mkdirs()
-            tilesDir = dirTiles
+            TileDiskCache.cacheDir = dirTiles
         }
         val pm = context.packageManager
         val unknownCategoryLabel = context.getString(2131493177)
@@ -44,7 +47,7 @@ internal class LauncherTilesLoader(
             val ai3 = info3.activityInfo
             baseByPkg.putIfAbsent(ai3.packageName, Pair(ai3, false))
         }
-        val aosp = AppTiles.defaultComponents
+        val aosp = AppTiles.defaultComponents as List<ComponentName>
         for (component in aosp) {
             // getActivityInfo throws for a component that is not installed, so missing defaults
             // become null and are skipped.
@@ -103,17 +106,17 @@ internal class LauncherTilesLoader(
         }
         // This app never lists itself.
         baseByPkg.remove(context.packageName)
-        val iconByPkg = HashMap<String, IconPick>()
+        val iconByPkg = HashMap<String, TileArt>()
         // The first category that matches a package sets its icon. Settings gets its icon only if
         // no shortcut already set one.
-        for ((category, pick) in AppTiles.shortcutComponents) {
-            for (info7 in pm.queryIntentActivities(Intent("android.intent.action.MAIN").addCategory(category), 0)) {
-                iconByPkg.putIfAbsent(info7.activityInfo.packageName, pick)
+        for ((category, pick) in AppTiles.shortcutComponents as List<W2.h_2>) {
+            for (info7 in pm.queryIntentActivities(Intent("android.intent.action.MAIN").addCategory(category as String), 0)) {
+                iconByPkg.putIfAbsent(info7.activityInfo.packageName, pick as TileArt)
             }
         }
         val settingsInfo = pm.resolveActivity(Intent("android.settings.SETTINGS"), 0)
         if (settingsInfo != null) {
-            iconByPkg.putIfAbsent(settingsInfo.activityInfo.packageName, IconPick.Settings)
+            iconByPkg.putIfAbsent(settingsInfo.activityInfo.packageName, TileArt.Settings)
         }
         val loadStart = SystemClock.uptimeMillis()
         // A null or empty filter result means no filtering.
@@ -127,35 +130,52 @@ internal class LauncherTilesLoader(
         // back to the placeholder when there is no stored bitmap or it cannot be converted.
         val installedApps = tiles + (if (kidsActivity != null && kidsActivity.exported) listOf(
             AppEntry(
-                packageName = "shortcut:kids",
-                label = context.getString(2131493176),
-                component = ComponentName(kidsActivity.packageName, kidsActivity.name),
-                leanback = false,
-                removable = false,
-                art = IconStore.loadBitmap("shortcut:kids")?.let { bmp ->
-                    runCatching { IconButton.fromDrawable(BitmapDrawable(Resources.getSystem(), bmp)) }.getOrNull()
-                        ?: IconButton.placeholder(IconPick.Kids)
-                } ?: IconButton.placeholder(
-                    IconPick.Kids
+                "shortcut:kids",
+                context.getString(2131493176),
+                ComponentName(kidsActivity.packageName, kidsActivity.name),
+                false,
+                false,
+                IconStore.loadBitmap("shortcut:kids")?.let { bmp ->
+                    runCatching { ImageUtils.fromDrawable(BitmapDrawable(Resources.getSystem(), bmp)) }.getOrNull()
+                        ?: ImageUtils.fromArt(TileArt.Kids)
+                } ?: ImageUtils.fromArt(
+                    TileArt.Kids
                 ),
-                launchIntent = kidsIntent,
+                null, null, kidsIntent, null, null, null, null,
             )
         ) else emptyList())
         val uptimeMillis = SystemClock.uptimeMillis()
         // Holds three times: when loading started, when tile building started, and when it
         // finished.
-        AppTiles.updateLaunchTimeMillis = longArrayOf(launchStart, loadStart, uptimeMillis)
+        AppTiles.tileTimestamps = longArrayOf(launchStart, loadStart, uptimeMillis)
         AppTiles.installedApps = installedApps
         val tasks = HashSet<String>()
         for (entry in installedApps) {
             tasks.add(entry.packageName)
         }
-        if (tilesDir != null) {
+        if (TileDiskCache.cacheDir != null) {
             // Runs in the background so returning the list does not wait for it.
-            AppScope.launch {
+            TileDiskCache.scope.launch {
                 updateTiles(tasks)
             }
         }
         return installedApps
+    }
+}
+
+/** One tile per package (only the filter's keys when it gives some), built side by side; the other home apps carry [homeLabel]. */
+@Suppress("UNCHECKED_CAST")
+private suspend fun kotlinx.coroutines.CoroutineScope.buildTiles(
+    baseByPkg: Map<String, Pair<ActivityInfo, Boolean>>, homePkgs: Set<String>, keys: Set<String>?,
+    pm: android.content.pm.PackageManager, iconByPkg: HashMap<String, TileArt>, homeLabel: String,
+): List<AppEntry> = baseByPkg.filterKeys { keys == null || it in keys }.map { (pkg, pick) ->
+    async(Dispatchers.Default, block = HomeAppLoader(pm, pick.first, pick.second, iconByPkg, pkg in homePkgs, false, homeLabel, null)
+        as suspend kotlinx.coroutines.CoroutineScope.() -> AppEntry?)
+}.awaitAll().filterNotNull()
+
+/** Drops the stored tiles of packages that no longer have one. */
+private fun updateTiles(packages: Set<String>) {
+    TileDiskCache.cacheDir?.listFiles()?.forEach { file ->
+        if (file.name.endsWith(".tile") && file.name.removeSuffix(".tile") !in packages) file.delete()
     }
 }

@@ -1,6 +1,6 @@
 package app.installer
 
-/** The built-in art of known system packages and of the home app; each a plain placeholder in its own colour. */
+/** The built-in art of known system packages of the home app and of the kids shortcut; each a plain placeholder in its own colour. */
 enum class TileArt(val color: Int) {
     Settings(0xFF546E7A.toInt()),
     Photos(0xFFF9A825.toInt()),
@@ -11,5 +11,6 @@ enum class TileArt(val color: Int) {
     Store(0xFF00897B.toInt()),
     Media(0xFFAD1457.toInt()),
     Browser(0xFF1565C0.toInt()),
-    Home(0xFF37474F.toInt())
+    Home(0xFF37474F.toInt()),
+    Kids(0xFFFFB300.toInt())
 }
