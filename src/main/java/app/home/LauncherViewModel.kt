@@ -96,7 +96,7 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
         // Until this is true, rebuildLayout writes the default order and hidden set.
         initialized = layoutPrefs.getBoolean("initialized", false)
     }
-    private var installedItems: List<AppEntry> = emptyList()
+    var installedItems: List<AppEntry> = emptyList()
     val tilesState = mutableStateOf<List<AppEntry>>(emptyList())
     val folderListState = mutableStateOf<List<AppEntry>>(emptyList())
     val foldersState = mutableStateOf<Map<String, List<AppEntry>>>(emptyMap())
