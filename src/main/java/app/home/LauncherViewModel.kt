@@ -36,7 +36,7 @@ import app.installer.IconCacheKey
 import app.installer.IconFactory
 import app.installer.IconStore
 import app.installer.InputLabels
-import app.installer.InstalledApps
+import app.installer.LauncherTilesLoader
 import app.installer.InstallerState
 import app.installer.LabelOverrides
 import app.installer.PushInstaller
@@ -96,7 +96,7 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
         // Until this is true, rebuildLayout writes the default order and hidden set.
         initialized = layoutPrefs.getBoolean("initialized", false)
     }
-    private var installedItems: List<AppEntry> = emptyList()
+    var installedItems: List<AppEntry> = emptyList()
     val tilesState = mutableStateOf<List<AppEntry>>(emptyList())
     val folderListState = mutableStateOf<List<AppEntry>>(emptyList())
     val foldersState = mutableStateOf<Map<String, List<AppEntry>>>(emptyMap())
@@ -228,7 +228,7 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
         // The previous load is cancelled so an older result cannot overwrite a newer one.
         packagesJob?.cancel()
         packagesJob = viewModelScope.launch {
-            installedItems = withContext(Dispatchers.IO) { InstalledApps.load(getAppContext()) }
+            installedItems = withContext(Dispatchers.IO) { LauncherTilesLoader(getAppContext(), null).load() }
             rebuildLayout()
         }
     }
