@@ -26,14 +26,14 @@ internal class HomeLoadCoroutine(
             withContext(Dispatchers.Default) {
                 app.installer.LauncherTilesLoader(ctx).load(progress)
             }
-        viewModel.folders = loaded
+        viewModel.installedItems = loaded
         // stage timestamps recorded by the loader
-        val t1 = app.installer.AppTiles.timings[0]
-        val t2 = app.installer.AppTiles.timings[1]
-        val t3 = app.installer.AppTiles.timings[2]
+        val t1 = app.installer.AppTiles.tileTimestamps[0]
+        val t2 = app.installer.AppTiles.tileTimestamps[1]
+        val t3 = app.installer.AppTiles.tileTimestamps[2]
         val t4 = android.os.SystemClock.uptimeMillis()
         app.diagnostics.DiagLog.logLine(
-            viewModel.folders.size.toString() +
+            viewModel.installedItems.size.toString() +
                 " apps in " +
                 (t4 - t0) +
                 " ms (wait " + (t1 - t0) + ", queries " + (t2 - t1) +
@@ -52,9 +52,9 @@ internal class HomeLoadCoroutine(
             )
             // The installer retry starts only if time since boot is still under the first retry
             // delay.
-            if (android.os.SystemClock.elapsedRealtime() < RetryDelays.schedule.first()) {
+            if (android.os.SystemClock.elapsedRealtime() < (RetryDelays.delays.first() as Long)) {
                 viewModel.viewModelScope.launch {
-                    app.installer.InstallerRetry.run(viewModel)
+                    BootRefreshCoroutine(viewModel).run()
                 }
             }
         }
@@ -62,14 +62,14 @@ internal class HomeLoadCoroutine(
         viewModel.resetRequested.value = true
         // Any entry from a removable source triggers a second full load without progress
         // callbacks; the logged count comes from the first pass.
-        val removablePending = viewModel.folders.count { it.source.removable }
+        val removablePending = viewModel.installedItems.count { it.source.removable }
         if (removablePending > 0) {
             val t5 = android.os.SystemClock.uptimeMillis()
             val again =
                 withContext(Dispatchers.Default) {
                     app.installer.LauncherTilesLoader(ctx).load(null)
                 }
-            viewModel.folders = again
+            viewModel.installedItems = again
             viewModel.rebuildLayout()
             recomputeFolders(viewModel)
             app.diagnostics.DiagLog.logLine(
@@ -81,7 +81,7 @@ internal class HomeLoadCoroutine(
         }
         // Package names come from the final folder list, and duplicate names collapse in the set.
         val backstop = HashSet<String>()
-        for (e in viewModel.folders) {
+        for (e in viewModel.installedItems) {
             backstop.add(e.packageName)
         }
         // Both launches use viewModelScope, so run returns without waiting for them.

@@ -96,7 +96,7 @@ public final class SettingsActionHandler extends m3.g_2 implements Function1 {
                         // The timestamp and channel are touched only when a new scale was set. The
                         // channel receives tenths as an int, for example 0.6 becomes 6, and
                         // trySend never suspends.
-                        c2.lastUpdateTime = SystemClock.elapsedRealtime();
+                        c2.timestamp = SystemClock.elapsedRealtime();
                         c2.refreshChannel.trySend(Math.round(newScale * 10));
                     }
                 } else {
@@ -225,7 +225,7 @@ public final class SettingsActionHandler extends m3.g_2 implements Function1 {
                 // result rather than the request.
                 InputSourcesKt.adjustVolume(a3, that.getAppContext(), false);
                 DisplayStatus newState = InputSourcesKt.getVolumeState(that.getAppContext());
-                that.layoutSettingsState.setValue(newState);
+                that.displayState.setValue(newState);
                 return Unit.INSTANCE;
             }
             case 9:

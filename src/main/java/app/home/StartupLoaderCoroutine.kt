@@ -47,11 +47,11 @@ internal class StartupLoaderCoroutine(
             7 -> {
                 val sc = withContext(Dispatchers.IO) { PushAppsLoader(viewModel, 1) }
                 // Skips the scale if the view model was updated less than 400 ms ago.
-                if (SystemClock.elapsedRealtime() - viewModel.lastUpdateTime >= 400L) viewModel.setScale(sc)
+                if (SystemClock.elapsedRealtime() - viewModel.timestamp >= 400L) viewModel.setScale(sc)
             }
             6 -> {
                 kotlinx.coroutines.delay(4000L)
-                viewModel.toastMessage.value = null
+                viewModel.toastState.value = null
             }
             // Variants 0 to 5 observe source 2 + variant, e.g. variant 3 uses 5; collect suspends
             // until the flow ends.
