@@ -1,7 +1,6 @@
 package androidx.base;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -33,17 +32,14 @@ public class xd1 extends Fragment {
         TextClock clock = new TextClock(context);
         clock.setFormat24Hour("HH:mm");
         clock.setFormat12Hour("HH:mm");
-        clock.setTextColor(Color.WHITE);
         clock.setTextSize(TypedValue.COMPLEX_UNIT_SP, 96);
         root.addView(clock);
         TextClock date = new TextClock(context);
         date.setFormat24Hour("yyyy年M月d日 EEEE");
         date.setFormat12Hour("yyyy年M月d日 EEEE");
-        date.setTextColor(Color.WHITE);
         date.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
         root.addView(date);
         weather = new TextView(context);
-        weather.setTextColor(Color.WHITE);
         weather.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
         weather.setGravity(Gravity.CENTER);
         weather.setPadding(0, ud1.dp(context, 16), 0, 0);
