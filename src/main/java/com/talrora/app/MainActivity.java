@@ -35,6 +35,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import com.talrora.app.guard.HomeGuardService;
 
 /**
  * The Compose part's launcher home (see ../shared/PLAN.md). Its view model comes through the lazy x; once the
@@ -152,6 +153,7 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
     protected void onResume() {
         super.onResume();
         foregroundActivity = this;
+        HomeGuardService.aerialInFront = true;
     }
 
     @Override
@@ -159,6 +161,7 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
         if (foregroundActivity == this) {
             foregroundActivity = null;
         }
+        HomeGuardService.aerialInFront = false;
         super.onPause();
     }
 

@@ -1,5 +1,7 @@
 package com.talrora.app.guard;
 
+import app.home.Folder;
+import app.home.HomePageState;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -135,6 +137,17 @@ public class HomeGuardServiceTest {
         assertEquals(MainActivity.class.getName(), nextStarted());
         assertTrue(guard.onKeyEvent(new KeyEvent(now + 300, now + 300, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME, 0)));
         assertEquals("com.dangbei.recentstask.action.SHOW_RECENTS_FOR_USER", shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void homeKeyWhileAerialIsInFrontClosesItsOverlay() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.getViewModel().overlayState.setValue(new Folder("f1"));
+        long now = SystemClock.uptimeMillis();
+        guard.onKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME, 0));
+        guard.onKeyEvent(new KeyEvent(now, now + 100, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HOME, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HomePageState.INSTANCE, home.getViewModel().getOverlay());
     }
 
     @Test
