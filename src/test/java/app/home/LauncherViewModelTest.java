@@ -40,16 +40,22 @@ public class LauncherViewModelTest {
 
     @Before
     public void start() throws Exception {
+        viewModel = startHome();
+    }
+
+    /** MainActivity started with three apps installed (Gamma News a system app), once its row lists them. */
+    public static LauncherViewModel startHome() throws Exception {
         AerialSettings.initialized = false;
         AppTiles.featuredApps = new ArrayList<>();
         MainActivityTest.install("com.alpha.tv", "Alpha TV", false);
         MainActivityTest.install("org.beta.games", "Beta Games", false);
         MainActivityTest.install("tv.gamma.news", "Gamma News", true);
-        viewModel = Robolectric.buildActivity(MainActivity.class).setup().get().getViewModel();
+        LauncherViewModel viewModel = Robolectric.buildActivity(MainActivity.class).setup().get().getViewModel();
         TestEnv.await(() -> labels(((List<AppEntry>) AppTiles.getFeaturedApps())).contains("Gamma News"));
+        return viewModel;
     }
 
-    private static List<String> labels(List<AppEntry> entries) {
+    public static List<String> labels(List<AppEntry> entries) {
         List<String> labels = new ArrayList<>();
         for (AppEntry entry : entries) {
             labels.add(entry.label);

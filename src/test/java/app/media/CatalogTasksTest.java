@@ -4,20 +4,15 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import com.talrora.app.MainActivity;
-import com.talrora.app.MainActivityTest;
 import com.talrora.app.TestEnv;
 
-import app.aerial.settings.AerialSettings;
 import app.home.LauncherViewModel;
+import app.home.LauncherViewModelTest;
 import app.installer.AppEntry;
-import app.installer.AppTiles;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import static org.junit.Assert.assertEquals;
@@ -34,25 +29,11 @@ public class CatalogTasksTest {
 
     @Before
     public void start() throws Exception {
-        AerialSettings.initialized = false;
-        AppTiles.featuredApps = new ArrayList<>();
-        MainActivityTest.install("com.alpha.tv", "Alpha TV", false);
-        MainActivityTest.install("org.beta.games", "Beta Games", false);
-        MainActivityTest.install("tv.gamma.news", "Gamma News", true);
-        viewModel = Robolectric.buildActivity(MainActivity.class).setup().get().getViewModel();
-        TestEnv.await(() -> labels(((List<AppEntry>) AppTiles.getFeaturedApps())).contains("Gamma News"));
+        viewModel = LauncherViewModelTest.startHome();
     }
 
     private FunctionReferenceImpl ref(String name) {
         return new FunctionReferenceImpl(1, viewModel, LauncherViewModel.class, name, name + "(Ljava/lang/String;)V", 0);
-    }
-
-    private static List<String> labels(List<AppEntry> entries) {
-        List<String> labels = new ArrayList<>();
-        for (AppEntry entry : entries) {
-            labels.add(entry.label);
-        }
-        return labels;
     }
 
     @Test
@@ -60,15 +41,15 @@ public class CatalogTasksTest {
         viewModel.createFolder("com.alpha.tv", null);
         new CatalogEditTask(ref("createFolder"), "org.beta.games", "1", 0).b();
         new CatalogEditTask(ref("createFolder"), "tv.gamma.news", "1", 0).b();
-        assertEquals(List.of("Alpha TV", "Beta Games", "Gamma News"), labels(viewModel.getFolders().get("1")));
+        assertEquals(List.of("Alpha TV", "Beta Games", "Gamma News"), LauncherViewModelTest.labels(viewModel.getFolders().get("1")));
 
         new CatalogEditTask(ref("moveInFolder"), "com.alpha.tv", "tv.gamma.news", 1).b();
-        assertEquals(List.of("Beta Games", "Gamma News", "Alpha TV"), labels(viewModel.getFolders().get("1")));
+        assertEquals(List.of("Beta Games", "Gamma News", "Alpha TV"), LauncherViewModelTest.labels(viewModel.getFolders().get("1")));
         new CatalogEditTask(ref("moveInFolder"), "com.alpha.tv", "org.beta.games", 1).b();
-        assertEquals(List.of("Alpha TV", "Beta Games", "Gamma News"), labels(viewModel.getFolders().get("1")));
+        assertEquals(List.of("Alpha TV", "Beta Games", "Gamma News"), LauncherViewModelTest.labels(viewModel.getFolders().get("1")));
         // A key outside the folder leaves it as it was.
         new CatalogEditTask(ref("moveInFolder"), "com.alpha.tv", "folder:1", 1).b();
-        assertEquals(List.of("Alpha TV", "Beta Games", "Gamma News"), labels(viewModel.getFolders().get("1")));
+        assertEquals(List.of("Alpha TV", "Beta Games", "Gamma News"), LauncherViewModelTest.labels(viewModel.getFolders().get("1")));
     }
 
     @Test
@@ -76,9 +57,9 @@ public class CatalogTasksTest {
         viewModel.createFolder("com.alpha.tv", null);
         viewModel.createFolder("org.beta.games", "1");
         new CatalogKeyTask(ref("insertIntoLayout"), "com.alpha.tv", 0).b();
-        assertEquals(List.of("Quick launch", "Personalize", "Apps", "Alpha TV", "Gamma News"), labels(viewModel.getTiles()));
-        assertEquals(List.of("Beta Games"), labels(viewModel.getFolders().get("1")));
+        assertEquals(List.of("Quick launch", "Personalize", "Apps", "Alpha TV", "Gamma News"), LauncherViewModelTest.labels(viewModel.getTiles()));
+        assertEquals(List.of("Beta Games"), LauncherViewModelTest.labels(viewModel.getFolders().get("1")));
         new CatalogKeyTask(ref("dissolveFolder"), "1", 3).b();
-        assertEquals(List.of("Quick launch", "Personalize", "Beta Games", "Alpha TV", "Gamma News"), labels(viewModel.getTiles()));
+        assertEquals(List.of("Quick launch", "Personalize", "Beta Games", "Alpha TV", "Gamma News"), LauncherViewModelTest.labels(viewModel.getTiles()));
     }
 }
