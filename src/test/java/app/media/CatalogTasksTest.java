@@ -12,7 +12,6 @@ import com.talrora.app.TestEnv;
 
 import app.home.LauncherViewModel;
 import app.home.LauncherViewModelTest;
-import app.installer.AppEntry;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import static org.junit.Assert.assertEquals;
