@@ -3,7 +3,6 @@ package app.main;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class AppHelpers {
     private AppHelpers() {
@@ -14,8 +13,6 @@ public final class AppHelpers {
     }
 
     public static SharedPreferences.Editor editPreferences(Context context, String name, int mode, String expression) {
-        SharedPreferences preferences = context.getSharedPreferences(name, mode);
-        Intrinsics.checkNotNullExpressionValue(preferences, expression);
-        return preferences.edit();
+        return ComposeHelperKt.editPreferences(context, name, mode, expression);
     }
 }

@@ -6,13 +6,10 @@ import android.widget.Toast;
 
 import com.talrora.app.R;
 
+import app.aerial.ActivationManager;
+
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /**
  * The download thread of a push install (PushInstaller.startDownload): fetches the APK of [entry] into
@@ -88,32 +85,15 @@ public final class ApkDownloadTask implements Runnable {
         }
     }
 
+    /** The download itself is ActivationManager's; each new whole percent goes to the push status. */
     private void download(File into) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setConnectTimeout(15000);
-        connection.setReadTimeout(30000);
-        try {
-            int code = connection.getResponseCode();
-            if (code / 100 != 2) {
-                throw new IOException("HTTP " + code);
+        int[] shown = {-1};
+        ActivationManager.download(url, into, (done, total) -> {
+            int percent = total > 0 ? (int) (done * 100 / total) : -1;
+            if (percent != shown[0]) {
+                shown[0] = percent;
+                post(() -> PushInstaller.pendingStatus.i(percent));
             }
-            long total = connection.getContentLengthLong();
-            long done = 0;
-            int shown = -1;
-            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(into)) {
-                byte[] buffer = new byte[16384];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                    done += n;
-                    int percent = total > 0 ? (int) (done * 100 / total) : -1;
-                    if (percent != shown) {
-                        shown = percent;
-                        post(() -> PushInstaller.pendingStatus.i(percent));
-                    }
-                }
-            }
-        } finally {
-            connection.disconnect();
-        }
+        });
     }
 }
