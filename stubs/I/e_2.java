@@ -1,0 +1,57 @@
+// Stands for the runtime's ComposableLambda (what rememberComposableLambda gives): it holds the real one, whose block
+// hands the files' lambda the files' composer; called with either composer, it calls the real one with the runtime's.
+package I;
+
+import app.main.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+
+public final class e_2 implements l3.e_2, Function3<Object, Object, Object, Object>, Function4<Object, Object, Object, Object, Object> {
+    public final androidx.compose.runtime.internal.ComposableLambda real;
+
+    public e_2(androidx.compose.runtime.internal.ComposableLambda real) {
+        this.real = real;
+    }
+
+    @Override
+    public Object g(Object composer, Object changed) {
+        return real.invoke(Composer.real(composer), (Integer) changed);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object composer, Object changed) {
+        return real.invoke(p1, Composer.real(composer), (Integer) changed);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object composer, Object changed) {
+        return real.invoke(p1, p2, Composer.real(composer), (Integer) changed);
+    }
+
+    /** The block the real lambda runs: the files' lambda, given the files' composer. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static final class Block implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>,
+            Function4<Object, Object, Object, Object, Object> {
+        final Object target;
+
+        Block(Object target) {
+            this.target = target;
+        }
+
+        @Override
+        public Object invoke(Object composer, Object changed) {
+            return ((Function2) target).invoke(Composer.of(composer), changed);
+        }
+
+        @Override
+        public Object invoke(Object p1, Object composer, Object changed) {
+            return ((Function3) target).invoke(p1, Composer.of(composer), changed);
+        }
+
+        @Override
+        public Object invoke(Object p1, Object p2, Object composer, Object changed) {
+            return ((Function4) target).invoke(p1, p2, Composer.of(composer), changed);
+        }
+    }
+}
