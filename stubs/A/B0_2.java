@@ -1,13 +1,11 @@
-// Stands for the runtime's PersistentCompositionLocalMap (the composer's current locals): it holds the real map, which
-// is what the node's setter takes.
+// Stands for the runtime's PersistentCompositionLocalMap (the composer's current locals) under its short name: it holds
+// the real map, which is what the node's setter takes.
 package A;
 
 import androidx.compose.runtime.CompositionLocalMap;
 
-public final class B0_2 {
-    public final CompositionLocalMap map;
-
+public final class B0_2 extends app.main.ComposeNode {
     public B0_2(CompositionLocalMap map) {
-        this.map = map;
+        super(map);
     }
 }

@@ -12,12 +12,13 @@ public class v_2 extends app.main.Composer {
 
     public v_2(androidx.compose.runtime.Composer real) {
         super(real);
-        sync();
     }
 
-    private void sync() {
-        S_3 = real.getInserting();
-        T = real.getCompoundKeyHash();
+    @Override
+    protected void sync() {
+        super.sync();
+        S_3 = inserting;
+        T = compoundKeyHash;
     }
 
     public final boolean h(Object value) {
@@ -82,11 +83,11 @@ public class v_2 extends app.main.Composer {
     }
 
     public final B0_2 y() {
-        return new B0_2(real.getCurrentCompositionLocalMap());
+        return currentCompositionLocalMap();
     }
 
     public final B0_2 l() {
-        return y();
+        return currentCompositionLocalMap();
     }
 
     public final <V> V j(CompositionLocal<V> local) {

@@ -16,8 +16,23 @@ public class Composer implements androidx.compose.runtime.Composer {
 
     public final androidx.compose.runtime.Composer real;
 
+    /** inserting, isInserting, compoundKeyHash and compositeKeyHash are fields in the files: set afresh after each
+     *  group or node call. */
+    public boolean inserting;
+    public boolean isInserting;
+    public int compoundKeyHash;
+    public long compositeKeyHash;
+
     public Composer(androidx.compose.runtime.Composer real) {
         this.real = real;
+        sync();
+    }
+
+    protected void sync() {
+        inserting = real.getInserting();
+        isInserting = inserting;
+        compoundKeyHash = real.getCompoundKeyHash();
+        compositeKeyHash = real.getCompositeKeyHashCode();
     }
 
     /** The files' composer for the one the runtime hands in (or the same one, when it already is). */
@@ -123,6 +138,47 @@ public class Composer implements androidx.compose.runtime.Composer {
         real.skipToGroupEnd();
     }
 
+    /** end(isNode): a node's end, or a replace or movable group's. */
+    public final void end(boolean isNode) {
+        if (isNode) {
+            endNode();
+        } else {
+            endReplaceGroup();
+        }
+    }
+
+    public final A.B0_2 currentCompositionLocalMap() {
+        return new A.B0_2(real.getCurrentCompositionLocalMap());
+    }
+
+    public final A.B0_2 currentCompositionLocalScope() {
+        return currentCompositionLocalMap();
+    }
+
+    public final boolean changedBoolean(boolean value) {
+        return real.changed(value);
+    }
+
+    public final boolean changedInt(int value) {
+        return real.changed(value);
+    }
+
+    public final boolean changedLong(long value) {
+        return real.changed(value);
+    }
+
+    public final Object nextSlot() {
+        return real.rememberedValue();
+    }
+
+    public final void updateValue(Object value) {
+        real.updateRememberedValue(value);
+    }
+
+    public final kotlin.coroutines.CoroutineContext applyCoroutineContext() {
+        return real.getApplyCoroutineContext();
+    }
+
     // the runtime's members, handed on
 
     @Override
@@ -168,46 +224,56 @@ public class Composer implements androidx.compose.runtime.Composer {
     @Override
     public void startReplaceableGroup(int a0) {
         real.startReplaceableGroup(a0);
+        sync();
     }
 
     @Override
     public void endReplaceableGroup() {
         real.endReplaceableGroup();
+        sync();
     }
 
     @Override
     public void startReplaceGroup(int a0) {
         real.startReplaceGroup(a0);
+        sync();
     }
 
     @Override
     public void endReplaceGroup() {
         real.endReplaceGroup();
+        sync();
     }
 
     @Override
     public void startMovableGroup(int a0, java.lang.Object a1) {
         real.startMovableGroup(a0, a1);
+        sync();
     }
 
     @Override
     public void endMovableGroup() {
         real.endMovableGroup();
+        sync();
     }
 
     @Override
     public void startDefaults() {
         real.startDefaults();
+        sync();
     }
 
     @Override
     public void endDefaults() {
         real.endDefaults();
+        sync();
     }
 
     @Override
     public A.v_2 startRestartGroup(int a0) {
-        return of(real.startRestartGroup(a0));
+        real.startRestartGroup(a0);
+        sync();
+        return of(real);
     }
 
     @Override
@@ -243,6 +309,7 @@ public class Composer implements androidx.compose.runtime.Composer {
     @Override
     public void skipToGroupEnd() {
         real.skipToGroupEnd();
+        sync();
     }
 
     @Override
@@ -253,41 +320,49 @@ public class Composer implements androidx.compose.runtime.Composer {
     @Override
     public void skipCurrentGroup() {
         real.skipCurrentGroup();
+        sync();
     }
 
     @Override
     public void startNode() {
         real.startNode();
+        sync();
     }
 
     @Override
     public void startReusableNode() {
         real.startReusableNode();
+        sync();
     }
 
     @Override
     public <T> void createNode(kotlin.jvm.functions.Function0<? extends T> a0) {
         real.createNode(a0);
+        sync();
     }
 
     @Override
     public void useNode() {
         real.useNode();
+        sync();
     }
 
     @Override
     public void endNode() {
         real.endNode();
+        sync();
     }
 
     @Override
     public void startReusableGroup(int a0, java.lang.Object a1) {
         real.startReusableGroup(a0, a1);
+        sync();
     }
 
     @Override
     public void endReusableGroup() {
         real.endReusableGroup();
+        sync();
     }
 
     @Override
@@ -308,6 +383,7 @@ public class Composer implements androidx.compose.runtime.Composer {
     @Override
     public void endToMarker(int a0) {
         real.endToMarker(a0);
+        sync();
     }
 
     @Override
@@ -408,21 +484,25 @@ public class Composer implements androidx.compose.runtime.Composer {
     @Override
     public void startProviders(androidx.compose.runtime.ProvidedValue<?>[] a0) {
         real.startProviders(a0);
+        sync();
     }
 
     @Override
     public void endProviders() {
         real.endProviders();
+        sync();
     }
 
     @Override
     public void startProvider(androidx.compose.runtime.ProvidedValue<?> a0) {
         real.startProvider(a0);
+        sync();
     }
 
     @Override
     public void endProvider() {
         real.endProvider();
+        sync();
     }
 
     @Override
