@@ -12,6 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwner;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The program's start under Robolectric (the host), run by {@link Start}: the app's own Application
  * starts from the manifest, then the component given in the system property "start.component"
  * ("package/class", as am start -n takes it), or else the launcher activity, is started; the texts on
- * its screen are printed and a PNG of it is saved. Not a test: surefire does not pick it up.
+ * its screen are printed (a Compose screen's from its composition's semantics) and a PNG of it is saved.
+ * Not a test: surefire does not pick it up.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,9 +92,27 @@ public class Launch {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  " + ((TextView) view).getText());
         }
+        if (view instanceof ComposeView && ((ComposeView) view).getScene() != null) {
+            for (SemanticsOwner owner : ((ComposeView) view).getScene().getSemanticsOwners()) {
+                printTexts(owner.getUnmergedRootSemanticsNode());
+            }
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printTexts(((ViewGroup) view).getChildAt(i));
         }
     }
 
+    /** A composition's texts: each node's content description, then its text, in the order of the tree. */
+    private static void printTexts(SemanticsNode node) {
+        SemanticsConfiguration config = node.getConfig();
+        List<String> descriptions = config.getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+        List<AnnotatedString> texts = config.getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (descriptions != null) {
+            for (String description : descriptions) System.out.println("  " + description);
+        }
+        if (texts != null) {
+            for (AnnotatedString text : texts) System.out.println("  " + text.getText());
+        }
+        for (SemanticsNode child : node.getChildren()) printTexts(child);
+    }
 }
