@@ -607,13 +607,13 @@ public abstract class InputSourcesKt {
                             // shared label.
                             if (u3.e_2.e0(idPrefix, "analog", false) ||
                                 u3.e_2.e0(idPrefix, "atv", false)) {
-                                typeLabel = context.getString(0x7f0e006a);
+                                typeLabel = context.getString(com.talrora.app.R.string.input_analog);
                                 entry = DisplayEntry.withTypeLabel(entry, typeLabel);
                             } else if (u3.e_2.e0(idPrefix, "dvb", false) ||
                                 u3.e_2.e0(idPrefix, "dtv", false) ||
                                 u3.e_2.e0(idPrefix, "dtmb", false) ||
                                 u3.e_2.e0(idPrefix, "digital", false)) {
-                                typeLabel = context.getString(0x7f0e006d);
+                                typeLabel = context.getString(com.talrora.app.R.string.input_digital);
                                 entry = DisplayEntry.withTypeLabel(entry, typeLabel);
                             }
                         }
@@ -1703,11 +1703,11 @@ public abstract class InputSourcesKt {
                     DisplayEntry hdmi4 = InputSourcesKt.createTclSource(tclComponent, "HDMI4", 11, InputType.Hdmi, "HDMI 4");
 
                     InputType tunerType = InputType.Tuner;
-                    String dtvLabel = context.getString(0x7f0e006e);
+                    String dtvLabel = context.getString(com.talrora.app.R.string.input_dtv);
                     DisplayEntry dtv = InputSourcesKt.createTclSource(tclComponent, "DTV", 2, tunerType, dtvLabel);
 
                     InputType avType = InputType.Av;
-                    String avLabel = context.getString(0x7f0e006b);
+                    String avLabel = context.getString(com.talrora.app.R.string.input_av);
                     DisplayEntry av1 = InputSourcesKt.createTclSource(tclComponent, "AV1", 3, avType, avLabel);
 
                     List list = X2.n_2.J(
@@ -1736,7 +1736,7 @@ public abstract class InputSourcesKt {
                     DisplayEntry hdmi2 = InputSourcesKt.createWhaleySource(whaleyComponent, 5, InputType.Hdmi, "HDMI 2");
                     DisplayEntry hdmi3 = InputSourcesKt.createWhaleySource(whaleyComponent, 6, InputType.Hdmi, "HDMI 3");
                     InputType avType = InputType.Av;
-                    String avLabel = context.getString(0x7f0e006b);
+                    String avLabel = context.getString(com.talrora.app.R.string.input_av);
                     DisplayEntry av1 = InputSourcesKt.createWhaleySource(whaleyComponent, 7, avType, avLabel);
                     sources = X2.n_2.J(
                         new DisplayEntry[]{hdmi1, hdmi2, hdmi3, av1});
