@@ -1,16 +1,9 @@
-// Stands for androidx.compose.runtime.SnapshotMutableIntStateImpl (mutableIntStateOf) and is one: h = getIntValue, i = setIntValue.
+// Stands for androidx.compose.runtime.SnapshotMutableIntStateImpl (mutableIntStateOf) and is one: h = getIntValue,
+// i = setIntValue (on app.main.AppScope, the same type under the files' other name).
 package A;
 
 public class s0_2 extends app.main.AppScope {
     public s0_2(int value) {
         super(value);
-    }
-
-    public final int h() {
-        return getIntValue();
-    }
-
-    public final void i(int value) {
-        setIntValue(value);
     }
 }

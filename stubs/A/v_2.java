@@ -94,6 +94,11 @@ public class v_2 extends app.main.Composer {
         return real.consume(local);
     }
 
+    /** consume, for a local held under its short name (its value under the files' type). */
+    public final Object j(n1_2 local) {
+        return local.read(real);
+    }
+
     @Override
     public final void T() {
         real.skipToGroupEnd();

@@ -1,4 +1,5 @@
-// Forwards to kotlinx.coroutines.BuildersKt: q = launch with its defaults (flags bit 1: no context given, bit 2: default start).
+// Forwards to kotlinx.coroutines.BuildersKt: q = launch with its defaults (flags bit 1: no context given, bit 2: default
+// start). The block gets its scope under the files' names (w3.z_2).
 @file:JvmName("B_2")
 
 package w3
@@ -10,6 +11,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @Suppress("UNCHECKED_CAST")
-fun q(scope: CoroutineScope, context: CoroutineContext?, block: Any, flags: Int): Job =
-    scope.launch(if (flags and 1 != 0 || context == null) EmptyCoroutineContext else context,
-        block = block as suspend CoroutineScope.() -> Unit)
+fun q(scope: CoroutineScope, context: CoroutineContext?, block: Any, flags: Int): Job {
+    val body = block as suspend (Any?) -> Unit
+    return scope.launch(if (flags and 1 != 0 || context == null) EmptyCoroutineContext else context) {
+        body(z_2.of(this))
+    }
+}

@@ -36,4 +36,16 @@ public final class ComposeHelperKt {
         Intrinsics.checkNotNullExpressionValue(preferences, message);
         return preferences.edit();
     }
+
+    public static void applyCompoundKeyHash(int hash, androidx.compose.runtime.Composer composer, int value, Object setter) {
+        A.k_2.F(hash, composer, value, setter);
+    }
+
+    public static void reconcileNode(int hash, androidx.compose.runtime.Composer composer, int value, Object setter) {
+        A.k_2.F(hash, composer, value, setter);
+    }
+
+    public static void setKeyHash(int hash, androidx.compose.runtime.Composer composer, int value, Object setter) {
+        A.k_2.F(hash, composer, value, setter);
+    }
 }

@@ -22,9 +22,12 @@ public class Composer implements androidx.compose.runtime.Composer {
     public boolean isInserting;
     public int compoundKeyHash;
     public long compositeKeyHash;
+    /** The coroutine context of the composition's effects (also a field in the files). */
+    public final kotlin.coroutines.CoroutineContext applyCoroutineContext;
 
     public Composer(androidx.compose.runtime.Composer real) {
         this.real = real;
+        this.applyCoroutineContext = real.getApplyCoroutineContext();
         sync();
     }
 

@@ -1,11 +1,9 @@
-// Stands for androidx.compose.runtime.SnapshotMutableStateImpl (what mutableStateOf makes) and is one, with the structural policy.
+// Stands for androidx.compose.runtime.SnapshotMutableStateImpl (what mutableStateOf makes) and is one, with the
+// structural policy; A.v0_2 is the same type under its short name. Every state the files make is one of these.
 package app.main;
 
-import androidx.compose.runtime.SnapshotMutableStateImpl;
-import androidx.compose.runtime.SnapshotStateKt;
-
-public class MutableStateValue extends SnapshotMutableStateImpl<Object> {
+public class MutableStateValue extends A.v0_2 {
     public MutableStateValue(Object value) {
-        super(value, SnapshotStateKt.structuralEqualityPolicy());
+        super(value);
     }
 }

@@ -1,6 +1,5 @@
 package app.task;
 
-import A.h0_2;
 import A.l0_2;
 import A.m1_2;
 
@@ -88,7 +87,7 @@ public abstract class GlassUtils {
      */
     public static final Triple rememberGlassParams(T.h_2 backdrop, A.v_2 composer) {
         Object currentValue = composer.N();
-        h0_2 empty = A.o_2.a;
+        Object empty = A.o_2.a;
         if (currentValue == empty) {
             currentValue = A.b_2.s(backdrop);
             composer.i0(currentValue);

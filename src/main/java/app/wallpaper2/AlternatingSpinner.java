@@ -21,7 +21,7 @@ public final class AlternatingSpinner implements l3.f_2 {
         if (pair != null) {
             composer.Y(-1237563719);
             Object rememberedAnimatable = composer.N();
-            A.h0_2 emptyMarker = A.o_2.a;
+            Object emptyMarker = A.o_2.a;
             if (rememberedAnimatable == emptyMarker) {
                 rememberedAnimatable = l.d_2.a(0.0f);
                 composer.i0(rememberedAnimatable);

@@ -28,7 +28,7 @@ public final class AnimatedNoteVisibility implements l3.f_2 {
             F0.c_2 density = (F0.c_2) composer.j(l0.k0_2.h);
             boolean changed = composer.f(text);
             Object objN = composer.N();
-            A.h0_2 emptyMarker = A.o_2.a;
+            Object emptyMarker = A.o_2.a;
             // Keyed on text, so a new string starts again at offset 0.
             if (changed || objN == emptyMarker) {
                 objN = l.d_2.a(0.0F);

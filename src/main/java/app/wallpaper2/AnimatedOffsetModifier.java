@@ -4,7 +4,6 @@ import M.Modifier;
 import app.main.ComposeHelper;
 import app.main.Composer;
 import app.main.ComposerConstants;
-import app.main.EmptyMarker;
 import app.main.MutableState;
 import l3.Function0;
 import l3.Function1;
@@ -37,7 +36,7 @@ public final class AnimatedOffsetModifier implements Function3 {
         // this group must be closed by the endGroup below on every path
         composer.startGroup(-1175492527);
         Object objRememberedValue = composer.rememberedValue();
-        EmptyMarker emptyMarker = ComposerConstants.EMPTY;
+        Object emptyMarker = ComposerConstants.EMPTY;
         // state and setter are created once and reused on recomposition, so the setter always
         // writes to the same state
         if (objRememberedValue == emptyMarker) {

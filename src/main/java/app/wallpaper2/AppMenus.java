@@ -43,7 +43,7 @@ public abstract class AppMenus {
             k.N_2 fadeIn = k.I_2.a(l.d_2.k(220, 2, easing), 2);
             l.e0_2 slideInSpec = l.d_2.k(320, 2, easing);
             Object slideInOffset = composer.N();
-            A.h0_2 empty = A.o_2.a;
+            Object empty = A.o_2.a;
             // Each offset function is created on the first pass only and reused afterwards.
             if (slideInOffset == empty) {
                 slideInOffset = new OffsetFunction(28);
@@ -114,7 +114,7 @@ public abstract class AppMenus {
                 resolvedAnchor = S.c_2.e;
             }
             Object rememberedValue = composer.N();
-            A.h0_2 empty = A.o_2.a;
+            Object empty = A.o_2.a;
             if (rememberedValue == empty) {
                 rememberedValue = new R.t_2();
                 composer.i0(rememberedValue);
@@ -250,7 +250,7 @@ public abstract class AppMenus {
         int changed = $changed | (composer.g(opened) ? 4 : 2) | (composer.h(apps) ? 32 : 16) | (composer.h(onUnhide) ? 256 : 128) | (composer.h(onDismiss) ? 2048 : 1024);
         if (composer.Q(changed & 1, (changed & 1171) != 1170)) {
             Object rememberedValue = composer.N();
-            A.h0_2 empty = A.o_2.a;
+            Object empty = A.o_2.a;
             if (rememberedValue == empty) {
                 rememberedValue = new R.t_2();
                 composer.i0(rememberedValue);
@@ -365,7 +365,7 @@ public abstract class AppMenus {
             k.N_2 fadeIn = k.I_2.a(l.d_2.k(200, 2, easing), 2);
             l.e0_2 slideInSpec = l.d_2.k(320, 2, easing);
             Object slideInOffset = composer.N();
-            A.h0_2 empty = A.o_2.a;
+            Object empty = A.o_2.a;
             if (slideInOffset == empty) {
                 slideInOffset = new OffsetFunction(26);
                 composer.i0(slideInOffset);

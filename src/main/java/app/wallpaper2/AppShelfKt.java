@@ -110,7 +110,7 @@ public abstract class AppShelfKt {
             F0.c_2 density = (F0.c_2) $composer.j(l0.k0_2.h);
             A.l0_2 time = ShelfChromeKt.rememberCurrentTime($composer);
             Object scopeSlot = $composer.N();
-            A.h0_2 empty = A.o_2.a;
+            Object empty = A.o_2.a;
             if (scopeSlot == empty) {
                 scopeSlot = A.b_2.l($composer);
                 $composer.i0(scopeSlot);
@@ -613,7 +613,7 @@ public abstract class AppShelfKt {
                 scrolledDown = false;
             }
             Object fadeSlot = $composer.N();
-            A.h0_2 empty = A.o_2.a;
+            Object empty = A.o_2.a;
             if (fadeSlot == empty) {
                 X2.m_2 preferences = SystemPrefs.preferences;
                 m3.i_2.e(context, "context");

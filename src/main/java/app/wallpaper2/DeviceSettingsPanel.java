@@ -198,7 +198,7 @@ public final class DeviceSettingsPanel implements Function3 {
         IconGlyph folderGlyph = IconGlyph.Folder;
         FolderEntry folder = this.folder;
         R.t_2 focusRequester = this.focusRequester;
-        A.h0_2 empty = A.o_2.a;
+        Object empty = A.o_2.a;
         // The body is picked by Screen ordinal: 0 is the entry's main menu, 1 move to folder, 2
         // folder names, 3 device options and 4 install methods. The ordinals are fixed here, so
         // reordering the Screen constants swaps the menus. Any ordinal past 4 throws

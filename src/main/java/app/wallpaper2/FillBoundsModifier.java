@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.FillElement;
 import app.canvas.BackdropInfo;
 import app.main.ComposerConstants;
 import app.main.Composer;
-import app.main.EmptyMarker;
 import l3.Function0;
 import l3.Function1;
 import l3.Function3;
@@ -41,7 +40,7 @@ public final class FillBoundsModifier implements Function3 {
         boolean z = this.target == null;
         boolean zChangedInstance = composer.changed(backdropInfo) | composer.changed(z);
         Object objRememberedValue2 = composer.rememberedValue();
-        EmptyMarker emptyMarker = ComposerConstants.EMPTY;
+        Object emptyMarker = ComposerConstants.EMPTY;
         // grayscale conversion runs only when its keys change, not on every recomposition
         if (zChangedInstance || objRememberedValue2 == emptyMarker) {
             // the grayscale copy is only built when no target backdrop is set

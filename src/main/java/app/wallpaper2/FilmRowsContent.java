@@ -163,7 +163,7 @@ public final class FilmRowsContent implements l3.f_2 {
                 // keep this order on every composition.
                 boolean selectChanged = composer.f(selectedState) | composer.h(entry);
                 Object selectValue = composer.N();
-                A.h0_2 empty = A.o_2.a;
+                Object empty = A.o_2.a;
                 if (selectChanged || selectValue == empty) {
                     selectValue = new A.L0_2(entry, 5, selectedState);
                     composer.i0(selectValue);

@@ -47,7 +47,7 @@ public final class MediaPanelContent implements l3.f_2 {
         m3.i_2.e(visibilityScope, "$this$AnimatedVisibility");
         PanelStatus panelStatus = this.status;
         Object rememberedStatus = composer.N();
-        A.h0_2 emptyMarker = A.o_2.a;
+        Object emptyMarker = A.o_2.a;
         if (rememberedStatus == emptyMarker) {
             rememberedStatus = A.b_2.s(panelStatus);
             composer.i0(rememberedStatus);

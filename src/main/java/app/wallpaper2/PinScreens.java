@@ -37,7 +37,6 @@ import app.main.ComposeHelperKt;
 import app.main.ComposeNode;
 import app.main.Composer;
 import app.main.ComposerConstants;
-import app.main.EmptyMarker;
 import app.main.MutableState;
 import app.main.RecomposeScope;
 import app.main.ScreensaverCoroutine;
@@ -192,7 +191,7 @@ public abstract class PinScreens {
         } else {
             // Digits entered so far; onDigitEntered never lets this grow past four characters.
             Object objRememberedValue = composer.rememberedValue();
-            EmptyMarker emptyMarker = ComposerConstants.Empty;
+            Object emptyMarker = ComposerConstants.Empty;
             if (objRememberedValue == emptyMarker) {
                 objRememberedValue = ComposeHelper.rememberState("");
                 composer.updateRememberedValue(objRememberedValue);

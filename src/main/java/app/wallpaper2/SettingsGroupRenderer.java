@@ -30,7 +30,7 @@ public final class SettingsGroupRenderer implements l3.g_2 {
     @Override
     public final Object k(Object receiver, Object value, Object composerObject, Object changedObject) {
         int kind = this.kind;
-        A.h0_2 emptyMarker = A.o_2.a;
+        Object emptyMarker = A.o_2.a;
         // 16 marks note as unchanged and 32 as changed in the changed bits. It is used only when
         // the caller left bits 0x30 empty.
         int unchangedBits = 16;

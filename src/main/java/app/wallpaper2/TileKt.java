@@ -128,7 +128,7 @@ public abstract class TileKt {
             // reordering any of these read-or-create blocks would hand each one a different stored
             // value.
             Object scopeSlot = composer.N();
-            A.h0_2 empty = A.o_2.a;
+            Object empty = A.o_2.a;
             if (scopeSlot == empty) {
                 scopeSlot = A.b_2.l(composer);
                 composer.i0(scopeSlot);

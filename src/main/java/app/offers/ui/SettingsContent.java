@@ -1,7 +1,6 @@
 package app.offers.ui;
 
 import A.B0_2;
-import A.h0_2;
 import A.m1_2;
 
 import android.content.Context;
@@ -208,7 +207,7 @@ public final class SettingsContent implements l3.g_2 {
                         // The supported set is computed once, when the slot holds the empty
                         // marker. Later compositions reuse it even if context changes.
                         Object remembered = composer.N();
-                        h0_2 empty = A.o_2.a;
+                        Object empty = A.o_2.a;
                         if (remembered == empty) {
                             remembered = VideoCapabilities.getSupportedQualities(context);
                             composer.i0(remembered);

@@ -1,7 +1,6 @@
 package app.offers.ui;
 
 import A.B0_2;
-import A.h0_2;
 import A.l0_2;
 import A.m1_2;
 
@@ -70,7 +69,7 @@ public final class SliderContent implements l3.g_2 {
         // slot still holds the empty marker. Otherwise the cached instance is reused.
         final boolean inputChanged = composer.f(state) | composer.f(onValueChange);
         Object handler = composer.N();
-        final h0_2 empty = A.o_2.a;
+        final Object empty = A.o_2.a;
         if (inputChanged || handler == empty) {
             handler = new SliderInputHandler(onValueChange, state, 0);
             composer.i0(handler);

@@ -34,7 +34,6 @@ import app.main.ComposeHelper;
 import app.main.Composer;
 import app.main.ComposerConstants;
 import app.main.ComposerOutlines;
-import app.main.EmptyMarker;
 import app.main.LocalMap;
 import app.main.MutableState;
 import app.main.ReadableState;
@@ -103,7 +102,7 @@ public final class MediaCard implements Function4 {
             Action action = this.it;
             boolean invalid = stateChanged | composer.changed(action);
             Object objRememberedValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.empty;
+            Object empty = ComposerConstants.empty;
             // The coroutine is rebuilt whenever the state or the action changes, so the effect
             // never holds a stale action.
             if (invalid || objRememberedValue == empty) {

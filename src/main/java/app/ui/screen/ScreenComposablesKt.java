@@ -7,7 +7,6 @@ import app.main.SuspendTask;
 import app.main.FunctionAdapter;
 import app.main.TileExportTask;
 import app.main.RememberedLambda;
-import app.main.EmptyMarker;
 import app.main.StateCollector;
 import app.main.MutableState;
 import app.main.ReadableState;
@@ -175,7 +174,7 @@ public abstract class ScreenComposablesKt {
          // call here must keep the same position on every composition, or values land in the wrong
          // slots.
          Object scopeSlot = composer.rememberedValue();
-         EmptyMarker empty = ComposerConstants.EMPTY;
+         Object empty = ComposerConstants.EMPTY;
          if (scopeSlot == empty) {
             scopeSlot = ComposeHelper.createCompositionCoroutineScope(composer);
             composer.updateRememberedValue(scopeSlot);
@@ -378,7 +377,7 @@ public abstract class ScreenComposablesKt {
             shownTitle = null;
          }
          Object hintSlot = composer.rememberedValue();
-         EmptyMarker empty = ComposerConstants.EMPTY;
+         Object empty = ComposerConstants.EMPTY;
          if (hintSlot == empty) {
             hintSlot = ComposeHelper.mutableStateOf(null);
             composer.updateRememberedValue(hintSlot);
@@ -859,7 +858,7 @@ public abstract class ScreenComposablesKt {
          // are rebuilt only then.
          boolean itemChanged = itemDirty == 4;
          Object exportSlot = composer.rememberedValue();
-         EmptyMarker empty = ComposerConstants.EMPTY;
+         Object empty = ComposerConstants.EMPTY;
          if (itemChanged || exportSlot == empty) {
             exportSlot = new TileExportTask(item, null, 8);
             composer.updateRememberedValue(exportSlot);
@@ -919,7 +918,7 @@ public abstract class ScreenComposablesKt {
          List items = WallpaperRepository.getItems();
          String selectedId = WallpaperRepository.getSelectedId();
          Object focusSlot = composer.rememberedValue();
-         EmptyMarker empty = ComposerConstants.EMPTY;
+         Object empty = ComposerConstants.EMPTY;
          if (focusSlot == empty) {
             focusSlot = new Colors();
             composer.updateRememberedValue(focusSlot);
@@ -1142,7 +1141,7 @@ public abstract class ScreenComposablesKt {
       if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
          Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
          Object firstSlot = composer.rememberedValue();
-         EmptyMarker empty = ComposerConstants.EMPTY;
+         Object empty = ComposerConstants.EMPTY;
          if (firstSlot == empty) {
             firstSlot = ComposeHelper.mutableStateOf(null);
             composer.updateRememberedValue(firstSlot);

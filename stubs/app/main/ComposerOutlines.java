@@ -1,0 +1,12 @@
+// Stands for R8's outline class (A.k_2) under another readable name: applyCompositeHash sets a layout node's composite
+// key hash (A.k_2.F).
+package app.main;
+
+public final class ComposerOutlines {
+    private ComposerOutlines() {
+    }
+
+    public static void applyCompositeHash(int hash, androidx.compose.runtime.Composer composer, int value, Object setter) {
+        A.k_2.F(hash, composer, value, setter);
+    }
+}

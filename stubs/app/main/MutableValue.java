@@ -1,0 +1,5 @@
+// Stands for androidx.compose.runtime.MutableState under another name the files give it and is one (see A.l0_2).
+package app.main;
+
+public interface MutableValue extends androidx.compose.runtime.MutableState<Object>, A.m1_2 {
+}
