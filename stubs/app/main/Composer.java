@@ -280,8 +280,8 @@ public class Composer implements androidx.compose.runtime.Composer {
     }
 
     @Override
-    public RecomposeScope endRestartGroup() {
-        return endRestart(new RecomposeScope());
+    public ComposeScope endRestartGroup() {
+        return endRestart(new ComposeScope());
     }
 
     @Override
