@@ -1,0 +1,9 @@
+// Stands for Modifier.Companion under the name app.ui.ModifierCompanion (INSTANCE): the files' empty modifier, M.j_2.
+package app.ui;
+
+public final class ModifierCompanion extends M.j_2 {
+    public static final ModifierCompanion INSTANCE = new ModifierCompanion();
+
+    private ModifierCompanion() {
+    }
+}
