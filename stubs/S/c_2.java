@@ -1,7 +1,8 @@
-// Stands for androidx.compose.ui.geometry.Rect (final): a, b, c, d = left, top, right, bottom; e = Rect.Zero; equal by value.
+// Stands for androidx.compose.ui.geometry.Rect under its short name: a, b, c, d = left, top, right, bottom;
+// e = Rect.Zero. The same type as app.geometry.AnchorInfo (its readable fields), which it extends.
 package S;
 
-public final class c_2 {
+public final class c_2 extends app.geometry.AnchorInfo {
     public static final c_2 e = new c_2(0f, 0f, 0f, 0f);
     public final float a;
     public final float b;
@@ -9,20 +10,15 @@ public final class c_2 {
     public final float d;
 
     public c_2(float left, float top, float right, float bottom) {
+        super(left, top, right, bottom);
         this.a = left;
         this.b = top;
         this.c = right;
         this.d = bottom;
     }
 
-    @Override
-    public boolean equals(Object other) {
-        return this == other || other instanceof c_2 && a == ((c_2) other).a && b == ((c_2) other).b
-                && c == ((c_2) other).c && d == ((c_2) other).d;
-    }
-
-    @Override
-    public int hashCode() {
-        return java.util.Arrays.hashCode(new float[]{a, b, c, d});
+    /** The files' Rect for a served one. */
+    public static c_2 of(androidx.compose.ui.geometry.Rect rect) {
+        return new c_2(rect.getLeft(), rect.getTop(), rect.getRight(), rect.getBottom());
     }
 }
