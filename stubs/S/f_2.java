@@ -1,4 +1,6 @@
-// Forwards to Kotlin stdlib statics that R8 merged into one class: I = lazy, J = listOf, K = listOf(vararg), k = closeFinally, M = listOfNotNull, m = compareBy, n = compareValues, X = setOf.
+// Forwards to Kotlin stdlib statics that R8 merged into one class: I = lazy, J = listOf, K = listOf(vararg), k = closeFinally, M = listOfNotNull, m = compareBy, n = compareValues, X = setOf,
+// A = lastIndex, b0 = throwIndexOverflow, c0 = Pair (a to b); and Compose ones: a = Canvas(modifier, onDraw), E = a key event's type
+// (Compose for Android's: KeyDown 2 for ACTION_DOWN, KeyUp 1 for ACTION_UP, else Unknown 0).
 package S;
 
 import java.io.Closeable;
@@ -56,5 +58,60 @@ public final class f_2 {
 
     public static java.util.Comparator m(kotlin.jvm.functions.Function1... selectors) {
         return ComparisonsKt.compareBy(selectors);
+    }
+
+    public static int A(List list) {
+        return CollectionsKt.getLastIndex(list);
+    }
+
+    public static void b0() {
+        CollectionsKt.throwIndexOverflow();
+    }
+
+    public static W2.h_2 c0(Object first, Object second) {
+        return new W2.h_2(first, second);
+    }
+
+    public static int E(android.view.KeyEvent event) {
+        switch (event.getAction()) {
+            case android.view.KeyEvent.ACTION_DOWN:
+                return 2;
+            case android.view.KeyEvent.ACTION_UP:
+                return 1;
+            default:
+                return 0;
+        }
+    }
+
+    /** Canvas(modifier, onDraw): the files' draw block gets the DrawScope under their names. */
+    public static void a(Object modifier, Object onDraw, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.foundation.CanvasKt.Canvas(M.m_2.real(modifier), new DrawBlock(onDraw), composer, changed);
+    }
+
+    /** A draw block of the files as the served Compose calls it; equal for the same block, so a remembered block keeps
+     *  the modifier equal. */
+    public static final class DrawBlock implements kotlin.jvm.functions.Function1<androidx.compose.ui.graphics.drawscope.DrawScope, kotlin.Unit> {
+        public final Object block;
+
+        public DrawBlock(Object block) {
+            this.block = block;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public kotlin.Unit invoke(androidx.compose.ui.graphics.drawscope.DrawScope scope) {
+            ((kotlin.jvm.functions.Function1<Object, Object>) block).invoke(V.d_2.of(scope));
+            return kotlin.Unit.INSTANCE;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof DrawBlock && ((DrawBlock) other).block.equals(block);
+        }
+
+        @Override
+        public int hashCode() {
+            return block.hashCode();
+        }
     }
 }
