@@ -33,7 +33,7 @@ public final class u_2 {
     }
 
     public static M.m_2 L(Object modifier, androidx.compose.foundation.ScrollState state) {
-        return M.m_2.of(androidx.compose.foundation.ScrollKt.verticalScroll$default(M.m_2.real(modifier), state, false,
-                null, false, 14, null));
+        return M.m_2.of(androidx.compose.foundation.ScrollKt.verticalScroll(M.m_2.real(modifier), state, true,
+                null, false));
     }
 }
