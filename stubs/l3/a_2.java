@@ -1,9 +1,8 @@
-// Forwards to kotlin.jvm.functions.Function0: b = invoke.
+// Forwards to kotlin.jvm.functions.Function0: b = invoke. Also every plain spelling of Function0 the files cast to
+// (app.functions.Action, functions.Action, l3.Function0), so a lambda of this kind crosses to them.
 package l3;
 
-import kotlin.jvm.functions.Function0;
-
-public interface a_2 extends Function0<Object> {
+public interface a_2 extends app.functions.Action {
     Object b();
 
     @Override

@@ -1,10 +1,12 @@
-// Forwards to kotlin.jvm.functions.Function1: a = invoke.
+// Forwards to kotlin.jvm.functions.Function1: a = invoke. Also every plain spelling of Function1 the files cast to
+// (app.functions.Callback/Function1, functions.Callback, l3.Function1, app.compose.Callback). A class that overrides
+// invoke itself (SettingsActionHandler) gets a from it.
 package l3;
 
-import kotlin.jvm.functions.Function1;
-
-public interface c_2 extends Function1<Object, Object> {
-    Object a(Object p1);
+public interface c_2 extends app.functions.Callback {
+    default Object a(Object p1) {
+        return invoke(p1);
+    }
 
     @Override
     default Object invoke(Object p1) {

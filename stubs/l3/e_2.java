@@ -1,9 +1,8 @@
-// Forwards to kotlin.jvm.functions.Function2: g = invoke.
+// Forwards to kotlin.jvm.functions.Function2: g = invoke. Also the plain spellings of Function2 the files cast to
+// (app.functions.Function2, functions.Function2, l3.Function2), so a lambda of this kind crosses to them.
 package l3;
 
-import kotlin.jvm.functions.Function2;
-
-public interface e_2 extends Function2<Object, Object, Object> {
+public interface e_2 extends app.functions.Function2 {
     Object g(Object p1, Object p2);
 
     @Override

@@ -25,7 +25,7 @@ public final class ActionDispatcher extends m3.g_2 implements l3.e_2 {
 
     @Override
     public final Object g(Object first, Object second) {
-        W2.o_2 unit = W2.o_2.a;
+        kotlin.Unit unit = W2.o_2.a;
         Object receiver = this.i;
         // Cases 0 and 2, 1 and 3, and 5, 7, 8 and 9 run identical code.
         switch (this.opcode) {

@@ -18,7 +18,7 @@ public final class NavigationAction implements l3.a_2 {
 
     @Override
     public final Object b() {
-        W2.o_2 unit = W2.o_2.a;
+        kotlin.Unit unit = W2.o_2.a;
         LauncherViewModel viewModel = this.viewModel;
         switch (this.opcode) {
             case 0:

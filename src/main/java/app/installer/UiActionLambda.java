@@ -18,11 +18,10 @@ import app.canvas.BackdropInfo;
 import channels.Sink;
 import checks.Intrinsics;
 import checks.ReceiverState;
-import collections.LazyIntMapInternal;
 import concurrency.CoroutineScope;
 import concurrency.Coroutines;
 import concurrency.Job;
-import core.Unit;
+import kotlin.Unit;
 import drawing.DrawScope;
 import functions.Action;
 import functions.Callback;
@@ -50,7 +49,7 @@ import logging.Logger;
 import app.ui.screen.MediaRow;
 import app.ui.screen.SelectionHolder;
 import nodes.Nodes;
-import palette.Colors;
+import androidx.compose.ui.focus.FocusRequester;
 import receivers.ReceiverCallback;
 import registry.EntryDisposable;
 import registry.LazyMap;
@@ -130,7 +129,7 @@ public final class UiActionLambda implements Callback {
                 LazyMap lazyMap = (LazyMap) first;
                 RegistryEntry registryEntry = (RegistryEntry) third;
                 DisposableScope disposableScope = (DisposableScope) arg;
-                LazyIntMapInternal registry = lazyMap.registry;
+                androidx.collection.MutableScatterMap registry = lazyMap.registry;
                 // A key may be registered only once. Reusing one throws before the entries map is
                 // touched.
                 if (registry.contains(second)) {
@@ -141,13 +140,13 @@ public final class UiActionLambda implements Callback {
                 return new EntryDisposable(lazyMap, second, registryEntry, 0);
             case 2:
                 StateHolder stateHolder = (StateHolder) first;
-                final Colors colors = (Colors) second;
+                final FocusRequester colors = (FocusRequester) second;
                 final MutableState mutableState = (MutableState) third;
                 PackedValue packedValue = (PackedValue) arg;
-                // A failure to release the colors is swallowed, so the select sound and the
+                // A failure to request focus is swallowed, so the select sound and the
                 // callback still run.
                 try {
-                    Colors.release(colors);
+                    colors.requestFocus();
                 } catch (Throwable error) {
                     Failures.createFailure(error);
                 }
@@ -166,7 +165,7 @@ public final class UiActionLambda implements Callback {
                 function2.invoke(appEntry, anchorInfo);
                 return unit;
             case 4:
-                final androidx.lifecycle.w_2 lifecycle = (androidx.lifecycle.w_2) first;
+                final androidx.lifecycle.Lifecycle lifecycle = (androidx.lifecycle.Lifecycle) first;
                 final MutableState tickState = (MutableState) second;
                 final Context context = (Context) third;
                 Intrinsics.checkNotNullParameter((DisposableScope) arg, "$this$DisposableEffect");
@@ -176,11 +175,11 @@ public final class UiActionLambda implements Callback {
                 intentFilter.addAction("android.intent.action.TIME_SET");
                 intentFilter.addAction("android.intent.action.TIMEZONE_CHANGED");
                 intentFilter.addAction("android.intent.action.SCREEN_ON");
-                ReceiverState receiverState = new ReceiverState();
+                kotlin.jvm.internal.Ref.BooleanRef receiverState = new kotlin.jvm.internal.Ref.BooleanRef();
                 ReceiverLifecycleObserver receiverLifecycleObserver = new ReceiverLifecycleObserver(context, receiverCallback, intentFilter, receiverState, tickState);
                 // The observer is added here. The returned disposable receives the same lifecycle,
                 // observer, state and receiver callback.
-                lifecycle.a(receiverLifecycleObserver);
+                lifecycle.addObserver(receiverLifecycleObserver);
                 return new ReceiverDisposable(lifecycle, receiverLifecycleObserver, receiverState, context, receiverCallback);
             case 5:
                 Action alphaProvider = (Action) first;
@@ -261,7 +260,7 @@ public final class UiActionLambda implements Callback {
                 return tvView;
             case 9:
                 final List list = (List) first;
-                final Colors rowColors = (Colors) second;
+                final FocusRequester rowColors = (FocusRequester) second;
                 final MutableState rowState = (MutableState) third;
                 Bundle2 lazyRow = (Bundle2) arg;
                 Intrinsics.checkNotNullParameter(lazyRow, "$this$LazyRow");
@@ -392,7 +391,7 @@ public final class UiActionLambda implements Callback {
     /**
      * This constructor always gives kind 2 and does not keep the node handle.
      */
-    public UiActionLambda(NodeHandle nodeHandle, StateHolder stateHolder, Colors colors, MutableState mutableState) {
+    public UiActionLambda(NodeHandle nodeHandle, StateHolder stateHolder, FocusRequester colors, MutableState mutableState) {
         this.kind = 2;
         this.primary = stateHolder;
         this.secondary = colors;

@@ -8,11 +8,11 @@ import android.content.pm.ServiceInfo;
 import java.util.Collection;
 
 import app.channels.Sink;
-import app.collection.ChangeSet;
+import androidx.collection.ScatterSet;
 import app.collections.CollectionOps;
 import app.collections.EmptyList;
 import app.collections.EmptyMap;
-import app.core.Unit;
+import kotlin.Unit;
 import app.coroutines.Builders;
 import app.coroutines.CoroutineScope;
 import app.diagnostics.DisplayEntry;
@@ -35,7 +35,7 @@ import app.home.Wallpaper;
 import app.installer.AppEntry;
 import app.installer.FolderEntry;
 import app.installer.PackageChecks;
-import app.internal.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.layout.Defaults;
 import app.lazy.LazyMap;
 import app.lazy.Origin;
@@ -89,7 +89,7 @@ public final class ActionRunner implements Action {
 
         switch (this.taskId) {
             case 0:
-                return forEachElement((ChangeSet) rawInput, (ObjectSink) extra);
+                return forEachElement((ScatterSet) rawInput, (ObjectSink) extra);
             case 1:
                 return collectSlotKeys((ElementHolder) rawInput, extra);
             case 2:
@@ -143,7 +143,7 @@ public final class ActionRunner implements Action {
      * Passes the element of every full slot to the sink. Metadata packs eight one-byte slot
      * markers per long, so slot i of group g is elements[g * 8 + i].
      */
-    private static Unit forEachElement(ChangeSet set, ObjectSink sink) {
+    private static Unit forEachElement(ScatterSet set, ObjectSink sink) {
         Object[] elements = set.elements;
         long[] metadata = set.metadata;
         // With fewer than two longs, lastIndex is negative and nothing is visited. The final long

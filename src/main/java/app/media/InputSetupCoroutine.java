@@ -44,17 +44,17 @@ public final class InputSetupCoroutine extends d3.i_2 implements l3.e_2 {
         switch (i) {
             case 0:
                 InputSetupCoroutine inputSetupCoroutine = (InputSetupCoroutine) l(continuation, coroutineScope);
-                W2.o_2 unit = W2.o_2.a;
+                kotlin.Unit unit = W2.o_2.a;
                 inputSetupCoroutine.o(unit);
                 return unit;
             case 1:
                 InputSetupCoroutine inputSetupCoroutine2 = (InputSetupCoroutine) l(continuation, coroutineScope);
-                W2.o_2 unit2 = W2.o_2.a;
+                kotlin.Unit unit2 = W2.o_2.a;
                 inputSetupCoroutine2.o(unit2);
                 return unit2;
             default:
                 InputSetupCoroutine inputSetupCoroutine3 = (InputSetupCoroutine) l(continuation, coroutineScope);
-                W2.o_2 unit3 = W2.o_2.a;
+                kotlin.Unit unit3 = W2.o_2.a;
                 inputSetupCoroutine3.o(unit3);
                 return unit3;
         }
@@ -63,7 +63,7 @@ public final class InputSetupCoroutine extends d3.i_2 implements l3.e_2 {
     @Override
     public final Object o(Object result) {
         int i = this.mode;
-        W2.o_2 unit = W2.o_2.a;
+        kotlin.Unit unit = W2.o_2.a;
         LinkedHashMap linkedHashMap = this.params;
         DisplayEntry displayEntry = this.display;
         switch (i) {

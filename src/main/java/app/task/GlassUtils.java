@@ -4,7 +4,7 @@ import A.h0_2;
 import A.l0_2;
 import A.m1_2;
 
-import W2.Triple;
+import kotlin.Triple;
 
 import app.aerial2.AerialPanel;
 

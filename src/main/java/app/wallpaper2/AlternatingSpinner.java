@@ -16,7 +16,7 @@ public final class AlternatingSpinner implements l3.f_2 {
     public final Object e(Object obj, Object obj2, Object obj3) {
         W2.h_2 pair = (W2.h_2) obj;
         A.v_2 composer = (A.v_2) obj2;
-        W2.o_2 unit = W2.o_2.a;
+        kotlin.Unit unit = W2.o_2.a;
         // A null pair draws nothing. Only the other group key is used.
         if (pair != null) {
             composer.Y(-1237563719);

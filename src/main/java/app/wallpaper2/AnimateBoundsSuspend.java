@@ -18,7 +18,7 @@ public final class AnimateBoundsSuspend extends d3.i_2 implements l3.e_2 {
     public final Object g(Object o, Object o1) {
         w3.z_2 scope = (w3.z_2) o;
         AnimateBoundsSuspend next = (AnimateBoundsSuspend) l((b3.c_2) o1, scope);
-        W2.o_2 unit = W2.o_2.a;
+        kotlin.Unit unit = W2.o_2.a;
         next.o(unit);
         return unit;
     }

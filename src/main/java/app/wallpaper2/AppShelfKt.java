@@ -149,8 +149,8 @@ public abstract class AppShelfKt {
                         serviceInfo = S0.b_2.m(error);
                     }
                     // The lookup result and any caught failure share one variable. An instance of
-                    // W2.j_2 means the lookup did not succeed.
-                    if (serviceInfo instanceof W2.j_2) {
+                    // kotlin.Result.Failure means the lookup did not succeed.
+                    if (serviceInfo instanceof kotlin.Result.Failure) {
                         available = false;
                     } else {
                         available = true;
@@ -615,7 +615,7 @@ public abstract class AppShelfKt {
             Object fadeSlot = $composer.N();
             A.h0_2 empty = A.o_2.a;
             if (fadeSlot == empty) {
-                X2.m_2 preferences = SystemPrefs.preferences;
+                kotlin.collections.ArrayDeque preferences = SystemPrefs.preferences;
                 m3.i_2.e(context, "context");
                 // Read once from the "system" preferences and kept in the slot. Later changes to
                 // saver_fade_offscreen are not seen until the slot is rebuilt.

@@ -39,7 +39,7 @@ public final class BackdropBakeTask extends d3.i_2 implements l3.e_2 {
             default:
                 {
                     BackdropBakeTask task = (BackdropBakeTask) l(completion, scope);
-                    W2.o_2 unit = W2.o_2.a;
+                    kotlin.Unit unit = W2.o_2.a;
                     task.o(unit);
                     return unit;
                 }
@@ -72,7 +72,7 @@ public final class BackdropBakeTask extends d3.i_2 implements l3.e_2 {
                         ((F0.c_2) primary).p(GlassRenderer.glassRadius), 0.0F, false);
             default:
                 {
-                    W2.o_2 unit = W2.o_2.a;
+                    kotlin.Unit unit = W2.o_2.a;
                     S0.b_2.G(result);
                     String cacheKey = (String) key;
                     Bitmap home = (Bitmap) primary;

@@ -44,21 +44,21 @@ public final class ClipGlassTask extends d3.i_2 implements l3.e_2 {
             case 1:
                 {
                     ClipGlassTask task = (ClipGlassTask) l(completion, scope);
-                    W2.o_2 unit = W2.o_2.a;
+                    kotlin.Unit unit = W2.o_2.a;
                     task.o(unit);
                     return unit;
                 }
             case 2:
                 {
                     ClipGlassTask task = (ClipGlassTask) l(completion, scope);
-                    W2.o_2 unit = W2.o_2.a;
+                    kotlin.Unit unit = W2.o_2.a;
                     task.o(unit);
                     return unit;
                 }
             case 3:
                 {
                     ClipGlassTask task = (ClipGlassTask) l(completion, scope);
-                    W2.o_2 unit = W2.o_2.a;
+                    kotlin.Unit unit = W2.o_2.a;
                     task.o(unit);
                     return unit;
                 }
@@ -93,7 +93,7 @@ public final class ClipGlassTask extends d3.i_2 implements l3.e_2 {
     @Override
     public final Object o(Object result) {
         int kind = this.kind;
-        W2.o_2 unit = W2.o_2.a;
+        kotlin.Unit unit = W2.o_2.a;
         switch (kind) {
             case 0:
                 {

@@ -456,7 +456,7 @@ public final class DeviceSettingsPanel implements Function3 {
                         // leading is built from current and a null option. others leaves current
                         // out so it is not listed twice.
                         ArrayList leading = X2.o_2.v0(S.f_2.M(current), S.f_2.J(null));
-                        X2.f_2 devices = DeviceEntry.getEntries();
+                        kotlin.enums.EnumEntries devices = DeviceEntry.getEntries();
                         ArrayList others = new ArrayList<>();
                         for (Object device : devices) {
                             if ((DeviceEntry) device != current) {

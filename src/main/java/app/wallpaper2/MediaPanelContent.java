@@ -62,7 +62,7 @@ public final class MediaPanelContent implements l3.f_2 {
         boolean z = shown instanceof PanelMessage;
         LocalDateTime localDateTime = this.time;
         A.I_2 animationScope = this.animationScope;
-        W2.o_2 unit = W2.o_2.a;
+        kotlin.Unit unit = W2.o_2.a;
         if (z) {
             composer.Y(-2119142954);
             ClockScreenKt.MessagePanel(((PanelMessage) shown).content, localDateTime, (z3.u_2) animationScope.i_3, composer, 0);

@@ -16,7 +16,7 @@ import app.animation.Effect;
 import app.canvas.ColorUtils;
 import app.canvas.GradientUtil;
 import app.core.Pair2;
-import app.core.Unit;
+import kotlin.Unit;
 import app.drawing.DrawScope;
 import app.focus.FocusProperties;
 import app.functions.Action;

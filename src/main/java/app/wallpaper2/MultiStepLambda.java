@@ -26,7 +26,7 @@ public final class MultiStepLambda implements l3.c_2 {
 
     @Override
     public final Object a(Object obj) {
-        W2.o_2 unit = W2.o_2.a;
+        kotlin.Unit unit = W2.o_2.a;
         switch (this.kind) {
             // Tap: clear pressed, request focus (failures are swallowed), play the sound, then
             // call the onClick currently held in state with the item's value.

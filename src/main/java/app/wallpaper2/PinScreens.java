@@ -21,7 +21,6 @@ import app.functions.Function2;
 import app.icons.AnimationTokens;
 import app.icons.ColorTokens;
 import app.icons.TextStyles;
-import app.intrinsics.ActionWrapper;
 import app.intrinsics.Intrinsics;
 import app.lambdas.ContentLambda;
 import app.lambdas.IdGenerator;
@@ -499,7 +498,7 @@ public abstract class PinScreens {
                                         composer.updateRememberedValue(objRememberedValue15);
                                     }
                                     // Mask 6 defaults both colors, to null, and size, to 64.
-                                    keyButton((Action) (ActionWrapper) objRememberedValue15, null, 0.0f, KeyLabels.backspaceLabel, composer, 3078, 6);
+                                    keyButton((Action) objRememberedValue15, null, 0.0f, KeyLabels.backspaceLabel, composer, 3078, 6);
                                     composer.end(false);
                                 }
                             } else {

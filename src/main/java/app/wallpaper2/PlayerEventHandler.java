@@ -31,7 +31,7 @@ public final class PlayerEventHandler implements l3.c_2 {
     public final Object a(Object obj) {
         int kind = this.kind;
         String label = null;
-        W2.o_2 unit = W2.o_2.a;
+        kotlin.Unit unit = W2.o_2.a;
         AppMenu appMenu = this.appMenu;
         LauncherViewModel launcherViewModel = this.launcherViewModel;
         switch (kind) {

@@ -7,9 +7,9 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import app.main.MutableState;
 import H0.ContextCompat;
-import H2.ReceiverCallback;
+import receivers.ReceiverCallback;
 import j$.time.LocalDateTime;
-import m3.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * keeps the receiver registered only between start and stop and stamps the time on start and

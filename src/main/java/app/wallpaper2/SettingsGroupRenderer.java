@@ -34,7 +34,7 @@ public final class SettingsGroupRenderer implements l3.g_2 {
         // 16 marks note as unchanged and 32 as changed in the changed bits. It is used only when
         // the caller left bits 0x30 empty.
         int unchangedBits = 16;
-        W2.o_2 unit = W2.o_2.a;
+        kotlin.Unit unit = W2.o_2.a;
         boolean falseValue = false;
         switch (kind) {
             case 0:

@@ -15,7 +15,7 @@ public final class StateSource implements l3.a_2 {
 
     @Override
     public final Object b() {
-        W2.o_2 unit = W2.o_2.a;
+        kotlin.Unit unit = W2.o_2.a;
         A.l0_2 mutableState = this.state;
         // Cases 0–3 and 12–15 only read the holder. Cases 4–11 write a fixed value and return the
         // unit. Any index outside 0–15 falls to the default list read.

@@ -22,7 +22,7 @@ public final class TvInputListener extends TvView.TvInputCallback {
     @Override
     public final void onConnectionFailed(String id) {
         m3.i_2.e(id, "id");
-        X2.m_2 info = DiagLog.recentLines;
+        kotlin.collections.ArrayDeque info = DiagLog.recentLines;
         String msg = "input wallpaper: could not connect to ".concat(id);
         DiagLog.logLine(msg);
         Object bool = Boolean.FALSE;
@@ -48,7 +48,7 @@ public final class TvInputListener extends TvView.TvInputCallback {
     @Override
     public final void onVideoUnavailable(String id, int reason) {
         m3.i_2.e(id, "id");
-        X2.m_2 info = DiagLog.recentLines;
+        kotlin.collections.ArrayDeque info = DiagLog.recentLines;
         String msg = "input wallpaper: no picture from " + id + " (reason " + reason + ")";
         DiagLog.logLine(msg);
         Object bool = Boolean.FALSE;

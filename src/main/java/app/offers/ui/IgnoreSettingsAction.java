@@ -28,7 +28,7 @@ public final class IgnoreSettingsAction implements l3.a_2 {
     @Override
     public final Object b() {
         int kind = this.kind;
-        W2.o_2 unit = W2.o_2.a;
+        kotlin.Unit unit = W2.o_2.a;
         Object target = this.target;
         boolean flag = this.flag;
         switch (kind) {

@@ -35,7 +35,7 @@ public final class MainContentLambda implements l3.e_2 {
     @Override
     public final Object g(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        W2.o_2 unit = W2.o_2.a;
+        kotlin.Unit unit = W2.o_2.a;
         boolean flag = this.flag;
         Object target = this.target;
         switch (kind) {

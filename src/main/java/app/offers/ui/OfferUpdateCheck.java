@@ -15,7 +15,7 @@ public final class OfferUpdateCheck extends d3.i_2 implements l3.e_2 {
 
     @Override
     public final Object g(final Object o, final Object o2) {
-        final W2.o_2 unit = W2.o_2.a;
+        final kotlin.Unit unit = W2.o_2.a;
         ((OfferUpdateCheck) this.l((b3.c_2) o2, (w3.z_2) o)).o(unit);
         return unit;
     }

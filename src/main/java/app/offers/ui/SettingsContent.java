@@ -8,7 +8,7 @@ import android.content.Context;
 
 import app.aerial.settings.AerialSettings;
 import app.task.GlassPressState;
-import app.home.MethodReference;
+import app.home.SettingsActionHandler;
 import app.icons.AnimationTokens;
 import app.icons.IconColors;
 import app.icons.IconGlyphKt;
@@ -55,7 +55,7 @@ public final class SettingsContent implements l3.g_2 {
     @Override
     public final Object k(Object first, Object second, Object third, Object fourth) {
         int caseId = this.caseId;
-        W2.o_2 unit = W2.o_2.a;
+        kotlin.Unit unit = W2.o_2.a;
         // The bit set when composer.h(note) returns true. 16 is used when it returns false.
         int changedBit = 32;
         Object secondCapture = this.secondCapture;
@@ -251,7 +251,7 @@ public final class SettingsContent implements l3.g_2 {
                             // Otherwise the stored instance is reused across compositions. The
                             // clock, duration and back rows use the same rule.
                             if (qualitySettingsChanged || onChooseQuality == empty) {
-                                onChooseQuality = new MethodReference(1, qualitySettings, AerialSettings.class, "chooseAerialQuality",
+                                onChooseQuality = new SettingsActionHandler(1, qualitySettings, AerialSettings.class, "chooseAerialQuality",
                                         "chooseAerialQuality(Lexample/app/wallpaper/AerialQuality;)V", 0, 0, 21);
                                 composer.i0(onChooseQuality);
                             }
@@ -281,7 +281,7 @@ public final class SettingsContent implements l3.g_2 {
                             boolean clockSettingsChanged = composer.h(clockSettings);
                             Object onChooseClock = composer.N();
                             if (clockSettingsChanged || onChooseClock == empty) {
-                                onChooseClock = new MethodReference(1, clockSettings, AerialSettings.class, "chooseScreensaverClock",
+                                onChooseClock = new SettingsActionHandler(1, clockSettings, AerialSettings.class, "chooseScreensaverClock",
                                         "chooseScreensaverClock(Z)V", 0, 0, 22);
                                 composer.i0(onChooseClock);
                             }
@@ -324,7 +324,7 @@ public final class SettingsContent implements l3.g_2 {
                             boolean durationSettingsChanged = composer.h(durationSettings);
                             Object onChooseMinutes = composer.N();
                             if (durationSettingsChanged || onChooseMinutes == empty) {
-                                onChooseMinutes = new MethodReference(1, durationSettings, AerialSettings.class,
+                                onChooseMinutes = new SettingsActionHandler(1, durationSettings, AerialSettings.class,
                                         "chooseScreensaverMinutes", "chooseScreensaverMinutes(I)V", 0, 0, 23);
                                 composer.i0(onChooseMinutes);
                             }
@@ -347,7 +347,7 @@ public final class SettingsContent implements l3.g_2 {
                         boolean backSettingsChanged = composer.h(backSettings);
                         Object onChooseBack = composer.N();
                         if (backSettingsChanged || onChooseBack == empty) {
-                            onChooseBack = new MethodReference(1, backSettings, AerialSettings.class,
+                            onChooseBack = new SettingsActionHandler(1, backSettings, AerialSettings.class,
                                     "chooseBackStartsScreensaver", "chooseBackStartsScreensaver(Z)V", 0, 0, 24);
                             composer.i0(onChooseBack);
                         }

@@ -33,7 +33,7 @@ public final class SettingsLauncher implements l3.a_2 {
     @Override
     public final Object b() {
         int kind = this.kind;
-        W2.o_2 unit = W2.o_2.a;
+        kotlin.Unit unit = W2.o_2.a;
         Object idle = HomePageState.Idle;
         Context context = this.context;
         LauncherViewModel launcherViewModel = this.viewModel;

@@ -76,7 +76,7 @@ public final class SliderContent implements l3.g_2 {
             composer.i0(handler);
         }
 
-        final W2.o_2 unit = W2.o_2.a;
+        final kotlin.Unit unit = W2.o_2.a;
         final M.m_2 modifier2 = e0.z_2.a(modifier, unit, (PointerInputEventHandler) handler);
         final float corner = 14;
         final M.m_2 modifier3 = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.a_2.a(androidx.compose.ui.graphics.a_2.b(modifier2, w.e_2.b(corner), 518143), ((T.u_2) backgroundColor.getValue()).a, T.q_2.a), 40), corner, 0);

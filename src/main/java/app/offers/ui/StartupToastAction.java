@@ -26,7 +26,7 @@ public final class StartupToastAction implements l3.a_2 {
     @Override
     public final Object b() {
         int caseId = this.caseId;
-        W2.o_2 unit = W2.o_2.a;
+        kotlin.Unit unit = W2.o_2.a;
         Context context = this.context;
         boolean changed = this.changed;
         switch (caseId) {

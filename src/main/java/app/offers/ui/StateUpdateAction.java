@@ -31,7 +31,7 @@ public final class StateUpdateAction implements l3.a_2 {
     @Override
     public final Object b() {
         int kind = this.kind;
-        W2.o_2 unit = W2.o_2.a;
+        kotlin.Unit unit = W2.o_2.a;
         Object second = this.second;
         Object first = this.first;
         boolean flag = this.flag;

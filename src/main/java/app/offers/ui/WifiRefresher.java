@@ -34,7 +34,7 @@ public final class WifiRefresher implements l3.a_2 {
     @Override
     public final Object b() {
         int kind = this.kind;
-        W2.o_2 unit = W2.o_2.a;
+        kotlin.Unit unit = W2.o_2.a;
         l3.c_2 callback = this.callback;
         LauncherViewModel launcherViewModel = this.viewModel;
         Context context = this.context;

@@ -1,0 +1,8 @@
+// Stands for kotlin.Pair under another spelling: the same class as W2.Pair (fields first, second).
+package app.core;
+
+public final class Pair extends W2.Pair {
+    public Pair(Object first, Object second) {
+        super(first, second);
+    }
+}

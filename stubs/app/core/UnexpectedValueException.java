@@ -1,0 +1,8 @@
+// Stands for kotlin.NoWhenBranchMatchedException (a when without a matching branch) and is one, as W2.d_2.
+package app.core;
+
+public final class UnexpectedValueException extends W2.d_2 {
+    public UnexpectedValueException(int unused) {
+        super(unused);
+    }
+}

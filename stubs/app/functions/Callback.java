@@ -1,0 +1,5 @@
+// Stands for kotlin.jvm.functions.Function1 and is one (invoke); also its other plain spellings (app.functions.Function1, functions.Callback, l3.Function1, app.compose.Callback), so values cross.
+package app.functions;
+
+public interface Callback extends Function1, functions.Callback, l3.Function1, app.compose.Callback {
+}

@@ -1,0 +1,5 @@
+// Stands for kotlin.jvm.functions.Function2 and is one (invoke).
+package functions;
+
+public interface Function2 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
+}
