@@ -1,4 +1,4 @@
-// Forwards to kotlin.collections.CollectionsKt: B0 = takeLast, D0 = toIntArray, E0 = toList, F0 = toMutableList, l0 = drop, m0 = first, v0 = plus, y0 = sorted, z0 = sortedWith.
+// Forwards to kotlin.collections.CollectionsKt: B0 = takeLast, D0 = toIntArray, E0 = toList, F0 = toMutableList, l0 = drop, m0 = first, v0 = plus, y0 = sorted, z0 = sortedWith, o0 = getOrNull (index first), n0 = firstOrNull, j0 = chunked.
 package X2;
 
 import java.util.ArrayList;
@@ -45,5 +45,17 @@ public final class o_2 {
 
     public static List z0(Iterable iterable, java.util.Comparator comparator) {
         return CollectionsKt.sortedWith(iterable, comparator);
+    }
+
+    public static Object o0(int index, List list) {
+        return CollectionsKt.getOrNull(list, index);
+    }
+
+    public static Object n0(List list) {
+        return CollectionsKt.firstOrNull(list);
+    }
+
+    public static ArrayList j0(Iterable iterable, int size) {
+        return new ArrayList(CollectionsKt.chunked(iterable, size));
     }
 }

@@ -11,9 +11,9 @@ public interface f_2 extends CoroutineContext.Element, h_2 {
 
     f_2 w(g_2 key);
 
-    h_2 k(g_2 key);
+    CoroutineContext k(g_2 key);
 
-    h_2 p(h_2 context);
+    CoroutineContext p(h_2 context);
 
     Object l(Object initial, l3.e_2 operation);
 

@@ -1,4 +1,4 @@
-// Forwards to kotlin.jvm.internal.Intrinsics: areEqual, checkNotNull.
+// Forwards to kotlin.jvm.internal.Intrinsics: areEqual (also equal), checkNotNull.
 package checks;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,5 +13,9 @@ public final class Checks {
 
     public static void checkNotNull(Object value) {
         Intrinsics.checkNotNull(value);
+    }
+
+    public static boolean equal(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
     }
 }

@@ -1,4 +1,4 @@
-// Forwards to kotlin.jvm.internal.Intrinsics: checkNotNullParameter (also e), areEqual (also a), checkNotNull (also b), checkNotNullExpressionValue (also d).
+// Forwards to kotlin.jvm.internal.Intrinsics: checkNotNullParameter (also e), areEqual (also a), checkNotNull (also b), checkNotNullExpressionValue (also d), throwUninitializedPropertyAccessException.
 package m3;
 
 public final class Intrinsics {
@@ -35,5 +35,9 @@ public final class Intrinsics {
 
     public static void b(Object value) {
         checkNotNull(value);
+    }
+
+    public static void throwUninitializedPropertyAccessException(String property) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(property);
     }
 }

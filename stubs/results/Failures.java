@@ -1,4 +1,4 @@
-// Forwards to kotlin.ResultKt: createFailure.
+// Forwards to kotlin.ResultKt: createFailure (also toFailure), rethrowIfFailure = throwOnFailure.
 package results;
 
 import kotlin.ResultKt;
@@ -8,6 +8,14 @@ public final class Failures {
     }
 
     public static Object createFailure(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
+
+    public static void rethrowIfFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    public static Object toFailure(Throwable exception) {
         return ResultKt.createFailure(exception);
     }
 }

@@ -1,4 +1,4 @@
-// Forwards to kotlin.text.StringsKt: e0 = contains, m0 = isBlank, w0 = substringBefore, A0 = trim(chars), z0 = trim, v0 = substringBefore(char), y0 = take, p0 = removePrefix (prefix first), f0 = dropLast, s0 = split(chars).
+// Forwards to kotlin.text.StringsKt: e0 = contains, m0 = isBlank, w0 = substringBefore, A0 = trim(chars), z0 = trim, v0 = substringBefore(char), y0 = take, p0 = removePrefix (prefix first), f0 = dropLast, s0 = split(chars), x0 = trim (of a String).
 package u3;
 
 import kotlin.text.StringsKt;
@@ -45,5 +45,9 @@ public final class e_2 {
 
     public static java.util.List<String> s0(CharSequence text, char[] delimiters) {
         return StringsKt.split(text, delimiters, false, 0);
+    }
+
+    public static String x0(String text) {
+        return StringsKt.trim((CharSequence) text).toString();
     }
 }

@@ -20,11 +20,11 @@ import app.update.SaverSource;
 import app.wallpaper2.Film;
 import app.wallpaper2.ShaderBitmapCache;
 
-import W2.Failure;
+import kotlin.Result.Failure;
 import W2.Result;
-import W2.Unit;
+import kotlin.Unit;
 import X2.EmptyList;
-import b3.Continuation;
+import kotlin.coroutines.Continuation;
 import d3.SuspendLambda;
 import l3.Function2;
 import m3.Intrinsics;

@@ -18,7 +18,7 @@ public final class ScreenUpdater implements z3.e_2 {
     }
 
     @Override
-    public final Object i(Object value, b3.c_2 continuation) {
+    public final Object i(Object value, kotlin.coroutines.Continuation continuation) {
         switch (this.opcode) {
             case 0:
                 this.viewModel.refreshPackages();

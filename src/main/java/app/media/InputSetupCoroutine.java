@@ -17,7 +17,7 @@ public final class InputSetupCoroutine extends d3.i_2 implements l3.e_2 {
     public final DisplayEntry display;
     public final LinkedHashMap params;
 
-    public InputSetupCoroutine(DisplayEntry display, LinkedHashMap params, b3.c_2 continuation, int mode) {
+    public InputSetupCoroutine(DisplayEntry display, LinkedHashMap params, kotlin.coroutines.Continuation continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.display = display;
@@ -25,7 +25,7 @@ public final class InputSetupCoroutine extends d3.i_2 implements l3.e_2 {
     }
 
     @Override
-    public final b3.c_2 l(b3.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation continuation, Object value) {
         switch (this.mode) {
             case 0:
                 return new InputSetupCoroutine(this.display, this.params, continuation, 0);
@@ -40,7 +40,7 @@ public final class InputSetupCoroutine extends d3.i_2 implements l3.e_2 {
     public final Object g(Object obj, Object obj2) {
         int i = this.mode;
         w3.z_2 coroutineScope = (w3.z_2) obj;
-        b3.c_2 continuation = (b3.c_2) obj2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         switch (i) {
             case 0:
                 InputSetupCoroutine inputSetupCoroutine = (InputSetupCoroutine) l(continuation, coroutineScope);

@@ -9,7 +9,7 @@ public final class LoadContinuation extends d3.c_2 {
     public Object input;
     public int label;
 
-    public LoadContinuation(b3.c_2 continuation) {
+    public LoadContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

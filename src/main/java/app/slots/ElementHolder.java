@@ -36,7 +36,7 @@ public final class ElementHolder implements K_2, f_2 {
     }
 
     @Override
-    public final h_2 k(g_2 key) {
+    public final kotlin.coroutines.CoroutineContext k(g_2 key) {
         return S.f_2.O(this, key);
     }
 
@@ -47,7 +47,7 @@ public final class ElementHolder implements K_2, f_2 {
     }
 
     @Override
-    public final h_2 p(h_2 context) {
+    public final kotlin.coroutines.CoroutineContext p(h_2 context) {
         return S.f_2.R(this, context);
     }
 

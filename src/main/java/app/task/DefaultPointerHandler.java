@@ -6,7 +6,7 @@ import app.home.CollectionActions;
 
 import W2.Unit;
 
-import b3.Continuation;
+import kotlin.coroutines.Continuation;
 
 import c3.CoroutineSingletons;
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import W2.Unit;
 
-import b3.Continuation;
+import kotlin.coroutines.Continuation;
 
 import c3.CoroutineSingletons;
 

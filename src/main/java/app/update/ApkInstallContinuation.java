@@ -21,7 +21,7 @@ public final class ApkInstallContinuation extends d3.c_2 {
     public Object result;
     public int label;
 
-    public ApkInstallContinuation(b3.c_2 completion) {
+    public ApkInstallContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

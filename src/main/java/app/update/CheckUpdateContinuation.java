@@ -15,7 +15,7 @@ public final class CheckUpdateContinuation extends d3.c_2 {
     public Object result;
     public int label;
 
-    public CheckUpdateContinuation(b3.c_2 completion) {
+    public CheckUpdateContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

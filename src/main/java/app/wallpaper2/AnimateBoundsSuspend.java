@@ -8,7 +8,7 @@ public final class AnimateBoundsSuspend extends d3.i_2 implements l3.e_2 {
     public final l.c_2 bounds;
     public final float target;
 
-    public AnimateBoundsSuspend(l.c_2 bounds, float target, b3.c_2 completion) {
+    public AnimateBoundsSuspend(l.c_2 bounds, float target, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.bounds = bounds;
         this.target = target;
@@ -17,14 +17,14 @@ public final class AnimateBoundsSuspend extends d3.i_2 implements l3.e_2 {
     @Override
     public final Object g(Object o, Object o1) {
         w3.z_2 scope = (w3.z_2) o;
-        AnimateBoundsSuspend next = (AnimateBoundsSuspend) l((b3.c_2) o1, scope);
+        AnimateBoundsSuspend next = (AnimateBoundsSuspend) l((kotlin.coroutines.Continuation) o1, scope);
         kotlin.Unit unit = W2.o_2.a;
         next.o(unit);
         return unit;
     }
 
     @Override
-    public final b3.c_2 l(b3.c_2 completion, Object obj) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation completion, Object obj) {
         return new AnimateBoundsSuspend(bounds, target, completion);
     }
 

@@ -19,7 +19,7 @@ public final class BackdropBakeTask extends d3.i_2 implements l3.e_2 {
     public final Object primary;
     public final Object secondary;
 
-    public BackdropBakeTask(T.h_2 image, S.c_2 bounds, F0.c_2 density, A.l0_2 size, b3.c_2 completion) {
+    public BackdropBakeTask(T.h_2 image, S.c_2 bounds, F0.c_2 density, A.l0_2 size, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.kind = 0;
         this.source = image;
@@ -32,7 +32,7 @@ public final class BackdropBakeTask extends d3.i_2 implements l3.e_2 {
     public final Object g(Object first, Object second) {
         int kind = this.kind;
         w3.z_2 scope = (w3.z_2) first;
-        b3.c_2 completion = (b3.c_2) second;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) second;
         switch (kind) {
             case 0:
                 return ((BackdropBakeTask) l(completion, scope)).o(W2.o_2.a);
@@ -47,7 +47,7 @@ public final class BackdropBakeTask extends d3.i_2 implements l3.e_2 {
     }
 
     @Override
-    public final b3.c_2 l(b3.c_2 completion, Object scope) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation completion, Object scope) {
         switch (kind) {
             case 0:
                 return new BackdropBakeTask((T.h_2) this.source, (S.c_2) key, (F0.c_2) primary, (A.l0_2) secondary, completion);
@@ -118,7 +118,7 @@ public final class BackdropBakeTask extends d3.i_2 implements l3.e_2 {
         }
     }
 
-    public BackdropBakeTask(String cacheKey, Bitmap home, Bitmap frost, b3.c_2 completion) {
+    public BackdropBakeTask(String cacheKey, Bitmap home, Bitmap frost, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.kind = 1;
         this.key = cacheKey;

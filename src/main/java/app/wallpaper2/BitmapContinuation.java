@@ -9,7 +9,7 @@ public final class BitmapContinuation extends d3.c_2 {
     public Object result;
     public int label;
 
-    public BitmapContinuation(b3.c_2 completion) {
+    public BitmapContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

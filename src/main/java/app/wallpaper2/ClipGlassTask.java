@@ -25,7 +25,7 @@ public final class ClipGlassTask extends d3.i_2 implements l3.e_2 {
     /**
      * Builds kind 1, which clears both flags and resets the index to 0.
      */
-    public ClipGlassTask(A.l0_2 shown, A.s0_2 index, A.l0_2 busy, b3.c_2 completion) {
+    public ClipGlassTask(A.l0_2 shown, A.s0_2 index, A.l0_2 busy, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.kind = 1;
         this.value = shown;
@@ -37,7 +37,7 @@ public final class ClipGlassTask extends d3.i_2 implements l3.e_2 {
     public final Object g(Object first, Object second) {
         int kind = this.kind;
         w3.z_2 scope = (w3.z_2) first;
-        b3.c_2 completion = (b3.c_2) second;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) second;
         switch (kind) {
             case 0:
                 return ((ClipGlassTask) l(completion, scope)).o(W2.o_2.a);
@@ -68,7 +68,7 @@ public final class ClipGlassTask extends d3.i_2 implements l3.e_2 {
     }
 
     @Override
-    public final b3.c_2 l(b3.c_2 completion, Object scope) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation completion, Object scope) {
         switch (kind) {
             case 0:
                 // The five-argument constructor stores first in handler, second in key and third
@@ -191,14 +191,14 @@ public final class ClipGlassTask extends d3.i_2 implements l3.e_2 {
         }
     }
 
-    public ClipGlassTask(File file, Bitmap bitmap, b3.c_2 completion) {
+    public ClipGlassTask(File file, Bitmap bitmap, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.kind = 4;
         this.key = file;
         this.value = bitmap;
     }
 
-    public ClipGlassTask(Object first, Object second, Object third, b3.c_2 completion, int kind) {
+    public ClipGlassTask(Object first, Object second, Object third, kotlin.coroutines.Continuation completion, int kind) {
         super(2, completion);
         this.kind = kind;
         this.handler = first;

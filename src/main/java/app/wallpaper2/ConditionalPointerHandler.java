@@ -32,7 +32,7 @@ public final class ConditionalPointerHandler implements PointerInputEventHandler
     }
 
     @Override
-    public final Object invoke(e0.v_2 pointerScope, b3.c_2 continuation) {
+    public final Object invoke(e0.v_2 pointerScope, kotlin.coroutines.Continuation continuation) {
         if (this.enabled) {
             // Passes tap (MultiStepLambda kind 0), press (PressTask) and long-press
             // (UiActionLambda) handlers to o.z0_2.d.

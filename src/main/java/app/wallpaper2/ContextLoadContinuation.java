@@ -15,7 +15,7 @@ public final class ContextLoadContinuation extends d3.c_2 {
     public Object result;
     public int label;
 
-    public ContextLoadContinuation(b3.c_2 continuation) {
+    public ContextLoadContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -16,7 +16,7 @@ public final class DecodeContinuation extends d3.c_2 {
     public Object result;
     public int label;
 
-    public DecodeContinuation(b3.c_2 completion) {
+    public DecodeContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

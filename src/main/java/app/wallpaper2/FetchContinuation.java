@@ -5,7 +5,7 @@ public final class FetchContinuation extends d3.c_2 {
     public Object result;
     public int label;
 
-    public FetchContinuation(b3.c_2 completion) {
+    public FetchContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -222,7 +222,7 @@ public final class FocusKeyHandler implements l3.c_2 {
                 if (job != null) {
                     job.a(null);
                 }
-                SuspendTask task = new SuspendTask((Object) onLongClick, (Object) item, (Object) selectPressed, (Object) longPressFired, (b3.c_2) null, 1);
+                SuspendTask task = new SuspendTask((Object) onLongClick, (Object) item, (Object) selectPressed, (Object) longPressFired, (kotlin.coroutines.Continuation) null, 1);
                 longPressJob.setValue(w3.B_2.q(scope, null, task, 3));
             }
         } else if (S.f_2.E(keyEvent) == 1) {

@@ -39,7 +39,7 @@ public final class OverlayController {
             clock.release();
             clock.setCallback(null);
             Object obj = ClockKey.INSTANCE;
-            EmptyContext emptyContext = EmptyContext.EMPTY;
+            kotlin.coroutines.EmptyCoroutineContext emptyContext = EmptyContext.EMPTY;
             long j = clock.frameState.timestamp;
             new ClockKey(emptyContext);
         }

@@ -9,7 +9,7 @@ public final class RetryContinuation extends d3.c_2 {
     public l.c_2 state;
     public W2.h_2 pending;
 
-    public RetryContinuation(b3.c_2 continuation) {
+    public RetryContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

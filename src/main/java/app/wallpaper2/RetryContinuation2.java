@@ -12,7 +12,7 @@ public final class RetryContinuation2 extends d3.c_2 {
         return CoroutineBridge.await(null, this);
     }
 
-    public RetryContinuation2(b3.c_2 completion) {
+    public RetryContinuation2(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }

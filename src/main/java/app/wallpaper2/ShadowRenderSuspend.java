@@ -12,7 +12,7 @@ public final class ShadowRenderSuspend extends d3.i_2 implements l3.e_2 {
     public final float elevation;
     public Object scope;
 
-    public ShadowRenderSuspend(AppIcon source, int width, int height, float cornerRadius, float elevation, b3.c_2 completion) {
+    public ShadowRenderSuspend(AppIcon source, int width, int height, float cornerRadius, float elevation, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.source = source;
         this.width = width;
@@ -26,11 +26,11 @@ public final class ShadowRenderSuspend extends d3.i_2 implements l3.e_2 {
         w3.z_2 scope = (w3.z_2) receiver;
         // Each start builds a fresh instance through l and runs it with W2.o_2.a as its first
         // result.
-        return ((ShadowRenderSuspend) l((b3.c_2) completion, scope)).o(W2.o_2.a);
+        return ((ShadowRenderSuspend) l((kotlin.coroutines.Continuation) completion, scope)).o(W2.o_2.a);
     }
 
     @Override
-    public final b3.c_2 l(b3.c_2 completion, Object source) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation completion, Object source) {
         float cornerRadius = this.cornerRadius;
         float elevation = this.elevation;
         // Copying the captured arguments into a new instance lets the same lambda start again

@@ -7,7 +7,7 @@ public final class StateContinuation extends d3.c_2 {
     public Object result;
     public int label;
 
-    public StateContinuation(b3.c_2 completion) {
+    public StateContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -2,10 +2,10 @@ package app.wallpaper2;
 
 import app.home.LauncherViewModel;
 import app.main.MutableState;
-import b3.Continuation;
+import kotlin.coroutines.Continuation;
 import d3.SuspendLambda;
 import l3.Function2;
-import W2.Unit;
+import kotlin.Unit;
 import w3.CoroutineScope;
 
 /**

@@ -6,7 +6,7 @@ public final class TriggerContinuation extends d3.c_2 {
     public Object result;
     public int label;
 
-    public TriggerContinuation(b3.c_2 completion) {
+    public TriggerContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -14,7 +14,7 @@ import app.core.FailedResult;
 import app.core.Pair2;
 import app.core.Result;
 import app.core.Unit;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.lambdas.SuspendLambda;
 import app.coroutines.scope.CoroutineScope;
 import app.functions.Action;

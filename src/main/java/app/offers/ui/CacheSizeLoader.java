@@ -27,7 +27,7 @@ public final class CacheSizeLoader extends d3.i_2 implements l3.e_2 {
     public final int page;
     public final Context context;
 
-    public CacheSizeLoader(final Context app, final b3.c_2 continuation, final int n) {
+    public CacheSizeLoader(final Context app, final kotlin.coroutines.Continuation continuation, final int n) {
         super(2, continuation);
         this.page = n;
         this.context = app;
@@ -42,34 +42,34 @@ public final class CacheSizeLoader extends d3.i_2 implements l3.e_2 {
         // matters inside o.
         switch(page) {
             default:
-                create = this.l((b3.c_2)o2, scope);
+                create = this.l((kotlin.coroutines.Continuation)o2, scope);
                 return ((CacheSizeLoader)create).o(W2.o_2.a);
             case 2:
-                create = this.l((b3.c_2)o2, scope);
+                create = this.l((kotlin.coroutines.Continuation)o2, scope);
                 return ((CacheSizeLoader)create).o(W2.o_2.a);
             case 1:
-                create = this.l((b3.c_2)o2, scope);
+                create = this.l((kotlin.coroutines.Continuation)o2, scope);
                 return ((CacheSizeLoader)create).o(W2.o_2.a);
             case 3:
-                create = this.l((b3.c_2)o2, scope);
+                create = this.l((kotlin.coroutines.Continuation)o2, scope);
                 return ((CacheSizeLoader)create).o(W2.o_2.a);
             case 5:
-                create = this.l((b3.c_2)o2, scope);
+                create = this.l((kotlin.coroutines.Continuation)o2, scope);
                 return ((CacheSizeLoader)create).o(W2.o_2.a);
             case 4:
-                create = this.l((b3.c_2)o2, scope);
+                create = this.l((kotlin.coroutines.Continuation)o2, scope);
                 return ((CacheSizeLoader)create).o(W2.o_2.a);
             case 6:
-                create = this.l((b3.c_2)o2, scope);
+                create = this.l((kotlin.coroutines.Continuation)o2, scope);
                 return ((CacheSizeLoader)create).o(W2.o_2.a);
             case 0:
-                create = this.l((b3.c_2)o2, scope);
+                create = this.l((kotlin.coroutines.Continuation)o2, scope);
                 return ((CacheSizeLoader)create).o(W2.o_2.a);
         }
     }
 
     @Override
-    public final b3.c_2 l(final b3.c_2 continuation, final Object o) {
+    public final kotlin.coroutines.Continuation l(final kotlin.coroutines.Continuation continuation, final Object o) {
         // Values outside 0 to 6 are copied as 7. That still reaches the default branch of o, so
         // behaviour does not change.
         switch(page) {

@@ -7,7 +7,7 @@ public final class OfferUpdateCheck extends d3.i_2 implements l3.e_2 {
     public final boolean showError;
     public final OfferType offerType;
 
-    public OfferUpdateCheck(final boolean showError, final OfferType offerType, final b3.c_2 continuation) {
+    public OfferUpdateCheck(final boolean showError, final OfferType offerType, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.showError = showError;
         this.offerType = offerType;
@@ -16,7 +16,7 @@ public final class OfferUpdateCheck extends d3.i_2 implements l3.e_2 {
     @Override
     public final Object g(final Object o, final Object o2) {
         final kotlin.Unit unit = W2.o_2.a;
-        ((OfferUpdateCheck) this.l((b3.c_2) o2, (w3.z_2) o)).o(unit);
+        ((OfferUpdateCheck) this.l((kotlin.coroutines.Continuation) o2, (w3.z_2) o)).o(unit);
         return unit;
     }
 
@@ -25,7 +25,7 @@ public final class OfferUpdateCheck extends d3.i_2 implements l3.e_2 {
      * second argument is not read.
      */
     @Override
-    public final b3.c_2 l(final b3.c_2 continuation, final Object o) {
+    public final kotlin.coroutines.Continuation l(final kotlin.coroutines.Continuation continuation, final Object o) {
         return new OfferUpdateCheck(this.showError, this.offerType, continuation);
     }
 

@@ -80,9 +80,9 @@ public final class SettingsLauncher implements l3.a_2 {
                             } catch (Throwable e) {
                                 result = S0.b_2.m(e);
                             }
-                            // Stops here unless result is a W2.j_2. Only the catch branch stores
+                            // Stops here unless result is a kotlin.Result.Failure. Only the catch branch stores
                             // anything other than unit, so a normal send ends the chain.
-                            if (!(result instanceof W2.j_2)) {
+                            if (!(result instanceof kotlin.Result.Failure)) {
                                 return unit;
                             }
                         }
@@ -99,7 +99,7 @@ public final class SettingsLauncher implements l3.a_2 {
                         }
                         // startService returns null when no matching service is found, so a null
                         // result also moves on, the same as a caught failure.
-                        if ((started instanceof W2.j_2 ? null : started) != null) {
+                        if ((started instanceof kotlin.Result.Failure ? null : started) != null) {
                             return unit;
                         }
                     }
@@ -113,7 +113,7 @@ public final class SettingsLauncher implements l3.a_2 {
                         } catch (Throwable e) {
                             started = S0.b_2.m(e);
                         }
-                        if ((!(started instanceof W2.j_2) ? started : none) != null) {
+                        if ((!(started instanceof kotlin.Result.Failure) ? started : none) != null) {
                             return unit;
                         }
                     }

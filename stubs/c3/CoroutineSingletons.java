@@ -1,0 +1,11 @@
+// Forwards to kotlin.coroutines.intrinsics.CoroutineSingletons: COROUTINE_SUSPENDED.
+package c3;
+
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+public final class CoroutineSingletons {
+    public static final Object COROUTINE_SUSPENDED = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+
+    private CoroutineSingletons() {
+    }
+}
