@@ -1,0 +1,13 @@
+// Stands for androidx.compose.ui.focus.FocusProperties under its short name: what the focusProperties block gets.
+// f(requester) sets where focus goes up from the node (FocusProperties.up).
+package R;
+
+public final class n_2 extends app.focus.FocusProperties {
+    public n_2(androidx.compose.ui.focus.FocusProperties real) {
+        super(real);
+    }
+
+    public void f(t_2 requester) {
+        real.setUp(requester.real);
+    }
+}
