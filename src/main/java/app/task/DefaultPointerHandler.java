@@ -6,11 +6,11 @@ import app.home.CollectionActions;
 
 import W2.Unit;
 
-import b3.Continuation;
+import kotlin.coroutines.Continuation;
 
 import c3.CoroutineSingletons;
 
-import e0.PointerInputScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import o.z0_2;
 

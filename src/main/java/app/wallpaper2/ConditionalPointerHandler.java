@@ -32,7 +32,7 @@ public final class ConditionalPointerHandler implements PointerInputEventHandler
     }
 
     @Override
-    public final Object invoke(e0.v_2 pointerScope, b3.c_2 continuation) {
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope scope, kotlin.coroutines.Continuation continuation) { e0.v_2 pointerScope = e0.v_2.of(scope);
         if (this.enabled) {
             // Passes tap (MultiStepLambda kind 0), press (PressTask) and long-press
             // (UiActionLambda) handlers to o.z0_2.d.
