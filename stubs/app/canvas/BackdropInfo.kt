@@ -1,4 +1,4 @@
-// Stands for androidx.compose.ui.graphics.ImageBitmap (the name the files give it).
+// Stands for Compose's ImageBitmap under the files' name (the same type as T.h_2, which implements it).
 package app.canvas
 
-typealias BackdropInfo = androidx.compose.ui.graphics.ImageBitmap
+interface BackdropInfo : androidx.compose.ui.graphics.ImageBitmap
