@@ -1,0 +1,21 @@
+// Stands for androidx.compose.ui.draw.CacheDrawScope under its short name, holding the served one: a() = density,
+// h.b() = the size (packed Size), c(block) = onDrawWithContent (the block gets the served ContentDrawScope).
+package Q
+
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+
+class f_2(@JvmField val real: CacheDrawScope) {
+    /** The cache's parameters as the files read them: b() = size. */
+    class Params(private val scope: CacheDrawScope) {
+        fun b(): Long = (scope.size.width.toRawBits().toLong() shl 32) or (scope.size.height.toRawBits().toLong() and 0xffffffffL)
+    }
+
+    @JvmField
+    val h: Params = Params(real)
+
+    fun a(): Float = real.density
+
+    fun c(block: Function1<Any?, Any?>): DrawResult = real.onDrawWithContent { block.invoke(this) }
+}
