@@ -1,11 +1,37 @@
-// Forwards to androidx.compose.ui.graphics.Color (a value class, here by its packed long a): c(alpha, color) = copy(alpha).
+// Stands for androidx.compose.ui.graphics.Color boxed (a = the packed value, as Color.value's bits); statics on packed
+// values: b = Black, c = White, f = Transparent, c(alpha, color) = copy(alpha), a(value) = box. real(a) is the
+// served Color.
 package T
 
 import androidx.compose.ui.graphics.Color
 
 class u_2(@JvmField val a: Long) {
+    fun real(): Color = Color(a.toULong())
+
+    override fun equals(other: Any?): Boolean = other is u_2 && a == other.a
+
+    override fun hashCode(): Int = a.hashCode()
+
+    override fun toString(): String = real().toString()
+
     companion object {
+        @JvmField
+        val b: Long = Color.Black.value.toLong()
+
+        @JvmField
+        val c: Long = Color.White.value.toLong()
+
+        @JvmField
+        val f: Long = Color.Transparent.value.toLong()
+
         @JvmStatic
         fun c(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+        @JvmStatic
+        fun a(value: Long): u_2 = u_2(value)
+
+        /** The served Color of a boxed one (the files' u_2 or a served Color). */
+        @JvmStatic
+        fun real(color: Any): Color = if (color is u_2) color.real() else color as Color
     }
 }

@@ -1,0 +1,18 @@
+// Stands for the type of Compose's RectangleShape (a Shape): a = the files' view of RectangleShape; of(s) views any
+// served Shape as one. Every member goes to the served shape.
+package T
+
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+
+interface M_2 : Shape {
+    private class Of(val real: Shape) : M_2, Shape by real
+
+    companion object {
+        @JvmField
+        val a: M_2 = Of(RectangleShape)
+
+        @JvmStatic
+        fun of(shape: Shape): M_2 = shape as? M_2 ?: if (shape === RectangleShape) a else Of(shape)
+    }
+}
