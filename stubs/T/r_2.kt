@@ -89,7 +89,7 @@ class r_2(@JvmField val a: android.graphics.Shader) : O_2() {
             if (shader.getLocalMatrix(local) && !local.isIdentity) {
                 val values = FloatArray(9)
                 local.getValues(values)
-                return made.makeWithLocalMatrix(org.jetbrains.skia.Matrix33(values))
+                return made.makeWithLocalMatrix(org.jetbrains.skia.Matrix33(values[0], values[1], values[2], values[3], values[4], values[5], values[6], values[7], values[8]))
             }
             return made
         }
