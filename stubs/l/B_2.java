@@ -1,0 +1,33 @@
+// Stands for animation-core's InfiniteTransition.TransitionAnimationState (the inlined animateFloat of an infinite
+// transition): new l.B_2(transition, initial, target, spec) makes the real one (real) on the transition, of Float;
+// getValue reads it, updateValues hands on.
+package l;
+
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.AnimationVector1D;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.VectorConvertersKt;
+import androidx.compose.runtime.State;
+
+import kotlin.jvm.internal.FloatCompanionObject;
+
+public final class B_2 implements State<Object> {
+    public final InfiniteTransition.TransitionAnimationState<Float, AnimationVector1D> real;
+
+    @SuppressWarnings("unchecked")
+    public B_2(D_2 transition, Float initial, Float target, AnimationSpec<?> spec) {
+        this.real = transition.real.new TransitionAnimationState<Float, AnimationVector1D>(initial, target,
+                VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE), (AnimationSpec<Float>) spec,
+                "FloatAnimation");
+    }
+
+    @Override
+    public Object getValue() {
+        return real.getValue();
+    }
+
+    @SuppressWarnings("unchecked")
+    public void updateValues(Float initial, Float target, AnimationSpec<?> spec) {
+        real.updateValues$animation_core(initial, target, (AnimationSpec<Float>) spec);
+    }
+}

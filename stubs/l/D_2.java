@@ -1,0 +1,29 @@
+// Stands for animation-core's InfiniteTransition (the inlined rememberInfiniteTransition): the real transition (real);
+// a(changed, composer) runs it in the composition, addAnimation/removeAnimation hand on to it.
+package l;
+
+import androidx.compose.animation.core.InfiniteTransition;
+
+public final class D_2 {
+    public final InfiniteTransition real;
+
+    public D_2() {
+        this(new InfiniteTransition("InfiniteTransition"));
+    }
+
+    public D_2(InfiniteTransition real) {
+        this.real = real;
+    }
+
+    public void a(int changed, androidx.compose.runtime.Composer composer) {
+        real.run$animation_core(composer, changed);
+    }
+
+    public void addAnimation(B_2 animation) {
+        real.addAnimation$animation_core(animation.real);
+    }
+
+    public void removeAnimation(B_2 animation) {
+        real.removeAnimation$animation_core(animation.real);
+    }
+}

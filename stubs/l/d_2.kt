@@ -1,0 +1,34 @@
+// Forwards to animation-core's AnimatableKt and AnimationSpecKt: a = Animatable(float), k = tween(duration, easing)
+// (mask bit 4: the default easing; the delay stays 0), j = spring(dampingRatio, stiffness, threshold) (mask bit 4: no
+// threshold), o = Offset's vector converter.
+
+package l
+
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.tween
+import androidx.compose.ui.geometry.Offset
+
+object d_2 {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a(initial: Float) = c_2(
+        androidx.compose.animation.core.Animatable(initial, 0.01f) as androidx.compose.animation.core.Animatable<Any?, AnimationVector>
+    )
+
+    @JvmStatic
+    fun k(duration: Int, mask: Int, easing: Easing?) =
+        e0_2(tween(duration, 0, if (mask and 4 != 0 || easing == null) FastOutSlowInEasing else easing))
+
+    @JvmStatic
+    fun j(dampingRatio: Float, stiffness: Float, threshold: Any?, mask: Int): w_2 =
+        SpecOf(spring(dampingRatio, stiffness, if (mask and 4 != 0) null else threshold))
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val o: TwoWayConverter<Any?, AnimationVector> = Offset.VectorConverter as TwoWayConverter<Any?, AnimationVector>
+}
