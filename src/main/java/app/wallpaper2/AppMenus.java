@@ -1,6 +1,6 @@
 package app.wallpaper2;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 import app.icons.AnimationTokens;
 import app.icons.DensityHelper;
@@ -198,7 +198,7 @@ public abstract class AppMenus {
             }
             A.b_2.h(openedKey, page, (l3.e_2) focusEffect, composer);
 
-            FillElement fillMaxSize = androidx.compose.foundation.layout.d_2.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.d_2.c;
             M.m_2 companion = M.j_2.a;
             // onDismiss is attached to the full-screen area only while opened.
             M.m_2 dismissModifier = opened ? o3.a_2.L(companion, onDismiss) : companion;

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -519,7 +519,7 @@ public abstract class AppShelfKt {
                 backSlot = backHandler;
             }
             S0.b_2.a(atHome, (l3.a_2) backSlot, $composer, 0);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.d_2.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.d_2.c;
             boolean keyChanged = $composer.f(selectedId) | $composer.h(vm) | $composer.d(columns)
                     | $composer.h(overlay) | $composer.d(focusedIdx);
             Object keySlot = $composer.N();

@@ -3,7 +3,7 @@ package app.wallpaper2;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import app.aerial.settings.AerialSettings;
@@ -455,7 +455,7 @@ public abstract class TileKt {
                 A.k_2.F(innerHash, composer, innerHash, setHash);
             }
             A.b_2.x(composer, innerMaterialized, setModifier);
-            FillElement fillMax = androidx.compose.foundation.layout.d_2.c;
+            Modifier fillMax = androidx.compose.foundation.layout.d_2.c;
             boolean drawerChanged = composer.h(entry) | composer.f(scale) | composer.h(drawFlag) | composer.f(lift)
                     | composer.h(offsetX) | composer.h(offsetY);
             Object drawerSlot = composer.N();

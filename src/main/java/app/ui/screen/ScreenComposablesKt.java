@@ -117,7 +117,6 @@ import app.util.CollectionUtils;
 
 import app.widgets.GridLayout;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import android.content.Context;
@@ -1177,7 +1176,7 @@ public abstract class ScreenComposablesKt {
          // while sliding for 380 ms, and leaves with a 160 ms fade and a 200 ms slide.
          EnterTransition scrimEnter = Transitions.fadeIn(AnimationSpecs.tween(220, 2, standardEasing), 2);
          ExitTransition scrimExit = Transitions.fadeOut(AnimationSpecs.tween(180, 2, standardEasing), 2);
-         FillElement fillMaxSize = androidx.compose.foundation.layout.d_2.c;
+         androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.d_2.c;
          androidx.compose.animation.b_2.b(visible, fillMaxSize, scrimEnter, scrimExit, null, IdGenerator.rememberLambda(744040401, new AnimatedVisibilityContent(1, onDismiss), composer), composer,
                visibleDirty | 0x30030, 16);
          MeasurePolicy boxPolicy = Boxes.boxMeasurePolicy(Alignments.CENTER_END);
