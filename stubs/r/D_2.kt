@@ -3,7 +3,7 @@ package r
 
 import androidx.compose.ui.layout.MeasurePolicy
 
-class D_2(@JvmField val real: MeasurePolicy) : MeasurePolicy by real {
+open class D_2(@JvmField val real: MeasurePolicy) : MeasurePolicy by real {
     override fun equals(other: Any?): Boolean = other is D_2 && other.real == real
 
     override fun hashCode(): Int = real.hashCode()

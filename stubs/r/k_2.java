@@ -5,14 +5,13 @@ package r;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class k_2 {
     private k_2() {
     }
 
-    public static MeasurePolicy d(Alignment alignment) {
-        return BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
+    public static m_2 d(Alignment alignment) {
+        return new m_2(BoxKt.maybeCachedBoxMeasurePolicy(alignment, false), alignment);
     }
 
     public static void a(Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {

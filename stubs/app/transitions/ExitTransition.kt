@@ -1,0 +1,6 @@
+// Stands for animation's ExitTransition under the name PinScreens and MultiLambda give it (k.O_2); plus.
+package app.transitions
+
+class ExitTransition(real: androidx.compose.animation.ExitTransition) : k.O_2(real) {
+    fun plus(other: k.O_2): ExitTransition = ExitTransition(real + other.real)
+}
