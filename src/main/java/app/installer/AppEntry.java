@@ -65,6 +65,11 @@ public final class AppEntry {
         return this.packageName;
     }
 
+    /** The key the home orders, focuses and folds tiles by (LauncherViewModel's AppEntry.key): the package name. */
+    public String getKey() {
+        return this.packageName;
+    }
+
     public String getPushDownloadUrl() {
         return this.pushDownloadUrl;
     }

@@ -6,6 +6,9 @@ import android.graphics.Bitmap
 class AppIcon(val image: Bitmap) {
     /** AppTiles' flat placeholder form: an image (with its mask, crop, colour and full image) taken as its bitmap. */
     constructor(image: T.h_2, mask: Any?, crop: S.c_2, color: Long, full: T.h_2, placeholder: Boolean) : this(image.a)
+
+    /** The picture as the home's image type (the shelf's backdrop falls back to the focused tile's banner). */
+    fun getBitmap(): T.h_2 = T.h_2(image)
 }
 
 /** The drawable drawn once at its own size (48 px when it has none). */

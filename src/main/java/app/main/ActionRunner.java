@@ -25,11 +25,11 @@ import app.functions.Callback;
 import app.functions.Function2;
 import app.home.AppMenu;
 import app.home.ControlCenter;
-import app.home.ControlPage;
+import app.home.Screen;
 import app.home.HiddenApps;
 import app.home.LauncherViewModel;
-import app.home.NoOverlay;
-import app.home.OverlayState;
+import app.home.HomePageState;
+import app.home.HomeDestination;
 import app.home.SuspendTask;
 import app.home.Wallpaper;
 import app.installer.AppEntry;
@@ -105,7 +105,7 @@ public final class ActionRunner implements Action {
             case 7:
                 return emitAndMark((EventFlow) rawInput, (MutableValue) extra);
             case 8:
-                return closeOverlay((OverlayState) rawInput, (LauncherViewModel) extra);
+                return closeOverlay((HomeDestination) rawInput, (LauncherViewModel) extra);
             case 9:
                 return openOrClose((String) rawInput, (LauncherViewModel) extra);
             case 10:
@@ -319,13 +319,13 @@ public final class ActionRunner implements Action {
      * Any overlay is closed. Only the update offer page also clears the update flag and marks the
      * offer dismissed. A null overlay, or one that is not a control center, skips that step.
      */
-    private static Unit closeOverlay(OverlayState overlay, LauncherViewModel vm) {
+    private static Unit closeOverlay(HomeDestination overlay, LauncherViewModel vm) {
         ControlCenter controlCenter = overlay instanceof ControlCenter ? (ControlCenter) overlay : null;
-        if ((controlCenter != null ? controlCenter.page : null) == ControlPage.UpdateOffer) {
+        if ((controlCenter != null ? controlCenter.page : null) == Screen.UpdateOffer) {
             AppUpdater.setUpdateAvailable(false);
             AppUpdater.offerDismissed = true;
         }
-        vm.overlay.setValue(NoOverlay.INSTANCE);
+        vm.overlay.setValue(HomePageState.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -336,7 +336,7 @@ public final class ActionRunner implements Action {
         if (packageName != null && PackageChecks.isKnownPackage(packageName)) {
             vm.openSelection();
         } else {
-            vm.overlay.setValue(NoOverlay.INSTANCE);
+            vm.overlay.setValue(HomePageState.INSTANCE);
         }
         return Unit.INSTANCE;
     }

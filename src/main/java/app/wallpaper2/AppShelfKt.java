@@ -15,21 +15,21 @@ import app.common.StateAlphaLayer;
 import app.diagnostics.InputSourcesKt;
 import app.diagnostics.NetworkStatus;
 import app.diagnostics.SystemPrefs;
-import app.dialogs.ReorderDialogKt;
-import app.home.AppMenuOverlay;
-import app.home.DialogOverlay;
-import app.home.FolderOverlay;
+import app.ui.screen.ScreenComposablesKt;
+import app.home.AppMenu;
+import app.home.Pin;
+import app.home.Folder;
 import app.home.HomeLambdas;
 import app.home.HomePageState;
 import app.home.ImageLoadEffect;
 import app.home.LauncherViewModel;
-import app.home.OverlayState;
-import app.home.PickerOverlay;
+import app.home.HomeDestination;
+import app.home.HiddenApps;
 import app.home.ScreensaverStartAction;
 import app.home.SelectionSyncEffect;
-import app.home.SettingsOverlay;
-import app.home.SettingsPage;
-import app.home.SortOverlay;
+import app.home.ControlCenter;
+import app.home.Screen;
+import app.home.Wallpaper;
 import app.home.ViewModelAction;
 import app.home.ViewModelHandler;
 import app.icons.AnimationTokens;
@@ -37,9 +37,9 @@ import app.icons.MotionLocals;
 import app.icons.Typography;
 import app.input.ShelfPointerHandler;
 import app.installer.AppEntry;
-import app.installer.BannerSource;
+import app.installer.AppIcon;
 import app.installer.FolderKinds;
-import app.installer.FolderRef;
+import app.installer.FolderEntry;
 import app.installer.FolderSyncEffect;
 import app.installer.TileLambdas;
 import app.installer.TileSelection;
@@ -104,11 +104,11 @@ public abstract class AppShelfKt {
         // to the else branch.
         if ($composer.Q($dirty & 1, ($dirty & 0x12493) != 74898)) {
             List tiles = vm.getTiles();
-            OverlayState overlay = vm.getOverlay();
+            HomeDestination overlay = vm.getOverlay();
             String selectedId = (String) vm.selectedId.getValue();
             boolean reduceMotion = (Boolean) $composer.j(MotionLocals.LocalReduceMotion);
             F0.c_2 density = (F0.c_2) $composer.j(l0.k0_2.h);
-            A.l0_2 time = ShelfChromeKt.rememberCurrentTime($composer);
+            A.l0_2 time = ShelfChromeKt.rememberCurrentTime($composer, 0);
             Object scopeSlot = $composer.N();
             A.h0_2 empty = A.o_2.a;
             if (scopeSlot == empty) {
@@ -576,7 +576,7 @@ public abstract class AppShelfKt {
     }
 
     public static final void ShelfContent(List tiles, int columns, int focusedRow, F0.c_2 density,
-            boolean reduceMotion, l.c_2 scroll, OverlayState overlay, int focusedIdx, w3.z_2 scope, boolean isHome,
+            boolean reduceMotion, l.c_2 scroll, HomeDestination overlay, int focusedIdx, w3.z_2 scope, boolean isHome,
             A.l0_2 selectedIdState, LauncherViewModel vm, String selectedId, l3.c_2 onOpen, l3.e_2 onLaunch,
             l3.c_2 onAppInfo, Context context, l3.c_2 onUninstall, l3.a_2 onStartScreensaver, boolean filmRunning,
             OverlayController film, SessionHolder session, z3.o_2 idleEvents, l3.a_2 wake, A.l0_2 manualScroll,
@@ -709,10 +709,10 @@ public abstract class AppShelfKt {
             // Keyed on both the target and the manual-scroll flag, so the focus-driven scroll
             // restarts when manual scrolling ends even if the target is unchanged.
             A.b_2.h(targetScrollKey, manualScrollKey, (l3.e_2) scrollEffectSlot, $composer);
-            boolean isFolder = overlay instanceof FolderOverlay;
-            FolderOverlay folderOverlay;
+            boolean isFolder = overlay instanceof Folder;
+            Folder folderOverlay;
             if (isFolder) {
-                folderOverlay = (FolderOverlay) overlay;
+                folderOverlay = (Folder) overlay;
             } else {
                 folderOverlay = null;
             }
@@ -720,24 +720,24 @@ public abstract class AppShelfKt {
             // The open folder comes from a folder overlay or, failing that, from the parent folder
             // of an open app menu. That keeps the folder panel and frost in place while a menu
             // from inside a folder is showing.
-            if (folderOverlay == null || (openFolderId = folderOverlay.getFolderId()) == null) {
-                AppMenuOverlay parentMenu;
-                if (overlay instanceof AppMenuOverlay) {
-                    parentMenu = (AppMenuOverlay) overlay;
+            if (folderOverlay == null || (openFolderId = folderOverlay.getId()) == null) {
+                AppMenu parentMenu;
+                if (overlay instanceof AppMenu) {
+                    parentMenu = (AppMenu) overlay;
                 } else {
                     parentMenu = null;
                 }
                 if (parentMenu != null) {
-                    openFolderId = parentMenu.parentFolderId;
+                    openFolderId = parentMenu.inFolder;
                 } else {
                     openFolderId = null;
                 }
             }
-            boolean isPicker = overlay instanceof PickerOverlay;
+            boolean isPicker = overlay instanceof HiddenApps;
             // The backdrop frosts for the item picker and for any open folder. The settings
             // overlay uses the separate veil below instead.
             int frosted = !isPicker && openFolderId == null ? 0 : 1;
-            boolean isSettings = overlay instanceof SettingsOverlay;
+            boolean isSettings = overlay instanceof ControlCenter;
             float frostTarget = frosted != 0 ? 1.0F : 0.0F;
             A.m1_2 frostAlpha = l.f_2.b(frostTarget, l.d_2.k(320, 2, AnimationTokens.easing()), "backdrop-frost",
                     $composer, 3120);
@@ -873,7 +873,7 @@ public abstract class AppShelfKt {
                 long since = idleSince.h();
                 boolean playing = (filmRunning || (Boolean) screensaverArmed.getValue()) && vm.isInForeground();
                 boolean onHome;
-                if (!m3.i_2.a(overlay, home) && !isSettings && !(overlay instanceof SortOverlay)) {
+                if (!m3.i_2.a(overlay, home) && !isSettings && !(overlay instanceof Wallpaper)) {
                     onHome = false;
                 } else {
                     onHome = true;
@@ -885,13 +885,13 @@ public abstract class AppShelfKt {
                 } else {
                     unrestricted = false;
                 }
-                AerialBackgroundKt.AerialBackground(atRest, visible, since, aerialProgress, playing, onHome,
+                WallpaperFilmKt.showFilm(atRest, visible, since, aerialProgress, playing, onHome,
                         unrestricted, film, filmRunning ? null : wake, $composer, 4096);
                 $composer.r();
             } else if (!WallpaperRepository.isGradientWallpaper() && !WallpaperRepository.isAnimatedWallpaper()) {
                 if (staticUrl != null) {
                     $composer.Y(1091453114);
-                    WallpaperLayersKt.StaticWallpaper(staticUrl,
+                    ScreenComposables.ScreenSaverCover(staticUrl,
                             vm.isInForeground() && (!vm.isUnlocked() || (Boolean) screensaverArmed.getValue()),
                             aerialProgress, $composer, 512);
                 } else {
@@ -903,7 +903,7 @@ public abstract class AppShelfKt {
                 // The wallpaper key is given next to the animated wallpaper group, so a key change
                 // reaches that group.
                 $composer.W(1091437415, WallpaperRepository.getWallpaperKey());
-                WallpaperLayersKt.AnimatedWallpaper(atRest,
+                ScreenComposables.VideoCoverScreen(atRest,
                         vm.isInForeground() && (!vm.isUnlocked() || (Boolean) screensaverArmed.getValue()),
                         idleSince.h(), aerialProgress, (Boolean) screensaverArmed.getValue() && vm.isInForeground(),
                         wake, $composer, 4096);
@@ -973,7 +973,7 @@ public abstract class AppShelfKt {
             // instead. It stays null when there is no tile or banner.
             if (backdrop == null) {
                 if (focusedTile != null) {
-                    BannerSource banner = focusedTile.banner;
+                    AppIcon banner = focusedTile.art;
                     if (banner != null) {
                         backdrop = banner.getBitmap();
                     } else {
@@ -1048,7 +1048,7 @@ public abstract class AppShelfKt {
             ShelfChromeKt.Backdrop(backdrop, blurredBackdrop, panelRect, scrollValue, scrollThreshold, aerialValue,
                     hasWallpaper, filmStoppedValue, unlockValue, transition, preview, previewFadeValue,
                     previewScaleValue, (l3.a_2) liftSlot, WallpaperRepository.getWallpaperKey(),
-                    WallpaperRepository.hasCatalogVideo() && loadedImage == null, loadedImage, $composer, 0);
+                    WallpaperRepository.hasCatalogVideo() && loadedImage == null, loadedImage, $composer, 0, 0);
             // On API levels below 24 with blur enabled, the content layer gets the veil alpha
             // directly rather than relying on the backdrop overlay alone.
             int legacyBlur = Build.VERSION.SDK_INT < 24 && AerialSettings.isBlurEnabled() ? 1 : 0;
@@ -1489,7 +1489,7 @@ public abstract class AppShelfKt {
             k.O_2 exit = fadeOut.a(k.I_2.g(slideOutSpec, (l3.c_2) slideOutSlot));
             androidx.compose.animation.b_2.b(moveActive,
                     androidx.compose.foundation.layout.a_2.i($this$BoxWithConstraints.a(M.b_2.o), 0.0F, 0.0F, 0.0F,
-                    edge, 7), enter, exit, null, WallpaperLayersKt.moveHintContent, $composer, 200064, 16);
+                    edge, 7), enter, exit, null, ShelfChromeKt.moveHintContent, $composer, 200064, 16);
             Object panelShownSlot = $composer.N();
             if (panelShownSlot == empty) {
                 panelShownSlot = A.b_2.s(Boolean.FALSE);
@@ -1506,16 +1506,16 @@ public abstract class AppShelfKt {
             // Keyed on the reload flag, so panel visibility is worked out again each time a reload
             // starts or ends.
             A.b_2.f($composer, reloadingKey, (l3.e_2) panelEffectSlot);
-            SettingsOverlay settingsOverlay;
+            ControlCenter settingsOverlay;
             if (isSettings) {
-                settingsOverlay = (SettingsOverlay) overlay;
+                settingsOverlay = (ControlCenter) overlay;
             } else {
                 settingsOverlay = null;
             }
-            SettingsPage page;
+            Screen page;
             // A missing settings overlay or a null page both open the Main page.
             if (settingsOverlay == null || (page = settingsOverlay.getPage()) == null) {
-                page = SettingsPage.Main;
+                page = Screen.Main;
             }
             LocalDateTime settingsTime = currentTime(time);
             boolean settingsOpenChanged = $composer.h(vm) | $composer.f(onOpen);
@@ -1548,7 +1548,7 @@ public abstract class AppShelfKt {
                         $composer.Y(578603398);
                         Iterator folderIterator = tiles.iterator();
                         Object candidate;
-                        FolderRef folderRef;
+                        FolderEntry folderRef;
                         do {
                             if (!folderIterator.hasNext()) {
                                 candidate = null;
@@ -1556,7 +1556,7 @@ public abstract class AppShelfKt {
                             }
                             candidate = folderIterator.next();
                             folderRef = ((AppEntry) candidate).folder;
-                        } while (!m3.i_2.a(folderRef != null ? folderRef.getFolderId() : null, openFolderId));
+                        } while (!m3.i_2.a(folderRef != null ? folderRef.getId() : null, openFolderId));
                         AppEntry folderTile = (AppEntry) candidate;
                         if (folderTile != null) {
                             folderTitle = folderTile.label;
@@ -1577,7 +1577,7 @@ public abstract class AppShelfKt {
                         $composer.r();
                         Iterator folderIterator = tiles.iterator();
                         Object candidate;
-                        FolderRef folderRef;
+                        FolderEntry folderRef;
                         do {
                             if (!folderIterator.hasNext()) {
                                 candidate = null;
@@ -1585,7 +1585,7 @@ public abstract class AppShelfKt {
                             }
                             candidate = folderIterator.next();
                             folderRef = ((AppEntry) candidate).folder;
-                        } while (!m3.i_2.a(folderRef != null ? folderRef.getFolderId() : null, openFolderId));
+                        } while (!m3.i_2.a(folderRef != null ? folderRef.getId() : null, openFolderId));
                         AppEntry folderTile = (AppEntry) candidate;
                         if (folderTile != null) {
                             folderTitle = folderTile.label;
@@ -1626,18 +1626,18 @@ public abstract class AppShelfKt {
                 folderCloseSlot = new A.L0_2(openFolderId, 9, vm);
                 $composer.i0(folderCloseSlot);
             }
-            WallpaperLayersKt.FolderPanel(folderTitle, folderList, folderOpen, isFolder, folderTileWidth,
+            ScreenComposables.MenuDialog(folderTitle, folderList, folderOpen, isFolder, folderTileWidth,
                     folderTileHeight, columnGap, columns, onLaunch, onFolderMove, (l3.a_2) folderCloseSlot,
-                    $composer, 0);
-            AppMenuOverlay menu;
-            if (overlay instanceof AppMenuOverlay) {
-                menu = (AppMenuOverlay) overlay;
+                    $composer, 0, 0);
+            AppMenu menu;
+            if (overlay instanceof AppMenu) {
+                menu = (AppMenu) overlay;
             } else {
                 menu = null;
             }
             AppEntry menuTile;
             if (menu != null) {
-                menuTile = vm.findTile(menu.getTileId());
+                menuTile = vm.findTile(menu.getKey());
             } else {
                 menuTile = null;
             }
@@ -1648,9 +1648,9 @@ public abstract class AppShelfKt {
                 menuAnchor = null;
             }
             // inFolder is true only for a menu opened from inside a folder.
-            boolean inFolder = (menu != null ? menu.parentFolderId : null) != null;
+            boolean inFolder = (menu != null ? menu.inFolder : null) != null;
             ArrayList folderTargets = vm.getFolderTargets();
-            boolean removable = menu != null && menu.isRemovable();
+            boolean removable = menu != null && menu.getInstallMethods();
             boolean folderChosenChanged = $composer.h(vm);
             Object folderChosenSlot = $composer.N();
             if (folderChosenChanged || folderChosenSlot == empty) {
@@ -1769,7 +1769,7 @@ public abstract class AppShelfKt {
                 menuCloseSlot = new A.L0_2(vm, 10, menu);
                 $composer.i0(menuCloseSlot);
             }
-            OverlaysKt.AppMenu(menuTile, menuAnchor, inFolder, folderTargets, onFolderChosen, onMenuPin, onMenuInfo,
+            AppMenus.showAppActions(menuTile, menuAnchor, inFolder, folderTargets, onFolderChosen, onMenuPin, onMenuInfo,
                     onMenuContext, onMenuContextLaunch, removable, onMenuMove, onMenuHide, onMenuUninstall,
                     onMenuRename, onMenuReset, onMenuSort, onMenuPair, onMenuPress, onMenuReorder, onMenuSwap,
                     onMenuDone, (l3.a_2) menuCloseSlot, $composer, 0);
@@ -1791,21 +1791,21 @@ public abstract class AppShelfKt {
                 $composer.i0(selectedFolderSlot);
             }
             A.b_2.f($composer, selectedFolder, (l3.e_2) selectedFolderSlot);
-            SortOverlay sortOverlay;
-            if (overlay instanceof SortOverlay) {
-                sortOverlay = (SortOverlay) overlay;
+            Wallpaper sortOverlay;
+            if (overlay instanceof Wallpaper) {
+                sortOverlay = (Wallpaper) overlay;
             } else {
                 sortOverlay = null;
             }
-            PickerOverlay picker;
+            HiddenApps picker;
             if (isPicker) {
-                picker = (PickerOverlay) overlay;
+                picker = (HiddenApps) overlay;
             } else {
                 picker = null;
             }
             boolean busy;
-            // The dialog is busy when either the sort overlay or the item picker reports busy.
-            if (sortOverlay != null && sortOverlay.isBusy() || picker != null && picker.isBusy()) {
+            // Set when the open wallpaper screen or hidden apps list was opened from the control center.
+            if (sortOverlay != null && sortOverlay.fromControlCenter || picker != null && picker.fromControlCenter) {
                 busy = true;
             } else {
                 busy = false;
@@ -1825,7 +1825,7 @@ public abstract class AppShelfKt {
                 pickerDismissSlot = new A.L0_2(vm, 11, picker);
                 $composer.i0(pickerDismissSlot);
             }
-            OverlaysKt.ItemPicker(pickerOpen, items, onPick, (l3.a_2) pickerDismissSlot, $composer, 0);
+            AppMenus.showUnhideSheet(pickerOpen, items, onPick, (l3.a_2) pickerDismissSlot, $composer, 0);
             boolean sortOpen = sortOverlay != null;
             boolean sortConfirmChanged = $composer.h(vm) | $composer.f(sortOverlay);
             Object sortConfirmSlot = $composer.N();
@@ -1855,16 +1855,16 @@ public abstract class AppShelfKt {
                 busySlot = new ToggleLambda(busy, vm, 1);
                 $composer.i0(busySlot);
             }
-            ReorderDialogKt.ReorderDialog(sortOpen, onSortConfirm, itemCount, onSortCancel, onScreensaver,
+            ScreenComposablesKt.SettingsOverlay(sortOpen, onSortConfirm, itemCount, onSortCancel, onScreensaver,
                     (l3.c_2) busySlot, $composer, 0);
-            DialogOverlay dialogOverlay;
-            if (overlay instanceof DialogOverlay) {
-                dialogOverlay = (DialogOverlay) overlay;
+            Pin dialogOverlay;
+            if (overlay instanceof Pin) {
+                dialogOverlay = (Pin) overlay;
             } else {
                 dialogOverlay = null;
             }
             boolean dialogOpen = dialogOverlay != null;
-            DialogContent dialog = dialogOverlay != null ? dialogOverlay.getDialog() : null;
+            LockMode dialog = dialogOverlay != null ? dialogOverlay.getMode() : null;
             boolean dialogChanged = $composer.f(dialogOverlay);
             Object dialogActionSlot = $composer.N();
             if (dialogChanged || dialogActionSlot == empty) {
@@ -1878,12 +1878,12 @@ public abstract class AppShelfKt {
                 dialogDismissSlot = new ViewModelAction(vm, 14);
                 $composer.i0(dialogDismissSlot);
             }
-            DialogHostKt.DialogHost(dialogOpen, dialog, onDialogAction, (l3.a_2) dialogDismissSlot, $composer, 0);
+            PinScreens.pinDialog(dialogOpen, dialog, onDialogAction, (l3.a_2) dialogDismissSlot, $composer, 0);
             String toast = (String) vm.toastMessage.getValue();
             M.e_2 topCenter = M.b_2.i;
             M.m_2 toastAnchor = $this$BoxWithConstraints.a(topCenter);
             float toastTop = 24;
-            OverlaysKt.Toast(toast, androidx.compose.foundation.layout.a_2.i(toastAnchor, 0.0F, toastTop, 0.0F, 0.0F,
+            AppMenus.animatedLabel(toast, androidx.compose.foundation.layout.a_2.i(toastAnchor, 0.0F, toastTop, 0.0F, 0.0F,
                     13), $composer, 0);
             // The banner is shown only while locked. It uses the same top offset as the toast, so
             // both sit in the same spot.
@@ -1896,7 +1896,7 @@ public abstract class AppShelfKt {
                     bannerDismissSlot = new ViewModelAction(vm, 15);
                     $composer.i0(bannerDismissSlot);
                 }
-                OverlaysKt.Banner(banner, (l3.a_2) bannerDismissSlot,
+                AppMenus.showNotice(banner, (l3.a_2) bannerDismissSlot,
                         androidx.compose.foundation.layout.a_2.i($this$BoxWithConstraints.a(topCenter), 0.0F, toastTop,
                         0.0F, 0.0F, 13), $composer, 0);
             } else {
@@ -1915,7 +1915,7 @@ public abstract class AppShelfKt {
             // Keyed on the updater's dismissed flag, the unlock state and the overlay, so any of
             // the three changing restarts the overlay effect.
             A.b_2.g(dismissedKey, unlockedKey, overlay, (l3.e_2) overlayEffectSlot, $composer);
-            ScreensaverKt.Screensaver(vm.isUnlocked(), tiles, currentTime(time), vm.getScreensaverSettings(),
+            ClockScreenKt.AnimatedPanel(vm.isUnlocked(), tiles, currentTime(time), vm.getScreensaverSettings(),
                     filmRunning ? new FilmSession(film) : session != null ? session : null, idleEvents, 15000L, wake,
                     $composer, 1572864, 0);
             return;
@@ -1926,7 +1926,7 @@ public abstract class AppShelfKt {
     /**
      * Clears the selected tile first so no tile stays highlighted after the menu closes.
      */
-    public static final void closeMenu(LauncherViewModel vm, AppMenuOverlay menu, boolean resetAnchor) {
+    public static final void closeMenu(LauncherViewModel vm, AppMenu menu, boolean resetAnchor) {
         A.s0_2 selectionState = TileSelection.selectedIndex;
         TileSelection.setSelectedTile(null);
         // Set to the empty-rectangle constant only when asked. Otherwise the last anchor stays for
@@ -1939,8 +1939,8 @@ public abstract class AppShelfKt {
         Object nextOverlay;
         // A menu opened from inside a folder goes back to that folder. A null menu or one with no
         // parent folder goes back to home.
-        if (menu != null && (parentFolderId = menu.parentFolderId) != null) {
-            nextOverlay = new FolderOverlay(parentFolderId);
+        if (menu != null && (parentFolderId = menu.inFolder) != null) {
+            nextOverlay = new Folder(parentFolderId);
         } else {
             nextOverlay = HomePageState.INSTANCE;
         }

@@ -127,7 +127,7 @@ public abstract class PinScreens {
      * Shows pinScreen inside an enter/exit animation while z4 is true. onDone and onCancel must be
      * non-null, but pinMode may be null.
      */
-    public static final void pinDialog(final boolean z4, final PinMode pinMode, final Action action, final Action action2, Composer composer, final int i5) {
+    public static final void pinDialog(final boolean z4, final LockMode pinMode, final Action action, final Action action2, Composer composer, final int i5) {
         Intrinsics.checkNotNullParameter(action, "onDone");
         Intrinsics.checkNotNullParameter(action2, "onCancel");
         composer.startRestartGroup(1042222804);
@@ -180,7 +180,7 @@ public abstract class PinScreens {
      * Full-screen PIN prompt over a dimmed backdrop. Unlock checks the stored PIN. The other modes
      * first ask for the input kind and then take the PIN twice.
      */
-    public static final void pinScreen(final PinMode pinMode, final Action action, final Action action2, Composer composer, final int i5) {
+    public static final void pinScreen(final LockMode pinMode, final Action action, final Action action2, Composer composer, final int i5) {
         BasicShape rectangle = ColorConverter.rectangle;
         Alignment centerVertically = ModifierDefaults.centerVertically;
 
@@ -219,7 +219,7 @@ public abstract class PinScreens {
             // it.
             Object objRememberedValue4 = composer.rememberedValue();
             if (objRememberedValue4 == emptyMarker) {
-                objRememberedValue4 = ComposeHelper.rememberState(pinMode == PinMode.Unlock ? (Boolean) AerialSettings.directionalPin.getValue() : null);
+                objRememberedValue4 = ComposeHelper.rememberState(pinMode == LockMode.Unlock ? (Boolean) AerialSettings.directionalPin.getValue() : null);
                 composer.updateRememberedValue(objRememberedValue4);
             }
             MutableState mutableState4 = (MutableState) objRememberedValue4;
@@ -255,8 +255,8 @@ public abstract class PinScreens {
             // The title and subtitle ids follow the mode, the first entry and the input kind. The
             // subtitle has one id for each pairing of TRUE or FALSE with Create or another mode,
             // plus one for the unchosen case.
-            int resId = pinMode == PinMode.Unlock ? 2131493021 : (String) mutableState2.getValue() == null ? 2131493019 : 2131493018;
-            int resId2 = (Boolean) mutableState4.getValue() == null ? 2131493025 : Intrinsics.areEqual((Boolean) mutableState4.getValue(), Boolean.TRUE) ? pinMode == PinMode.Create ? 2131493016 : 2131493017 : pinMode == PinMode.Create ? 2131493020 : 2131493022;
+            int resId = pinMode == LockMode.Unlock ? 2131493021 : (String) mutableState2.getValue() == null ? 2131493019 : 2131493018;
+            int resId2 = (Boolean) mutableState4.getValue() == null ? 2131493025 : Intrinsics.areEqual((Boolean) mutableState4.getValue(), Boolean.TRUE) ? pinMode == LockMode.Create ? 2131493016 : 2131493017 : pinMode == LockMode.Create ? 2131493020 : 2131493022;
             // Black at 45% alpha behind the card. A click on it calls onCancel.
             Modifier modifierA = androidx.compose.foundation.a_2.a(AerialPanel.withDismissClick(androidx.compose.foundation.layout.d_2.c, action2), ColorUtils.withAlpha(0.45f, ColorUtils.black), rectangle);
             int i18 = i8 & 14;
@@ -532,7 +532,7 @@ public abstract class PinScreens {
      * digits, mutableState2 the message id, mutableState3 the first entry and mutableState4 the
      * input kind. Keys after the fourth are ignored until the entry is cleared.
      */
-    public static final void onDigitEntered(char c, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, PinMode pinMode, Action action) {
+    public static final void onDigitEntered(char c, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, LockMode pinMode, Action action) {
         if (((String) mutableState.getValue()).length() < 4) {
             mutableState.setValue(((String) mutableState.getValue()) + c);
             if (((String) mutableState.getValue()).length() == 4) {

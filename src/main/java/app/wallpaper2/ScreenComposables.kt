@@ -1,3 +1,5 @@
+@file:JvmName("ScreenComposables")
+
 package app.wallpaper2
 
 import android.content.Context
