@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
  * inFolder or installMethods are distinct.
  */
 public final class AppMenu implements HomeDestination {
-    public final androidx.compose.ui.geometry.Rect anchor;
+    public final S.c_2 anchor;
     public final String inFolder;
     public final boolean installMethods;
     public final String key;
 
-    public AppMenu(String key, androidx.compose.ui.geometry.Rect anchor, String inFolder, boolean installMethods) {
+    public AppMenu(String key, S.c_2 anchor, String inFolder, boolean installMethods) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(anchor, "anchor");
         this.key = key;
@@ -25,11 +25,11 @@ public final class AppMenu implements HomeDestination {
      * When i has the 4 bit set, inFolder is replaced by null. installMethods is always false
      * through this constructor.
      */
-    public AppMenu(String key, androidx.compose.ui.geometry.Rect anchor, String inFolder, int i) {
+    public AppMenu(String key, S.c_2 anchor, String inFolder, int i) {
         this(key, anchor, (i & 4) != 0 ? null : inFolder, false);
     }
 
-    public final androidx.compose.ui.geometry.Rect getAnchor() {
+    public final S.c_2 getAnchor() {
         return this.anchor;
     }
 

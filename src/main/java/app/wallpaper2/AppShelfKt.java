@@ -25,7 +25,7 @@ import app.home.ImageLoadEffect;
 import app.home.LauncherViewModel;
 import app.home.HomeDestination;
 import app.home.HiddenApps;
-import app.home.ScreensaverStartAction;
+import app.home.ResetAction;
 import app.home.SelectionSyncEffect;
 import app.home.ControlCenter;
 import app.home.Screen;
@@ -51,7 +51,7 @@ import app.media.WallpaperRepository;
 import app.settings.SettingsPanelKt;
 import app.update.AppUpdater;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -392,7 +392,7 @@ public abstract class AppShelfKt {
             boolean armChanged = $composer.h(vm) | $composer.g(filmPending) | $composer.f(idleTriggered);
             Object armSlot = $composer.N();
             if (armChanged || armSlot == empty) {
-                armSlot = new ScreensaverArmEffect(vm, filmPending, screensaverArmed, idleTriggered, null);
+                armSlot = new ToggleVisibilityJob(vm, filmPending, screensaverArmed, idleTriggered, null);
                 $composer.i0(armSlot);
             }
             // Keyed on unlock state, pending film and the idle trigger. A change to any of them
@@ -524,14 +524,14 @@ public abstract class AppShelfKt {
                     | $composer.h(overlay) | $composer.d(focusedIdx);
             Object keySlot = $composer.N();
             if (keyChanged || keySlot == empty) {
-                ShelfKeyHandler keyHandler = new ShelfKeyHandler(selectedId, vm, columns, overlay, focusedIdx,
+                KeyEventHandler keyHandler = new KeyEventHandler(selectedId, vm, columns, overlay, focusedIdx,
                         hasControlCenter, manualScroll, focusDetached);
                 $composer.i0(keyHandler);
                 keySlot = keyHandler;
             }
             n.H_2.c(androidx.compose.ui.input.key.a_2.b(fillMaxSize, (l3.c_2) keySlot), null,
                     I.k_2.e(627292150,
-                    new ShelfContentLambda(tiles, columns, focusedRow, density, reduceMotion, scroll, overlay,
+                    new PanelContentLambda(tiles, columns, focusedRow, density, reduceMotion, scroll, overlay,
                     focusedIdx, scope, isHome, selectedIdState, vm, selectedId, onOpen, onLaunch, onAppInfo,
                     context, onUninstall, onStartScreensaver, filmRunning, film, session, idleEvents, wake,
                     manualScroll, aerialProgress, filmStoppedAlpha, unlockProgress, previewFade, previewScale,
@@ -684,14 +684,14 @@ public abstract class AppShelfKt {
             boolean boundsChanged = $composer.h(scroll) | $composer.c(maxScroll);
             Object boundsSlot = $composer.N();
             if (boundsChanged || boundsSlot == empty) {
-                boundsSlot = new ScrollBoundsEffect(scroll, maxScroll, null);
+                boundsSlot = new AnimateBoundsSuspend(scroll, maxScroll, null);
                 $composer.i0(boundsSlot);
             }
             A.b_2.f($composer, maxScrollKey, (l3.e_2) boundsSlot);
             boolean thresholdChanged = $composer.c(scrollThreshold);
             Object thresholdSlot = $composer.N();
             if (thresholdChanged || thresholdSlot == empty) {
-                thresholdSlot = A.b_2.n(new ScrollThresholdState(scroll, scrollThreshold));
+                thresholdSlot = A.b_2.n(new ThresholdExceeded(scroll, scrollThreshold));
                 $composer.i0(thresholdSlot);
             }
             A.m1_2 pastThreshold = (A.m1_2) thresholdSlot;
@@ -799,7 +799,7 @@ public abstract class AppShelfKt {
             boolean layerChanged = $composer.g(isSettings) | $composer.h(layer);
             Object layerSlot = $composer.N();
             if (layerChanged || layerSlot == empty) {
-                layerSlot = new ToggleLambda(isSettings, layer, 0);
+                layerSlot = new ConditionalDrawLambda(isSettings, layer, 0);
                 $composer.i0(layerSlot);
             }
             M.m_2 outerModifier = androidx.compose.ui.draw.a_2.c(frostModifier, (l3.c_2) layerSlot);
@@ -1005,7 +1005,7 @@ public abstract class AppShelfKt {
             boolean filmStoppedChanged = $composer.f(filmStoppedAlpha);
             Object filmStoppedSlot = $composer.N();
             if (filmStoppedChanged || filmStoppedSlot == empty) {
-                filmStoppedSlot = new StateValueFunction(filmStoppedAlpha, 2);
+                filmStoppedSlot = new FloatValueSupplier(filmStoppedAlpha, 2);
                 $composer.i0(filmStoppedSlot);
             }
             l3.a_2 filmStoppedValue = (l3.a_2) filmStoppedSlot;
@@ -1042,7 +1042,7 @@ public abstract class AppShelfKt {
             boolean liftChanged = $composer.f(liftOffset);
             Object liftSlot = $composer.N();
             if (liftChanged || liftSlot == empty) {
-                liftSlot = new StateValueFunction(liftOffset, 3);
+                liftSlot = new FloatValueSupplier(liftOffset, 3);
                 $composer.i0(liftSlot);
             }
             ShelfChromeKt.Backdrop(backdrop, blurredBackdrop, panelRect, scrollValue, scrollThreshold, aerialValue,
@@ -1056,7 +1056,7 @@ public abstract class AppShelfKt {
             boolean contentOffsetChanged = $composer.h(scroll);
             Object contentOffsetSlot = $composer.N();
             if (contentOffsetChanged || contentOffsetSlot == empty) {
-                contentOffsetSlot = new AnimatableOffset(scroll, 1);
+                contentOffsetSlot = new GraphicsLayerOffsetAction(scroll, 1);
                 $composer.i0(contentOffsetSlot);
             }
             M.m_2 scrolled = androidx.compose.foundation.layout.a_2.c(contentFill, (l3.c_2) contentOffsetSlot);
@@ -1232,7 +1232,7 @@ public abstract class AppShelfKt {
                 boolean tileFocusChanged = $composer.h(tile) | $composer.d(index);
                 Object tileFocusSlot = $composer.N();
                 if (tileFocusChanged || tileFocusSlot == empty) {
-                    tileFocusSlot = new TileFocusHandler(tile, index, focusedPackage, focusIndex, focusDetached);
+                    tileFocusSlot = new StateSetterAction2(tile, index, focusedPackage, focusIndex, focusDetached);
                     $composer.i0(tileFocusSlot);
                 }
                 l3.a_2 onTileFocus = (l3.a_2) tileFocusSlot;
@@ -1240,7 +1240,7 @@ public abstract class AppShelfKt {
                         | $composer.d(index) | $composer.h(vm) | $composer.h(tiles) | $composer.h(focusRequesters);
                 Object tileClickSlot = $composer.N();
                 if (tileClickChanged || tileClickSlot == empty) {
-                    tileClickSlot = new TileClickHandler(selectedId, tile, onLaunch, index, vm, tiles, pressedPackage,
+                    tileClickSlot = new NavItemClickHandler(selectedId, tile, onLaunch, index, vm, tiles, pressedPackage,
                             pressedIndex, focusRequesters);
                     $composer.i0(tileClickSlot);
                 }
@@ -1249,7 +1249,7 @@ public abstract class AppShelfKt {
                         | $composer.h(vm);
                 Object tileLongClickSlot = $composer.N();
                 if (tileLongClickChanged || tileLongClickSlot == empty) {
-                    TileLongClickHandler longClickHandler = new TileLongClickHandler(selectedId, tile, index, vm,
+                    SelectFolderHandler longClickHandler = new SelectFolderHandler(selectedId, tile, index, vm,
                             pressedPackage, pressedIndex);
                     $composer.i0(longClickHandler);
                     tileLongClickSlot = longClickHandler;
@@ -1282,7 +1282,7 @@ public abstract class AppShelfKt {
                 boolean rowLayerChanged = $composer.h(unlockProgress) | $composer.d(index) | $composer.d(columns);
                 Object rowLayerSlot = $composer.N();
                 if (rowLayerChanged || rowLayerSlot == empty) {
-                    rowLayerSlot = new TileRowLayer(unlockProgress, index, columns, fadeOffscreen);
+                    rowLayerSlot = new ProgressFadeLayer(unlockProgress, index, columns, fadeOffscreen);
                     $composer.i0(rowLayerSlot);
                 }
                 M.m_2 tileModifier = androidx.compose.ui.graphics.a_2.a(faded, (l3.c_2) rowLayerSlot);
@@ -1324,7 +1324,7 @@ public abstract class AppShelfKt {
                 boolean snapshotImageChanged = $composer.h(snapshotImage);
                 Object drawSlot = $composer.N();
                 if (snapshotImageChanged || drawSlot == empty) {
-                    drawSlot = new BitmapDrawer(snapshotImage, 1);
+                    drawSlot = new CanvasDrawLambda(snapshotImage, 1);
                     $composer.i0(drawSlot);
                 }
                 S.f_2.a(snapshotFill, (l3.c_2) drawSlot, $composer, 6);
@@ -1338,14 +1338,14 @@ public abstract class AppShelfKt {
             boolean frostValueChanged = $composer.f(frostAlpha);
             Object frostValueSlot = $composer.N();
             if (frostValueChanged || frostValueSlot == empty) {
-                frostValueSlot = new StateValueFunction(frostAlpha, 0);
+                frostValueSlot = new FloatValueSupplier(frostAlpha, 0);
                 $composer.i0(frostValueSlot);
             }
             l3.a_2 frostValue = (l3.a_2) frostValueSlot;
             boolean veilValueChanged = $composer.f(veilAlpha);
             Object veilValueSlot = $composer.N();
             if (veilValueChanged || veilValueSlot == empty) {
-                veilValueSlot = new StateValueFunction(veilAlpha, 1);
+                veilValueSlot = new FloatValueSupplier(veilAlpha, 1);
                 $composer.i0(veilValueSlot);
             }
             ShelfChromeKt.BackdropOverlay(overlayBackdrop, frostValue, (l3.a_2) veilValueSlot, $composer, 0);
@@ -1449,14 +1449,14 @@ public abstract class AppShelfKt {
             boolean statusOffsetChanged = $composer.h(unlockProgress);
             Object statusOffsetSlot = $composer.N();
             if (statusOffsetChanged || statusOffsetSlot == empty) {
-                statusOffsetSlot = new AnimatableOffset(unlockProgress, 2);
+                statusOffsetSlot = new GraphicsLayerOffsetAction(unlockProgress, 2);
                 $composer.i0(statusOffsetSlot);
             }
             M.m_2 statusBarModifier = androidx.compose.ui.graphics.a_2.a(focusModifier, (l3.c_2) statusOffsetSlot);
             boolean statusKeyChanged = $composer.h(tiles) | $composer.h(focusRequesters);
             Object statusKeySlot = $composer.N();
             if (statusKeyChanged || statusKeySlot == empty) {
-                statusKeySlot = new StatusBarKeyHandler(tiles, focusedPackage, focusRequesters, focusDetached);
+                statusKeySlot = new MultiStepLambda(tiles, focusedPackage, focusRequesters, focusDetached);
                 $composer.i0(statusKeySlot);
             }
             l3.c_2 onStatusKey = (l3.c_2) statusKeySlot;
@@ -1661,7 +1661,7 @@ public abstract class AppShelfKt {
             boolean menuPinChanged = $composer.h(vm) | $composer.f(menu);
             Object menuPinSlot = $composer.N();
             if (menuPinChanged || menuPinSlot == empty) {
-                menuPinSlot = new MenuAction(vm, menu, 0);
+                menuPinSlot = new PlayerEventHandler(vm, menu, 0);
                 $composer.i0(menuPinSlot);
             }
             l3.c_2 onMenuPin = (l3.c_2) menuPinSlot;
@@ -1689,14 +1689,14 @@ public abstract class AppShelfKt {
             boolean menuMoveChanged = $composer.h(vm) | $composer.f(menu);
             Object menuMoveSlot = $composer.N();
             if (menuMoveChanged || menuMoveSlot == empty) {
-                menuMoveSlot = new MenuAction(vm, menu, 1);
+                menuMoveSlot = new PlayerEventHandler(vm, menu, 1);
                 $composer.i0(menuMoveSlot);
             }
             l3.c_2 onMenuMove = (l3.c_2) menuMoveSlot;
             boolean menuHideChanged = $composer.h(vm) | $composer.f(menu);
             Object menuHideSlot = $composer.N();
             if (menuHideChanged || menuHideSlot == empty) {
-                menuHideSlot = new MenuAction(vm, menu, 2);
+                menuHideSlot = new PlayerEventHandler(vm, menu, 2);
                 $composer.i0(menuHideSlot);
             }
             l3.c_2 onMenuHide = (l3.c_2) menuHideSlot;
@@ -1710,21 +1710,21 @@ public abstract class AppShelfKt {
             boolean menuRenameChanged = $composer.h(vm) | $composer.f(menu);
             Object menuRenameSlot = $composer.N();
             if (menuRenameChanged || menuRenameSlot == empty) {
-                menuRenameSlot = new MenuAction(vm, menu, 3);
+                menuRenameSlot = new PlayerEventHandler(vm, menu, 3);
                 $composer.i0(menuRenameSlot);
             }
             l3.c_2 onMenuRename = (l3.c_2) menuRenameSlot;
             boolean menuResetChanged = $composer.h(vm) | $composer.f(menu);
             Object menuResetSlot = $composer.N();
             if (menuResetChanged || menuResetSlot == empty) {
-                menuResetSlot = new MenuAction(vm, menu, 4);
+                menuResetSlot = new PlayerEventHandler(vm, menu, 4);
                 $composer.i0(menuResetSlot);
             }
             l3.c_2 onMenuReset = (l3.c_2) menuResetSlot;
             boolean menuSortChanged = $composer.h(vm) | $composer.f(menu);
             Object menuSortSlot = $composer.N();
             if (menuSortChanged || menuSortSlot == empty) {
-                menuSortSlot = new MenuAction(vm, menu, 5);
+                menuSortSlot = new PlayerEventHandler(vm, menu, 5);
                 $composer.i0(menuSortSlot);
             }
             l3.c_2 onMenuSort = (l3.c_2) menuSortSlot;
@@ -1745,7 +1745,7 @@ public abstract class AppShelfKt {
             boolean menuReorderChanged = $composer.h(vm) | $composer.f(menu);
             Object menuReorderSlot = $composer.N();
             if (menuReorderChanged || menuReorderSlot == empty) {
-                menuReorderSlot = new MenuAction(vm, menu, 6);
+                menuReorderSlot = new PlayerEventHandler(vm, menu, 6);
                 $composer.i0(menuReorderSlot);
             }
             l3.c_2 onMenuReorder = (l3.c_2) menuReorderSlot;
@@ -1759,7 +1759,7 @@ public abstract class AppShelfKt {
             boolean menuDoneChanged = $composer.h(vm) | $composer.f(menu);
             Object menuDoneSlot = $composer.N();
             if (menuDoneChanged || menuDoneSlot == empty) {
-                menuDoneSlot = new MenuAction(vm, menu, 7);
+                menuDoneSlot = new PlayerEventHandler(vm, menu, 7);
                 $composer.i0(menuDoneSlot);
             }
             l3.c_2 onMenuDone = (l3.c_2) menuDoneSlot;
@@ -1830,7 +1830,7 @@ public abstract class AppShelfKt {
             boolean sortConfirmChanged = $composer.h(vm) | $composer.f(sortOverlay);
             Object sortConfirmSlot = $composer.N();
             if (sortConfirmChanged || sortConfirmSlot == empty) {
-                sortConfirmSlot = new SortAction(vm, sortOverlay, 0);
+                sortConfirmSlot = new StateSetterAction(vm, sortOverlay, 0);
                 $composer.i0(sortConfirmSlot);
             }
             l3.a_2 onSortConfirm = (l3.a_2) sortConfirmSlot;
@@ -1838,21 +1838,21 @@ public abstract class AppShelfKt {
             boolean sortCancelChanged = $composer.h(vm) | $composer.f(sortOverlay);
             Object sortCancelSlot = $composer.N();
             if (sortCancelChanged || sortCancelSlot == empty) {
-                sortCancelSlot = new SortAction(vm, sortOverlay, 1);
+                sortCancelSlot = new StateSetterAction(vm, sortOverlay, 1);
                 $composer.i0(sortCancelSlot);
             }
             l3.a_2 onSortCancel = (l3.a_2) sortCancelSlot;
             boolean screensaverChanged = $composer.h(vm) | $composer.f(onStartScreensaver);
             Object screensaverSlot = $composer.N();
             if (screensaverChanged || screensaverSlot == empty) {
-                screensaverSlot = new ScreensaverStartAction(vm, onStartScreensaver, 1);
+                screensaverSlot = new ResetAction(vm, onStartScreensaver, 1);
                 $composer.i0(screensaverSlot);
             }
             l3.a_2 onScreensaver = (l3.a_2) screensaverSlot;
             boolean busyChanged = $composer.g(busy) | $composer.h(vm);
             Object busySlot = $composer.N();
             if (busyChanged || busySlot == empty) {
-                busySlot = new ToggleLambda(busy, vm, 1);
+                busySlot = new ConditionalDrawLambda(busy, vm, 1);
                 $composer.i0(busySlot);
             }
             ScreenComposablesKt.SettingsOverlay(sortOpen, onSortConfirm, itemCount, onSortCancel, onScreensaver,
@@ -1916,7 +1916,7 @@ public abstract class AppShelfKt {
             // the three changing restarts the overlay effect.
             A.b_2.g(dismissedKey, unlockedKey, overlay, (l3.e_2) overlayEffectSlot, $composer);
             ClockScreenKt.AnimatedPanel(vm.isUnlocked(), tiles, currentTime(time), vm.getScreensaverSettings(),
-                    filmRunning ? new FilmSession(film) : session != null ? session : null, idleEvents, 15000L, wake,
+                    filmRunning ? new OverlayHandle(film) : session != null ? session : null, idleEvents, 15000L, wake,
                     $composer, 1572864, 0);
             return;
         }
@@ -1926,7 +1926,7 @@ public abstract class AppShelfKt {
     /**
      * Clears the selected tile first so no tile stays highlighted after the menu closes.
      */
-    public static final void closeMenu(LauncherViewModel vm, AppMenu menu, boolean resetAnchor) {
+    public static final void updateSelection(LauncherViewModel vm, AppMenu menu, boolean resetAnchor) {
         A.s0_2 selectionState = TileSelection.selectedIndex;
         TileSelection.setSelectedTile(null);
         // Set to the empty-rectangle constant only when asked. Otherwise the last anchor stays for

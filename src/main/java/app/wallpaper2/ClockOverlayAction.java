@@ -1,7 +1,7 @@
 package app.wallpaper2;
 
 import app.core.OverlayInfo;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 /**
  * Re-runs clockOverlay with the captured arguments each time it is invoked.

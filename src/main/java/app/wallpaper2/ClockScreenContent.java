@@ -2,7 +2,7 @@ package app.wallpaper2;
 
 import androidx.compose.foundation.layout.FillElement;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 // Clock drawn in a full-size box, offset by the scene's relative position.
 public final class ClockScreenContent implements l3.f_2 {

@@ -1,6 +1,6 @@
 package app.wallpaper2;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.List;
 

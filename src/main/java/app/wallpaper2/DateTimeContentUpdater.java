@@ -1,6 +1,6 @@
 package app.wallpaper2;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import app.core.Unit;
 import app.functions.Function2;

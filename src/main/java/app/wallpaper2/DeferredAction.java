@@ -4,7 +4,7 @@ import app.aerial.AerialEntry;
 import app.controls.Controls;
 import app.prefs.PrefEdit;
 import app.prefs.PrefStore;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import app.media.ItemInfo;
 import app.media.QualityLevels;
 import app.media.WallpaperRepository;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.List;
 

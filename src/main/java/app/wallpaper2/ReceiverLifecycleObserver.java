@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.main.MutableState;
 import H0.ContextCompat;
 import H2.ReceiverCallback;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import m3.BooleanRef;
 
 /**

@@ -6,7 +6,7 @@ import app.media.ItemInfo;
 import app.wallpaper2.ClockScreenKt;
 import app.wallpaper2.SessionHolder;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 /**
  * Holds a composable's arguments and flags so the same call can be made again. caseId 0 targets

@@ -4,7 +4,7 @@ import app.aerial2.AerialPanel;
 import app.home.LauncherViewModel;
 import app.home.Screen;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 /**
  * Body of an AnimatedContent keyed by Screen. k chooses the page from the screen's ordinal.

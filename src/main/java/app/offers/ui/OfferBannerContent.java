@@ -4,7 +4,7 @@ import app.aerial2.AerialPanel;
 import app.offers.Offer;
 import app.offers.OfferType;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 /**
  * Forwards every stored field to AerialPanel.OfferPanel. The value passed as $changed is always

@@ -8,7 +8,7 @@ import app.offers.OfferType;
 import app.offers.PageTransitions;
 import app.task.GlassUtils;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 /**
  * Column content of the offer panel. The displayed page switches on offerType, and ModeContent
