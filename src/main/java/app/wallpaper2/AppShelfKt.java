@@ -19,7 +19,7 @@ import app.ui.screen.ScreenComposablesKt;
 import app.home.AppMenu;
 import app.home.Pin;
 import app.home.Folder;
-import app.home.HomeLambdas;
+import app.home.CollectionActions;
 import app.home.HomePageState;
 import app.home.ImageLoadEffect;
 import app.home.LauncherViewModel;
@@ -30,8 +30,8 @@ import app.home.SelectionSyncEffect;
 import app.home.ControlCenter;
 import app.home.Screen;
 import app.home.Wallpaper;
-import app.home.ViewModelAction;
-import app.home.ViewModelHandler;
+import app.home.NavigationAction;
+import app.home.InstalledItemsCollector;
 import app.icons.AnimationTokens;
 import app.icons.MotionLocals;
 import app.icons.Typography;
@@ -41,7 +41,7 @@ import app.installer.AppIcon;
 import app.installer.FolderKinds;
 import app.installer.FolderEntry;
 import app.installer.FolderSyncEffect;
-import app.installer.TileLambdas;
+import app.installer.UiActionLambda;
 import app.installer.TileSelection;
 import app.media.ClipInfo;
 import app.media.ItemInfo;
@@ -550,7 +550,7 @@ public abstract class AppShelfKt {
         }
     }
 
-    public static final void requestTileFocus(List tiles, HashMap focusRequesters, int index) {
+    public static final void preloadIcon(List tiles, HashMap focusRequesters, int index) {
         // lastIndex is floored at 0, so an empty list still passes a non-negative upper bound. The
         // null check below then covers the missing tile.
         int lastIndex = tiles.size() - 1;
@@ -766,7 +766,7 @@ public abstract class AppShelfKt {
             boolean dragChanged = $composer.h(scope) | $composer.h(scroll);
             Object dragSlot = $composer.N();
             if (dragChanged || dragSlot == empty) {
-                dragSlot = new TileLambdas(scope, manualScroll, scroll, 6);
+                dragSlot = new UiActionLambda(scope, manualScroll, scroll, 6);
                 $composer.i0(dragSlot);
             }
             o.i_2 dragState = o.D_2.b((l3.c_2) dragSlot, $composer);
@@ -1361,7 +1361,7 @@ public abstract class AppShelfKt {
             M.m_2 fadedScrim = androidx.compose.ui.graphics.a_2.a(scrim, (l3.c_2) scrimFadeSlot);
             Object scrimDrawSlot = $composer.N();
             if (scrimDrawSlot == empty) {
-                scrimDrawSlot = new HomeLambdas(22);
+                scrimDrawSlot = new CollectionActions(22);
                 $composer.i0(scrimDrawSlot);
             }
             S.f_2.a(fadedScrim, (l3.c_2) scrimDrawSlot, $composer, 48);
@@ -1475,7 +1475,7 @@ public abstract class AppShelfKt {
             l.e0_2 slideInSpec = l.d_2.k(260, 2, AnimationTokens.easing());
             Object slideInSlot = $composer.N();
             if (slideInSlot == empty) {
-                slideInSlot = new HomeLambdas(23);
+                slideInSlot = new CollectionActions(23);
                 $composer.i0(slideInSlot);
             }
             k.N_2 enter = fadeIn.a(k.I_2.f(slideInSpec, (l3.c_2) slideInSlot));
@@ -1483,7 +1483,7 @@ public abstract class AppShelfKt {
             l.e0_2 slideOutSpec = l.d_2.k(150, 2, AnimationTokens.easing());
             Object slideOutSlot = $composer.N();
             if (slideOutSlot == empty) {
-                slideOutSlot = new HomeLambdas(24);
+                slideOutSlot = new CollectionActions(24);
                 $composer.i0(slideOutSlot);
             }
             k.O_2 exit = fadeOut.a(k.I_2.g(slideOutSpec, (l3.c_2) slideOutSlot));
@@ -1654,7 +1654,7 @@ public abstract class AppShelfKt {
             boolean folderChosenChanged = $composer.h(vm);
             Object folderChosenSlot = $composer.N();
             if (folderChosenChanged || folderChosenSlot == empty) {
-                folderChosenSlot = new ViewModelHandler(vm, 1);
+                folderChosenSlot = new InstalledItemsCollector(vm, 1);
                 $composer.i0(folderChosenSlot);
             }
             l3.c_2 onFolderChosen = (l3.c_2) folderChosenSlot;
@@ -1675,7 +1675,7 @@ public abstract class AppShelfKt {
             boolean menuContextChanged = $composer.f(menu) | $composer.h(vm) | $composer.h(context);
             Object menuContextSlot = $composer.N();
             if (menuContextChanged || menuContextSlot == empty) {
-                menuContextSlot = new TileLambdas(menu, vm, context, 7);
+                menuContextSlot = new UiActionLambda(menu, vm, context, 7);
                 $composer.i0(menuContextSlot);
             }
             l3.c_2 onMenuContext = (l3.c_2) menuContextSlot;
@@ -1875,7 +1875,7 @@ public abstract class AppShelfKt {
             boolean dialogDismissChanged = $composer.h(vm);
             Object dialogDismissSlot = $composer.N();
             if (dialogDismissChanged || dialogDismissSlot == empty) {
-                dialogDismissSlot = new ViewModelAction(vm, 14);
+                dialogDismissSlot = new NavigationAction(vm, 14);
                 $composer.i0(dialogDismissSlot);
             }
             PinScreens.pinDialog(dialogOpen, dialog, onDialogAction, (l3.a_2) dialogDismissSlot, $composer, 0);
@@ -1893,7 +1893,7 @@ public abstract class AppShelfKt {
                 boolean bannerChanged = $composer.h(vm);
                 Object bannerDismissSlot = $composer.N();
                 if (bannerChanged || bannerDismissSlot == empty) {
-                    bannerDismissSlot = new ViewModelAction(vm, 15);
+                    bannerDismissSlot = new NavigationAction(vm, 15);
                     $composer.i0(bannerDismissSlot);
                 }
                 AppMenus.showNotice(banner, (l3.a_2) bannerDismissSlot,

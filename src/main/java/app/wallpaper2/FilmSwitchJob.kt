@@ -8,7 +8,7 @@ import app.diagnostics.DiagLog
 import app.icons.AnimationTokens
 import kotlinx.coroutines.withTimeoutOrNull
 
-private suspend fun filmSwitchJob(
+suspend fun filmSwitchJob(
     permitsApplied: Int,
     seamless: Boolean,
     seamlessTransition: Animatable<Float, AnimationVector1D>,

@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.DecayAnimationSpec
 
-private suspend fun flingJob(
+suspend fun flingJob(
     motion: Boolean,
     panOffset: Animatable<Float, AnimationVector1D>,
     decaySpec: DecayAnimationSpec<Float>,

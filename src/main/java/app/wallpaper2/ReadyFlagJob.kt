@@ -7,7 +7,7 @@ import app.home.HomePageState
 import app.home.LauncherViewModel
 import kotlinx.coroutines.delay
 
-private suspend fun readyFlagJob(
+suspend fun readyFlagJob(
     filmState: LauncherViewModel,
     readyFlag: MutableState<Boolean>,
 ) {

@@ -5,8 +5,9 @@ import androidx.compose.runtime.monotonicFrameClock
 import androidx.compose.ui.focus.FocusRequester
 import app.home.HomePageState
 import app.home.LauncherViewModel
-import app.home.OverlayState
+import app.home.HomeDestination
 import app.installer.AppEntry
+import app.wallpaper2.AppShelfKt.preloadIcon
 import kotlin.coroutines.coroutineContext
 
 /**
@@ -21,7 +22,7 @@ import kotlin.coroutines.coroutineContext
  */
 internal class SelectionUpdateJob(
     private val viewModel: LauncherViewModel,
-    private val overlayState: OverlayState,
+    private val overlayState: HomeDestination,
     private val items: List<AppEntry>,
     private val gesture: MutableState<String?>,
     private val hitApp: MutableState<String?>,

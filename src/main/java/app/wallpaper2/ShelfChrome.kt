@@ -154,7 +154,7 @@ fun Backdrop(
     Canvas(Modifier.fillMaxSize()) {
         drawRect(Color(0xFF101820))
         transitionImage?.let { drawCover(it, 1f) }
-        // The film covers the picture as aerial comes in; a stopped film shows it again.
+        // The film takes over as aerial comes in (the picture fades out); a stopped film shows it again.
         val pictureAlpha = maxOf(1f - aerial.float(), filmStopped.float())
         if (picture != null && !(posterPending && poster == null && backdrop == null)) {
             drawCover(picture, pictureAlpha)
