@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.main.MutableState;
 import H0.ContextCompat;
 import receivers.ReceiverCallback;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
