@@ -72,7 +72,7 @@ import app.core.Pair;
 import app.core.UnexpectedValueException;
 import app.core.UnitValue;
 
-import app.coroutines.context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import app.functions.Action;
 import app.functions.Function1;
