@@ -3,7 +3,7 @@ package app.task;
 import A.l0_2;
 import A.m1_2;
 
-import W2.Triple;
+import kotlin.Triple;
 
 import app.aerial2.AerialPanel;
 

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -149,8 +149,8 @@ public abstract class AppShelfKt {
                         serviceInfo = S0.b_2.m(error);
                     }
                     // The lookup result and any caught failure share one variable. An instance of
-                    // W2.j_2 means the lookup did not succeed.
-                    if (serviceInfo instanceof W2.j_2) {
+                    // kotlin.Result.Failure means the lookup did not succeed.
+                    if (serviceInfo instanceof kotlin.Result.Failure) {
                         available = false;
                     } else {
                         available = true;
@@ -519,7 +519,7 @@ public abstract class AppShelfKt {
                 backSlot = backHandler;
             }
             S0.b_2.a(atHome, (l3.a_2) backSlot, $composer, 0);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.d_2.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.d_2.c;
             boolean keyChanged = $composer.f(selectedId) | $composer.h(vm) | $composer.d(columns)
                     | $composer.h(overlay) | $composer.d(focusedIdx);
             Object keySlot = $composer.N();
@@ -615,7 +615,7 @@ public abstract class AppShelfKt {
             Object fadeSlot = $composer.N();
             Object empty = A.o_2.a;
             if (fadeSlot == empty) {
-                X2.m_2 preferences = SystemPrefs.preferences;
+                kotlin.collections.ArrayDeque preferences = SystemPrefs.preferences;
                 m3.i_2.e(context, "context");
                 // Read once from the "system" preferences and kept in the slot. Later changes to
                 // saver_fade_offscreen are not seen until the slot is rebuilt.
