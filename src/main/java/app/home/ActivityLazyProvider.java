@@ -4,7 +4,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.S_2;
 import androidx.lifecycle.SavedStateViewModelFactory;
 
 import com.talrora.app.MainActivity;
@@ -35,7 +34,7 @@ public final class ActivityLazyProvider extends Lambda<Object> implements Functi
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return (S_2) this.activity.x.getValue();
+                return (androidx.lifecycle.ViewModel) this.activity.x.getValue();
             case 1:
                 return this.activity.d();
             case 2:

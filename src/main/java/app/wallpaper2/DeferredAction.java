@@ -196,7 +196,7 @@ public final class DeferredAction implements l3.e_2 {
             case 9: {
                 o.B_2 node = (o.B_2) previewMachine;
                 m3.q_2 q = (m3.q_2) stateSource;
-                f0.e_2 flags = (f0.e_2) activePlayer;
+                androidx.compose.ui.input.pointer.util.VelocityTracker flags = (androidx.compose.ui.input.pointer.util.VelocityTracker) activePlayer;
                 e0.s_2 drawScope = (e0.s_2) obj;
                 S.b_2 position = (S.b_2) obj2;
                 // q.h holds the offset from the previous call. node.E is shifted only when the

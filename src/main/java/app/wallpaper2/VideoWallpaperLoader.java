@@ -24,7 +24,7 @@ public final class VideoWallpaperLoader extends coroutines.SuspendLambda impleme
    public final int width;
    public final int height;
 
-   public VideoWallpaperLoader(Context context, String videoId, long time, int width, int height, continuations.Continuation completion) {
+   public VideoWallpaperLoader(Context context, String videoId, long time, int width, int height, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.context = context;
       this.path = videoId;
@@ -35,14 +35,14 @@ public final class VideoWallpaperLoader extends coroutines.SuspendLambda impleme
 
    @Override
    public final Object invoke(Object coroutineScope, Object continuation) {
-      return ((VideoWallpaperLoader) create((continuations.Continuation) continuation, (async.CoroutineScope) coroutineScope)).invokeSuspend(base.Unit.INSTANCE);
+      return ((VideoWallpaperLoader) create((kotlin.coroutines.Continuation) continuation, (async.CoroutineScope) coroutineScope)).invokeSuspend(base.Unit.INSTANCE);
    }
 
    /**
     * Each run gets a fresh instance carrying the same captured values.
     */
    @Override
-   public final continuations.Continuation create(continuations.Continuation obj, Object coroutineScope) {
+   public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation obj, Object coroutineScope) {
       int width = this.width;
       int height = this.height;
       return new VideoWallpaperLoader(context, path, time, width, height, obj);

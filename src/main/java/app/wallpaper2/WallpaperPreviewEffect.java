@@ -11,7 +11,7 @@ public final class WallpaperPreviewEffect extends coroutines.SuspendLambda imple
    public final MutableState targetScreen;
    public final MutableState outInfo;
 
-   public WallpaperPreviewEffect(boolean secondArg, boolean glassPressState, animation.Animatable animatable, MutableState target, MutableState outInfo, continuations.Continuation completion) {
+   public WallpaperPreviewEffect(boolean secondArg, boolean glassPressState, animation.Animatable animatable, MutableState target, MutableState outInfo, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.secondArg = secondArg;
       this.glassPressState = glassPressState;
@@ -23,14 +23,14 @@ public final class WallpaperPreviewEffect extends coroutines.SuspendLambda imple
    @Override
    public final Object invoke(Object coroutineScope, Object continuation) {
       // The body runs once and the caller always receives Unit, whatever the body returns.
-      WallpaperPreviewEffect effect = (WallpaperPreviewEffect) create((continuations.Continuation) continuation, (async.CoroutineScope) coroutineScope);
-      base.Unit unit = base.Unit.INSTANCE;
+      WallpaperPreviewEffect effect = (WallpaperPreviewEffect) create((kotlin.coroutines.Continuation) continuation, (async.CoroutineScope) coroutineScope);
+      kotlin.Unit unit = base.Unit.INSTANCE;
       effect.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final continuations.Continuation create(continuations.Continuation completion, Object value) {
+   public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation completion, Object value) {
       MutableState target = this.targetScreen;
       MutableState outInfo = this.outInfo;
       return new WallpaperPreviewEffect(this.secondArg, this.glassPressState, this.animatable, target, outInfo, completion);

@@ -10,7 +10,7 @@ import java.io.FileOutputStream;
 
 import org.json.JSONObject;
 
-import app.core.FailedResult;
+import kotlin.Result.Failure;
 import app.core.Pair2;
 import app.core.Result;
 import app.core.Unit;
@@ -165,7 +165,7 @@ public final class WallpaperUpdateTask extends SuspendLambda implements Function
                     if (error != null) {
                         Log.w("AppUpdates", "force reinstall: no apk url", error);
                     }
-                    pair2 = (Pair2) (result instanceof FailedResult ? null : result);
+                    pair2 = (Pair2) (result instanceof Failure ? null : result);
                     // without an answer from the server, fall back to the release already known
                     if (pair2 == null) {
                         if (apkUrl != null && !StringSplitter.isBlank(apkUrl) && latestVersion != null && !StringSplitter.isBlank(latestVersion)) {

@@ -1,0 +1,9 @@
+// Forwards to kotlin.Unit: INSTANCE.
+package base;
+
+public final class Unit {
+    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
+
+    private Unit() {
+    }
+}
