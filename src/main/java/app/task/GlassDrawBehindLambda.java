@@ -140,7 +140,7 @@ public final class GlassDrawBehindLambda implements Function1 {
                     cachedSize.h = size;
                     cachedAmount.h = amount;
                     GlassUtils.updateShaderMatrix(size, offset, bitmapShader, backdrop);
-                    F0.l_2 layoutDirection = drawScope.getLayoutDirection();
+                    androidx.compose.ui.unit.LayoutDirection layoutDirection = drawScope.getLayoutDirection();
                     GlassDrawContent glassDrawContent = new GlassDrawContent(image, width, height, highlightShader, highlightBitmap, amount, brushBase, elevation, inverted, size, offset);
                     cacheDrawer.g(drawScope, layoutDirection, (long) width << 32 | height & 0xffffffffL, glassDrawContent);
                 }

@@ -125,7 +125,7 @@ public final class AnimatedNoteVisibility implements l3.f_2 {
                 A.k_2.F(hash2, composer, hash2, setCompositeKeyHash);
             }
             A.b_2.x(composer, modifierScoped2, setModifier);
-            u0.L_2 textStyle = u0.L_2.a(AppTypography.bodyStyle, j, 0L, null, 0L, null, 0, 16777214);
+            androidx.compose.ui.text.TextStyle textStyle = u0.L_2.a(AppTypography.bodyStyle, j, 0L, null, 0L, null, 0, 16777214);
             M.m_2 modifierK = androidx.compose.foundation.layout.d_2.k(M.b_2.t, true);
             boolean changed4 = composer.f(textWidth);
             Object objN4 = composer.N();

@@ -1110,13 +1110,13 @@ public abstract class AppShelfKt {
             androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
             if (caption != null) {
                 $composer.Y(-2107623037);
-                u0.L_2 captionStyle = Typography.caption;
+                androidx.compose.ui.text.TextStyle captionStyle = Typography.caption;
                 long fontSize = captionStyle.a.b;
                 a.a_2.n(fontSize);
                 // The numeric size is doubled while the upper type bits are copied from the
                 // original, for example 14 becomes 28 in the same unit.
                 long doubledSize = a.a_2.M(F0.n_2.c(fontSize) * 2, fontSize & 0xff00000000L);
-                u0.L_2 style = u0.L_2.a(captionStyle, T.u_2.c(0.95F, T.u_2.c), doubledSize, null, 0L,
+                androidx.compose.ui.text.TextStyle style = u0.L_2.a(captionStyle, T.u_2.c(0.95F, T.u_2.c), doubledSize, null, 0L,
                         new T.P_2(T.u_2.c(0.55F, T.u_2.b), 6.0F, 2), 0, 16769020);
                 M.m_2 aligned = boxScope.a(topStart);
                 // The caption sits 72 above the panel's top inset, level with the panel's left

@@ -186,7 +186,7 @@ public final class DeviceSettingsPanel implements Function3 {
             composer.r();
             title = entry.label;
         }
-        u0.L_2 titleStyle = IconStyles.menuTitle;
+        androidx.compose.ui.text.TextStyle titleStyle = IconStyles.menuTitle;
         float horizontalPadding = 14;
         n.H_2.b(title, androidx.compose.foundation.layout.a_2.h(modifier, horizontalPadding, padding, horizontalPadding, 6), titleStyle, 2, false, 1, 0, composer, 1597824, 936);
         int menuOrdinal = ((Screen) screen.getValue()).ordinal();

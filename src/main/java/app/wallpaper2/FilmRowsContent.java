@@ -108,7 +108,7 @@ public final class FilmRowsContent implements l3.f_2 {
             A.k_2.F(columnKey, composer, columnKey, setKeyHash);
         }
         A.b_2.x(composer, columnModifier, setModifier);
-        u0.L_2 titleStyle = IconSet.placeholder;
+        androidx.compose.ui.text.TextStyle titleStyle = IconSet.placeholder;
         M.j_2 modifierCompanion = M.j_2.a;
         M.m_2 titleModifier = androidx.compose.foundation.layout.a_2.i(modifierCompanion, 0.0F, 0.0F, 0.0F, 36, 7);
         n.H_2.b(this.title, titleModifier, titleStyle, 2, false, 1, 0, composer, 1597872, 936);

@@ -1,6 +1,6 @@
 package app.wallpaper2;
 
-import S.AnchorInfo;
+import app.geometry.AnchorInfo;
 import app.canvas.BackdropInfo;
 import app.canvas.LayerPaint;
 import app.main.MutableState;

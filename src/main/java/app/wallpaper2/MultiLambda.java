@@ -170,7 +170,7 @@ public final class MultiLambda implements Callback {
                 float offsetX = ((AnimationVector2D) obj).v1;
                 // The mask keeps a negative y's sign extension out of x's bits. Example: x 1.0f
                 // (0x3F800000) and y 2.0f (0x40000000) give 0x3F80000040000000.
-                return new Offset((Float.floatToRawIntBits(((AnimationVector2D) obj).v2) & 4294967295L) | (((long) Float.floatToRawIntBits(offsetX)) << 32));
+                return new S.b_2((Float.floatToRawIntBits(((AnimationVector2D) obj).v2) & 4294967295L) | (((long) Float.floatToRawIntBits(offsetX)) << 32));
             case 20:
                 // Reverses the packing: the high 32 bits give the first value and the low 32 bits
                 // the second.
@@ -182,7 +182,7 @@ public final class MultiLambda implements Callback {
                 return new AnimationVector2D(Float.intBitsToFloat((int) (((PackedValue) obj).packedValue >> 32)), Float.intBitsToFloat((int) (((PackedValue) obj).packedValue & 4294967295L)));
             case 23:
                 float pointX = ((AnimationVector2D) obj).v1;
-                return new PackedValue((Float.floatToRawIntBits(((AnimationVector2D) obj).v2) & 4294967295L) | (((long) Float.floatToRawIntBits(pointX)) << 32));
+                return new S.b_2((Float.floatToRawIntBits(((AnimationVector2D) obj).v2) & 4294967295L) | (((long) Float.floatToRawIntBits(pointX)) << 32));
             case 24:
                 return new AnimationVector2D((int) (((IntOffset) obj).packedValue >> 32), (int) (((IntOffset) obj).packedValue & 4294967295L));
             case 25:
@@ -203,7 +203,7 @@ public final class MultiLambda implements Callback {
             case 28:
                 return new AnimationVector4D(((AnchorInfo) obj).left, ((AnchorInfo) obj).top, ((AnchorInfo) obj).right, ((AnchorInfo) obj).bottom);
             default:
-                return new AnchorInfo(((AnimationVector4D) obj).v1, ((AnimationVector4D) obj).v2, ((AnimationVector4D) obj).v3, ((AnimationVector4D) obj).v4);
+                return new S.c_2(((AnimationVector4D) obj).v1, ((AnimationVector4D) obj).v2, ((AnimationVector4D) obj).v3, ((AnimationVector4D) obj).v4);
         }
     }
 }

@@ -43,7 +43,7 @@ public final class SettingsGroupRenderer implements l3.g_2 {
                     A.v_2 composer = (A.v_2) composerObject;
                     int changed = (Integer) changedObject;
                     // Only the colour is set here; every other field of titleStyle is kept.
-                    u0.L_2 style = u0.L_2.a(AppTypography.titleStyle, T.u_2.c(0.92F, T.u_2.c), 0L, null, 0L, null, 0, 16777214);
+                    androidx.compose.ui.text.TextStyle style = u0.L_2.a(AppTypography.titleStyle, T.u_2.c(0.92F, T.u_2.c), 0L, null, 0L, null, 0, 16777214);
                     // changed >> 3 & 0xe moves the text's bits 0x70 down to 0xe, so 0x20 becomes
                     // 0x4. The constant bits are then or'ed on.
                     n.H_2.b(text, androidx.compose.foundation.layout.d_2.j(0.0F, 620, 1), style, 2, false, 2, 0, composer,

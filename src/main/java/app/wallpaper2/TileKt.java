@@ -535,7 +535,7 @@ public abstract class TileKt {
             // An empty string counts as no badge, exactly like null.
             if (status != null && status.length() != 0) {
                 composer.Y(-527057088);
-                u0.L_2 badgeStyle = u0.L_2.a(Typography.badgeFont, statusColor, a.a_2.E(11), null, 0L,
+                androidx.compose.ui.text.TextStyle badgeStyle = u0.L_2.a(Typography.badgeFont, statusColor, a.a_2.E(11), null, 0L,
                         new T.P_2(T.u_2.c(0.45F, T.u_2.b), 4.0F, 2), 0, 16769020);
                 n.H_2.b(status,
                         androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.a_2.a(
@@ -617,7 +617,7 @@ public abstract class TileKt {
             if (showLabel) {
                 composer.Y(1054131640);
                 String label = entry.label;
-                u0.L_2 labelStyle = u0.L_2.a(Typography.labelFont, 0L, 0L, null, 0L,
+                androidx.compose.ui.text.TextStyle labelStyle = u0.L_2.a(Typography.labelFont, 0L, 0L, null, 0L,
                         new T.P_2(T.u_2.c(0.6F, T.u_2.b), 8.0F, 2), 3, 16736255);
                 M.m_2 labelModifier = androidx.compose.foundation.layout.d_2.f(
                         androidx.compose.foundation.layout.a_2.d(boxScope.a(M.b_2.i), 0, 10 + height), 36 + width, 24);

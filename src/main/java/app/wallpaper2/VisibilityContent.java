@@ -93,7 +93,7 @@ public final class VisibilityContent implements l3.f_2 {
         // Subtitle text depends on whether entries is empty, so an empty list still gets a
         // message.
         String subtitle = n.H_2.N(list.isEmpty() ? 2131492954 : 2131492955, composer);
-        u0.L_2 subtitleStyle = TextStyles.subtitle;
+        androidx.compose.ui.text.TextStyle subtitleStyle = TextStyles.subtitle;
         float rowSpacing = 20;
         n.H_2.b(subtitle, androidx.compose.foundation.layout.a_2.i(modifierRoot, 0.0f, 4, 0.0f, rowSpacing, 5), subtitleStyle, 0, false, 0, 0, composer, 432,
                 1016);

@@ -70,7 +70,7 @@ public final class ChoiceRow implements l3.g_2 {
             A.k_2.F(compositeKey, composer, compositeKey, setCompositeKey);
         }
         A.b_2.x(composer, materialized, k0.e_2.c);
-        L_2 titleStyle = L_2.a(TextStyles.bodyLarge, contentColor, 0L, null, 0L, null, 0, 16777214);
+        androidx.compose.ui.text.TextStyle titleStyle = L_2.a(TextStyles.bodyLarge, contentColor, 0L, null, 0L, null, 0, 16777214);
         M.m_2 titleModifier = Q_2.k();
         H_2.b(title, titleModifier, titleStyle, 0, false, 0, 0, composer, 0, 1016);
         // The two branches call Y with different keys, and the single p(false) below closes

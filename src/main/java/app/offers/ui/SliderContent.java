@@ -122,7 +122,7 @@ public final class SliderContent implements l3.g_2 {
 
         S.f_2.a(modifier4, (l3.c_2) onDraw, composer, 0);
 
-        final u0.L_2 textStyle = u0.L_2.a(TextStyles.body, content, 0L, null, 0L, null, 6, 16744446);
+        final androidx.compose.ui.text.TextStyle textStyle = u0.L_2.a(TextStyles.body, content, 0L, null, 0L, null, 6, 16744446);
         final M.m_2 modifier5 = androidx.compose.foundation.layout.d_2.j(28, 0.0f, 2);
         H_2.b(this.label, modifier5, textStyle, 0, false, 0, 0, composer, 48, 1016);
 
