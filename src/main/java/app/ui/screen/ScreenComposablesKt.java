@@ -7,7 +7,6 @@ import app.main.SuspendTask;
 import app.main.FunctionAdapter;
 import app.main.TileExportTask;
 import app.main.RememberedLambda;
-import app.main.EmptyMarker;
 import app.main.StateCollector;
 import app.main.MutableState;
 import app.main.ReadableState;
@@ -73,7 +72,7 @@ import app.core.Pair;
 import app.core.UnexpectedValueException;
 import app.core.UnitValue;
 
-import app.coroutines.context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import app.functions.Action;
 import app.functions.Function1;
@@ -174,7 +173,7 @@ public abstract class ScreenComposablesKt {
          // call here must keep the same position on every composition, or values land in the wrong
          // slots.
          Object scopeSlot = composer.rememberedValue();
-         EmptyMarker empty = ComposerConstants.EMPTY;
+         Object empty = ComposerConstants.EMPTY;
          if (scopeSlot == empty) {
             scopeSlot = ComposeHelper.createCompositionCoroutineScope(composer);
             composer.updateRememberedValue(scopeSlot);
@@ -377,7 +376,7 @@ public abstract class ScreenComposablesKt {
             shownTitle = null;
          }
          Object hintSlot = composer.rememberedValue();
-         EmptyMarker empty = ComposerConstants.EMPTY;
+         Object empty = ComposerConstants.EMPTY;
          if (hintSlot == empty) {
             hintSlot = ComposeHelper.mutableStateOf(null);
             composer.updateRememberedValue(hintSlot);
@@ -858,7 +857,7 @@ public abstract class ScreenComposablesKt {
          // are rebuilt only then.
          boolean itemChanged = itemDirty == 4;
          Object exportSlot = composer.rememberedValue();
-         EmptyMarker empty = ComposerConstants.EMPTY;
+         Object empty = ComposerConstants.EMPTY;
          if (itemChanged || exportSlot == empty) {
             exportSlot = new TileExportTask(item, null, 8);
             composer.updateRememberedValue(exportSlot);
@@ -918,7 +917,7 @@ public abstract class ScreenComposablesKt {
          List items = WallpaperRepository.getItems();
          String selectedId = WallpaperRepository.getSelectedId();
          Object focusSlot = composer.rememberedValue();
-         EmptyMarker empty = ComposerConstants.EMPTY;
+         Object empty = ComposerConstants.EMPTY;
          if (focusSlot == empty) {
             focusSlot = new Colors();
             composer.updateRememberedValue(focusSlot);
@@ -1141,7 +1140,7 @@ public abstract class ScreenComposablesKt {
       if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
          Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
          Object firstSlot = composer.rememberedValue();
-         EmptyMarker empty = ComposerConstants.EMPTY;
+         Object empty = ComposerConstants.EMPTY;
          if (firstSlot == empty) {
             firstSlot = ComposeHelper.mutableStateOf(null);
             composer.updateRememberedValue(firstSlot);
