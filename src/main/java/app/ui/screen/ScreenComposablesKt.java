@@ -7,7 +7,6 @@ import app.main.SuspendTask;
 import app.main.FunctionAdapter;
 import app.main.TileExportTask;
 import app.main.RememberedLambda;
-import app.main.EmptyMarker;
 import app.main.StateCollector;
 import app.main.MutableState;
 import app.main.ReadableState;
@@ -73,7 +72,7 @@ import app.core.Pair;
 import app.core.UnexpectedValueException;
 import app.core.UnitValue;
 
-import app.coroutines.context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import app.functions.Action;
 import app.functions.Function1;
@@ -117,7 +116,6 @@ import app.util.CollectionUtils;
 
 import app.widgets.GridLayout;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import android.content.Context;
@@ -175,7 +173,7 @@ public abstract class ScreenComposablesKt {
          // call here must keep the same position on every composition, or values land in the wrong
          // slots.
          Object scopeSlot = composer.rememberedValue();
-         EmptyMarker empty = ComposerConstants.EMPTY;
+         Object empty = ComposerConstants.EMPTY;
          if (scopeSlot == empty) {
             scopeSlot = ComposeHelper.createCompositionCoroutineScope(composer);
             composer.updateRememberedValue(scopeSlot);
@@ -378,7 +376,7 @@ public abstract class ScreenComposablesKt {
             shownTitle = null;
          }
          Object hintSlot = composer.rememberedValue();
-         EmptyMarker empty = ComposerConstants.EMPTY;
+         Object empty = ComposerConstants.EMPTY;
          if (hintSlot == empty) {
             hintSlot = ComposeHelper.mutableStateOf(null);
             composer.updateRememberedValue(hintSlot);
@@ -859,7 +857,7 @@ public abstract class ScreenComposablesKt {
          // are rebuilt only then.
          boolean itemChanged = itemDirty == 4;
          Object exportSlot = composer.rememberedValue();
-         EmptyMarker empty = ComposerConstants.EMPTY;
+         Object empty = ComposerConstants.EMPTY;
          if (itemChanged || exportSlot == empty) {
             exportSlot = new TileExportTask(item, null, 8);
             composer.updateRememberedValue(exportSlot);
@@ -919,7 +917,7 @@ public abstract class ScreenComposablesKt {
          List items = WallpaperRepository.getItems();
          String selectedId = WallpaperRepository.getSelectedId();
          Object focusSlot = composer.rememberedValue();
-         EmptyMarker empty = ComposerConstants.EMPTY;
+         Object empty = ComposerConstants.EMPTY;
          if (focusSlot == empty) {
             focusSlot = new Colors();
             composer.updateRememberedValue(focusSlot);
@@ -1142,7 +1140,7 @@ public abstract class ScreenComposablesKt {
       if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
          Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
          Object firstSlot = composer.rememberedValue();
-         EmptyMarker empty = ComposerConstants.EMPTY;
+         Object empty = ComposerConstants.EMPTY;
          if (firstSlot == empty) {
             firstSlot = ComposeHelper.mutableStateOf(null);
             composer.updateRememberedValue(firstSlot);
@@ -1177,7 +1175,7 @@ public abstract class ScreenComposablesKt {
          // while sliding for 380 ms, and leaves with a 160 ms fade and a 200 ms slide.
          EnterTransition scrimEnter = Transitions.fadeIn(AnimationSpecs.tween(220, 2, standardEasing), 2);
          ExitTransition scrimExit = Transitions.fadeOut(AnimationSpecs.tween(180, 2, standardEasing), 2);
-         FillElement fillMaxSize = androidx.compose.foundation.layout.d_2.c;
+         androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.d_2.c;
          androidx.compose.animation.b_2.b(visible, fillMaxSize, scrimEnter, scrimExit, null, IdGenerator.rememberLambda(744040401, new AnimatedVisibilityContent(1, onDismiss), composer), composer,
                visibleDirty | 0x30030, 16);
          MeasurePolicy boxPolicy = Boxes.boxMeasurePolicy(Alignments.CENTER_END);
