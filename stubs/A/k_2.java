@@ -1,7 +1,7 @@
 // Stands in for an R8 outline class of the Compose part (app.main.ComposeHelperKt, AppHelpers and ComposerOutlines are
 // the same class under readable names): B and N join three strings, M two; F sets a layout node's composite key hash
 // (the Layout inline: remember it, then apply the setter); u = Long.hashCode; K = whether the composer's applier is one
-// (ComposeNode's check).
+// (ComposeNode's check); y = a string resource read in a replace group of its own (key).
 package A;
 
 import androidx.compose.runtime.Applier;
@@ -38,5 +38,13 @@ public final class k_2 {
 
     public static boolean K(Object applier) {
         return applier instanceof Applier;
+    }
+
+    /** startReplaceGroup(key); stringResource(id); endReplaceGroup(). */
+    public static String y(Composer composer, int key, int id, Composer resourceComposer, boolean isNode) {
+        composer.startReplaceGroup(key);
+        String text = n.H_2.N(id, resourceComposer);
+        app.main.Composer.of(composer).end(isNode);
+        return text;
     }
 }

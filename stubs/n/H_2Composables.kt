@@ -1,6 +1,6 @@
 // The served composables that n.H_2 (and its readable spellings) hand on to, written with the served functions'
 // parameters and defaults so that the $changed/$default bits the files computed keep their meaning: text = BasicText
-// (the String form with colour and auto-size).
+// (the String form with colour and auto-size), image = Image(ImageBitmap).
 @file:JvmName("H_2Composables")
 
 package n
@@ -29,4 +29,21 @@ fun text(
     autoSize: TextAutoSize? = null,
 ) {
     BasicText(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines, color, autoSize)
+}
+
+/** Image(bitmap, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, filterQuality). */
+@Composable
+@JvmName("image")
+fun image(
+    bitmap: androidx.compose.ui.graphics.ImageBitmap,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    alignment: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.Center,
+    contentScale: androidx.compose.ui.layout.ContentScale = androidx.compose.ui.layout.ContentScale.Fit,
+    alpha: Float = androidx.compose.ui.graphics.DefaultAlpha,
+    colorFilter: androidx.compose.ui.graphics.ColorFilter? = null,
+    filterQuality: androidx.compose.ui.graphics.FilterQuality = androidx.compose.ui.graphics.drawscope.DrawScope.DefaultFilterQuality,
+) {
+    androidx.compose.foundation.Image(bitmap, contentDescription, modifier, alignment, contentScale, alpha, colorFilter,
+        filterQuality)
 }

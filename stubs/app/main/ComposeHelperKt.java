@@ -48,4 +48,9 @@ public final class ComposeHelperKt {
     public static void setKeyHash(int hash, androidx.compose.runtime.Composer composer, int value, Object setter) {
         A.k_2.F(hash, composer, value, setter);
     }
+
+    public static String stringResourceGroup(androidx.compose.runtime.Composer composer, int key, int id,
+            androidx.compose.runtime.Composer resourceComposer, boolean isNode) {
+        return A.k_2.y(composer, key, id, resourceComposer, isNode);
+    }
 }
