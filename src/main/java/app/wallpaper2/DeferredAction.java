@@ -1,7 +1,5 @@
 package app.wallpaper2;
 
-import app.aerial.AerialEntry;
-import app.controls.Controls;
 import app.prefs.PrefEdit;
 import app.prefs.PrefStore;
 import j$.time.LocalDateTime;
@@ -111,7 +109,7 @@ public final class DeferredAction implements l3.e_2 {
                         remembered = new A.L0_2(scope, 15, uiState);
                         composer6.i0(remembered);
                     }
-                    Controls.actionRow(onSelect, (l3.a_2) remembered, composer6, 0);
+                    app.ui.screen.ScreenComposablesKt.BooleanOptions(onSelect, (l3.a_2) remembered, composer6, 0);
                 } else {
                     composer6.T();
                 }
@@ -175,7 +173,7 @@ public final class DeferredAction implements l3.e_2 {
                             onClick = new A.L0_2(onPick, 16, optionKey);
                             composer7.i0(onClick);
                         }
-                        Controls.selectableRow(text, selected, null, (l3.a_2) onClick, composer7, 0, 4);
+                        app.ui.screen.ScreenComposablesKt.OptionRow(text, selected, null, (l3.a_2) onClick, composer7, 0, 4);
                     }
                     composer7.p(false);
                     composer7.p(true);
@@ -185,12 +183,12 @@ public final class DeferredAction implements l3.e_2 {
                 return W2.o_2.a;
             }
             case 8: {
-                AerialEntry aerialEntry = (AerialEntry) previewMachine;
+                app.media.ItemInfo aerialEntry = (app.media.ItemInfo) previewMachine;
                 R.t_2 cfgOverride = (R.t_2) activePlayer;
                 l3.a_2 action8 = (l3.a_2) stateSource;
                 A.v_2 composer8 = (A.v_2) obj;
                 ((Integer) obj2).getClass();
-                Controls.entryRow(aerialEntry, cfgOverride, action8, composer8, A.b_2.A(1));
+                app.ui.screen.ScreenComposablesKt.AlbumItem(aerialEntry, cfgOverride, action8, composer8, A.b_2.A(1));
                 break;
             }
             case 9: {

@@ -39,7 +39,7 @@ public final class IconContentLambda implements functions.Function3 {
             if (composer2.shouldCompose(changed & 1,(changed & 0x13) != 18)) {
                // Shifting left by 3 and masking to 0x70 moves the color bits up. For example,
                // changed 4 gives 0x20, and with 0x186 the flags become 0x1A6.
-               app.icons.SymbolIcons.drawGlyphWithModifier(app.icons.IconGlyph.ChevronLeft, color, 18,null, 0.0f, composer2, (changed << 3) & 0x70 | 0x186,24);
+               app.icons.SymbolIcons.Icon(app.icons.IconGlyph.ChevronLeft, color, 18,null, 0.0f, composer2, (changed << 3) & 0x70 | 0x186,24);
             } else {
                composer2.skipGroup();
             }

@@ -3,7 +3,7 @@ package app.wallpaper2;
 import j$.time.LocalDateTime;
 
 import app.diagnostics.NetworkInfo;
-import app.icons.Glyphs;
+import app.icons.SymbolIcons;
 import app.icons.IconGlyph;
 import app.icons.Motion;
 import app.icons.Palette;
@@ -101,7 +101,7 @@ public final class NetworkStatusPill implements l3.g_2 {
         }
         float glyphSize = 17;
         // Only the connection glyph receives the signal strength. The switches glyph passes 0.
-        Glyphs.Glyph(icon, contentColor, glyphSize, null, info.strength, composer, 384, 8);
+        SymbolIcons.Icon(icon, contentColor, glyphSize, null, info.strength, composer, 384, 8);
         // The activity indicator is shown only while the connection is active.
         if (info.active) {
             composer.Y(1751484931);
@@ -138,7 +138,7 @@ public final class NetworkStatusPill implements l3.g_2 {
             A.k_2.F(compositeHash2, composer, compositeHash2, setCompositeHash);
         }
         A.b_2.x(composer, materialized2, setModifier);
-        Glyphs.Glyph(IconGlyph.Switches, contentColor, glyphSize, null, 0.0f, composer, 390, 24);
+        SymbolIcons.Icon(IconGlyph.Switches, contentColor, glyphSize, null, 0.0f, composer, 390, 24);
         // The badge is drawn over the top-end corner of the switches glyph, and only when
         // showSwitches is set.
         if (this.showSwitches) {

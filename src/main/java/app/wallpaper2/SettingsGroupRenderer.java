@@ -86,7 +86,7 @@ public final class SettingsGroupRenderer implements l3.g_2 {
                         }
                         // changed << 3 & 0x380 moves note's bits 0x70 up to 0x380, so 0x20 becomes
                         // 0x100.
-                        ScreenComposablesKt.OptionList(2131493160, title, note, options, wallpaperAlwaysMoves, (l3.c_2) onSelect, true, composer,
+                        ScreenComposablesKt.ChoiceRow(2131493160, title, note, options, wallpaperAlwaysMoves, (l3.c_2) onSelect, true, composer,
                                 changed << 3 & 0x380 | 0x180000, 0);
                     } else {
                         // Taken when the check above returns false; nothing is drawn.
@@ -120,7 +120,7 @@ public final class SettingsGroupRenderer implements l3.g_2 {
                         }
                         // Computed once and shared by all four lists of this group.
                         int noteFlags = changed << 3 & 0x380;
-                        ScreenComposablesKt.OptionList(2131493099, title, note, options, clockRight, (l3.c_2) onClockRight, true, composer, noteFlags | 0x180000, 0);
+                        ScreenComposablesKt.ChoiceRow(2131493099, title, note, options, clockRight, (l3.c_2) onClockRight, true, composer, noteFlags | 0x180000, 0);
                         String largeClockTitle = n.H_2.N(2131493105, composer);
                         Integer smallLabel = 2131493106;
                         W2.h_2 smallOption = new W2.h_2(off, smallLabel);
@@ -137,7 +137,7 @@ public final class SettingsGroupRenderer implements l3.g_2 {
                         }
                         // Same note bits as the first list, but without 0x180000 and with 64 as
                         // the last argument.
-                        ScreenComposablesKt.OptionList(2131493104, largeClockTitle, note, largeClockOptions, largeClock, (l3.c_2) onLargeClock, false, composer, noteFlags, 64);
+                        ScreenComposablesKt.ChoiceRow(2131493104, largeClockTitle, note, largeClockOptions, largeClock, (l3.c_2) onLargeClock, false, composer, noteFlags, 64);
                         Integer showLabel = 2131493147;
                         W2.h_2 showOption = new W2.h_2(on, showLabel);
                         Integer hideLabel = 2131493146;
@@ -152,7 +152,7 @@ public final class SettingsGroupRenderer implements l3.g_2 {
                             composer.i0(onShowWeather);
                         }
                         // This list passes no title, and 0x30 is added to its bits.
-                        ScreenComposablesKt.OptionList(2131493208, null, note, weatherOptions, showWeather, (l3.c_2) onShowWeather, false, composer, noteFlags | 0x30, 64);
+                        ScreenComposablesKt.ChoiceRow(2131493208, null, note, weatherOptions, showWeather, (l3.c_2) onShowWeather, false, composer, noteFlags | 0x30, 64);
                     } else {
                         composer.T();
                     }
@@ -186,7 +186,7 @@ public final class SettingsGroupRenderer implements l3.g_2 {
                             composer.i0(onFocusStyle);
                         }
                         int noteFlags = flags << 3 & 0x380;
-                        ScreenComposablesKt.OptionList(2131493119, focusTitle, note, focusOptions, currentFocusStyle, (l3.c_2) onFocusStyle, true, composer, noteFlags | 0x180000, 0);
+                        ScreenComposablesKt.ChoiceRow(2131493119, focusTitle, note, focusOptions, currentFocusStyle, (l3.c_2) onFocusStyle, true, composer, noteFlags | 0x180000, 0);
                         A.v0_2 powerModeState = AerialSettings.powerMode;
                         PowerMode powerMode = (PowerMode) powerModeState.getValue();
                         PowerMode tv = PowerMode.Tv;
@@ -206,7 +206,7 @@ public final class SettingsGroupRenderer implements l3.g_2 {
                             onPowerMode = new MultiLambda(4);
                             composer.i0(onPowerMode);
                         }
-                        ScreenComposablesKt.OptionList(2131493164, powerTitle, note, powerOptions, currentPowerMode, (l3.c_2) onPowerMode, false, composer, noteFlags | 0x30000, 64);
+                        ScreenComposablesKt.ChoiceRow(2131493164, powerTitle, note, powerOptions, currentPowerMode, (l3.c_2) onPowerMode, false, composer, noteFlags | 0x30000, 64);
                         A.v0_2 effectsState = AerialSettings.effects;
                         EffectsMode effects = (EffectsMode) effectsState.getValue();
                         EffectsMode auto = EffectsMode.Auto;
@@ -227,7 +227,7 @@ public final class SettingsGroupRenderer implements l3.g_2 {
                                     "chooseEffects(Lcom/talrora/app/settings/Effects;)V", 0, 0, 14);
                             composer.i0(onEffects);
                         }
-                        ScreenComposablesKt.OptionList(2131493109, effectsTitle, note, effectsOptions, currentEffects, (l3.c_2) onEffects, false, composer, noteFlags, 64);
+                        ScreenComposablesKt.ChoiceRow(2131493109, effectsTitle, note, effectsOptions, currentEffects, (l3.c_2) onEffects, false, composer, noteFlags, 64);
                     } else {
                         composer.T();
                     }
@@ -243,7 +243,7 @@ public final class SettingsGroupRenderer implements l3.g_2 {
                     }
                     // falseValue is always false, so this is the same check as in the other cases.
                     if (composer.Q(changed & 1, (changed & 0x91) != 144 ? true : falseValue)) {
-                        ScreenComposablesKt.SettingsRow(2131493210, null, note, true, ScreenComposablesKt.settingsRowContent, composer,
+                        ScreenComposablesKt.SettingRow(2131493210, null, note, true, ScreenComposablesKt.lambda_4, composer,
                                 changed << 3 & 0x380 | 0x6c30, 0);
                     } else {
                         composer.T();

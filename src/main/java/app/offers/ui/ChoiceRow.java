@@ -6,7 +6,7 @@ import A.m1_2;
 import app.task.GlassPressState;
 import app.icons.AnimationTokens;
 import app.icons.IconColors;
-import app.icons.IconGlyphKt;
+import app.icons.IconGlyph;
 import app.icons.SymbolIcons;
 import app.icons.TextStyles;
 
@@ -77,7 +77,7 @@ public final class ChoiceRow implements l3.g_2 {
         // whichever one ran.
         if (this.checked) {
             composer.Y(-196394952);
-            IconGlyphKt.IconGlyph(SymbolIcons.Check, contentColor, 16, null, 0.0F, composer, 390, 24);
+            SymbolIcons.Icon(IconGlyph.Check, contentColor, 16, null, 0.0F, composer, 390, 24);
         } else {
             composer.Y(-1838143413);
         }

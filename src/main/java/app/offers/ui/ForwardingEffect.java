@@ -1,7 +1,7 @@
 package app.offers.ui;
 
 import app.aerial2.AerialPanel;
-import app.icons.SymbolIcons;
+import app.icons.IconGlyph;
 import app.media.ItemInfo;
 import app.wallpaper2.ClockScreenKt;
 import app.wallpaper2.SessionHolder;
@@ -37,7 +37,7 @@ public final class ForwardingEffect implements l3.e_2 {
         switch (caseId) {
             case 0:
                 {
-                    SymbolIcons icon = (SymbolIcons) this.first;
+                    IconGlyph icon = (IconGlyph) this.first;
                     String label = (String) this.second;
                     R.t_2 colors = (R.t_2) this.third;
                     l3.a_2 onClick = (l3.a_2) fourth;

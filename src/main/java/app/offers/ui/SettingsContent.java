@@ -11,14 +11,14 @@ import app.task.GlassPressState;
 import app.home.MethodReference;
 import app.icons.AnimationTokens;
 import app.icons.IconColors;
-import app.icons.IconGlyphKt;
+import app.icons.IconGlyph;
 import app.icons.SymbolIcons;
 import app.icons.TextStyles;
 import app.media.ScreensaverMode;
 import app.media.VideoCapabilities;
 import app.media.VideoQuality;
 import app.media.WallpaperRepository;
-import app.ui.screen.SettingsRowsKt;
+import app.ui.screen.ScreenComposablesKt;
 import app.ui.screen.ShowScreensaverContent;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public final class SettingsContent implements l3.g_2 {
                 {
                     // Round icon button with a label below it
                     String label = (String) firstCapture;
-                    SymbolIcons icon = (SymbolIcons) secondCapture;
+                    IconGlyph icon = (IconGlyph) secondCapture;
                     r.n_2 pressableScope = (r.n_2) first;
                     GlassPressState pressState = (GlassPressState) second;
                     A.v_2 composer = (A.v_2) third;
@@ -132,7 +132,7 @@ public final class SettingsContent implements l3.g_2 {
                     A.b_2.x(composer, boxMaterialized, setModifier);
                     // Icon and label colours both follow focus, so they change in the same frame
                     // as the background target.
-                    IconGlyphKt.IconGlyph(icon, pressState.isFocused() ? IconColors.focusedContent : IconColors.content, 20, null,
+                    SymbolIcons.Icon(icon, pressState.isFocused() ? IconColors.focusedContent : IconColors.content, 20, null,
                             0.0F, composer, 384, 24);
                     // This p(true) closes the box holding the icon. The one before the return
                     // closes the column.
@@ -203,7 +203,7 @@ public final class SettingsContent implements l3.g_2 {
                         // Moves the note bits 0x70 up to 0x380 for the rows below. For example,
                         // changed = 0x20 gives 0x100.
                         int noteFlags = changed << 3 & 0x380;
-                        SettingsRowsKt.SettingsActionRow(2131493079, subtitle, note, true, actionContent, composer,
+                        ScreenComposablesKt.SettingRow(2131493079, subtitle, note, true, actionContent, composer,
                                 noteFlags | 0x6c00, 0);
                         // The supported set is computed once, when the slot holds the empty
                         // marker. Later compositions reuse it even if context changes.
@@ -255,7 +255,7 @@ public final class SettingsContent implements l3.g_2 {
                                         "chooseAerialQuality(Lexample/app/wallpaper/AerialQuality;)V", 0, 0, 21);
                                 composer.i0(onChooseQuality);
                             }
-                            SettingsRowsKt.SettingsOptionRow(2131493083, qualityTitle, note, qualityOptions, selectedQuality,
+                            ScreenComposablesKt.ChoiceRow(2131493083, qualityTitle, note, qualityOptions, selectedQuality,
                                     (l3.c_2) (m3.g_2) onChooseQuality, false, composer, noteFlags, 64);
                         } else {
                             composer.Y(464583056);
@@ -285,7 +285,7 @@ public final class SettingsContent implements l3.g_2 {
                                         "chooseScreensaverClock(Z)V", 0, 0, 22);
                                 composer.i0(onChooseClock);
                             }
-                            SettingsRowsKt.SettingsOptionRow(2131493089, clockSubtitle, note, clockOptions, showClock,
+                            ScreenComposablesKt.ChoiceRow(2131493089, clockSubtitle, note, clockOptions, showClock,
                                     (l3.c_2) (m3.g_2) onChooseClock, false, composer, noteFlags, 64);
                             composer.p(false);
                         }
@@ -293,7 +293,7 @@ public final class SettingsContent implements l3.g_2 {
                         // captures context, so only one of the two rows ever appears.
                         if (WallpaperRepository.getScreensaverMode() == system) {
                             composer.Y(-123029224);
-                            SettingsRowsKt.SettingsActionRow(2131493074, null, note, false,
+                            ScreenComposablesKt.SettingRow(2131493074, null, note, false,
                                     I.k_2.e(280687972, new A.x_2(8, context), composer), composer, noteFlags | 0x6030, 8);
                             composer.p(false);
                         } else {
@@ -328,7 +328,7 @@ public final class SettingsContent implements l3.g_2 {
                                         "chooseScreensaverMinutes", "chooseScreensaverMinutes(I)V", 0, 0, 23);
                                 composer.i0(onChooseMinutes);
                             }
-                            SettingsRowsKt.SettingsOptionRow(2131493074, null, note, durationOptions, selectedMinutes,
+                            ScreenComposablesKt.ChoiceRow(2131493074, null, note, durationOptions, selectedMinutes,
                                     (l3.c_2) (m3.g_2) onChooseMinutes, false, composer, noteFlags | 0x30, 64);
                             composer.p(false);
                         }
@@ -351,7 +351,7 @@ public final class SettingsContent implements l3.g_2 {
                                     "chooseBackStartsScreensaver", "chooseBackStartsScreensaver(Z)V", 0, 0, 24);
                             composer.i0(onChooseBack);
                         }
-                        SettingsRowsKt.SettingsOptionRow(2131493068, backSubtitle, note, backOptions, backStarts,
+                        ScreenComposablesKt.ChoiceRow(2131493068, backSubtitle, note, backOptions, backStarts,
                                 (l3.c_2) (m3.g_2) onChooseBack, false, composer, noteFlags, 64);
                     } else {
                         // Runs when the whole body is skipped, so nothing in the group is rebuilt.

@@ -712,7 +712,7 @@ public abstract class ScreenComposablesKt {
             boolean modeChanged = composer.changedInt(mode.ordinal());
             Object clickSlot = composer.rememberedValue();
             if (modeChanged || clickSlot == ComposerConstants.EMPTY) {
-               clickSlot = new ModeSelectAction(mode, 0);
+               clickSlot = new DismissAction(mode, 0);
                composer.updateRememberedValue(clickSlot);
             }
             // defaults 4 marks onFocus as omitted, so OptionRow uses null for it.
@@ -901,7 +901,7 @@ public abstract class ScreenComposablesKt {
          // dirty << 6 & 0x1c00 moves focusTarget's slot from bits 4 to 6 to bits 10 to 12, which
          // is focusableCard's fourth argument.
          AerialPanel.focusableCard((Action) clickSlot, null, false, focusTarget, 1.08F, null,
-               IdGenerator.rememberLambda(-438161435, new LauncherTask(onFocus, isSelected, item, isActive, previewState, count), composer), composer, dirty << 6 & 0x1c00 | 0x186000,
+               IdGenerator.rememberLambda(-438161435, new MediaCard(onFocus, isSelected, item, isActive, previewState, count), composer), composer, dirty << 6 & 0x1c00 | 0x186000,
                38);
       } else {
          composer.skipToGroupEnd();

@@ -1,0 +1,18 @@
+package app.icons;
+
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+/**
+ * The composition locals the home reads for its look: reduced motion (animations cut short) and the
+ * bordered ("mac") menu style, both off unless an ancestor provides them.
+ */
+public final class DensityHelper {
+    public static final ProvidableCompositionLocal<Boolean> localReducedMotion =
+            CompositionLocalKt.staticCompositionLocalOf(() -> Boolean.FALSE);
+    public static final ProvidableCompositionLocal<Boolean> LocalMacStyle =
+            CompositionLocalKt.staticCompositionLocalOf(() -> Boolean.FALSE);
+
+    private DensityHelper() {
+    }
+}
