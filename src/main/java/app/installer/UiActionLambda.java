@@ -51,7 +51,7 @@ import app.ui.screen.MediaRow;
 import app.ui.screen.SelectionHolder;
 import nodes.Nodes;
 import palette.Colors;
-import receivers.ReceiverCallback;
+import app.receiver.ReceiverCallback;
 import registry.EntryDisposable;
 import registry.LazyMap;
 import registry.RegistryEntry;

@@ -50,7 +50,6 @@ import app.selection.SelectionBuilder;
 import app.slots.ElementHolder;
 import app.slots.ObjectLocation;
 import app.snapshot.SnapshotList;
-import app.ui.Block;
 import app.ui.Measurer;
 import app.ui.TextSource;
 import app.update.AppUpdater;
@@ -119,7 +118,7 @@ public final class ActionRunner implements Action {
             case 14:
                 return openPath((Callback) rawInput, (String) extra);
             case 15:
-                return launchTask((CoroutineScope) rawInput, (Block) extra);
+                return launchTask((CoroutineScope) rawInput, extra);
             case 16:
                 return openEntry((Callback) rawInput, extra);
             case 17:
@@ -369,7 +368,7 @@ public final class ActionRunner implements Action {
         return Unit.INSTANCE;
     }
 
-    private static Unit launchTask(CoroutineScope scope, Block block) {
+    private static Unit launchTask(CoroutineScope scope, Object block) {
         Builders.launch(scope, null, new SuspendTask(block, null, 4), 3);
         return Unit.INSTANCE;
     }

@@ -14,6 +14,11 @@ public final class GlassPressState {
         return ((Boolean) pressed.getValue()).booleanValue();
     }
 
+    /** Whether the card has focus: the remote's focus is the card's hover. */
+    public final boolean isFocused() {
+        return ((Boolean) hovered.getValue()).booleanValue();
+    }
+
     public final void setHovered(boolean hovered) {
         this.hovered.setValue(Boolean.valueOf(hovered));
     }

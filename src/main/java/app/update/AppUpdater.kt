@@ -8,7 +8,9 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import app.installer.InstallResult
 import app.wallpaper2.prefetchAndVerify
 import java.net.HttpURLConnection
@@ -46,7 +48,9 @@ internal object AppUpdater {
     lateinit var app: Context
     lateinit var prefs: SharedPreferences
     private var initialized = false
-    private var offerDismissed = false
+    /** Whether the install offer was dismissed (the home keys its overlay effect on it). */
+    @JvmField val dismissed = mutableStateOf(false)
+    private var offerDismissed by dismissed
     /** The version a prefetch is downloading, claimed so that a second one does not start. */
     @Volatile var pendingNote: String? = null
     var updateNoteLogged: String? = null
@@ -66,7 +70,7 @@ internal object AppUpdater {
     val libraryVersion: String = "2.5.3".substringBefore('-')
 
     private const val dawn = 600_000L
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
     private val mutex = Mutex()
 
@@ -109,6 +113,9 @@ internal object AppUpdater {
             scope.launch { prefetchAndVerify(v, url) }
         }
     }
+
+    /** The version the install offer stands for while it shows, else null (the home's update badge). */
+    @JvmStatic fun getAvailableUpdate(): String? = latestVersion?.takeIf { offerVisible }
 
     /** Shows the install offer unless it was dismissed. */
     fun markOfferReady() {

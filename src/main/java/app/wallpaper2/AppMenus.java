@@ -11,7 +11,7 @@ import app.installer.FolderEntry;
 import app.motion.OffsetFunction;
 import app.offers.ui.ComposeBridge;
 import app.offers.ui.MenuBackAction;
-import app.offers.ui.NoticeTextContent;
+import app.offers.ui.AnimatedVisibilityContent;
 import app.offers.ui.TaskResumeCoroutine;
 
 import java.util.ArrayList;
@@ -378,7 +378,7 @@ public abstract class AppMenus {
                 slideOutOffset = new OffsetFunction(27);
                 composer.i0(slideOutOffset);
             }
-            androidx.compose.animation.b_2.b(visible, modifier, enter, fadeOut.a(k.I_2.g(slideOutSpec, (l3.c_2) slideOutOffset)), null, I.k_2.e(-1575674853, new NoticeTextContent(2, text), composer), composer, cacheValue & 112 | 200064, 16);
+            androidx.compose.animation.b_2.b(visible, modifier, enter, fadeOut.a(k.I_2.g(slideOutSpec, (l3.c_2) slideOutOffset)), null, I.k_2.e(-1575674853, new AnimatedVisibilityContent(2, text), composer), composer, cacheValue & 112 | 200064, 16);
         } else composer.T();
 
         A.H0_2 endRestartGroup2 = composer.s();

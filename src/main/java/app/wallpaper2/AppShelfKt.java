@@ -14,7 +14,6 @@ import app.common.FocusRequestEffect;
 import app.common.StateAlphaLayer;
 import app.diagnostics.InputSourcesKt;
 import app.diagnostics.NetworkStatus;
-import app.diagnostics.SystemPrefs;
 import app.dialogs.ReorderDialogKt;
 import app.home.AppMenuOverlay;
 import app.home.DialogOverlay;
@@ -615,7 +614,6 @@ public abstract class AppShelfKt {
             Object fadeSlot = $composer.N();
             A.h0_2 empty = A.o_2.a;
             if (fadeSlot == empty) {
-                X2.m_2 preferences = SystemPrefs.preferences;
                 m3.i_2.e(context, "context");
                 // Read once from the "system" preferences and kept in the slot. Later changes to
                 // saver_fade_offscreen are not seen until the slot is rebuilt.
@@ -1437,7 +1435,6 @@ public abstract class AppShelfKt {
                 scrolledDown = (Boolean) pastThreshold.getValue();
             }
             boolean showHints = isHome && selectedId == null;
-            String updateChannel = AppUpdater.channel;
             boolean updateAvailable = AppUpdater.getAvailableUpdate() != null;
             boolean focusPropsChanged = $composer.d(columns) | $composer.h(tiles) | $composer.h(focusRequesters);
             Object focusPropsSlot = $composer.N();
@@ -1903,7 +1900,6 @@ public abstract class AppShelfKt {
                 $composer.Y(230463692);
             }
             $composer.r();
-            String updaterChannel = AppUpdater.channel;
             Boolean dismissedKey = (Boolean) AppUpdater.dismissed.getValue();
             Boolean unlockedKey = vm.isUnlocked();
             boolean overlayEffectChanged = $composer.h(overlay) | $composer.h(vm);

@@ -24,7 +24,7 @@ import app.installer.QuickLaunch;
 import app.installer.QuickSlot;
 import app.main.ActionRunner;
 import app.main.LaunchCallback;
-import app.system.RootAccess;
+import app.remote.RemoteServer;
 import app.task.GlassUtils;
 
 import java.util.ArrayList;
@@ -252,7 +252,7 @@ public final class DeviceSettingsPanel implements Function3 {
                             }
                             ApkInstaller.addIfAvailable(available, candidates, ItemModel.System);
                             ApkInstaller.addIfAvailable(available, candidates, ItemModel.Pm);
-                            if (RootAccess.isAvailable()) {
+                            if (RemoteServer.hasRoot()) {
                                 ApkInstaller.addIfAvailable(available, candidates, ItemModel.Root);
                             }
                             ApkInstaller.addIfAvailable(available, candidates, ItemModel.Session);

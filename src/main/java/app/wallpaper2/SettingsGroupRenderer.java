@@ -10,7 +10,7 @@ import app.aerial.settings.AerialSettings;
 import app.aerial.settings.EffectsMode;
 import app.aerial.settings.FocusMode;
 import app.aerial.settings.PowerMode;
-import app.task.PressState;
+import app.task.GlassPressState;
 import app.ui.screen.ScreenComposablesKt;
 import java.util.List;
 
@@ -252,7 +252,7 @@ public final class SettingsGroupRenderer implements l3.g_2 {
                 }
             default:
                 {
-                    PressState pressState = (PressState) value;
+                    GlassPressState pressState = (GlassPressState) value;
                     A.v_2 composer = (A.v_2) composerObject;
                     int changed = (Integer) changedObject;
                     if ((changed & 0x30) == 0) {

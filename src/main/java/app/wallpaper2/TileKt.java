@@ -16,7 +16,6 @@ import app.icons.Typography;
 import app.installer.AppEntry;
 import app.installer.InstallState;
 import app.installer.PushInstaller;
-import app.render.DrawCallbacks;
 import app.task.BitmapBlur;
 import app.task.GlassDrawLambda;
 import app.task.GraphicsLayerLambda;
@@ -359,10 +358,10 @@ public abstract class TileKt {
                 M.m_2 shadowModifier = androidx.compose.ui.graphics.a_2.a(shadowSize, (l3.c_2) shadowLayerSlot);
                 Object shadowDrawSlot = composer.N();
                 if (shadowDrawSlot == empty) {
-                    shadowDrawSlot = new DrawCallbacks(19);
+                    shadowDrawSlot = new app.home.CollectionActions(19);
                     composer.i0(shadowDrawSlot);
                 }
-                S.f_2.a(shadowModifier, (l3.c_2) shadowDrawSlot, composer, 48);
+                S.f_2.a(shadowModifier, (kotlin.jvm.functions.Function1) shadowDrawSlot, composer, 48);
                 composer.p(false);
             } else {
                 composer.Y(1024180525);

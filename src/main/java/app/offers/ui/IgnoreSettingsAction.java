@@ -4,7 +4,7 @@ import app.home.HomePageState;
 import app.home.LauncherViewModel;
 import app.settings.AppSettings;
 import app.update.UpdateJob;
-import app.update.UpdateManager;
+import app.update.AppUpdater;
 
 import android.content.SharedPreferences;
 
@@ -37,12 +37,11 @@ public final class IgnoreSettingsAction implements l3.a_2 {
                     LauncherViewModel launcherViewModel = (LauncherViewModel) target;
                     // With flag true nothing happens, and the overlay is not closed either.
                     if (!flag) {
-                        String tag = UpdateManager.TAG;
-                        String version = UpdateManager.pendingVersion();
+                        String version = AppUpdater.INSTANCE.getLatestVersion();
                         // With no pending version, the preferences are left untouched but the
                         // overlay still closes.
                         if (version != null) {
-                            SharedPreferences sharedPreferences = UpdateManager.prefs;
+                            SharedPreferences sharedPreferences = AppUpdater.prefs;
                             // A null prefs throws here, before the stored version or any in-memory
                             // field changes.
                             if (sharedPreferences == null) {
@@ -54,12 +53,12 @@ public final class IgnoreSettingsAction implements l3.a_2 {
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             editor.putString("ignored", version);
                             editor.apply();
-                            UpdateManager.setLatestVersion(null);
-                            UpdateManager.setDownloadUrl(null);
-                            UpdateManager.setChangelog(null);
-                            UpdateManager.setUpdateAvailable(false);
-                            UpdateManager.dismissed = true;
-                            w3.B_2.q(UpdateManager.scope, J_2.b, new UpdateJob(2, null, 1), 2);
+                            AppUpdater.INSTANCE.setLatestVersion(null);
+                            AppUpdater.INSTANCE.setApkUrl(null);
+                            AppUpdater.INSTANCE.setNote(null);
+                            AppUpdater.setOfferVisible(false);
+                            AppUpdater.dismissed.setValue(true);
+                            w3.B_2.q(AppUpdater.INSTANCE.getScope(), J_2.b, new UpdateJob(2, null, 1), 2);
                         }
                         HomePageState idle = HomePageState.Idle;
                         launcherViewModel.overlayState.setValue(idle);

@@ -233,7 +233,7 @@ public final class MediaCard implements Function4 {
                 }
                 ComposeHelper.update(composer, badgeMaterialized, setModifier);
                 long checkColor = AppColors.onAccent;
-                SymbolIcons.Glyph(IconGlyph.Check, checkColor, 13, null, 0.0F, composer, 390, 24);
+                SymbolIcons.Icon(IconGlyph.Check, checkColor, 13, null, 0.0F, composer, 390, 24);
                 // Closes the badge node. The following end closes the replace group.
                 composer.end(true);
             } else {
@@ -253,7 +253,7 @@ public final class MediaCard implements Function4 {
                 composer.startReplaceGroup(1174401235);
                 long playColor = ColorValues.light;
                 Modifier playModifier = PaddingKt.padding(boxScope.align(Alignments.iconCorner), 7);
-                SymbolIcons.Glyph(IconGlyph.Play, playColor, 22, playModifier, 0.0F, composer, 438, 16);
+                SymbolIcons.Icon(IconGlyph.Play, playColor, 22, playModifier, 0.0F, composer, 438, 16);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(1148341209);
@@ -265,7 +265,7 @@ public final class MediaCard implements Function4 {
                 composer.startReplaceGroup(1174685350);
                 long hdmiColor = ColorValues.light;
                 Modifier hdmiModifier = boxScope.align(centerAlignment);
-                SymbolIcons.Glyph(IconGlyph.Hdmi, hdmiColor, 34, hdmiModifier, 0.0F, composer, 438, 16);
+                SymbolIcons.Icon(IconGlyph.Hdmi, hdmiColor, 34, hdmiModifier, 0.0F, composer, 438, 16);
             } else {
                 composer.startReplaceGroup(1148341209);
             }

@@ -1,6 +1,6 @@
 package app.ui.screen;
 
-import app.R;
+import com.talrora.app.R;
 import app.collections.CollectionUtils;
 import app.colors.Colors;
 import app.functions.Action;

@@ -46,7 +46,7 @@ import app.canvas.ColorUtils;
 import app.canvas.Shapes;
 
 import app.weather.WeatherRepository;
-import app.weather.WeatherSnapshot;
+import app.weather.CurrentWeather;
 
 import app.aerial2.AerialPanel;
 
@@ -550,7 +550,7 @@ public abstract class ScreenComposablesKt {
          } else {
             composer.startReplaceGroup(-255693267);
             long iconTint = ColorUtils.copyWithAlpha(0.35F, ColorUtils.BLACK);
-            SymbolIcons.icon(IconGlyph.Offline, iconTint, 40, null, 0.0F, composer, 438, 24);
+            SymbolIcons.Icon(IconGlyph.Offline, iconTint, 40, null, 0.0F, composer, 438, 24);
             composer.end(false);
          }
          composer.end(true);
@@ -1234,8 +1234,8 @@ public abstract class ScreenComposablesKt {
       composer.startRestartGroup(1145715463);
       if (composer.shouldExecute(changed & 1, changed != 0)) {
          WeatherRepository repository = WeatherRepository.INSTANCE;
-         WeatherSnapshot snapshot = (WeatherSnapshot) WeatherRepository.snapshotState.getValue();
-         String location = (String) WeatherRepository.locationState.getValue();
+         CurrentWeather snapshot = (CurrentWeather) WeatherRepository.currentWeather.getValue();
+         String location = (String) WeatherRepository.currentPlace.getValue();
          String condition;
          if (snapshot == null) {
             composer.startReplaceGroup(-95615885);
@@ -1246,7 +1246,7 @@ public abstract class ScreenComposablesKt {
             int conditionRes;
             // Only ordinals 0 to 6 have a string. Any other condition throws
             // UnexpectedValueException.
-            switch (snapshot.condition.ordinal()) {
+            switch (snapshot.kind.ordinal()) {
                case 0:
                   conditionRes = 2131493213;
                   break;
@@ -1280,7 +1280,7 @@ public abstract class ScreenComposablesKt {
             composer.end(false);
             // Example: location "Paris", temperature 21 and condition text C give "Paris · 21° C".
             // A null location leaves just "21° C".
-            line = IterableUtils.joinToString(CollectionUtils.listOfNotNull(new String[]{location, snapshot.temperature + "\u00b0 " + condition}), " \u00b7 ", null, null, null,
+            line = IterableUtils.joinToString(CollectionUtils.listOfNotNull(new String[]{location, snapshot.celsius + "\u00b0 " + condition}), " \u00b7 ", null, null, null,
                   62);
          } else {
             // Without a snapshot, a fixed resource string is shown instead of the weather line.
