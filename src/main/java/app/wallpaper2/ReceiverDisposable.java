@@ -2,7 +2,7 @@ package app.wallpaper2;
 
 import android.content.Context;
 import androidx.lifecycle.Lifecycle;
-import app.receiver.ReceiverCallback;
+import receivers.ReceiverCallback;
 
 /* Removes the lifecycle observer and unregisters the receiver if it is still registered */
 public final class ReceiverDisposable implements A.Q_2 {

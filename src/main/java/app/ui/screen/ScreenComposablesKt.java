@@ -45,7 +45,7 @@ import app.canvas.ColorUtils;
 import app.canvas.Shapes;
 
 import app.weather.WeatherRepository;
-import app.weather.WeatherSnapshot;
+import app.weather.CurrentWeather;
 
 import app.aerial2.AerialPanel;
 
@@ -548,7 +548,7 @@ public abstract class ScreenComposablesKt {
          } else {
             composer.startReplaceGroup(-255693267);
             long iconTint = ColorUtils.copyWithAlpha(0.35F, ColorUtils.BLACK);
-            SymbolIcons.icon(IconGlyph.Offline, iconTint, 40, null, 0.0F, composer, 438, 24);
+            SymbolIcons.Icon(IconGlyph.Offline, iconTint, 40, null, 0.0F, composer, 438, 24);
             composer.end(false);
          }
          composer.end(true);
@@ -710,7 +710,7 @@ public abstract class ScreenComposablesKt {
             boolean modeChanged = composer.changedInt(mode.ordinal());
             Object clickSlot = composer.rememberedValue();
             if (modeChanged || clickSlot == ComposerConstants.EMPTY) {
-               clickSlot = new ModeSelectAction(mode, 0);
+               clickSlot = new DismissAction(mode, 0);
                composer.updateRememberedValue(clickSlot);
             }
             // defaults 4 marks onFocus as omitted, so OptionRow uses null for it.
@@ -899,7 +899,7 @@ public abstract class ScreenComposablesKt {
          // dirty << 6 & 0x1c00 moves focusTarget's slot from bits 4 to 6 to bits 10 to 12, which
          // is focusableCard's fourth argument.
          AerialPanel.focusableCard((Action) clickSlot, null, false, focusTarget, 1.08F, null,
-               IdGenerator.rememberLambda(-438161435, new LauncherTask(onFocus, isSelected, item, isActive, previewState, count), composer), composer, dirty << 6 & 0x1c00 | 0x186000,
+               IdGenerator.rememberLambda(-438161435, new MediaCard(onFocus, isSelected, item, isActive, previewState, count), composer), composer, dirty << 6 & 0x1c00 | 0x186000,
                38);
       } else {
          composer.skipToGroupEnd();
@@ -1232,8 +1232,8 @@ public abstract class ScreenComposablesKt {
       composer.startRestartGroup(1145715463);
       if (composer.shouldExecute(changed & 1, changed != 0)) {
          WeatherRepository repository = WeatherRepository.INSTANCE;
-         WeatherSnapshot snapshot = (WeatherSnapshot) WeatherRepository.snapshotState.getValue();
-         String location = (String) WeatherRepository.locationState.getValue();
+         CurrentWeather snapshot = (CurrentWeather) WeatherRepository.currentWeather.getValue();
+         String location = (String) WeatherRepository.currentPlace.getValue();
          String condition;
          if (snapshot == null) {
             composer.startReplaceGroup(-95615885);
@@ -1244,7 +1244,7 @@ public abstract class ScreenComposablesKt {
             int conditionRes;
             // Only ordinals 0 to 6 have a string. Any other condition throws
             // UnexpectedValueException.
-            switch (snapshot.condition.ordinal()) {
+            switch (snapshot.kind.ordinal()) {
                case 0:
                   conditionRes = 2131493213;
                   break;
@@ -1278,7 +1278,7 @@ public abstract class ScreenComposablesKt {
             composer.end(false);
             // Example: location "Paris", temperature 21 and condition text C give "Paris · 21° C".
             // A null location leaves just "21° C".
-            line = IterableUtils.joinToString(CollectionUtils.listOfNotNull(new String[]{location, snapshot.temperature + "\u00b0 " + condition}), " \u00b7 ", null, null, null,
+            line = IterableUtils.joinToString(CollectionUtils.listOfNotNull(new String[]{location, snapshot.celsius + "\u00b0 " + condition}), " \u00b7 ", null, null, null,
                   62);
          } else {
             // Without a snapshot, a fixed resource string is shown instead of the weather line.
