@@ -39,6 +39,7 @@ public class PackageImageLoaderTest {
     @Test
     public void aStoredPictureLoadsAtTheStartAndGoesWhenDropped() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        IconStore.INSTANCE.evict("tv.zeta.player"); // an earlier test's tile of that package, kept in memory
         File icons = new File(app.getFilesDir(), "icons");
         icons.mkdirs();
         File stored = new File(icons, "tv.zeta.player.png");
