@@ -615,7 +615,7 @@ public abstract class AppShelfKt {
             Object fadeSlot = $composer.N();
             A.h0_2 empty = A.o_2.a;
             if (fadeSlot == empty) {
-                kotlin.collections.ArrayDeque preferences = SystemPrefs.preferences;
+                X2.m_2 preferences = SystemPrefs.preferences;
                 m3.i_2.e(context, "context");
                 // Read once from the "system" preferences and kept in the slot. Later changes to
                 // saver_fade_offscreen are not seen until the slot is rebuilt.

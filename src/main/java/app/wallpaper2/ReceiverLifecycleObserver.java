@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import app.main.MutableState;
 import H0.ContextCompat;
-import receivers.ReceiverCallback;
+import app.receiver.ReceiverCallback;
 import j$.time.LocalDateTime;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
