@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 
 import c3.CoroutineSingletons;
 
-import e0.PointerInputScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import o.z0_2;
 

@@ -7,8 +7,8 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import app.main.MutableState;
 import H0.ContextCompat;
-import app.receiver.ReceiverCallback;
-import j$.time.LocalDateTime;
+import receivers.ReceiverCallback;
+import java.time.LocalDateTime;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**

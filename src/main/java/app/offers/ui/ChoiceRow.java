@@ -6,7 +6,7 @@ import A.m1_2;
 import app.task.GlassPressState;
 import app.icons.AnimationTokens;
 import app.icons.IconColors;
-import app.icons.IconGlyphKt;
+import app.icons.IconGlyph;
 import app.icons.SymbolIcons;
 import app.icons.TextStyles;
 
@@ -70,14 +70,14 @@ public final class ChoiceRow implements l3.g_2 {
             A.k_2.F(compositeKey, composer, compositeKey, setCompositeKey);
         }
         A.b_2.x(composer, materialized, k0.e_2.c);
-        L_2 titleStyle = L_2.a(TextStyles.bodyLarge, contentColor, 0L, null, 0L, null, 0, 16777214);
+        androidx.compose.ui.text.TextStyle titleStyle = L_2.a(TextStyles.bodyLarge, contentColor, 0L, null, 0L, null, 0, 16777214);
         M.m_2 titleModifier = Q_2.k();
         H_2.b(title, titleModifier, titleStyle, 0, false, 0, 0, composer, 0, 1016);
         // The two branches call Y with different keys, and the single p(false) below closes
         // whichever one ran.
         if (this.checked) {
             composer.Y(-196394952);
-            IconGlyphKt.IconGlyph(SymbolIcons.Check, contentColor, 16, null, 0.0F, composer, 390, 24);
+            SymbolIcons.Icon(IconGlyph.Check, contentColor, 16, null, 0.0F, composer, 390, 24);
         } else {
             composer.Y(-1838143413);
         }

@@ -1,7 +1,6 @@
 package app.offers.ui;
 
 import A.B0_2;
-import A.h0_2;
 import A.l0_2;
 import A.m1_2;
 
@@ -70,7 +69,7 @@ public final class SliderContent implements l3.g_2 {
         // slot still holds the empty marker. Otherwise the cached instance is reused.
         final boolean inputChanged = composer.f(state) | composer.f(onValueChange);
         Object handler = composer.N();
-        final h0_2 empty = A.o_2.a;
+        final Object empty = A.o_2.a;
         if (inputChanged || handler == empty) {
             handler = new SliderInputHandler(onValueChange, state, 0);
             composer.i0(handler);
@@ -122,7 +121,7 @@ public final class SliderContent implements l3.g_2 {
 
         S.f_2.a(modifier4, (l3.c_2) onDraw, composer, 0);
 
-        final u0.L_2 textStyle = u0.L_2.a(TextStyles.body, content, 0L, null, 0L, null, 6, 16744446);
+        final androidx.compose.ui.text.TextStyle textStyle = u0.L_2.a(TextStyles.body, content, 0L, null, 0L, null, 6, 16744446);
         final M.m_2 modifier5 = androidx.compose.foundation.layout.d_2.j(28, 0.0f, 2);
         H_2.b(this.label, modifier5, textStyle, 0, false, 0, 0, composer, 48, 1016);
 

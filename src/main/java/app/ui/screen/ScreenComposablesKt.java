@@ -7,7 +7,6 @@ import app.main.SuspendTask;
 import app.main.FunctionAdapter;
 import app.main.TileExportTask;
 import app.main.RememberedLambda;
-import app.main.EmptyMarker;
 import app.main.StateCollector;
 import app.main.MutableState;
 import app.main.ReadableState;
@@ -46,7 +45,7 @@ import app.canvas.ColorUtils;
 import app.canvas.Shapes;
 
 import app.weather.WeatherRepository;
-import app.weather.WeatherSnapshot;
+import app.weather.CurrentWeather;
 
 import app.aerial2.AerialPanel;
 
@@ -117,7 +116,6 @@ import app.util.CollectionUtils;
 
 import app.widgets.GridLayout;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import android.content.Context;
@@ -175,7 +173,7 @@ public abstract class ScreenComposablesKt {
          // call here must keep the same position on every composition, or values land in the wrong
          // slots.
          Object scopeSlot = composer.rememberedValue();
-         EmptyMarker empty = ComposerConstants.EMPTY;
+         Object empty = ComposerConstants.EMPTY;
          if (scopeSlot == empty) {
             scopeSlot = ComposeHelper.createCompositionCoroutineScope(composer);
             composer.updateRememberedValue(scopeSlot);
@@ -378,7 +376,7 @@ public abstract class ScreenComposablesKt {
             shownTitle = null;
          }
          Object hintSlot = composer.rememberedValue();
-         EmptyMarker empty = ComposerConstants.EMPTY;
+         Object empty = ComposerConstants.EMPTY;
          if (hintSlot == empty) {
             hintSlot = ComposeHelper.mutableStateOf(null);
             composer.updateRememberedValue(hintSlot);
@@ -550,7 +548,7 @@ public abstract class ScreenComposablesKt {
          } else {
             composer.startReplaceGroup(-255693267);
             long iconTint = ColorUtils.copyWithAlpha(0.35F, ColorUtils.BLACK);
-            SymbolIcons.icon(IconGlyph.Offline, iconTint, 40, null, 0.0F, composer, 438, 24);
+            SymbolIcons.Icon(IconGlyph.Offline, iconTint, 40, null, 0.0F, composer, 438, 24);
             composer.end(false);
          }
          composer.end(true);
@@ -712,7 +710,7 @@ public abstract class ScreenComposablesKt {
             boolean modeChanged = composer.changedInt(mode.ordinal());
             Object clickSlot = composer.rememberedValue();
             if (modeChanged || clickSlot == ComposerConstants.EMPTY) {
-               clickSlot = new ModeSelectAction(mode, 0);
+               clickSlot = new DismissAction(mode, 0);
                composer.updateRememberedValue(clickSlot);
             }
             // defaults 4 marks onFocus as omitted, so OptionRow uses null for it.
@@ -859,7 +857,7 @@ public abstract class ScreenComposablesKt {
          // are rebuilt only then.
          boolean itemChanged = itemDirty == 4;
          Object exportSlot = composer.rememberedValue();
-         EmptyMarker empty = ComposerConstants.EMPTY;
+         Object empty = ComposerConstants.EMPTY;
          if (itemChanged || exportSlot == empty) {
             exportSlot = new TileExportTask(item, null, 8);
             composer.updateRememberedValue(exportSlot);
@@ -901,7 +899,7 @@ public abstract class ScreenComposablesKt {
          // dirty << 6 & 0x1c00 moves focusTarget's slot from bits 4 to 6 to bits 10 to 12, which
          // is focusableCard's fourth argument.
          AerialPanel.focusableCard((Action) clickSlot, null, false, focusTarget, 1.08F, null,
-               IdGenerator.rememberLambda(-438161435, new LauncherTask(onFocus, isSelected, item, isActive, previewState, count), composer), composer, dirty << 6 & 0x1c00 | 0x186000,
+               IdGenerator.rememberLambda(-438161435, new MediaCard(onFocus, isSelected, item, isActive, previewState, count), composer), composer, dirty << 6 & 0x1c00 | 0x186000,
                38);
       } else {
          composer.skipToGroupEnd();
@@ -919,7 +917,7 @@ public abstract class ScreenComposablesKt {
          List items = WallpaperRepository.getItems();
          String selectedId = WallpaperRepository.getSelectedId();
          Object focusSlot = composer.rememberedValue();
-         EmptyMarker empty = ComposerConstants.EMPTY;
+         Object empty = ComposerConstants.EMPTY;
          if (focusSlot == empty) {
             focusSlot = new Colors();
             composer.updateRememberedValue(focusSlot);
@@ -1142,7 +1140,7 @@ public abstract class ScreenComposablesKt {
       if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
          Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
          Object firstSlot = composer.rememberedValue();
-         EmptyMarker empty = ComposerConstants.EMPTY;
+         Object empty = ComposerConstants.EMPTY;
          if (firstSlot == empty) {
             firstSlot = ComposeHelper.mutableStateOf(null);
             composer.updateRememberedValue(firstSlot);
@@ -1177,7 +1175,7 @@ public abstract class ScreenComposablesKt {
          // while sliding for 380 ms, and leaves with a 160 ms fade and a 200 ms slide.
          EnterTransition scrimEnter = Transitions.fadeIn(AnimationSpecs.tween(220, 2, standardEasing), 2);
          ExitTransition scrimExit = Transitions.fadeOut(AnimationSpecs.tween(180, 2, standardEasing), 2);
-         FillElement fillMaxSize = androidx.compose.foundation.layout.d_2.c;
+         androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.d_2.c;
          androidx.compose.animation.b_2.b(visible, fillMaxSize, scrimEnter, scrimExit, null, IdGenerator.rememberLambda(744040401, new AnimatedVisibilityContent(1, onDismiss), composer), composer,
                visibleDirty | 0x30030, 16);
          MeasurePolicy boxPolicy = Boxes.boxMeasurePolicy(Alignments.CENTER_END);
@@ -1234,8 +1232,8 @@ public abstract class ScreenComposablesKt {
       composer.startRestartGroup(1145715463);
       if (composer.shouldExecute(changed & 1, changed != 0)) {
          WeatherRepository repository = WeatherRepository.INSTANCE;
-         WeatherSnapshot snapshot = (WeatherSnapshot) WeatherRepository.snapshotState.getValue();
-         String location = (String) WeatherRepository.locationState.getValue();
+         CurrentWeather snapshot = (CurrentWeather) WeatherRepository.currentWeather.getValue();
+         String location = (String) WeatherRepository.currentPlace.getValue();
          String condition;
          if (snapshot == null) {
             composer.startReplaceGroup(-95615885);
@@ -1246,7 +1244,7 @@ public abstract class ScreenComposablesKt {
             int conditionRes;
             // Only ordinals 0 to 6 have a string. Any other condition throws
             // UnexpectedValueException.
-            switch (snapshot.condition.ordinal()) {
+            switch (snapshot.kind.ordinal()) {
                case 0:
                   conditionRes = 2131493213;
                   break;
@@ -1280,7 +1278,7 @@ public abstract class ScreenComposablesKt {
             composer.end(false);
             // Example: location "Paris", temperature 21 and condition text C give "Paris · 21° C".
             // A null location leaves just "21° C".
-            line = IterableUtils.joinToString(CollectionUtils.listOfNotNull(new String[]{location, snapshot.temperature + "\u00b0 " + condition}), " \u00b7 ", null, null, null,
+            line = IterableUtils.joinToString(CollectionUtils.listOfNotNull(new String[]{location, snapshot.celsius + "\u00b0 " + condition}), " \u00b7 ", null, null, null,
                   62);
          } else {
             // Without a snapshot, a fixed resource string is shown instead of the weather line.
