@@ -281,7 +281,7 @@ public abstract class AppMenus {
         if (endRestartGroup != null) endRestartGroup.d = new ScreensaverLauncher(opened, apps, onUnhide, onDismiss, $changed);
     }
 
-    public static final void glyphButton(IconGlyph glyph, String text, l3.a_2 onClick, M.m_2 modifier, R.t_2 colors, boolean addBackground, String contentDescription, T.u_2 labelColor, boolean partial, A.v_2 composer, int $changed, int _default) {
+    public static final void glyphButton(IconGlyph glyph, String text, kotlin.jvm.functions.Function0 onClick, M.m_2 modifier, R.t_2 colors, boolean addBackground, String contentDescription, T.u_2 labelColor, boolean partial, A.v_2 composer, int $changed, int _default) {
         m3.i_2.e(glyph, "glyph");
         m3.i_2.e(text, "text");
         m3.i_2.e(onClick, "onClick");

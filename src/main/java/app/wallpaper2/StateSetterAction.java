@@ -39,7 +39,7 @@ public final class StateSetterAction implements functions.Action {
          case 1: {
             // The hidden apps state is set only through the action handed to requestUnlock.
             stateHolder.requestUnlock(
-                    new StateSetterAction(stateHolder, value, 2)
+                    (kotlin.jvm.functions.Function0) new StateSetterAction(stateHolder, value, 2)
             );
             break;
          }
