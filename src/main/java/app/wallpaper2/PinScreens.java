@@ -299,7 +299,7 @@ public abstract class PinScreens {
             NodeSetter nodeSetter4 = Updaters.setModifier;
             ComposeHelper.updateNode(composer, modifierA2, nodeSetter4);
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            Modifier modifierWithSwipeInput = AerialPanel.withSwipeInput(emptyModifier);
+            M.m_2 modifierWithSwipeInput = AerialPanel.withSwipeInput(emptyModifier);
             float f5 = 28;
             Modifier modifierF = androidx.compose.foundation.layout.a_2.f(GlassUtils.applyLiquidGlass(modifierWithSwipeInput, f5), 36, f5);
             HorizontalAlignment centerHorizontally = ModifierDefaults.centerHorizontally;
