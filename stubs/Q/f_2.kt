@@ -1,5 +1,6 @@
 // Stands for androidx.compose.ui.draw.CacheDrawScope under its short name, holding the served one: a() = density,
-// h.b() = the size (packed Size), c(block) = onDrawWithContent (the block gets the served ContentDrawScope).
+// h.b() = the size (packed Size), c(block) = onDrawWithContent (the block gets the served ContentDrawScope). A
+// drawWithCache block is handed Q.f_2(scope).
 package Q
 
 import androidx.compose.ui.draw.CacheDrawScope
