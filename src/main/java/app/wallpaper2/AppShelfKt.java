@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -14,34 +14,33 @@ import app.common.FocusRequestEffect;
 import app.common.StateAlphaLayer;
 import app.diagnostics.InputSourcesKt;
 import app.diagnostics.NetworkStatus;
-import app.diagnostics.SystemPrefs;
-import app.dialogs.ReorderDialogKt;
-import app.home.AppMenuOverlay;
-import app.home.DialogOverlay;
-import app.home.FolderOverlay;
-import app.home.HomeLambdas;
+import app.ui.screen.ScreenComposablesKt;
+import app.home.AppMenu;
+import app.home.Pin;
+import app.home.Folder;
+import app.home.CollectionActions;
 import app.home.HomePageState;
 import app.home.ImageLoadEffect;
 import app.home.LauncherViewModel;
-import app.home.OverlayState;
-import app.home.PickerOverlay;
-import app.home.ScreensaverStartAction;
+import app.home.HomeDestination;
+import app.home.HiddenApps;
+import app.home.ResetAction;
 import app.home.SelectionSyncEffect;
-import app.home.SettingsOverlay;
-import app.home.SettingsPage;
-import app.home.SortOverlay;
-import app.home.ViewModelAction;
-import app.home.ViewModelHandler;
+import app.home.ControlCenter;
+import app.home.Screen;
+import app.home.Wallpaper;
+import app.home.NavigationAction;
+import app.home.InstalledItemsCollector;
 import app.icons.AnimationTokens;
 import app.icons.MotionLocals;
 import app.icons.Typography;
 import app.input.ShelfPointerHandler;
 import app.installer.AppEntry;
-import app.installer.BannerSource;
+import app.installer.AppIcon;
 import app.installer.FolderKinds;
-import app.installer.FolderRef;
+import app.installer.FolderEntry;
 import app.installer.FolderSyncEffect;
-import app.installer.TileLambdas;
+import app.installer.UiActionLambda;
 import app.installer.TileSelection;
 import app.media.ClipInfo;
 import app.media.ItemInfo;
@@ -51,7 +50,7 @@ import app.media.WallpaperRepository;
 import app.settings.SettingsPanelKt;
 import app.update.AppUpdater;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,13 +103,13 @@ public abstract class AppShelfKt {
         // to the else branch.
         if ($composer.Q($dirty & 1, ($dirty & 0x12493) != 74898)) {
             List tiles = vm.getTiles();
-            OverlayState overlay = vm.getOverlay();
+            HomeDestination overlay = vm.getOverlay();
             String selectedId = (String) vm.selectedId.getValue();
             boolean reduceMotion = (Boolean) $composer.j(MotionLocals.LocalReduceMotion);
             F0.c_2 density = (F0.c_2) $composer.j(l0.k0_2.h);
-            A.l0_2 time = ShelfChromeKt.rememberCurrentTime($composer);
+            A.l0_2 time = ShelfChromeKt.rememberCurrentTime($composer, 0);
             Object scopeSlot = $composer.N();
-            A.h0_2 empty = A.o_2.a;
+            Object empty = A.o_2.a;
             if (scopeSlot == empty) {
                 scopeSlot = A.b_2.l($composer);
                 $composer.i0(scopeSlot);
@@ -149,8 +148,8 @@ public abstract class AppShelfKt {
                         serviceInfo = S0.b_2.m(error);
                     }
                     // The lookup result and any caught failure share one variable. An instance of
-                    // W2.j_2 means the lookup did not succeed.
-                    if (serviceInfo instanceof W2.j_2) {
+                    // kotlin.Result.Failure means the lookup did not succeed.
+                    if (serviceInfo instanceof kotlin.Result.Failure) {
                         available = false;
                     } else {
                         available = true;
@@ -392,7 +391,7 @@ public abstract class AppShelfKt {
             boolean armChanged = $composer.h(vm) | $composer.g(filmPending) | $composer.f(idleTriggered);
             Object armSlot = $composer.N();
             if (armChanged || armSlot == empty) {
-                armSlot = new ScreensaverArmEffect(vm, filmPending, screensaverArmed, idleTriggered, null);
+                armSlot = new ToggleVisibilityJob(vm, filmPending, screensaverArmed, idleTriggered, null);
                 $composer.i0(armSlot);
             }
             // Keyed on unlock state, pending film and the idle trigger. A change to any of them
@@ -519,19 +518,19 @@ public abstract class AppShelfKt {
                 backSlot = backHandler;
             }
             S0.b_2.a(atHome, (l3.a_2) backSlot, $composer, 0);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.d_2.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.d_2.c;
             boolean keyChanged = $composer.f(selectedId) | $composer.h(vm) | $composer.d(columns)
                     | $composer.h(overlay) | $composer.d(focusedIdx);
             Object keySlot = $composer.N();
             if (keyChanged || keySlot == empty) {
-                ShelfKeyHandler keyHandler = new ShelfKeyHandler(selectedId, vm, columns, overlay, focusedIdx,
+                KeyEventHandler keyHandler = new KeyEventHandler(selectedId, vm, columns, overlay, focusedIdx,
                         hasControlCenter, manualScroll, focusDetached);
                 $composer.i0(keyHandler);
                 keySlot = keyHandler;
             }
             n.H_2.c(androidx.compose.ui.input.key.a_2.b(fillMaxSize, (l3.c_2) keySlot), null,
                     I.k_2.e(627292150,
-                    new ShelfContentLambda(tiles, columns, focusedRow, density, reduceMotion, scroll, overlay,
+                    new PanelContentLambda(tiles, columns, focusedRow, density, reduceMotion, scroll, overlay,
                     focusedIdx, scope, isHome, selectedIdState, vm, selectedId, onOpen, onLaunch, onAppInfo,
                     context, onUninstall, onStartScreensaver, filmRunning, film, session, idleEvents, wake,
                     manualScroll, aerialProgress, filmStoppedAlpha, unlockProgress, previewFade, previewScale,
@@ -550,7 +549,7 @@ public abstract class AppShelfKt {
         }
     }
 
-    public static final void requestTileFocus(List tiles, HashMap focusRequesters, int index) {
+    public static final void preloadIcon(List tiles, HashMap focusRequesters, int index) {
         // lastIndex is floored at 0, so an empty list still passes a non-negative upper bound. The
         // null check below then covers the missing tile.
         int lastIndex = tiles.size() - 1;
@@ -576,7 +575,7 @@ public abstract class AppShelfKt {
     }
 
     public static final void ShelfContent(List tiles, int columns, int focusedRow, F0.c_2 density,
-            boolean reduceMotion, l.c_2 scroll, OverlayState overlay, int focusedIdx, w3.z_2 scope, boolean isHome,
+            boolean reduceMotion, l.c_2 scroll, HomeDestination overlay, int focusedIdx, w3.z_2 scope, boolean isHome,
             A.l0_2 selectedIdState, LauncherViewModel vm, String selectedId, l3.c_2 onOpen, l3.e_2 onLaunch,
             l3.c_2 onAppInfo, Context context, l3.c_2 onUninstall, l3.a_2 onStartScreensaver, boolean filmRunning,
             OverlayController film, SessionHolder session, z3.o_2 idleEvents, l3.a_2 wake, A.l0_2 manualScroll,
@@ -613,9 +612,8 @@ public abstract class AppShelfKt {
                 scrolledDown = false;
             }
             Object fadeSlot = $composer.N();
-            A.h0_2 empty = A.o_2.a;
+            Object empty = A.o_2.a;
             if (fadeSlot == empty) {
-                X2.m_2 preferences = SystemPrefs.preferences;
                 m3.i_2.e(context, "context");
                 // Read once from the "system" preferences and kept in the slot. Later changes to
                 // saver_fade_offscreen are not seen until the slot is rebuilt.
@@ -684,14 +682,14 @@ public abstract class AppShelfKt {
             boolean boundsChanged = $composer.h(scroll) | $composer.c(maxScroll);
             Object boundsSlot = $composer.N();
             if (boundsChanged || boundsSlot == empty) {
-                boundsSlot = new ScrollBoundsEffect(scroll, maxScroll, null);
+                boundsSlot = new AnimateBoundsSuspend(scroll, maxScroll, null);
                 $composer.i0(boundsSlot);
             }
             A.b_2.f($composer, maxScrollKey, (l3.e_2) boundsSlot);
             boolean thresholdChanged = $composer.c(scrollThreshold);
             Object thresholdSlot = $composer.N();
             if (thresholdChanged || thresholdSlot == empty) {
-                thresholdSlot = A.b_2.n(new ScrollThresholdState(scroll, scrollThreshold));
+                thresholdSlot = A.b_2.n(new ThresholdExceeded(scroll, scrollThreshold));
                 $composer.i0(thresholdSlot);
             }
             A.m1_2 pastThreshold = (A.m1_2) thresholdSlot;
@@ -709,10 +707,10 @@ public abstract class AppShelfKt {
             // Keyed on both the target and the manual-scroll flag, so the focus-driven scroll
             // restarts when manual scrolling ends even if the target is unchanged.
             A.b_2.h(targetScrollKey, manualScrollKey, (l3.e_2) scrollEffectSlot, $composer);
-            boolean isFolder = overlay instanceof FolderOverlay;
-            FolderOverlay folderOverlay;
+            boolean isFolder = overlay instanceof Folder;
+            Folder folderOverlay;
             if (isFolder) {
-                folderOverlay = (FolderOverlay) overlay;
+                folderOverlay = (Folder) overlay;
             } else {
                 folderOverlay = null;
             }
@@ -720,24 +718,24 @@ public abstract class AppShelfKt {
             // The open folder comes from a folder overlay or, failing that, from the parent folder
             // of an open app menu. That keeps the folder panel and frost in place while a menu
             // from inside a folder is showing.
-            if (folderOverlay == null || (openFolderId = folderOverlay.getFolderId()) == null) {
-                AppMenuOverlay parentMenu;
-                if (overlay instanceof AppMenuOverlay) {
-                    parentMenu = (AppMenuOverlay) overlay;
+            if (folderOverlay == null || (openFolderId = folderOverlay.getId()) == null) {
+                AppMenu parentMenu;
+                if (overlay instanceof AppMenu) {
+                    parentMenu = (AppMenu) overlay;
                 } else {
                     parentMenu = null;
                 }
                 if (parentMenu != null) {
-                    openFolderId = parentMenu.parentFolderId;
+                    openFolderId = parentMenu.inFolder;
                 } else {
                     openFolderId = null;
                 }
             }
-            boolean isPicker = overlay instanceof PickerOverlay;
+            boolean isPicker = overlay instanceof HiddenApps;
             // The backdrop frosts for the item picker and for any open folder. The settings
             // overlay uses the separate veil below instead.
             int frosted = !isPicker && openFolderId == null ? 0 : 1;
-            boolean isSettings = overlay instanceof SettingsOverlay;
+            boolean isSettings = overlay instanceof ControlCenter;
             float frostTarget = frosted != 0 ? 1.0F : 0.0F;
             A.m1_2 frostAlpha = l.f_2.b(frostTarget, l.d_2.k(320, 2, AnimationTokens.easing()), "backdrop-frost",
                     $composer, 3120);
@@ -766,7 +764,7 @@ public abstract class AppShelfKt {
             boolean dragChanged = $composer.h(scope) | $composer.h(scroll);
             Object dragSlot = $composer.N();
             if (dragChanged || dragSlot == empty) {
-                dragSlot = new TileLambdas(scope, manualScroll, scroll, 6);
+                dragSlot = new UiActionLambda(scope, manualScroll, scroll, 6);
                 $composer.i0(dragSlot);
             }
             o.i_2 dragState = o.D_2.b((l3.c_2) dragSlot, $composer);
@@ -799,7 +797,7 @@ public abstract class AppShelfKt {
             boolean layerChanged = $composer.g(isSettings) | $composer.h(layer);
             Object layerSlot = $composer.N();
             if (layerChanged || layerSlot == empty) {
-                layerSlot = new ToggleLambda(isSettings, layer, 0);
+                layerSlot = new ConditionalDrawLambda(isSettings, layer, 0);
                 $composer.i0(layerSlot);
             }
             M.m_2 outerModifier = androidx.compose.ui.draw.a_2.c(frostModifier, (l3.c_2) layerSlot);
@@ -873,7 +871,7 @@ public abstract class AppShelfKt {
                 long since = idleSince.h();
                 boolean playing = (filmRunning || (Boolean) screensaverArmed.getValue()) && vm.isInForeground();
                 boolean onHome;
-                if (!m3.i_2.a(overlay, home) && !isSettings && !(overlay instanceof SortOverlay)) {
+                if (!m3.i_2.a(overlay, home) && !isSettings && !(overlay instanceof Wallpaper)) {
                     onHome = false;
                 } else {
                     onHome = true;
@@ -885,13 +883,13 @@ public abstract class AppShelfKt {
                 } else {
                     unrestricted = false;
                 }
-                AerialBackgroundKt.AerialBackground(atRest, visible, since, aerialProgress, playing, onHome,
+                WallpaperFilmKt.showFilm(atRest, visible, since, aerialProgress, playing, onHome,
                         unrestricted, film, filmRunning ? null : wake, $composer, 4096);
                 $composer.r();
             } else if (!WallpaperRepository.isGradientWallpaper() && !WallpaperRepository.isAnimatedWallpaper()) {
                 if (staticUrl != null) {
                     $composer.Y(1091453114);
-                    WallpaperLayersKt.StaticWallpaper(staticUrl,
+                    ScreenComposables.ScreenSaverCover(staticUrl,
                             vm.isInForeground() && (!vm.isUnlocked() || (Boolean) screensaverArmed.getValue()),
                             aerialProgress, $composer, 512);
                 } else {
@@ -903,7 +901,7 @@ public abstract class AppShelfKt {
                 // The wallpaper key is given next to the animated wallpaper group, so a key change
                 // reaches that group.
                 $composer.W(1091437415, WallpaperRepository.getWallpaperKey());
-                WallpaperLayersKt.AnimatedWallpaper(atRest,
+                ScreenComposables.VideoCoverScreen(atRest,
                         vm.isInForeground() && (!vm.isUnlocked() || (Boolean) screensaverArmed.getValue()),
                         idleSince.h(), aerialProgress, (Boolean) screensaverArmed.getValue() && vm.isInForeground(),
                         wake, $composer, 4096);
@@ -973,7 +971,7 @@ public abstract class AppShelfKt {
             // instead. It stays null when there is no tile or banner.
             if (backdrop == null) {
                 if (focusedTile != null) {
-                    BannerSource banner = focusedTile.banner;
+                    AppIcon banner = focusedTile.art;
                     if (banner != null) {
                         backdrop = banner.getBitmap();
                     } else {
@@ -1005,7 +1003,7 @@ public abstract class AppShelfKt {
             boolean filmStoppedChanged = $composer.f(filmStoppedAlpha);
             Object filmStoppedSlot = $composer.N();
             if (filmStoppedChanged || filmStoppedSlot == empty) {
-                filmStoppedSlot = new StateValueFunction(filmStoppedAlpha, 2);
+                filmStoppedSlot = new FloatValueSupplier(filmStoppedAlpha, 2);
                 $composer.i0(filmStoppedSlot);
             }
             l3.a_2 filmStoppedValue = (l3.a_2) filmStoppedSlot;
@@ -1042,13 +1040,13 @@ public abstract class AppShelfKt {
             boolean liftChanged = $composer.f(liftOffset);
             Object liftSlot = $composer.N();
             if (liftChanged || liftSlot == empty) {
-                liftSlot = new StateValueFunction(liftOffset, 3);
+                liftSlot = new FloatValueSupplier(liftOffset, 3);
                 $composer.i0(liftSlot);
             }
             ShelfChromeKt.Backdrop(backdrop, blurredBackdrop, panelRect, scrollValue, scrollThreshold, aerialValue,
                     hasWallpaper, filmStoppedValue, unlockValue, transition, preview, previewFadeValue,
                     previewScaleValue, (l3.a_2) liftSlot, WallpaperRepository.getWallpaperKey(),
-                    WallpaperRepository.hasCatalogVideo() && loadedImage == null, loadedImage, $composer, 0);
+                    WallpaperRepository.hasCatalogVideo() && loadedImage == null, loadedImage, $composer, 0, 0);
             // On API levels below 24 with blur enabled, the content layer gets the veil alpha
             // directly rather than relying on the backdrop overlay alone.
             int legacyBlur = Build.VERSION.SDK_INT < 24 && AerialSettings.isBlurEnabled() ? 1 : 0;
@@ -1056,7 +1054,7 @@ public abstract class AppShelfKt {
             boolean contentOffsetChanged = $composer.h(scroll);
             Object contentOffsetSlot = $composer.N();
             if (contentOffsetChanged || contentOffsetSlot == empty) {
-                contentOffsetSlot = new AnimatableOffset(scroll, 1);
+                contentOffsetSlot = new GraphicsLayerOffsetAction(scroll, 1);
                 $composer.i0(contentOffsetSlot);
             }
             M.m_2 scrolled = androidx.compose.foundation.layout.a_2.c(contentFill, (l3.c_2) contentOffsetSlot);
@@ -1110,13 +1108,13 @@ public abstract class AppShelfKt {
             androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
             if (caption != null) {
                 $composer.Y(-2107623037);
-                u0.L_2 captionStyle = Typography.caption;
+                androidx.compose.ui.text.TextStyle captionStyle = Typography.caption;
                 long fontSize = captionStyle.a.b;
                 a.a_2.n(fontSize);
                 // The numeric size is doubled while the upper type bits are copied from the
                 // original, for example 14 becomes 28 in the same unit.
                 long doubledSize = a.a_2.M(F0.n_2.c(fontSize) * 2, fontSize & 0xff00000000L);
-                u0.L_2 style = u0.L_2.a(captionStyle, T.u_2.c(0.95F, T.u_2.c), doubledSize, null, 0L,
+                androidx.compose.ui.text.TextStyle style = u0.L_2.a(captionStyle, T.u_2.c(0.95F, T.u_2.c), doubledSize, null, 0L,
                         new T.P_2(T.u_2.c(0.55F, T.u_2.b), 6.0F, 2), 0, 16769020);
                 M.m_2 aligned = boxScope.a(topStart);
                 // The caption sits 72 above the panel's top inset, level with the panel's left
@@ -1232,7 +1230,7 @@ public abstract class AppShelfKt {
                 boolean tileFocusChanged = $composer.h(tile) | $composer.d(index);
                 Object tileFocusSlot = $composer.N();
                 if (tileFocusChanged || tileFocusSlot == empty) {
-                    tileFocusSlot = new TileFocusHandler(tile, index, focusedPackage, focusIndex, focusDetached);
+                    tileFocusSlot = new StateSetterAction2(tile, index, focusedPackage, focusIndex, focusDetached);
                     $composer.i0(tileFocusSlot);
                 }
                 l3.a_2 onTileFocus = (l3.a_2) tileFocusSlot;
@@ -1240,7 +1238,7 @@ public abstract class AppShelfKt {
                         | $composer.d(index) | $composer.h(vm) | $composer.h(tiles) | $composer.h(focusRequesters);
                 Object tileClickSlot = $composer.N();
                 if (tileClickChanged || tileClickSlot == empty) {
-                    tileClickSlot = new TileClickHandler(selectedId, tile, onLaunch, index, vm, tiles, pressedPackage,
+                    tileClickSlot = new NavItemClickHandler(selectedId, tile, onLaunch, index, vm, tiles, pressedPackage,
                             pressedIndex, focusRequesters);
                     $composer.i0(tileClickSlot);
                 }
@@ -1249,7 +1247,7 @@ public abstract class AppShelfKt {
                         | $composer.h(vm);
                 Object tileLongClickSlot = $composer.N();
                 if (tileLongClickChanged || tileLongClickSlot == empty) {
-                    TileLongClickHandler longClickHandler = new TileLongClickHandler(selectedId, tile, index, vm,
+                    SelectFolderHandler longClickHandler = new SelectFolderHandler(selectedId, tile, index, vm,
                             pressedPackage, pressedIndex);
                     $composer.i0(longClickHandler);
                     tileLongClickSlot = longClickHandler;
@@ -1282,7 +1280,7 @@ public abstract class AppShelfKt {
                 boolean rowLayerChanged = $composer.h(unlockProgress) | $composer.d(index) | $composer.d(columns);
                 Object rowLayerSlot = $composer.N();
                 if (rowLayerChanged || rowLayerSlot == empty) {
-                    rowLayerSlot = new TileRowLayer(unlockProgress, index, columns, fadeOffscreen);
+                    rowLayerSlot = new ProgressFadeLayer(unlockProgress, index, columns, fadeOffscreen);
                     $composer.i0(rowLayerSlot);
                 }
                 M.m_2 tileModifier = androidx.compose.ui.graphics.a_2.a(faded, (l3.c_2) rowLayerSlot);
@@ -1324,7 +1322,7 @@ public abstract class AppShelfKt {
                 boolean snapshotImageChanged = $composer.h(snapshotImage);
                 Object drawSlot = $composer.N();
                 if (snapshotImageChanged || drawSlot == empty) {
-                    drawSlot = new BitmapDrawer(snapshotImage, 1);
+                    drawSlot = new CanvasDrawLambda(snapshotImage, 1);
                     $composer.i0(drawSlot);
                 }
                 S.f_2.a(snapshotFill, (l3.c_2) drawSlot, $composer, 6);
@@ -1338,14 +1336,14 @@ public abstract class AppShelfKt {
             boolean frostValueChanged = $composer.f(frostAlpha);
             Object frostValueSlot = $composer.N();
             if (frostValueChanged || frostValueSlot == empty) {
-                frostValueSlot = new StateValueFunction(frostAlpha, 0);
+                frostValueSlot = new FloatValueSupplier(frostAlpha, 0);
                 $composer.i0(frostValueSlot);
             }
             l3.a_2 frostValue = (l3.a_2) frostValueSlot;
             boolean veilValueChanged = $composer.f(veilAlpha);
             Object veilValueSlot = $composer.N();
             if (veilValueChanged || veilValueSlot == empty) {
-                veilValueSlot = new StateValueFunction(veilAlpha, 1);
+                veilValueSlot = new FloatValueSupplier(veilAlpha, 1);
                 $composer.i0(veilValueSlot);
             }
             ShelfChromeKt.BackdropOverlay(overlayBackdrop, frostValue, (l3.a_2) veilValueSlot, $composer, 0);
@@ -1361,7 +1359,7 @@ public abstract class AppShelfKt {
             M.m_2 fadedScrim = androidx.compose.ui.graphics.a_2.a(scrim, (l3.c_2) scrimFadeSlot);
             Object scrimDrawSlot = $composer.N();
             if (scrimDrawSlot == empty) {
-                scrimDrawSlot = new HomeLambdas(22);
+                scrimDrawSlot = new CollectionActions(22);
                 $composer.i0(scrimDrawSlot);
             }
             S.f_2.a(fadedScrim, (l3.c_2) scrimDrawSlot, $composer, 48);
@@ -1437,7 +1435,6 @@ public abstract class AppShelfKt {
                 scrolledDown = (Boolean) pastThreshold.getValue();
             }
             boolean showHints = isHome && selectedId == null;
-            String updateChannel = AppUpdater.channel;
             boolean updateAvailable = AppUpdater.getAvailableUpdate() != null;
             boolean focusPropsChanged = $composer.d(columns) | $composer.h(tiles) | $composer.h(focusRequesters);
             Object focusPropsSlot = $composer.N();
@@ -1449,14 +1446,14 @@ public abstract class AppShelfKt {
             boolean statusOffsetChanged = $composer.h(unlockProgress);
             Object statusOffsetSlot = $composer.N();
             if (statusOffsetChanged || statusOffsetSlot == empty) {
-                statusOffsetSlot = new AnimatableOffset(unlockProgress, 2);
+                statusOffsetSlot = new GraphicsLayerOffsetAction(unlockProgress, 2);
                 $composer.i0(statusOffsetSlot);
             }
             M.m_2 statusBarModifier = androidx.compose.ui.graphics.a_2.a(focusModifier, (l3.c_2) statusOffsetSlot);
             boolean statusKeyChanged = $composer.h(tiles) | $composer.h(focusRequesters);
             Object statusKeySlot = $composer.N();
             if (statusKeyChanged || statusKeySlot == empty) {
-                statusKeySlot = new StatusBarKeyHandler(tiles, focusedPackage, focusRequesters, focusDetached);
+                statusKeySlot = new MultiStepLambda(tiles, focusedPackage, focusRequesters, focusDetached);
                 $composer.i0(statusKeySlot);
             }
             l3.c_2 onStatusKey = (l3.c_2) statusKeySlot;
@@ -1475,7 +1472,7 @@ public abstract class AppShelfKt {
             l.e0_2 slideInSpec = l.d_2.k(260, 2, AnimationTokens.easing());
             Object slideInSlot = $composer.N();
             if (slideInSlot == empty) {
-                slideInSlot = new HomeLambdas(23);
+                slideInSlot = new CollectionActions(23);
                 $composer.i0(slideInSlot);
             }
             k.N_2 enter = fadeIn.a(k.I_2.f(slideInSpec, (l3.c_2) slideInSlot));
@@ -1483,13 +1480,13 @@ public abstract class AppShelfKt {
             l.e0_2 slideOutSpec = l.d_2.k(150, 2, AnimationTokens.easing());
             Object slideOutSlot = $composer.N();
             if (slideOutSlot == empty) {
-                slideOutSlot = new HomeLambdas(24);
+                slideOutSlot = new CollectionActions(24);
                 $composer.i0(slideOutSlot);
             }
             k.O_2 exit = fadeOut.a(k.I_2.g(slideOutSpec, (l3.c_2) slideOutSlot));
             androidx.compose.animation.b_2.b(moveActive,
                     androidx.compose.foundation.layout.a_2.i($this$BoxWithConstraints.a(M.b_2.o), 0.0F, 0.0F, 0.0F,
-                    edge, 7), enter, exit, null, WallpaperLayersKt.moveHintContent, $composer, 200064, 16);
+                    edge, 7), enter, exit, null, ShelfChromeKt.moveHintContent, $composer, 200064, 16);
             Object panelShownSlot = $composer.N();
             if (panelShownSlot == empty) {
                 panelShownSlot = A.b_2.s(Boolean.FALSE);
@@ -1506,16 +1503,16 @@ public abstract class AppShelfKt {
             // Keyed on the reload flag, so panel visibility is worked out again each time a reload
             // starts or ends.
             A.b_2.f($composer, reloadingKey, (l3.e_2) panelEffectSlot);
-            SettingsOverlay settingsOverlay;
+            ControlCenter settingsOverlay;
             if (isSettings) {
-                settingsOverlay = (SettingsOverlay) overlay;
+                settingsOverlay = (ControlCenter) overlay;
             } else {
                 settingsOverlay = null;
             }
-            SettingsPage page;
+            Screen page;
             // A missing settings overlay or a null page both open the Main page.
             if (settingsOverlay == null || (page = settingsOverlay.getPage()) == null) {
-                page = SettingsPage.Main;
+                page = Screen.Main;
             }
             LocalDateTime settingsTime = currentTime(time);
             boolean settingsOpenChanged = $composer.h(vm) | $composer.f(onOpen);
@@ -1548,7 +1545,7 @@ public abstract class AppShelfKt {
                         $composer.Y(578603398);
                         Iterator folderIterator = tiles.iterator();
                         Object candidate;
-                        FolderRef folderRef;
+                        FolderEntry folderRef;
                         do {
                             if (!folderIterator.hasNext()) {
                                 candidate = null;
@@ -1556,7 +1553,7 @@ public abstract class AppShelfKt {
                             }
                             candidate = folderIterator.next();
                             folderRef = ((AppEntry) candidate).folder;
-                        } while (!m3.i_2.a(folderRef != null ? folderRef.getFolderId() : null, openFolderId));
+                        } while (!m3.i_2.a(folderRef != null ? folderRef.getId() : null, openFolderId));
                         AppEntry folderTile = (AppEntry) candidate;
                         if (folderTile != null) {
                             folderTitle = folderTile.label;
@@ -1577,7 +1574,7 @@ public abstract class AppShelfKt {
                         $composer.r();
                         Iterator folderIterator = tiles.iterator();
                         Object candidate;
-                        FolderRef folderRef;
+                        FolderEntry folderRef;
                         do {
                             if (!folderIterator.hasNext()) {
                                 candidate = null;
@@ -1585,7 +1582,7 @@ public abstract class AppShelfKt {
                             }
                             candidate = folderIterator.next();
                             folderRef = ((AppEntry) candidate).folder;
-                        } while (!m3.i_2.a(folderRef != null ? folderRef.getFolderId() : null, openFolderId));
+                        } while (!m3.i_2.a(folderRef != null ? folderRef.getId() : null, openFolderId));
                         AppEntry folderTile = (AppEntry) candidate;
                         if (folderTile != null) {
                             folderTitle = folderTile.label;
@@ -1626,18 +1623,18 @@ public abstract class AppShelfKt {
                 folderCloseSlot = new A.L0_2(openFolderId, 9, vm);
                 $composer.i0(folderCloseSlot);
             }
-            WallpaperLayersKt.FolderPanel(folderTitle, folderList, folderOpen, isFolder, folderTileWidth,
+            ScreenComposables.MenuDialog(folderTitle, folderList, folderOpen, isFolder, folderTileWidth,
                     folderTileHeight, columnGap, columns, onLaunch, onFolderMove, (l3.a_2) folderCloseSlot,
-                    $composer, 0);
-            AppMenuOverlay menu;
-            if (overlay instanceof AppMenuOverlay) {
-                menu = (AppMenuOverlay) overlay;
+                    $composer, 0, 0);
+            AppMenu menu;
+            if (overlay instanceof AppMenu) {
+                menu = (AppMenu) overlay;
             } else {
                 menu = null;
             }
             AppEntry menuTile;
             if (menu != null) {
-                menuTile = vm.findTile(menu.getTileId());
+                menuTile = vm.findTile(menu.getKey());
             } else {
                 menuTile = null;
             }
@@ -1648,20 +1645,20 @@ public abstract class AppShelfKt {
                 menuAnchor = null;
             }
             // inFolder is true only for a menu opened from inside a folder.
-            boolean inFolder = (menu != null ? menu.parentFolderId : null) != null;
+            boolean inFolder = (menu != null ? menu.inFolder : null) != null;
             ArrayList folderTargets = vm.getFolderTargets();
-            boolean removable = menu != null && menu.isRemovable();
+            boolean removable = menu != null && menu.getInstallMethods();
             boolean folderChosenChanged = $composer.h(vm);
             Object folderChosenSlot = $composer.N();
             if (folderChosenChanged || folderChosenSlot == empty) {
-                folderChosenSlot = new ViewModelHandler(vm, 1);
+                folderChosenSlot = new InstalledItemsCollector(vm, 1);
                 $composer.i0(folderChosenSlot);
             }
             l3.c_2 onFolderChosen = (l3.c_2) folderChosenSlot;
             boolean menuPinChanged = $composer.h(vm) | $composer.f(menu);
             Object menuPinSlot = $composer.N();
             if (menuPinChanged || menuPinSlot == empty) {
-                menuPinSlot = new MenuAction(vm, menu, 0);
+                menuPinSlot = new PlayerEventHandler(vm, menu, 0);
                 $composer.i0(menuPinSlot);
             }
             l3.c_2 onMenuPin = (l3.c_2) menuPinSlot;
@@ -1675,7 +1672,7 @@ public abstract class AppShelfKt {
             boolean menuContextChanged = $composer.f(menu) | $composer.h(vm) | $composer.h(context);
             Object menuContextSlot = $composer.N();
             if (menuContextChanged || menuContextSlot == empty) {
-                menuContextSlot = new TileLambdas(menu, vm, context, 7);
+                menuContextSlot = new UiActionLambda(menu, vm, context, 7);
                 $composer.i0(menuContextSlot);
             }
             l3.c_2 onMenuContext = (l3.c_2) menuContextSlot;
@@ -1689,14 +1686,14 @@ public abstract class AppShelfKt {
             boolean menuMoveChanged = $composer.h(vm) | $composer.f(menu);
             Object menuMoveSlot = $composer.N();
             if (menuMoveChanged || menuMoveSlot == empty) {
-                menuMoveSlot = new MenuAction(vm, menu, 1);
+                menuMoveSlot = new PlayerEventHandler(vm, menu, 1);
                 $composer.i0(menuMoveSlot);
             }
             l3.c_2 onMenuMove = (l3.c_2) menuMoveSlot;
             boolean menuHideChanged = $composer.h(vm) | $composer.f(menu);
             Object menuHideSlot = $composer.N();
             if (menuHideChanged || menuHideSlot == empty) {
-                menuHideSlot = new MenuAction(vm, menu, 2);
+                menuHideSlot = new PlayerEventHandler(vm, menu, 2);
                 $composer.i0(menuHideSlot);
             }
             l3.c_2 onMenuHide = (l3.c_2) menuHideSlot;
@@ -1710,21 +1707,21 @@ public abstract class AppShelfKt {
             boolean menuRenameChanged = $composer.h(vm) | $composer.f(menu);
             Object menuRenameSlot = $composer.N();
             if (menuRenameChanged || menuRenameSlot == empty) {
-                menuRenameSlot = new MenuAction(vm, menu, 3);
+                menuRenameSlot = new PlayerEventHandler(vm, menu, 3);
                 $composer.i0(menuRenameSlot);
             }
             l3.c_2 onMenuRename = (l3.c_2) menuRenameSlot;
             boolean menuResetChanged = $composer.h(vm) | $composer.f(menu);
             Object menuResetSlot = $composer.N();
             if (menuResetChanged || menuResetSlot == empty) {
-                menuResetSlot = new MenuAction(vm, menu, 4);
+                menuResetSlot = new PlayerEventHandler(vm, menu, 4);
                 $composer.i0(menuResetSlot);
             }
             l3.c_2 onMenuReset = (l3.c_2) menuResetSlot;
             boolean menuSortChanged = $composer.h(vm) | $composer.f(menu);
             Object menuSortSlot = $composer.N();
             if (menuSortChanged || menuSortSlot == empty) {
-                menuSortSlot = new MenuAction(vm, menu, 5);
+                menuSortSlot = new PlayerEventHandler(vm, menu, 5);
                 $composer.i0(menuSortSlot);
             }
             l3.c_2 onMenuSort = (l3.c_2) menuSortSlot;
@@ -1745,7 +1742,7 @@ public abstract class AppShelfKt {
             boolean menuReorderChanged = $composer.h(vm) | $composer.f(menu);
             Object menuReorderSlot = $composer.N();
             if (menuReorderChanged || menuReorderSlot == empty) {
-                menuReorderSlot = new MenuAction(vm, menu, 6);
+                menuReorderSlot = new PlayerEventHandler(vm, menu, 6);
                 $composer.i0(menuReorderSlot);
             }
             l3.c_2 onMenuReorder = (l3.c_2) menuReorderSlot;
@@ -1759,7 +1756,7 @@ public abstract class AppShelfKt {
             boolean menuDoneChanged = $composer.h(vm) | $composer.f(menu);
             Object menuDoneSlot = $composer.N();
             if (menuDoneChanged || menuDoneSlot == empty) {
-                menuDoneSlot = new MenuAction(vm, menu, 7);
+                menuDoneSlot = new PlayerEventHandler(vm, menu, 7);
                 $composer.i0(menuDoneSlot);
             }
             l3.c_2 onMenuDone = (l3.c_2) menuDoneSlot;
@@ -1769,7 +1766,7 @@ public abstract class AppShelfKt {
                 menuCloseSlot = new A.L0_2(vm, 10, menu);
                 $composer.i0(menuCloseSlot);
             }
-            OverlaysKt.AppMenu(menuTile, menuAnchor, inFolder, folderTargets, onFolderChosen, onMenuPin, onMenuInfo,
+            AppMenus.showAppActions(menuTile, menuAnchor, inFolder, folderTargets, onFolderChosen, onMenuPin, onMenuInfo,
                     onMenuContext, onMenuContextLaunch, removable, onMenuMove, onMenuHide, onMenuUninstall,
                     onMenuRename, onMenuReset, onMenuSort, onMenuPair, onMenuPress, onMenuReorder, onMenuSwap,
                     onMenuDone, (l3.a_2) menuCloseSlot, $composer, 0);
@@ -1791,21 +1788,21 @@ public abstract class AppShelfKt {
                 $composer.i0(selectedFolderSlot);
             }
             A.b_2.f($composer, selectedFolder, (l3.e_2) selectedFolderSlot);
-            SortOverlay sortOverlay;
-            if (overlay instanceof SortOverlay) {
-                sortOverlay = (SortOverlay) overlay;
+            Wallpaper sortOverlay;
+            if (overlay instanceof Wallpaper) {
+                sortOverlay = (Wallpaper) overlay;
             } else {
                 sortOverlay = null;
             }
-            PickerOverlay picker;
+            HiddenApps picker;
             if (isPicker) {
-                picker = (PickerOverlay) overlay;
+                picker = (HiddenApps) overlay;
             } else {
                 picker = null;
             }
             boolean busy;
-            // The dialog is busy when either the sort overlay or the item picker reports busy.
-            if (sortOverlay != null && sortOverlay.isBusy() || picker != null && picker.isBusy()) {
+            // Set when the open wallpaper screen or hidden apps list was opened from the control center.
+            if (sortOverlay != null && sortOverlay.fromControlCenter || picker != null && picker.fromControlCenter) {
                 busy = true;
             } else {
                 busy = false;
@@ -1825,12 +1822,12 @@ public abstract class AppShelfKt {
                 pickerDismissSlot = new A.L0_2(vm, 11, picker);
                 $composer.i0(pickerDismissSlot);
             }
-            OverlaysKt.ItemPicker(pickerOpen, items, onPick, (l3.a_2) pickerDismissSlot, $composer, 0);
+            AppMenus.showUnhideSheet(pickerOpen, items, onPick, (l3.a_2) pickerDismissSlot, $composer, 0);
             boolean sortOpen = sortOverlay != null;
             boolean sortConfirmChanged = $composer.h(vm) | $composer.f(sortOverlay);
             Object sortConfirmSlot = $composer.N();
             if (sortConfirmChanged || sortConfirmSlot == empty) {
-                sortConfirmSlot = new SortAction(vm, sortOverlay, 0);
+                sortConfirmSlot = new StateSetterAction(vm, sortOverlay, 0);
                 $composer.i0(sortConfirmSlot);
             }
             l3.a_2 onSortConfirm = (l3.a_2) sortConfirmSlot;
@@ -1838,33 +1835,33 @@ public abstract class AppShelfKt {
             boolean sortCancelChanged = $composer.h(vm) | $composer.f(sortOverlay);
             Object sortCancelSlot = $composer.N();
             if (sortCancelChanged || sortCancelSlot == empty) {
-                sortCancelSlot = new SortAction(vm, sortOverlay, 1);
+                sortCancelSlot = new StateSetterAction(vm, sortOverlay, 1);
                 $composer.i0(sortCancelSlot);
             }
             l3.a_2 onSortCancel = (l3.a_2) sortCancelSlot;
             boolean screensaverChanged = $composer.h(vm) | $composer.f(onStartScreensaver);
             Object screensaverSlot = $composer.N();
             if (screensaverChanged || screensaverSlot == empty) {
-                screensaverSlot = new ScreensaverStartAction(vm, onStartScreensaver, 1);
+                screensaverSlot = new ResetAction(vm, onStartScreensaver, 1);
                 $composer.i0(screensaverSlot);
             }
             l3.a_2 onScreensaver = (l3.a_2) screensaverSlot;
             boolean busyChanged = $composer.g(busy) | $composer.h(vm);
             Object busySlot = $composer.N();
             if (busyChanged || busySlot == empty) {
-                busySlot = new ToggleLambda(busy, vm, 1);
+                busySlot = new ConditionalDrawLambda(busy, vm, 1);
                 $composer.i0(busySlot);
             }
-            ReorderDialogKt.ReorderDialog(sortOpen, onSortConfirm, itemCount, onSortCancel, onScreensaver,
+            ScreenComposablesKt.SettingsOverlay(sortOpen, onSortConfirm, itemCount, onSortCancel, onScreensaver,
                     (l3.c_2) busySlot, $composer, 0);
-            DialogOverlay dialogOverlay;
-            if (overlay instanceof DialogOverlay) {
-                dialogOverlay = (DialogOverlay) overlay;
+            Pin dialogOverlay;
+            if (overlay instanceof Pin) {
+                dialogOverlay = (Pin) overlay;
             } else {
                 dialogOverlay = null;
             }
             boolean dialogOpen = dialogOverlay != null;
-            DialogContent dialog = dialogOverlay != null ? dialogOverlay.getDialog() : null;
+            LockMode dialog = dialogOverlay != null ? dialogOverlay.getMode() : null;
             boolean dialogChanged = $composer.f(dialogOverlay);
             Object dialogActionSlot = $composer.N();
             if (dialogChanged || dialogActionSlot == empty) {
@@ -1875,15 +1872,15 @@ public abstract class AppShelfKt {
             boolean dialogDismissChanged = $composer.h(vm);
             Object dialogDismissSlot = $composer.N();
             if (dialogDismissChanged || dialogDismissSlot == empty) {
-                dialogDismissSlot = new ViewModelAction(vm, 14);
+                dialogDismissSlot = new NavigationAction(vm, 14);
                 $composer.i0(dialogDismissSlot);
             }
-            DialogHostKt.DialogHost(dialogOpen, dialog, onDialogAction, (l3.a_2) dialogDismissSlot, $composer, 0);
+            PinScreens.pinDialog(dialogOpen, dialog, onDialogAction, (l3.a_2) dialogDismissSlot, $composer, 0);
             String toast = (String) vm.toastMessage.getValue();
             M.e_2 topCenter = M.b_2.i;
             M.m_2 toastAnchor = $this$BoxWithConstraints.a(topCenter);
             float toastTop = 24;
-            OverlaysKt.Toast(toast, androidx.compose.foundation.layout.a_2.i(toastAnchor, 0.0F, toastTop, 0.0F, 0.0F,
+            AppMenus.animatedLabel(toast, androidx.compose.foundation.layout.a_2.i(toastAnchor, 0.0F, toastTop, 0.0F, 0.0F,
                     13), $composer, 0);
             // The banner is shown only while locked. It uses the same top offset as the toast, so
             // both sit in the same spot.
@@ -1893,17 +1890,16 @@ public abstract class AppShelfKt {
                 boolean bannerChanged = $composer.h(vm);
                 Object bannerDismissSlot = $composer.N();
                 if (bannerChanged || bannerDismissSlot == empty) {
-                    bannerDismissSlot = new ViewModelAction(vm, 15);
+                    bannerDismissSlot = new NavigationAction(vm, 15);
                     $composer.i0(bannerDismissSlot);
                 }
-                OverlaysKt.Banner(banner, (l3.a_2) bannerDismissSlot,
+                AppMenus.showNotice(banner, (l3.a_2) bannerDismissSlot,
                         androidx.compose.foundation.layout.a_2.i($this$BoxWithConstraints.a(topCenter), 0.0F, toastTop,
                         0.0F, 0.0F, 13), $composer, 0);
             } else {
                 $composer.Y(230463692);
             }
             $composer.r();
-            String updaterChannel = AppUpdater.channel;
             Boolean dismissedKey = (Boolean) AppUpdater.dismissed.getValue();
             Boolean unlockedKey = vm.isUnlocked();
             boolean overlayEffectChanged = $composer.h(overlay) | $composer.h(vm);
@@ -1915,8 +1911,8 @@ public abstract class AppShelfKt {
             // Keyed on the updater's dismissed flag, the unlock state and the overlay, so any of
             // the three changing restarts the overlay effect.
             A.b_2.g(dismissedKey, unlockedKey, overlay, (l3.e_2) overlayEffectSlot, $composer);
-            ScreensaverKt.Screensaver(vm.isUnlocked(), tiles, currentTime(time), vm.getScreensaverSettings(),
-                    filmRunning ? new FilmSession(film) : session != null ? session : null, idleEvents, 15000L, wake,
+            ClockScreenKt.AnimatedPanel(vm.isUnlocked(), tiles, currentTime(time), vm.getScreensaverSettings(),
+                    filmRunning ? new OverlayHandle(film) : session != null ? session : null, idleEvents, 15000L, wake,
                     $composer, 1572864, 0);
             return;
         }
@@ -1926,7 +1922,7 @@ public abstract class AppShelfKt {
     /**
      * Clears the selected tile first so no tile stays highlighted after the menu closes.
      */
-    public static final void closeMenu(LauncherViewModel vm, AppMenuOverlay menu, boolean resetAnchor) {
+    public static final void updateSelection(LauncherViewModel vm, AppMenu menu, boolean resetAnchor) {
         A.s0_2 selectionState = TileSelection.selectedIndex;
         TileSelection.setSelectedTile(null);
         // Set to the empty-rectangle constant only when asked. Otherwise the last anchor stays for
@@ -1939,8 +1935,8 @@ public abstract class AppShelfKt {
         Object nextOverlay;
         // A menu opened from inside a folder goes back to that folder. A null menu or one with no
         // parent folder goes back to home.
-        if (menu != null && (parentFolderId = menu.parentFolderId) != null) {
-            nextOverlay = new FolderOverlay(parentFolderId);
+        if (menu != null && (parentFolderId = menu.inFolder) != null) {
+            nextOverlay = new Folder(parentFolderId);
         } else {
             nextOverlay = HomePageState.INSTANCE;
         }

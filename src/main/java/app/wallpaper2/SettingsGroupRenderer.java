@@ -10,7 +10,7 @@ import app.aerial.settings.AerialSettings;
 import app.aerial.settings.EffectsMode;
 import app.aerial.settings.FocusMode;
 import app.aerial.settings.PowerMode;
-import app.task.PressState;
+import app.task.GlassPressState;
 import app.ui.screen.ScreenComposablesKt;
 import java.util.List;
 
@@ -30,11 +30,11 @@ public final class SettingsGroupRenderer implements l3.g_2 {
     @Override
     public final Object k(Object receiver, Object value, Object composerObject, Object changedObject) {
         int kind = this.kind;
-        A.h0_2 emptyMarker = A.o_2.a;
+        Object emptyMarker = A.o_2.a;
         // 16 marks note as unchanged and 32 as changed in the changed bits. It is used only when
         // the caller left bits 0x30 empty.
         int unchangedBits = 16;
-        W2.o_2 unit = W2.o_2.a;
+        kotlin.Unit unit = W2.o_2.a;
         boolean falseValue = false;
         switch (kind) {
             case 0:
@@ -43,7 +43,7 @@ public final class SettingsGroupRenderer implements l3.g_2 {
                     A.v_2 composer = (A.v_2) composerObject;
                     int changed = (Integer) changedObject;
                     // Only the colour is set here; every other field of titleStyle is kept.
-                    u0.L_2 style = u0.L_2.a(AppTypography.titleStyle, T.u_2.c(0.92F, T.u_2.c), 0L, null, 0L, null, 0, 16777214);
+                    androidx.compose.ui.text.TextStyle style = u0.L_2.a(AppTypography.titleStyle, T.u_2.c(0.92F, T.u_2.c), 0L, null, 0L, null, 0, 16777214);
                     // changed >> 3 & 0xe moves the text's bits 0x70 down to 0xe, so 0x20 becomes
                     // 0x4. The constant bits are then or'ed on.
                     n.H_2.b(text, androidx.compose.foundation.layout.d_2.j(0.0F, 620, 1), style, 2, false, 2, 0, composer,
@@ -86,7 +86,7 @@ public final class SettingsGroupRenderer implements l3.g_2 {
                         }
                         // changed << 3 & 0x380 moves note's bits 0x70 up to 0x380, so 0x20 becomes
                         // 0x100.
-                        ScreenComposablesKt.OptionList(2131493160, title, note, options, wallpaperAlwaysMoves, (l3.c_2) onSelect, true, composer,
+                        ScreenComposablesKt.ChoiceRow(2131493160, title, note, options, wallpaperAlwaysMoves, (l3.c_2) onSelect, true, composer,
                                 changed << 3 & 0x380 | 0x180000, 0);
                     } else {
                         // Taken when the check above returns false; nothing is drawn.
@@ -120,7 +120,7 @@ public final class SettingsGroupRenderer implements l3.g_2 {
                         }
                         // Computed once and shared by all four lists of this group.
                         int noteFlags = changed << 3 & 0x380;
-                        ScreenComposablesKt.OptionList(2131493099, title, note, options, clockRight, (l3.c_2) onClockRight, true, composer, noteFlags | 0x180000, 0);
+                        ScreenComposablesKt.ChoiceRow(2131493099, title, note, options, clockRight, (l3.c_2) onClockRight, true, composer, noteFlags | 0x180000, 0);
                         String largeClockTitle = n.H_2.N(2131493105, composer);
                         Integer smallLabel = 2131493106;
                         W2.h_2 smallOption = new W2.h_2(off, smallLabel);
@@ -137,7 +137,7 @@ public final class SettingsGroupRenderer implements l3.g_2 {
                         }
                         // Same note bits as the first list, but without 0x180000 and with 64 as
                         // the last argument.
-                        ScreenComposablesKt.OptionList(2131493104, largeClockTitle, note, largeClockOptions, largeClock, (l3.c_2) onLargeClock, false, composer, noteFlags, 64);
+                        ScreenComposablesKt.ChoiceRow(2131493104, largeClockTitle, note, largeClockOptions, largeClock, (l3.c_2) onLargeClock, false, composer, noteFlags, 64);
                         Integer showLabel = 2131493147;
                         W2.h_2 showOption = new W2.h_2(on, showLabel);
                         Integer hideLabel = 2131493146;
@@ -152,7 +152,7 @@ public final class SettingsGroupRenderer implements l3.g_2 {
                             composer.i0(onShowWeather);
                         }
                         // This list passes no title, and 0x30 is added to its bits.
-                        ScreenComposablesKt.OptionList(2131493208, null, note, weatherOptions, showWeather, (l3.c_2) onShowWeather, false, composer, noteFlags | 0x30, 64);
+                        ScreenComposablesKt.ChoiceRow(2131493208, null, note, weatherOptions, showWeather, (l3.c_2) onShowWeather, false, composer, noteFlags | 0x30, 64);
                     } else {
                         composer.T();
                     }
@@ -186,7 +186,7 @@ public final class SettingsGroupRenderer implements l3.g_2 {
                             composer.i0(onFocusStyle);
                         }
                         int noteFlags = flags << 3 & 0x380;
-                        ScreenComposablesKt.OptionList(2131493119, focusTitle, note, focusOptions, currentFocusStyle, (l3.c_2) onFocusStyle, true, composer, noteFlags | 0x180000, 0);
+                        ScreenComposablesKt.ChoiceRow(2131493119, focusTitle, note, focusOptions, currentFocusStyle, (l3.c_2) onFocusStyle, true, composer, noteFlags | 0x180000, 0);
                         A.v0_2 powerModeState = AerialSettings.powerMode;
                         PowerMode powerMode = (PowerMode) powerModeState.getValue();
                         PowerMode tv = PowerMode.Tv;
@@ -206,7 +206,7 @@ public final class SettingsGroupRenderer implements l3.g_2 {
                             onPowerMode = new MultiLambda(4);
                             composer.i0(onPowerMode);
                         }
-                        ScreenComposablesKt.OptionList(2131493164, powerTitle, note, powerOptions, currentPowerMode, (l3.c_2) onPowerMode, false, composer, noteFlags | 0x30000, 64);
+                        ScreenComposablesKt.ChoiceRow(2131493164, powerTitle, note, powerOptions, currentPowerMode, (l3.c_2) onPowerMode, false, composer, noteFlags | 0x30000, 64);
                         A.v0_2 effectsState = AerialSettings.effects;
                         EffectsMode effects = (EffectsMode) effectsState.getValue();
                         EffectsMode auto = EffectsMode.Auto;
@@ -227,7 +227,7 @@ public final class SettingsGroupRenderer implements l3.g_2 {
                                     "chooseEffects(Lcom/talrora/app/settings/Effects;)V", 0, 0, 14);
                             composer.i0(onEffects);
                         }
-                        ScreenComposablesKt.OptionList(2131493109, effectsTitle, note, effectsOptions, currentEffects, (l3.c_2) onEffects, false, composer, noteFlags, 64);
+                        ScreenComposablesKt.ChoiceRow(2131493109, effectsTitle, note, effectsOptions, currentEffects, (l3.c_2) onEffects, false, composer, noteFlags, 64);
                     } else {
                         composer.T();
                     }
@@ -243,7 +243,7 @@ public final class SettingsGroupRenderer implements l3.g_2 {
                     }
                     // falseValue is always false, so this is the same check as in the other cases.
                     if (composer.Q(changed & 1, (changed & 0x91) != 144 ? true : falseValue)) {
-                        ScreenComposablesKt.SettingsRow(2131493210, null, note, true, ScreenComposablesKt.settingsRowContent, composer,
+                        ScreenComposablesKt.SettingRow(2131493210, null, note, true, ScreenComposablesKt.lambda_4, composer,
                                 changed << 3 & 0x380 | 0x6c30, 0);
                     } else {
                         composer.T();
@@ -252,7 +252,7 @@ public final class SettingsGroupRenderer implements l3.g_2 {
                 }
             default:
                 {
-                    PressState pressState = (PressState) value;
+                    GlassPressState pressState = (GlassPressState) value;
                     A.v_2 composer = (A.v_2) composerObject;
                     int changed = (Integer) changedObject;
                     if ((changed & 0x30) == 0) {

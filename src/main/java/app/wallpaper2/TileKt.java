@@ -3,7 +3,7 @@ package app.wallpaper2;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import app.aerial.settings.AerialSettings;
@@ -16,7 +16,6 @@ import app.icons.Typography;
 import app.installer.AppEntry;
 import app.installer.InstallState;
 import app.installer.PushInstaller;
-import app.render.DrawCallbacks;
 import app.task.BitmapBlur;
 import app.task.GlassDrawLambda;
 import app.task.GraphicsLayerLambda;
@@ -128,7 +127,7 @@ public abstract class TileKt {
             // reordering any of these read-or-create blocks would hand each one a different stored
             // value.
             Object scopeSlot = composer.N();
-            A.h0_2 empty = A.o_2.a;
+            Object empty = A.o_2.a;
             if (scopeSlot == empty) {
                 scopeSlot = A.b_2.l(composer);
                 composer.i0(scopeSlot);
@@ -359,10 +358,10 @@ public abstract class TileKt {
                 M.m_2 shadowModifier = androidx.compose.ui.graphics.a_2.a(shadowSize, (l3.c_2) shadowLayerSlot);
                 Object shadowDrawSlot = composer.N();
                 if (shadowDrawSlot == empty) {
-                    shadowDrawSlot = new DrawCallbacks(19);
+                    shadowDrawSlot = new app.home.CollectionActions(19);
                     composer.i0(shadowDrawSlot);
                 }
-                S.f_2.a(shadowModifier, (l3.c_2) shadowDrawSlot, composer, 48);
+                S.f_2.a(shadowModifier, (kotlin.jvm.functions.Function1) shadowDrawSlot, composer, 48);
                 composer.p(false);
             } else {
                 composer.Y(1024180525);
@@ -455,7 +454,7 @@ public abstract class TileKt {
                 A.k_2.F(innerHash, composer, innerHash, setHash);
             }
             A.b_2.x(composer, innerMaterialized, setModifier);
-            FillElement fillMax = androidx.compose.foundation.layout.d_2.c;
+            Modifier fillMax = androidx.compose.foundation.layout.d_2.c;
             boolean drawerChanged = composer.h(entry) | composer.f(scale) | composer.h(drawFlag) | composer.f(lift)
                     | composer.h(offsetX) | composer.h(offsetY);
             Object drawerSlot = composer.N();
@@ -535,7 +534,7 @@ public abstract class TileKt {
             // An empty string counts as no badge, exactly like null.
             if (status != null && status.length() != 0) {
                 composer.Y(-527057088);
-                u0.L_2 badgeStyle = u0.L_2.a(Typography.badgeFont, statusColor, a.a_2.E(11), null, 0L,
+                androidx.compose.ui.text.TextStyle badgeStyle = u0.L_2.a(Typography.badgeFont, statusColor, a.a_2.E(11), null, 0L,
                         new T.P_2(T.u_2.c(0.45F, T.u_2.b), 4.0F, 2), 0, 16769020);
                 n.H_2.b(status,
                         androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.a_2.a(
@@ -617,7 +616,7 @@ public abstract class TileKt {
             if (showLabel) {
                 composer.Y(1054131640);
                 String label = entry.label;
-                u0.L_2 labelStyle = u0.L_2.a(Typography.labelFont, 0L, 0L, null, 0L,
+                androidx.compose.ui.text.TextStyle labelStyle = u0.L_2.a(Typography.labelFont, 0L, 0L, null, 0L,
                         new T.P_2(T.u_2.c(0.6F, T.u_2.b), 8.0F, 2), 3, 16736255);
                 M.m_2 labelModifier = androidx.compose.foundation.layout.d_2.f(
                         androidx.compose.foundation.layout.a_2.d(boxScope.a(M.b_2.i), 0, 10 + height), 36 + width, 24);
