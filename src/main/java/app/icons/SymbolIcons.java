@@ -75,7 +75,7 @@ public abstract class SymbolIcons {
      * Draws glyph at size in color. In defaultsChanged, bit 1 << i marks parameter i as defaulted,
      * counting glyph as 0, so modifier is bit 8 and progress is bit 16.
      */
-    public static final void Icon(IconGlyph glyph, long color, float size, Modifier modifier, float progress, Composer composer, int changed, int defaultsChanged) {
+    public static final void Icon(IconGlyph glyph, long color, float size, androidx.compose.ui.Modifier modifier, float progress, Composer composer, int changed, int defaultsChanged) {
         int $dirty;
         int $dirty1;
         int $dirty2;
