@@ -29,7 +29,7 @@ public interface c_2 extends Alignment.Horizontal, app.ui.HorizontalAlignment, a
 
         @Override
         public boolean equals(Object other) {
-            return other == this || real.equals(c_2.real(other));
+            return other == this || other instanceof Alignment.Horizontal && real.equals(c_2.real(other));
         }
 
         @Override

@@ -28,7 +28,7 @@ public interface d_2 extends Alignment.Vertical, app.ui.Alignment, app.modifier.
 
         @Override
         public boolean equals(Object other) {
-            return other == this || real.equals(d_2.real(other));
+            return other == this || other instanceof Alignment.Vertical && real.equals(d_2.real(other));
         }
 
         @Override

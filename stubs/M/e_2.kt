@@ -6,7 +6,7 @@ import androidx.compose.ui.Alignment
 
 interface e_2 : Alignment {
     class Of(@JvmField val real: Alignment) : e_2, Alignment by real {
-        override fun equals(other: Any?): Boolean = other === this || real == real(other)
+        override fun equals(other: Any?): Boolean = other === this || other is Alignment && real == real(other)
         override fun hashCode(): Int = real.hashCode()
         override fun toString(): String = real.toString()
     }

@@ -79,7 +79,7 @@ public interface m_2 extends Modifier, M.Modifier, app.ui.Modifier, app.modifier
 
         @Override
         public boolean equals(Object other) {
-            return other == this || real.equals(m_2.real(other));
+            return other == this || other instanceof Modifier && real.equals(m_2.real(other));
         }
 
         @Override

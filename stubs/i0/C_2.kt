@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 
 interface C_2 : MeasurePolicy, app.measure.MeasurePolicy {
     open class Of(@JvmField val real: MeasurePolicy) : C_2, MeasurePolicy by real {
-        override fun equals(other: Any?): Boolean = other === this || real == real(other)
+        override fun equals(other: Any?): Boolean = other === this || other is MeasurePolicy && real == real(other)
         override fun hashCode(): Int = real.hashCode()
         override fun toString(): String = real.toString()
     }
