@@ -7,7 +7,7 @@ public final class n_2 extends app.focus.FocusProperties {
         super(real);
     }
 
-    public void f(t_2 requester) {
-        real.setUp(requester.real);
+    public void f(androidx.compose.ui.focus.FocusRequester requester) {
+        real.setUp(requester);
     }
 }

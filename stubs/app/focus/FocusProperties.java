@@ -9,8 +9,8 @@ public class FocusProperties {
         this.real = real;
     }
 
-    public final void setNext(R.t_2 requester) {
-        real.setNext(requester.real);
+    public final void setNext(androidx.compose.ui.focus.FocusRequester requester) {
+        real.setNext(requester);
     }
 
     public final void setCanFocus(boolean canFocus) {

@@ -15,14 +15,14 @@ public final class GlassPointerLambda implements Function2 {
     public final I.e_2 indication;
     public final int flags2;
     public final boolean enabled;
-    public final R.t_2 interaction;
+    public final androidx.compose.ui.focus.FocusRequester interaction;
     public final M.m_2 modifier;
     public final float radius;
     public final Function0 content;
     public final Function1 onClick;
     public final int flags;
 
-    public GlassPointerLambda(Function0 content, M.m_2 modifier, boolean enabled, R.t_2 interaction, float radius, Function1 onClick, I.e_2 indication, int flags, int flags2) {
+    public GlassPointerLambda(Function0 content, M.m_2 modifier, boolean enabled, androidx.compose.ui.focus.FocusRequester interaction, float radius, Function1 onClick, I.e_2 indication, int flags, int flags2) {
         this.content = content;
         this.modifier = modifier;
         this.enabled = enabled;

@@ -18,10 +18,10 @@ import o.z0_2;
 public final class PressPointerHandler implements PointerInputEventHandler {
     public final l0_2 pressFlow;
     public final GlassPressState pressState;
-    public final R.t_2 interactionSource;
+    public final androidx.compose.ui.focus.FocusRequester interactionSource;
     public final boolean enabled;
 
-    public PressPointerHandler(boolean enabled, GlassPressState pressState, R.t_2 interactionSource, l0_2 pressFlow) {
+    public PressPointerHandler(boolean enabled, GlassPressState pressState, androidx.compose.ui.focus.FocusRequester interactionSource, l0_2 pressFlow) {
         this.enabled = enabled;
         this.pressState = pressState;
         this.interactionSource = interactionSource;

@@ -116,10 +116,10 @@ public abstract class AppMenus {
             Object rememberedValue = composer.N();
             Object empty = A.o_2.a;
             if (rememberedValue == empty) {
-                rememberedValue = new R.t_2();
+                rememberedValue = new androidx.compose.ui.focus.FocusRequester();
                 composer.i0(rememberedValue);
             }
-            R.t_2 vibrancy = (R.t_2) rememberedValue;
+            androidx.compose.ui.focus.FocusRequester vibrancy = (androidx.compose.ui.focus.FocusRequester) rememberedValue;
             F0.c_2 density = (F0.c_2) composer.j(l0.k0_2.h);
             A.n1_2 windowInfo = l0.k0_2.t;
             // The window size comes packed in one long: width in the high 32 bits, height in the
@@ -252,10 +252,10 @@ public abstract class AppMenus {
             Object rememberedValue = composer.N();
             Object empty = A.o_2.a;
             if (rememberedValue == empty) {
-                rememberedValue = new R.t_2();
+                rememberedValue = new androidx.compose.ui.focus.FocusRequester();
                 composer.i0(rememberedValue);
             }
-            R.t_2 vibrancy = (R.t_2) rememberedValue;
+            androidx.compose.ui.focus.FocusRequester vibrancy = (androidx.compose.ui.focus.FocusRequester) rememberedValue;
             int openedBits = changed & 14;
             // (changed >> 6) & 112 moves onDismiss's bits, 2048 and 1024, down to 32 and 16.
             // openedBits passes opened's bits unchanged.
@@ -281,7 +281,7 @@ public abstract class AppMenus {
         if (endRestartGroup != null) endRestartGroup.d = new ScreensaverLauncher(opened, apps, onUnhide, onDismiss, $changed);
     }
 
-    public static final void glyphButton(IconGlyph glyph, String text, l3.a_2 onClick, M.m_2 modifier, R.t_2 colors, boolean addBackground, String contentDescription, T.u_2 labelColor, boolean partial, A.v_2 composer, int $changed, int _default) {
+    public static final void glyphButton(IconGlyph glyph, String text, l3.a_2 onClick, M.m_2 modifier, androidx.compose.ui.focus.FocusRequester colors, boolean addBackground, String contentDescription, T.u_2 labelColor, boolean partial, A.v_2 composer, int $changed, int _default) {
         m3.i_2.e(glyph, "glyph");
         m3.i_2.e(text, "text");
         m3.i_2.e(onClick, "onClick");

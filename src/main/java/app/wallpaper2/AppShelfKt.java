@@ -125,10 +125,10 @@ public abstract class AppShelfKt {
             HashMap focusRequesters = (HashMap) requestersSlot;
             Object statusFocusSlot = $composer.N();
             if (statusFocusSlot == empty) {
-                statusFocusSlot = new R.t_2();
+                statusFocusSlot = new androidx.compose.ui.focus.FocusRequester();
                 $composer.i0(statusFocusSlot);
             }
-            R.t_2 statusFocus = (R.t_2) statusFocusSlot;
+            androidx.compose.ui.focus.FocusRequester statusFocus = (androidx.compose.ui.focus.FocusRequester) statusFocusSlot;
             Context context = (Context) $composer.j(AndroidCompositionLocals_androidKt.b);
             Object controlCenterSlot = $composer.N();
             if (controlCenterSlot == empty) {
@@ -582,7 +582,7 @@ public abstract class AppShelfKt {
             l.c_2 aerialProgress, A.m1_2 filmStoppedAlpha, l.c_2 unlockProgress, l.c_2 previewFade,
             l.c_2 previewScale, A.l0_2 screensaverArmed, A.l0_2 previewBitmap, l.c_2 unlockSlide, A.m1_2 time,
             HashMap focusRequesters, A.l0_2 focusedPackage, A.l0_2 focusIndex, A.l0_2 focusDetached,
-            A.l0_2 pressedPackage, A.l0_2 pressedIndex, R.t_2 statusFocus,
+            A.l0_2 pressedPackage, A.l0_2 pressedIndex, androidx.compose.ui.focus.FocusRequester statusFocus,
             androidx.compose.foundation.layout.c_2 $this$BoxWithConstraints, A.v_2 $composer, int $changed) {
         M.e_2 topEnd = M.b_2.j;
         m3.i_2.e($this$BoxWithConstraints, "$this$BoxWithConstraints");
@@ -1223,7 +1223,7 @@ public abstract class AppShelfKt {
                 float tileHeight = metrics.tileHeight;
                 // Requesters here are keyed by tile.getKey(). Focus lookups elsewhere in this file
                 // go through tile.packageName.
-                R.t_2 requester = focusRequesterFor(tile.getKey(), focusRequesters);
+                androidx.compose.ui.focus.FocusRequester requester = focusRequesterFor(tile.getKey(), focusRequesters);
                 boolean moving = m3.i_2.a(selectedId, tile.getKey());
                 // The stagger input grows by 28 per tile, for example 140 for the tile at index 5.
                 Integer delay = n.u_2.j(index * 28);
@@ -1959,12 +1959,12 @@ public abstract class AppShelfKt {
      * A requester is created and stored the first time a key is asked for. Later calls return the
      * same instance. Entries are never removed here.
      */
-    public static final R.t_2 focusRequesterFor(String key, HashMap focusRequesters) {
+    public static final androidx.compose.ui.focus.FocusRequester focusRequesterFor(String key, HashMap focusRequesters) {
         Object requester = focusRequesters.get(key);
         if (requester == null) {
-            requester = new R.t_2();
+            requester = new androidx.compose.ui.focus.FocusRequester();
             focusRequesters.put(key, requester);
         }
-        return (R.t_2) requester;
+        return (androidx.compose.ui.focus.FocusRequester) requester;
     }
 }

@@ -11,7 +11,7 @@ public final class ClockOverlayAction implements l3.e_2 {
     public final OverlayInfo videoPlayer;
     public final boolean showBattery;
     public final boolean blinkColon;
-    public final R.t_2 slotConfig;
+    public final androidx.compose.ui.focus.FocusRequester slotConfig;
     public final l3.c_2 appendContent;
     public final l3.a_2 onPlayerError;
     public final M.m_2 modifier;
@@ -20,7 +20,7 @@ public final class ClockOverlayAction implements l3.e_2 {
     /**
      * changed is not kept. g always passes A.b_2.A(24577) as the flags.
      */
-    public ClockOverlayAction(LocalDateTime t, OverlayInfo vp, boolean sb, boolean bc, R.t_2 sc, l3.c_2 ac, l3.a_2 also, M.m_2 alias, boolean stacked, int changed) {
+    public ClockOverlayAction(LocalDateTime t, OverlayInfo vp, boolean sb, boolean bc, androidx.compose.ui.focus.FocusRequester sc, l3.c_2 ac, l3.a_2 also, M.m_2 alias, boolean stacked, int changed) {
         this.timeState = t;
         this.videoPlayer = vp;
         this.showBattery = sb;

@@ -11,7 +11,7 @@ public final class ComposableInvoker implements l3.e_2 {
     public final AppEntry modifier;
     public final float horizontalPadding;
     public final float verticalPadding;
-    public final R.t_2 colors;
+    public final androidx.compose.ui.focus.FocusRequester colors;
     public final boolean enabledFlag;
     public final boolean readOnly;
     public final Integer tag;
@@ -25,7 +25,7 @@ public final class ComposableInvoker implements l3.e_2 {
     public final int changed;
     public final int changedFlags;
 
-    public ComposableInvoker(AppEntry modifier, float horizontalPadding, float verticalPadding, R.t_2 colors, boolean enabledFlag, boolean readOnly, Integer tag, l3.a_2 onClick, l3.c_2 content, l3.c_2 trailing, M.m_2 textStyle, boolean focusable, boolean visible, boolean selected, int changed, int changedFlags) {
+    public ComposableInvoker(AppEntry modifier, float horizontalPadding, float verticalPadding, androidx.compose.ui.focus.FocusRequester colors, boolean enabledFlag, boolean readOnly, Integer tag, l3.a_2 onClick, l3.c_2 content, l3.c_2 trailing, M.m_2 textStyle, boolean focusable, boolean visible, boolean selected, int changed, int changedFlags) {
         this.modifier = modifier;
         this.horizontalPadding = horizontalPadding;
         this.verticalPadding = verticalPadding;

@@ -16,13 +16,13 @@ public final class ConditionalPointerHandler implements PointerInputEventHandler
 
     public final A.l0_2 pressed;
 
-    public final R.t_2 focusRequester;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
 
     public final A.l0_2 onClickState;
 
     public final A.l0_2 onLongClickState;
 
-    public ConditionalPointerHandler(boolean enabled, StateHolder stateHolder, A.l0_2 pressed, R.t_2 focusRequester, A.l0_2 onClickState, A.l0_2 onLongClickState) {
+    public ConditionalPointerHandler(boolean enabled, StateHolder stateHolder, A.l0_2 pressed, androidx.compose.ui.focus.FocusRequester focusRequester, A.l0_2 onClickState, A.l0_2 onLongClickState) {
         this.enabled = enabled;
         this.stateHolder = stateHolder;
         this.pressed = pressed;

@@ -184,7 +184,7 @@ public final class DeferredAction implements l3.e_2 {
             }
             case 8: {
                 app.media.ItemInfo aerialEntry = (app.media.ItemInfo) previewMachine;
-                R.t_2 cfgOverride = (R.t_2) activePlayer;
+                androidx.compose.ui.focus.FocusRequester cfgOverride = (androidx.compose.ui.focus.FocusRequester) activePlayer;
                 l3.a_2 action8 = (l3.a_2) stateSource;
                 A.v_2 composer8 = (A.v_2) obj;
                 ((Integer) obj2).getClass();

@@ -50,7 +50,7 @@ public final class DeviceSettingsPanel implements Function3 {
     public final AppEntry entry;
     public final FolderEntry folder;
     public final Function1 onMove;
-    public final R.t_2 focusRequester;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
     public final Function1 onHide;
     public final A.l0_2 screen;
     public final Function1 onOpenFolder;
@@ -78,7 +78,7 @@ public final class DeviceSettingsPanel implements Function3 {
      * Only stores the arguments; all the work happens in invoke. items is kept by reference, so
      * later changes to that list show up the next time invoke runs.
      */
-    public DeviceSettingsPanel(AppEntry entry, FolderEntry folder, Function1 onMove, R.t_2 focusRequester,
+    public DeviceSettingsPanel(AppEntry entry, FolderEntry folder, Function1 onMove, androidx.compose.ui.focus.FocusRequester focusRequester,
             Function1 onHide, A.l0_2 screen, Function1 onOpenFolder, Function1 onDownload, Function1 onInfo,
             Function1 onEditSlot, Function1 onClearSlot, boolean showFolderButton, Function1 onFolderClick,
             Function1 onPhoto, Function1 onHideInput, Function1 onPower, Function1 onUninstall,
@@ -197,7 +197,7 @@ public final class DeviceSettingsPanel implements Function3 {
         IconGlyph checkGlyph = IconGlyph.Check;
         IconGlyph folderGlyph = IconGlyph.Folder;
         FolderEntry folder = this.folder;
-        R.t_2 focusRequester = this.focusRequester;
+        androidx.compose.ui.focus.FocusRequester focusRequester = this.focusRequester;
         Object empty = A.o_2.a;
         // The body is picked by Screen ordinal: 0 is the entry's main menu, 1 move to folder, 2
         // folder names, 3 device options and 4 install methods. The ordinals are fixed here, so
@@ -409,7 +409,7 @@ public final class DeviceSettingsPanel implements Function3 {
                                 default:
                                     throw new NoWhenBranchMatchedException();
                             }
-                            R.t_2 itemFocus;
+                            androidx.compose.ui.focus.FocusRequester itemFocus;
                             // Only the row at selectedIndex receives focusRequester, so focus
                             // starts on the pending or default method.
                             if (index == selectedIndex) {
@@ -538,7 +538,7 @@ public final class DeviceSettingsPanel implements Function3 {
                             }
                             Function0 action = (Function0) onClick;
                             // The first row holds focus, whatever device it is.
-                            R.t_2 itemFocus = index == 0 ? focusRequester : null;
+                            androidx.compose.ui.focus.FocusRequester itemFocus = index == 0 ? focusRequester : null;
                             String trailing;
                             // Only the null option carries trailing text.
                             if (device == null) {

@@ -153,10 +153,10 @@ public final class FilmRowsContent implements l3.f_2 {
                 // changed during composition.
                 Object cached = cacheMap.get(key);
                 if (cached == null) {
-                    cached = new R.t_2();
+                    cached = new androidx.compose.ui.focus.FocusRequester();
                     cacheMap.put(key, cached);
                 }
-                R.t_2 tileState = (R.t_2) cached;
+                androidx.compose.ui.focus.FocusRequester tileState = (androidx.compose.ui.focus.FocusRequester) cached;
                 A.l0_2 selectedState = this.selectedState;
                 // Each callback is rebuilt only when its inputs changed or nothing is remembered
                 // yet; otherwise the remembered lambda is reused. The three remembered slots must

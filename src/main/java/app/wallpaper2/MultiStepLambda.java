@@ -33,7 +33,7 @@ public final class MultiStepLambda implements l3.c_2 {
             case 0: {
                 StateHolder stateHolder = (StateHolder) this.first;
                 A.l0_2 pressed = (A.l0_2) this.second;
-                R.t_2 focusRequester = (R.t_2) this.fourth;
+                androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) this.fourth;
                 A.m1_2 onClick = (A.l0_2) this.third;
                 S.b_2 offset = (S.b_2) obj;
                 C1.m_2 ringSpec = TileKt.ringSpec;
@@ -231,7 +231,7 @@ public final class MultiStepLambda implements l3.c_2 {
         this.third = secondaryState;
     }
 
-    public MultiStepLambda(e0.v_2 pointerScope, StateHolder stateHolder, A.l0_2 pressed, R.t_2 focusRequester, A.l0_2 onClick) {
+    public MultiStepLambda(e0.v_2 pointerScope, StateHolder stateHolder, A.l0_2 pressed, androidx.compose.ui.focus.FocusRequester focusRequester, A.l0_2 onClick) {
         this.kind = 0;
         this.first = stateHolder;
         this.second = pressed;

@@ -19,13 +19,13 @@ public final class OverlayFocusEffect implements l3.e_2 {
     public final A.l0_2 pressedPackage;
     public final A.l0_2 focusedPackage;
     public final A.l0_2 focusDetached;
-    public final R.t_2 statusFocus;
+    public final androidx.compose.ui.focus.FocusRequester statusFocus;
     public final A.l0_2 pressedIndex;
     public final A.l0_2 focusIndex;
     public final HashMap focusRequesters;
 
     public OverlayFocusEffect(LauncherViewModel vm, HomeDestination overlay, List tiles, A.l0_2 pressedPackage,
-            A.l0_2 focusedPackage, A.l0_2 focusDetached, R.t_2 statusFocus, A.l0_2 pressedIndex, A.l0_2 focusIndex,
+            A.l0_2 focusedPackage, A.l0_2 focusDetached, androidx.compose.ui.focus.FocusRequester statusFocus, A.l0_2 pressedIndex, A.l0_2 focusIndex,
             HashMap focusRequesters, Continuation completion) {
         this.vm = vm;
         this.overlay = overlay;

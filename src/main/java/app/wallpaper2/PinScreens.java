@@ -14,7 +14,7 @@ import app.collections.MapsKt;
 import app.core.BadStateException;
 import app.core.Pair2;
 import app.effects.Failures;
-import app.focus.Colors;
+import androidx.compose.ui.focus.FocusRequester;
 import app.functions.Action;
 import app.functions.Callback;
 import app.functions.Function2;
@@ -78,8 +78,8 @@ public abstract class PinScreens {
      * Clickable key card. Bits of i6 mark defaulted arguments: 2 makes colors null and 4 makes the
      * size 64. In i5 each argument has its own change bits: action 14, colors 112, size 896.
      */
-    public static final void keyButton(Action action, Colors colors, float f5, ContentLambda content, Composer composer, final int i5, int i6) {
-        Colors colorsC;
+    public static final void keyButton(Action action, FocusRequester colors, float f5, ContentLambda content, Composer composer, final int i5, int i6) {
+        FocusRequester colorsC;
         int i7;
         composer.startRestartGroup(-2092579596);
         // The composer is queried only when the caller has not already reported action's state in
@@ -225,22 +225,22 @@ public abstract class PinScreens {
             // Three remembered objects: colors goes to the '1' key, colors2 to the first choice
             // button and colors3 to the dot row. All three are also handed to the effect.
             if (objRememberedValue5 == emptyMarker) {
-                objRememberedValue5 = new Colors();
+                objRememberedValue5 = new FocusRequester();
                 composer.updateRememberedValue(objRememberedValue5);
             }
-            Colors colors = (Colors) objRememberedValue5;
+            FocusRequester colors = (FocusRequester) objRememberedValue5;
             Object objRememberedValue6 = composer.rememberedValue();
             if (objRememberedValue6 == emptyMarker) {
-                objRememberedValue6 = new Colors();
+                objRememberedValue6 = new FocusRequester();
                 composer.updateRememberedValue(objRememberedValue6);
             }
-            Colors colors2 = (Colors) objRememberedValue6;
+            FocusRequester colors2 = (FocusRequester) objRememberedValue6;
             Object objRememberedValue7 = composer.rememberedValue();
             if (objRememberedValue7 == emptyMarker) {
-                objRememberedValue7 = new Colors();
+                objRememberedValue7 = new FocusRequester();
                 composer.updateRememberedValue(objRememberedValue7);
             }
-            Colors colors3 = (Colors) objRememberedValue7;
+            FocusRequester colors3 = (FocusRequester) objRememberedValue7;
             Boolean directional = (Boolean) mutableState4.getValue();
             // The effect restarts whenever the input kind changes. Its block is remembered once,
             // so it always holds the same three objects and state.

@@ -11,7 +11,7 @@ public final class RowContentLambda implements l3.e_2 {
     public final String title;
     public final l3.a_2 enabledProvider;
     public final M.m_2 modifier;
-    public final R.t_2 shape;
+    public final androidx.compose.ui.focus.FocusRequester shape;
     public final boolean enabled;
     public final String description;
     public final T.u_2 color;
@@ -19,7 +19,7 @@ public final class RowContentLambda implements l3.e_2 {
     public final int flags;
     public final int extraFlags;
 
-    public RowContentLambda(IconGlyph iconGlyph, String title, l3.a_2 function0, M.m_2 modifier2, R.t_2 shape, boolean z, String description, T.u_2 color, boolean z2, int flags, int extraFlags) {
+    public RowContentLambda(IconGlyph iconGlyph, String title, l3.a_2 function0, M.m_2 modifier2, androidx.compose.ui.focus.FocusRequester shape, boolean z, String description, T.u_2 color, boolean z2, int flags, int extraFlags) {
         this.style = iconGlyph;
         this.title = title;
         this.enabledProvider = function0;

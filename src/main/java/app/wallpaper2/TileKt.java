@@ -42,7 +42,7 @@ public abstract class TileKt {
         RING_STROKE = 3;
     }
 
-    public static final void tile(AppEntry entry, float width, float height, R.t_2 focusRequester, boolean enabled,
+    public static final void tile(AppEntry entry, float width, float height, androidx.compose.ui.focus.FocusRequester focusRequester, boolean enabled,
             boolean highlighted, Integer enterIndex, l3.a_2 onFocused, l3.c_2 onClick, l3.c_2 onLongPress,
             M.m_2 modifier, boolean skipFocus, boolean showLabel, boolean labelPinned, A.v_2 composer, int changed,
             int defaults) {

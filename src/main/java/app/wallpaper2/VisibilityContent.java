@@ -19,9 +19,9 @@ public final class VisibilityContent implements l3.f_2 {
     public final l3.a_2 onDismiss;
     public final List entries;
     public final l3.c_2 onEntryClick;
-    public final R.t_2 firstItemFocus;
+    public final androidx.compose.ui.focus.FocusRequester firstItemFocus;
 
-    public VisibilityContent(l3.a_2 onDismiss, List entries, l3.c_2 onEntryClick, R.t_2 firstItemFocus) {
+    public VisibilityContent(l3.a_2 onDismiss, List entries, l3.c_2 onEntryClick, androidx.compose.ui.focus.FocusRequester firstItemFocus) {
         this.onDismiss = onDismiss;
         this.entries = entries;
         this.onEntryClick = onEntryClick;

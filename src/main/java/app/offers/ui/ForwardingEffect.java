@@ -39,7 +39,7 @@ public final class ForwardingEffect implements l3.e_2 {
                 {
                     IconGlyph icon = (IconGlyph) this.first;
                     String label = (String) this.second;
-                    R.t_2 colors = (R.t_2) this.third;
+                    androidx.compose.ui.focus.FocusRequester colors = (androidx.compose.ui.focus.FocusRequester) this.third;
                     l3.a_2 onClick = (l3.a_2) fourth;
                     A.v_2 composer = (A.v_2) composerArg;
                     ((Integer) flagsArg).getClass();

@@ -2,7 +2,7 @@ package app.ui.screen;
 
 import com.talrora.app.R;
 import app.collections.CollectionUtils;
-import app.colors.Colors;
+import androidx.compose.ui.focus.FocusRequester;
 import app.functions.Action;
 import app.functions.Function4;
 import app.lazy.LazyItemScope;
@@ -27,10 +27,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MediaRow implements Function4 {
     public final List items;
     public final List selection;
-    public final Colors colors;
+    public final FocusRequester colors;
     public final MutableState value;
 
-    public MediaRow(List list, List list2, Colors colors, MutableState mutableState) {
+    public MediaRow(List list, List list2, FocusRequester colors, MutableState mutableState) {
         this.items = list;
         this.selection = list2;
         this.colors = colors;
@@ -63,7 +63,7 @@ public final class MediaRow implements Function4 {
             ItemKind itemType = itemInfo.kind;
             String str = itemInfo.id;
             ItemKind live = ItemKind.Live;
-            Colors highlight = null;
+            FocusRequester highlight = null;
             String localizedLabel;
             // Order matters. The "videos:mine" id is checked before the Video type so the id wins.
             // The "daily:latest" and "photos:rotate" ids are checked before the Photo, Auto and

@@ -52,7 +52,7 @@ import app.aerial2.AerialPanel;
 import app.offers.ui.IgnoreSettingsAction;
 import app.offers.ui.AnimatedVisibilityContent;
 
-import app.media.Colors;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.icons.Palette;
 
@@ -837,7 +837,7 @@ public abstract class ScreenComposablesKt {
       }
    }
 
-   public static final void AlbumItem(ItemInfo item, Colors focusTarget, Action onFocus, Composer composer, int changed) {
+   public static final void AlbumItem(ItemInfo item, FocusRequester focusTarget, Action onFocus, Composer composer, int changed) {
       composer.startRestartGroup(-119574808);
       // Slots are item at bits 1 to 3, focusTarget at 4 to 6 and onFocus at 7 to 9.
       int dirty = changed | (composer.changed(item) ? 4 : 2) | (composer.changed(focusTarget) ? 32 : 16) | (composer.changedInstance(onFocus) ? 256 : 128);
@@ -919,10 +919,10 @@ public abstract class ScreenComposablesKt {
          Object focusSlot = composer.rememberedValue();
          Object empty = ComposerConstants.EMPTY;
          if (focusSlot == empty) {
-            focusSlot = new Colors();
+            focusSlot = new FocusRequester();
             composer.updateRememberedValue(focusSlot);
          }
-         Colors focusTarget = (Colors) focusSlot;
+         FocusRequester focusTarget = (FocusRequester) focusSlot;
          Object focusEffectSlot = composer.rememberedValue();
          if (focusEffectSlot == empty) {
             focusEffectSlot = new SuspendAction(focusTarget, null, 13);
