@@ -1,4 +1,4 @@
-// Stands for kotlin.Pair under another spelling: the same class as W2.Pair (fields first, second).
+// Stands for kotlin.Pair under another spelling: the same class as W2.Pair (fields first, second; also W2.h_2).
 package app.core;
 
 public final class Pair2 extends W2.Pair {

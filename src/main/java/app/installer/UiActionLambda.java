@@ -49,7 +49,6 @@ import logging.Logger;
 import app.ui.screen.MediaRow;
 import app.ui.screen.SelectionHolder;
 import nodes.Nodes;
-import androidx.compose.ui.focus.FocusRequester;
 import receivers.ReceiverCallback;
 import registry.EntryDisposable;
 import registry.LazyMap;
@@ -140,13 +139,13 @@ public final class UiActionLambda implements Callback {
                 return new EntryDisposable(lazyMap, second, registryEntry, 0);
             case 2:
                 StateHolder stateHolder = (StateHolder) first;
-                final FocusRequester colors = (FocusRequester) second;
+                final R.t_2 colors = (R.t_2) second;
                 final MutableState mutableState = (MutableState) third;
                 PackedValue packedValue = (PackedValue) arg;
                 // A failure to request focus is swallowed, so the select sound and the
                 // callback still run.
                 try {
-                    colors.requestFocus();
+                    R.t_2.b(colors);
                 } catch (Throwable error) {
                     Failures.createFailure(error);
                 }
@@ -260,7 +259,7 @@ public final class UiActionLambda implements Callback {
                 return tvView;
             case 9:
                 final List list = (List) first;
-                final FocusRequester rowColors = (FocusRequester) second;
+                final R.t_2 rowColors = (R.t_2) second;
                 final MutableState rowState = (MutableState) third;
                 Bundle2 lazyRow = (Bundle2) arg;
                 Intrinsics.checkNotNullParameter(lazyRow, "$this$LazyRow");
@@ -391,7 +390,7 @@ public final class UiActionLambda implements Callback {
     /**
      * This constructor always gives kind 2 and does not keep the node handle.
      */
-    public UiActionLambda(NodeHandle nodeHandle, StateHolder stateHolder, FocusRequester colors, MutableState mutableState) {
+    public UiActionLambda(NodeHandle nodeHandle, StateHolder stateHolder, R.t_2 colors, MutableState mutableState) {
         this.kind = 2;
         this.primary = stateHolder;
         this.secondary = colors;
