@@ -1,16 +1,12 @@
 // Stands for androidx.compose.ui.graphics.Color boxed (a = the packed value, as Color.value's bits); statics on packed
 // values: b = Black, c = White, f = Transparent, c(alpha, color) = copy(alpha), a(value) = box. real(a) is the
-// served Color.
+// served Color. The same type as app.canvas.ColorUtils (value), which it extends.
 package T
 
 import androidx.compose.ui.graphics.Color
 
-class u_2(@JvmField val a: Long) {
+class u_2(@JvmField val a: Long) : app.canvas.ColorUtils(a) {
     fun real(): Color = Color(a.toULong())
-
-    override fun equals(other: Any?): Boolean = other is u_2 && a == other.a
-
-    override fun hashCode(): Int = a.hashCode()
 
     override fun toString(): String = real().toString()
 

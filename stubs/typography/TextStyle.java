@@ -1,0 +1,15 @@
+// Forwards to androidx.compose.ui.text.TextStyle's copy$default under the files' name typography.TextStyle (an
+// invented name): withColor = u0.L_2.a (style, color, fontSize, fontWeight, letterSpacing, shadow, textAlign, mask);
+// the result is the served TextStyle.
+package typography;
+
+public final class TextStyle {
+    private TextStyle() {
+    }
+
+    public static androidx.compose.ui.text.TextStyle withColor(androidx.compose.ui.text.TextStyle style, long color,
+            long fontSize, androidx.compose.ui.text.font.FontWeight fontWeight, long letterSpacing, T.P_2 shadow,
+            int textAlign, int mask) {
+        return u0.L_2.a(style, color, fontSize, fontWeight, letterSpacing, shadow, textAlign, mask);
+    }
+}
