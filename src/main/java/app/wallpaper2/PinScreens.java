@@ -327,7 +327,7 @@ public abstract class PinScreens {
             ViewTagHelper.spacer(composer, androidx.compose.foundation.layout.d_2.d(emptyModifier, 6));
             Integer num = (Integer) mutableState3.getValue();
             String strN = ViewTagHelper.stringResource(num != null ? num.intValue() : resId2, composer);
-            TextStyle textStyleA = TextStyle.copy(TextStyles.body, (Integer) mutableState3.getValue() != null ? ColorTokens.error : ColorTokens.subtitle, 0L, null, 0L, null, 3, 16744446);
+            androidx.compose.ui.text.TextStyle textStyleA = TextStyle.copy(TextStyles.body, (Integer) mutableState3.getValue() != null ? ColorTokens.error : ColorTokens.subtitle, 0L, null, 0L, null, 3, 16744446);
             ViewTagHelper.text(strN, androidx.compose.foundation.layout.d_2.j(0.0f, 340, 1), textStyleA, 0, false, 0, 0, composer, 48, 1016);
             // Input kind not chosen yet: two 150-wide choice buttons are shown instead of the dots
             // and keypad.

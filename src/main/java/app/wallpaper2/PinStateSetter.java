@@ -10,7 +10,7 @@ import app.intrinsics.Intrinsics;
 import app.main.MutableState;
 import app.measure.CoordinatesUtils;
 import app.measure.LayoutScope;
-import app.text.AnnotatedText;
+import androidx.compose.ui.text.AnnotatedString;
 import app.theme.ThemeColors;
 import app.unit.SizeHolder;
 import java.util.List;
@@ -70,7 +70,7 @@ public final class PinStateSetter implements Callback {
             }
             case 5: {
                 ThemeColors themeColors = (ThemeColors) value;
-                AnnotatedText text = themeColors.showingSubstitution ? themeColors.substitution : themeColors.original;
+                AnnotatedString text = themeColors.showingSubstitution ? themeColors.substitution : themeColors.original;
                 this.target.setValue(text);
                 break;
             }

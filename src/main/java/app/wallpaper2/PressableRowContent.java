@@ -146,7 +146,7 @@ public final class PressableRowContent implements functions.Function4 {
       // Children are emitted in row order: icon, label, marker dot, then description.
       SymbolIcons.drawGlyphWithModifier(this.icon, contentColor, 18, null, 0.0f,currentComposer, 0x180, 24);
 
-      TextStyle style = TextStyle.withColor(IconTextStyles.title, contentColor, 0L, null, 0L , null, 0, 0x00FFFFFE);
+      androidx.compose.ui.text.TextStyle style = TextStyle.withColor(IconTextStyles.title, contentColor, 0L, null, 0L , null, 0, 0x00FFFFFE);
 
       Modifier weight = UiUtils.textModifier();
 
@@ -188,7 +188,7 @@ public final class PressableRowContent implements functions.Function4 {
                                  ? ColorUtils.withAlpha(0.6f, IconColors.pressedContent)
                                  : IconColors.muted;
 
-         TextStyle style1 = TextStyle.withColor(IconTextStyles.subtitle, descriptionColor, 0L, null, 0L , null, 0, 0x00FFFFFE);
+         androidx.compose.ui.text.TextStyle style1 = TextStyle.withColor(IconTextStyles.subtitle, descriptionColor, 0L, null, 0L , null, 0, 0x00FFFFFE);
 
          text.ViewTagHelper.text(
                  description, androidx.compose.foundation.layout.d_2.j(0.0F, 200, 1),

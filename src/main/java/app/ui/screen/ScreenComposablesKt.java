@@ -738,7 +738,7 @@ public abstract class ScreenComposablesKt {
       int dirty = (composer.changedInt(titleRes) ? 4 : 2) | changed;
       if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
          String title = ViewTagHelper.stringResource(titleRes, composer);
-         TextStyleFactory style = Typography.titleMedium;
+         androidx.compose.ui.text.TextStyle style = Typography.titleMedium;
          ModifierCompanion modifierBase = ModifierCompanion.INSTANCE;
          ViewTagHelper.text(title, androidx.compose.foundation.layout.a_2.i(modifierBase, 4, 0.0F, 0.0F, 0.0F, 14), style, 0, false, 0, 0, composer, 48,
                1016);
@@ -824,7 +824,7 @@ public abstract class ScreenComposablesKt {
          }
          ComposeHelper.set(composer, rowModifier, NodeProperties.SET_MODIFIER);
          String title = ViewTagHelper.stringResource(titleRes, composer);
-         TextStyleFactory labelStyle = Typography.bodyMedium;
+         androidx.compose.ui.text.TextStyle labelStyle = Typography.bodyMedium;
          ViewTagHelper.text(title, TextDefaults.rowWeight(), labelStyle, 0, false, 1, 0, composer, 1572864, 952);
          // dirty >> 12 & 0xe hands content its own slot, moved from bits 13 to 15 down to bits 1
          // to 3.
@@ -1286,7 +1286,7 @@ public abstract class ScreenComposablesKt {
             // Without a snapshot, a fixed resource string is shown instead of the weather line.
             line = ComposeHelperKt.stringResourceGroup(composer, 1520954863, 2131493212, composer, false);
          }
-         TextStyleFactory style = TextStyleFactory.copyOf(Typography.bodyMedium, Palette.accent, 0L, null, 0L, null, 0, 16777214);
+         androidx.compose.ui.text.TextStyle style = TextStyleFactory.copyOf(Typography.bodyMedium, Palette.accent, 0L, null, 0L, null, 0, 16777214);
          ViewTagHelper.text(line, androidx.compose.foundation.layout.a_2.i(ModifierCompanion.INSTANCE, 0.0F, 0.0F, 8, 0.0F, 11), style, 0, false, 0, 0,
                composer, 48, 1016);
       } else {
