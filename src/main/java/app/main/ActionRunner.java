@@ -8,11 +8,11 @@ import android.content.pm.ServiceInfo;
 import java.util.Collection;
 
 import app.channels.Sink;
-import app.collection.ChangeSet;
+import androidx.collection.ScatterSet;
 import app.collections.CollectionOps;
 import app.collections.EmptyList;
 import app.collections.EmptyMap;
-import app.core.Unit;
+import kotlin.Unit;
 import app.coroutines.Builders;
 import app.coroutines.CoroutineScope;
 import app.diagnostics.DisplayEntry;
@@ -25,17 +25,17 @@ import app.functions.Callback;
 import app.functions.Function2;
 import app.home.AppMenu;
 import app.home.ControlCenter;
-import app.home.ControlPage;
+import app.home.Screen;
 import app.home.HiddenApps;
 import app.home.LauncherViewModel;
-import app.home.NoOverlay;
-import app.home.OverlayState;
+import app.home.HomePageState;
+import app.home.HomeDestination;
 import app.home.SuspendTask;
 import app.home.Wallpaper;
 import app.installer.AppEntry;
 import app.installer.FolderEntry;
 import app.installer.PackageChecks;
-import app.internal.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.layout.Defaults;
 import app.lazy.LazyMap;
 import app.lazy.Origin;
@@ -50,7 +50,6 @@ import app.selection.SelectionBuilder;
 import app.slots.ElementHolder;
 import app.slots.ObjectLocation;
 import app.snapshot.SnapshotList;
-import app.ui.Block;
 import app.ui.Measurer;
 import app.ui.TextSource;
 import app.update.AppUpdater;
@@ -89,7 +88,7 @@ public final class ActionRunner implements Action {
 
         switch (this.taskId) {
             case 0:
-                return forEachElement((ChangeSet) rawInput, (ObjectSink) extra);
+                return forEachElement((ScatterSet) rawInput, (ObjectSink) extra);
             case 1:
                 return collectSlotKeys((ElementHolder) rawInput, extra);
             case 2:
@@ -105,7 +104,7 @@ public final class ActionRunner implements Action {
             case 7:
                 return emitAndMark((EventFlow) rawInput, (MutableValue) extra);
             case 8:
-                return closeOverlay((OverlayState) rawInput, (LauncherViewModel) extra);
+                return closeOverlay((HomeDestination) rawInput, (LauncherViewModel) extra);
             case 9:
                 return openOrClose((String) rawInput, (LauncherViewModel) extra);
             case 10:
@@ -119,7 +118,7 @@ public final class ActionRunner implements Action {
             case 14:
                 return openPath((Callback) rawInput, (String) extra);
             case 15:
-                return launchTask((CoroutineScope) rawInput, (Block) extra);
+                return launchTask((CoroutineScope) rawInput, extra);
             case 16:
                 return openEntry((Callback) rawInput, extra);
             case 17:
@@ -143,7 +142,7 @@ public final class ActionRunner implements Action {
      * Passes the element of every full slot to the sink. Metadata packs eight one-byte slot
      * markers per long, so slot i of group g is elements[g * 8 + i].
      */
-    private static Unit forEachElement(ChangeSet set, ObjectSink sink) {
+    private static Unit forEachElement(ScatterSet set, ObjectSink sink) {
         Object[] elements = set.elements;
         long[] metadata = set.metadata;
         // With fewer than two longs, lastIndex is negative and nothing is visited. The final long
@@ -319,13 +318,13 @@ public final class ActionRunner implements Action {
      * Any overlay is closed. Only the update offer page also clears the update flag and marks the
      * offer dismissed. A null overlay, or one that is not a control center, skips that step.
      */
-    private static Unit closeOverlay(OverlayState overlay, LauncherViewModel vm) {
+    private static Unit closeOverlay(HomeDestination overlay, LauncherViewModel vm) {
         ControlCenter controlCenter = overlay instanceof ControlCenter ? (ControlCenter) overlay : null;
-        if ((controlCenter != null ? controlCenter.page : null) == ControlPage.UpdateOffer) {
+        if ((controlCenter != null ? controlCenter.page : null) == Screen.UpdateOffer) {
             AppUpdater.setUpdateAvailable(false);
             AppUpdater.offerDismissed = true;
         }
-        vm.overlay.setValue(NoOverlay.INSTANCE);
+        vm.overlay.setValue(HomePageState.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -336,7 +335,7 @@ public final class ActionRunner implements Action {
         if (packageName != null && PackageChecks.isKnownPackage(packageName)) {
             vm.openSelection();
         } else {
-            vm.overlay.setValue(NoOverlay.INSTANCE);
+            vm.overlay.setValue(HomePageState.INSTANCE);
         }
         return Unit.INSTANCE;
     }
@@ -369,7 +368,7 @@ public final class ActionRunner implements Action {
         return Unit.INSTANCE;
     }
 
-    private static Unit launchTask(CoroutineScope scope, Block block) {
+    private static Unit launchTask(CoroutineScope scope, Object block) {
         Builders.launch(scope, null, new SuspendTask(block, null, 4), 3);
         return Unit.INSTANCE;
     }
