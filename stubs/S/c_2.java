@@ -1,5 +1,5 @@
 // Stands for androidx.compose.ui.geometry.Rect under its short name: a, b, c, d = left, top, right, bottom;
-// e = Rect.Zero. The same type as app.geometry.AnchorInfo (its readable fields), which it extends.
+// e = Rect.Zero; a() = center (packed). The same type as app.geometry.AnchorInfo (its readable fields), which it extends.
 package S;
 
 public final class c_2 extends app.geometry.AnchorInfo {
@@ -15,6 +15,11 @@ public final class c_2 extends app.geometry.AnchorInfo {
         this.b = top;
         this.c = right;
         this.d = bottom;
+    }
+
+    /** getCenter: the centre as a packed Offset (x float bits high, y low). */
+    public long a() {
+        return (long) Float.floatToRawIntBits((a + c) / 2f) << 32 | Float.floatToRawIntBits((b + d) / 2f) & 0xffffffffL;
     }
 
     /** The files' Rect for a served one. */

@@ -151,7 +151,7 @@ public final class MediaCard implements Function4 {
             float cornerRadius = 12;
             // The rounded 12 shape is applied before the background. The border below reuses the
             // same radius so the outlines line up.
-            Modifier clipped = GraphicsLayerModifierKt.graphicsLayer(sized, RoundedShapes.rounded(cornerRadius), 518143);
+            Modifier clipped = androidx.compose.ui.graphics.a_2.b(sized, RoundedShapes.rounded(cornerRadius), 518143);
             long cardBackground = AppColors.cardBackground;
             CanvasShape rectangle = Shapes.rectangle;
             Modifier withBackground = BackgroundKt.background(clipped, cardBackground, rectangle);
@@ -212,7 +212,7 @@ public final class MediaCard implements Function4 {
                 // The badge sits 7 inside the badge corner and is a 22 circle filled with the
                 // accent colour.
                 composer.startReplaceGroup(1173816327);
-                Modifier badgeModifier = BackgroundKt.background(GraphicsLayerModifierKt.graphicsLayer(SizeKt.size(PaddingKt.padding(boxScope.align(Alignments.badgeCorner),
+                Modifier badgeModifier = BackgroundKt.background(androidx.compose.ui.graphics.a_2.b(SizeKt.size(PaddingKt.padding(boxScope.align(Alignments.badgeCorner),
                         7), 22), RoundedShapes.circle, 518143), AppColors.accent, rectangle);
                 MeasurePolicy badgePolicy = Boxes.boxPolicy(centerAlignment);
                 long badgeHash = composer.compositeKeyHash;
