@@ -13,9 +13,7 @@ class c_2(@JvmField val real: GraphicsLayer) {
     val a: e_2 = e_2(real)
 
     fun g(density: Density, layoutDirection: LayoutDirection, size: Long, block: kotlin.jvm.functions.Function1<Any?, Any?>) {
-        real.record(density, layoutDirection, IntSize((size shr 32).toInt(), size.toInt())) {
-            block.invoke(V.d_2.of(this))
-        }
+        real.record(density, layoutDirection, IntSize((size shr 32).toInt(), size.toInt()), V.DrawBlock.of(block))
     }
 
     override fun equals(other: Any?): Boolean = other is c_2 && real == other.real
