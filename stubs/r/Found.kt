@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 
-/** The Modifier a short forwarder hands back (a real Modifier object). */
-fun Modifier.out(): Modifier = this
+/** The Modifier a short forwarder hands back: the files' M.m_2 holding the real one. */
+fun Modifier.out(): M.m_2 = M.m_2.of(this)
 
 /** An IntOffset from what a files' offset lambda returns: the value class boxed, or its packed long. */
 fun toIntOffset(value: Any?): IntOffset = when (value) {

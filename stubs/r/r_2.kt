@@ -1,10 +1,7 @@
-// Stands for foundation.layout's ColumnMeasurePolicy: the policy columnMeasurePolicy gave (real), measuring as it does.
+// Stands for foundation.layout's ColumnMeasurePolicy: the policy columnMeasurePolicy gave (real), measuring as it does;
+// an i0.C_2, the files' MeasurePolicy.
 package r
 
 import androidx.compose.ui.layout.MeasurePolicy
 
-open class r_2(@JvmField val real: MeasurePolicy) : MeasurePolicy by real {
-    override fun equals(other: Any?): Boolean = other is r_2 && other.real == real
-
-    override fun hashCode(): Int = real.hashCode()
-}
+open class r_2(real: MeasurePolicy) : i0.C_2.Of(real)
