@@ -52,7 +52,7 @@ object Anim {
         state: o.i_2,
         enabled: Boolean,
         onDragStopped: Function3<Any?, Any?, Any?, Any?>,
-    ) = with(androidx.compose.foundation.gestures.Orientation.Vertical) {
+    ): M.m_2 = with(androidx.compose.foundation.gestures.Orientation.Vertical) {
         modifier.draggable(
             state.real,
             this,

@@ -15,7 +15,7 @@ public final class D_2 {
         return l.Anim.draggableState(onDelta, composer, 0);
     }
 
-    public static Modifier a(Modifier modifier, i_2 state, boolean enabled,
+    public static M.m_2 a(Modifier modifier, i_2 state, boolean enabled,
             Function3<Object, Object, Object, Object> onDragStopped) {
         return l.Anim.draggable(modifier, state, enabled, onDragStopped);
     }
