@@ -32,37 +32,7 @@ public final class AnimateBoundsSuspend extends d3.i_2 implements l3.e_2 {
     public final Object o(Object obj) {
         S0.b_2.G(obj);
 
-        Float from = 0.0f;
-        Float to = target;
-
-        l.c_2 animatable = this.bounds;
-        l.f0_2 animation = animatable.a;
-        // A value that converts to null leaves that side at the existing limit, g or h.
-        l.q_2 lower = (l.q_2) animation.a.a(from);
-        if (lower == null) lower = animatable.g;
-
-        l.q_2 upper = (l.q_2) animation.a.a(to);
-        if (upper == null) upper = animatable.h;
-
-        int i = 0;
-        for (int n = lower.b(); i < n; ++i) {
-            // Every dimension must satisfy lower <= upper, so a negative target fails here.
-            if (!(lower.a(i) <= upper.a(i))) {
-                l.H_2.b("Lower bound must be no greater than upper bound on *all* dimensions. The provided lower bound: " + lower + " is greater than upper bound " + upper + " on index " + i);
-            }
-        }
-
-        animatable.i = lower;
-        animatable.j = upper;
-
-        // The value is coerced only while d holds false, and written back only if the coercion
-        // moved it.
-        if (!(Boolean) animatable.d.getValue()) {
-            Object c = animatable.c(animatable.d());
-            if (!m3.i_2.a(c, animatable.d())) {
-                animatable.c.i.setValue(c);
-            }
-        }
+        this.bounds.real.updateBounds(0.0f, target);
 
         return W2.o_2.a;
     }
