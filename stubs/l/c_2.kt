@@ -1,6 +1,6 @@
 // Stands for animation-core's Animatable: the real Animatable (real) animating as it does; d = value.
 // new l.c_2(initial, converter, threshold, mask) is Animatable(initial, converter, threshold) (mask bit 4: no
-// threshold); animateTo/snapTo/stop hand on to the real one.
+// threshold); animateTo/snapTo/stop hand on to the real one. Also the files' animation.Animatable.
 package l
 
 import androidx.compose.animation.core.Animatable
@@ -10,12 +10,14 @@ import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.TwoWayConverter
 
 @Suppress("UNCHECKED_CAST")
-class c_2(@JvmField val real: Animatable<Any?, AnimationVector>) {
+class c_2(@JvmField val real: Animatable<Any?, AnimationVector>) : animation.Animatable {
     constructor(initial: Any?, converter: TwoWayConverter<*, *>, threshold: Any?, mask: Int) : this(
         Animatable(initial, converter as TwoWayConverter<Any?, AnimationVector>, if (mask and 4 != 0) null else threshold)
     )
 
     fun d(): Any? = real.value
+
+    override fun currentValue(): Any? = real.value
 
     fun getValue(): Any? = real.value
 
