@@ -1,0 +1,6 @@
+// Stands for the lazy layout's item origin as ActionRunner task 20 (a library lambda nothing in the program builds)
+// hands it to a LazyMapEntry. The served lazy layout keeps its own.
+package app.lazy;
+
+public abstract class Origin {
+}
