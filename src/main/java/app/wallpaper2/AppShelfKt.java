@@ -38,11 +38,11 @@ import app.icons.Typography;
 import app.input.ShelfPointerHandler;
 import app.installer.AppEntry;
 import app.installer.AppIcon;
-import app.installer.FolderKinds;
+import app.installer.QuickLaunch;
 import app.installer.FolderEntry;
 import app.installer.FolderSyncEffect;
 import app.installer.UiActionLambda;
-import app.installer.TileSelection;
+import app.installer.PushInstaller;
 import app.media.ClipInfo;
 import app.media.ItemInfo;
 import app.media.ScreensaverMode;
@@ -1306,7 +1306,7 @@ public abstract class AppShelfKt {
                 } else {
                     onPanel = false;
                 }
-                TileKt.Tile(tile, tileWidth, tileHeight, requester, isHome, moving, delay, onTileFocus, onTileClick,
+                TileKt.tile(tile, tileWidth, tileHeight, requester, isHome, moving, delay, onTileFocus, onTileClick,
                         onTileLongClick, tileModifier, lastInRow, dimmed, onPanel, $composer, 0, 0);
                 $composer.p(false);
                 index = nextIndex;
@@ -1540,11 +1540,11 @@ public abstract class AppShelfKt {
                 folderTitle = null;
             } else {
                 $composer.Y(285686472);
-                // Primary folders always take a fixed string title. Category folders use the
+                // The quick-pick folder always takes a fixed string title. The quick folder uses the
                 // matching folder tile's label and fall back to a string when no tile matches.
                 // Other folders take the tile label, which may be null.
-                if (!FolderKinds.isPrimary(openFolderId)) {
-                    if (FolderKinds.isCategory(openFolderId)) {
+                if (!QuickLaunch.isQuickPick(openFolderId)) {
+                    if (QuickLaunch.isQuick(openFolderId)) {
                         $composer.Y(578603398);
                         Iterator folderIterator = tiles.iterator();
                         Object candidate;
@@ -1773,8 +1773,8 @@ public abstract class AppShelfKt {
                     onMenuContext, onMenuContextLaunch, removable, onMenuMove, onMenuHide, onMenuUninstall,
                     onMenuRename, onMenuReset, onMenuSort, onMenuPair, onMenuPress, onMenuReorder, onMenuSwap,
                     onMenuDone, (l3.a_2) menuCloseSlot, $composer, 0);
-            A.s0_2 selectionState = TileSelection.selectedIndex;
-            int selectedIndex = TileSelection.selectedIndex.h();
+            A.s0_2 selectionState = PushInstaller.revision;
+            int selectedIndex = PushInstaller.revision.h();
             Integer selectedIndexKey = selectedIndex;
             boolean selectionChanged = $composer.d(selectedIndex) | $composer.h(vm);
             Object selectionSlot = $composer.N();
@@ -1783,7 +1783,7 @@ public abstract class AppShelfKt {
                 $composer.i0(selectionSlot);
             }
             A.b_2.f($composer, selectedIndexKey, (l3.e_2) selectionSlot);
-            String selectedFolder = TileSelection.getSelectedFolder();
+            String selectedFolder = PushInstaller.getStatusMessage();
             boolean selectedFolderChanged = $composer.f(selectedFolder) | $composer.h(vm);
             Object selectedFolderSlot = $composer.N();
             if (selectedFolderChanged || selectedFolderSlot == empty) {
@@ -1924,16 +1924,16 @@ public abstract class AppShelfKt {
     }
 
     /**
-     * Clears the selected tile first so no tile stays highlighted after the menu closes.
+     * Clears the push status message first, so no message stays after the menu closes.
      */
     public static final void updateSelection(LauncherViewModel vm, AppMenu menu, boolean resetAnchor) {
-        A.s0_2 selectionState = TileSelection.selectedIndex;
-        TileSelection.setSelectedTile(null);
+        A.s0_2 selectionState = PushInstaller.revision;
+        PushInstaller.setStatusMessage(null);
         // Set to the empty-rectangle constant only when asked. Otherwise the last anchor stays for
         // the next menu.
         if (resetAnchor) {
             S.c_2 zeroRect = S.c_2.e;
-            TileSelection.anchorRect.setValue(zeroRect);
+            PushInstaller.lastSource.setValue(zeroRect);
         }
         String parentFolderId;
         Object nextOverlay;

@@ -15,8 +15,8 @@ import app.installer.AppEntry;
 import app.installer.DeviceEntry;
 import app.installer.FolderEntry;
 import app.installer.IconStore;
-import app.installer.InstallState;
-import app.installer.ItemModel;
+import app.installer.DownloadPhase;
+import app.installer.InstallMethod;
 import app.installer.PreferenceSetup;
 import app.installer.ProfileResult;
 import app.installer.PushInstaller;
@@ -216,8 +216,8 @@ public final class DeviceSettingsPanel implements Function3 {
                         composer.Y(-1477464375);
                         A.s0_2 revision = PushInstaller.revision;
                         int updateCount = PushInstaller.updateCount.h();
-                        ItemModel pendingEntry = (ItemModel) PushInstaller.pendingEntry.getValue();
-                        InstallState pendingPhase = (InstallState) PushInstaller.pendingPhase.getValue();
+                        InstallMethod pendingEntry = (InstallMethod) PushInstaller.pendingEntry.getValue();
+                        DownloadPhase pendingPhase = (DownloadPhase) PushInstaller.pendingPhase.getValue();
                         Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
                         boolean countChanged = composer.d(updateCount);
                         Object rememberedMethods = composer.N();
@@ -237,7 +237,7 @@ public final class DeviceSettingsPanel implements Function3 {
                             // The order of these calls is the order of the rows. MultiScreen,
                             // Root, Dangbei and Media are only passed on after an extra package or
                             // root check.
-                            ApkInstaller.addIfAvailable(available, candidates, ItemModel.Auto);
+                            ApkInstaller.addIfAvailable(available, candidates, InstallMethod.Auto);
                             Object multiScreenInstalled;
                             try {
                                 applicationContext.getPackageManager()
@@ -248,22 +248,22 @@ public final class DeviceSettingsPanel implements Function3 {
                             }
                             Boolean notInstalled = Boolean.FALSE;
                             if ((Boolean) (multiScreenInstalled instanceof Result.Failure ? notInstalled : multiScreenInstalled)) {
-                                ApkInstaller.addIfAvailable(available, candidates, ItemModel.MultiScreen);
+                                ApkInstaller.addIfAvailable(available, candidates, InstallMethod.MultiScreen);
                             }
-                            ApkInstaller.addIfAvailable(available, candidates, ItemModel.System);
-                            ApkInstaller.addIfAvailable(available, candidates, ItemModel.Pm);
+                            ApkInstaller.addIfAvailable(available, candidates, InstallMethod.System);
+                            ApkInstaller.addIfAvailable(available, candidates, InstallMethod.Pm);
                             if (RootAccess.isAvailable()) {
-                                ApkInstaller.addIfAvailable(available, candidates, ItemModel.Root);
+                                ApkInstaller.addIfAvailable(available, candidates, InstallMethod.Root);
                             }
-                            ApkInstaller.addIfAvailable(available, candidates, ItemModel.Session);
+                            ApkInstaller.addIfAvailable(available, candidates, InstallMethod.Session);
                             if (ApkInstaller.isPackageInstalled(applicationContext, "com.dangbeimarket")) {
-                                ApkInstaller.addIfAvailable(available, candidates, ItemModel.Dangbei);
+                                ApkInstaller.addIfAvailable(available, candidates, InstallMethod.Dangbei);
                             }
                             if (ApkInstaller.isPackageInstalled(applicationContext, "com.tcl.ui_mediaCenter")) {
-                                ApkInstaller.addIfAvailable(available, candidates, ItemModel.Media);
+                                ApkInstaller.addIfAvailable(available, candidates, InstallMethod.Media);
                             }
                             // Manual is added with no check, so candidates is never empty.
-                            candidates.add(ItemModel.Manual);
+                            candidates.add(InstallMethod.Manual);
                             // The LinkedHashSet drops a repeated method and keeps its first
                             // position.
                             rememberedMethods = X2.o_2.E0(new LinkedHashSet<>(candidates));
@@ -279,7 +279,7 @@ public final class DeviceSettingsPanel implements Function3 {
                             rememberedDefault = ApkInstaller.getDefaultMethod(context);
                             composer.i0(rememberedDefault);
                         }
-                        ItemModel defaultMethod = (ItemModel) rememberedDefault;
+                        InstallMethod defaultMethod = (InstallMethod) rememberedDefault;
                         String defaultLabel = n.H_2.N(2131492978, composer);
                         String runningLabel = n.H_2.N(2131492984, composer);
                         String waitingLabel = n.H_2.N(2131492976, composer);
@@ -359,7 +359,7 @@ public final class DeviceSettingsPanel implements Function3 {
                                 S.f_2.b0();
                                 throw null;
                             }
-                            ItemModel method = (ItemModel) next;
+                            InstallMethod method = (InstallMethod) next;
                             ApkInstaller installer = ApkInstaller.instance;
                             String methodLabel = n.H_2.N(ApkInstaller.getMethodLabel(method), composer);
                             W2.h_2 status;
@@ -367,9 +367,9 @@ public final class DeviceSettingsPanel implements Function3 {
                             // default marker. A pending default therefore shows its progress text,
                             // not the default label. Every other row gets no status text and no
                             // color.
-                            if (pendingEntry == method && pendingPhase == InstallState.Running) {
+                            if (pendingEntry == method && pendingPhase == DownloadPhase.Downloading) {
                                 status = S.f_2.c0(runningLabel, T.u_2.a(IconColors.accent));
-                            } else if (pendingEntry == method && pendingPhase == InstallState.Waiting) {
+                            } else if (pendingEntry == method && pendingPhase == DownloadPhase.Installing) {
                                 status = S.f_2.c0(waitingLabel, T.u_2.a(IconColors.accent));
                             } else if (method == defaultMethod) {
                                 status = S.f_2.c0(defaultLabel, T.u_2.a(IconColors.green));
@@ -380,8 +380,8 @@ public final class DeviceSettingsPanel implements Function3 {
                             T.u_2 statusColor = (T.u_2) status.i;
                             int methodOrdinal = method.ordinal();
                             IconGlyph glyph = IconGlyph.Bag;
-                            // Glyphs are chosen by ItemModel ordinal, not by name. Reordering
-                            // ItemModel changes the icons. Ordinals 3 and 6 keep the Bag glyph,
+                            // Glyphs are chosen by InstallMethod ordinal, not by name. Reordering
+                            // InstallMethod changes the icons. Ordinals 3 and 6 keep the Bag glyph,
                             // and any ordinal above 8 throws, so a new method needs a case here.
                             switch (methodOrdinal) {
                                 case 0:

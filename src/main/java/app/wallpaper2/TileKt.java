@@ -14,7 +14,7 @@ import app.icons.DensityHelper;
 import app.icons.Palette;
 import app.icons.Typography;
 import app.installer.AppEntry;
-import app.installer.InstallState;
+import app.installer.InstallState2;
 import app.installer.PushInstaller;
 import app.render.DrawCallbacks;
 import app.task.BitmapBlur;
@@ -47,7 +47,7 @@ public abstract class TileKt {
             boolean highlighted, Integer enterIndex, l3.a_2 onFocused, l3.c_2 onClick, l3.c_2 onLongPress,
             M.m_2 modifier, boolean skipFocus, boolean showLabel, boolean labelPinned, A.v_2 composer, int changed,
             int defaults) {
-        InstallState installState = entry.installState;
+        InstallState2 installState = entry.pushBadge;
         m3.i_2.e(onFocused, "onFocused");
         m3.i_2.e(onClick, "onClick");
         m3.i_2.e(onLongPress, "onLongPress");
