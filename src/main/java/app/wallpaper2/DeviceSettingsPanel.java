@@ -12,13 +12,13 @@ import app.icons.IconGlyph;
 import app.icons.IconStyles;
 import app.installer.ApkInstaller;
 import app.installer.AppEntry;
-import app.installer.DeviceEntry;
+import app.installer.InputLabels;
 import app.installer.FolderEntry;
 import app.installer.IconStore;
 import app.installer.DownloadPhase;
 import app.installer.InstallMethod;
-import app.installer.PreferenceSetup;
-import app.installer.ProfileResult;
+import app.installer.InputLabels.Kind;
+import app.installer.InputLabels.Info;
 import app.installer.PushInstaller;
 import app.installer.QuickLaunch;
 import app.installer.QuickSlot;
@@ -444,22 +444,22 @@ public final class DeviceSettingsPanel implements Function3 {
                         // Device option selection for an input entry
                         composer.Y(-1479685432);
                         // Without a display there is no profile lookup, and current stays null.
-                        DisplayEntry display = entry.getDisplay();
-                        DeviceEntry current;
+                        DisplayEntry display = entry.getSource();
+                        Kind current;
                         if (display != null) {
-                            A.v0_2 store = PreferenceSetup.store;
-                            ProfileResult profile = PreferenceSetup.find(display.id);
-                            current = profile != null ? profile.device : null;
+                            A.v0_2 store = InputLabels.store;
+                            Info profile = InputLabels.find(display.id);
+                            current = profile != null ? profile.getKind() : null;
                         } else {
                             current = null;
                         }
                         // leading is built from current and a null option. others leaves current
                         // out so it is not listed twice.
                         ArrayList leading = X2.o_2.v0(S.f_2.M(current), S.f_2.J(null));
-                        X2.f_2 devices = DeviceEntry.getEntries();
+                        X2.f_2 devices = Kind.getEntries();
                         ArrayList others = new ArrayList<>();
                         for (Object device : devices) {
-                            if ((DeviceEntry) device != current) {
+                            if ((Kind) device != current) {
                                 others.add(device);
                             }
                         }
@@ -502,7 +502,7 @@ public final class DeviceSettingsPanel implements Function3 {
                                 S.f_2.b0();
                                 throw null;
                             }
-                            DeviceEntry device = (DeviceEntry) option;
+                            Kind device = (Kind) option;
                             // The check glyph marks the row equal to current. When current is
                             // null, the null option row is the one marked.
                             IconGlyph glyph = device == current ? checkGlyph : inputGlyph;
@@ -568,7 +568,7 @@ public final class DeviceSettingsPanel implements Function3 {
                     Iterable suggestions = X2.n_2.a0(names);
                     String currentName;
                     if (folder != null) {
-                        currentName = folder.label;
+                        currentName = folder.getName();
                     } else {
                         currentName = null;
                     }
@@ -653,7 +653,7 @@ public final class DeviceSettingsPanel implements Function3 {
                     Object item = targets.get(j);
                     j++;
                     FolderEntry target = (FolderEntry) item;
-                    String targetLabel = target.label;
+                    String targetLabel = target.getName();
                     // The action is rebuilt when the callback, the entry or the target folder
                     // changes.
                     boolean targetChanged = composer.f(onMoveToFolder) | composer.h(entry) | composer.h(target);
@@ -813,7 +813,7 @@ public final class DeviceSettingsPanel implements Function3 {
                             // The entry's own slot takes priority; the lookup by package name is
                             // only a fallback. With no slot at all, the quick-launch menu shows
                             // only its title.
-                            Integer slot = entry.quickSlot;
+                            Integer slot = entry.quickSlotIndex;
                             if (slot == null) {
                                 slot = QuickLaunch.findSlot(entry.getPackageName());
                             }
@@ -888,7 +888,7 @@ public final class DeviceSettingsPanel implements Function3 {
                                 composer.i0(onMoveToFolderClick);
                             }
                             AppMenus.glyphButton(folderGlyph, moveToFolderLabel, (Function0) onMoveToFolderClick, null, null, false, "\u203a", null, false, composer, 1572870, 440);
-                            DisplayEntry display = entry.getDisplay();
+                            DisplayEntry display = entry.getSource();
                             IconGlyph photoGlyph = IconGlyph.Photo;
                             Function1 onPhoto = this.onPhoto;
                             // Entries with a display get the input row, then icon change and hide
@@ -971,7 +971,7 @@ public final class DeviceSettingsPanel implements Function3 {
                                 composer.r();
                             }
                             // Inputs compare against the boot input, apps against the boot package
-                            DisplayEntry bootDisplay = entry.getDisplay();
+                            DisplayEntry bootDisplay = entry.getSource();
                             String bootCandidate;
                             String bootTarget;
                             if (bootDisplay != null) {

@@ -3,13 +3,24 @@
 package app.wallpaper2
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 import app.canvas.BackdropLoader
 
-// The suspending body of the shelf's settings snapshot (ShelfEffect's settings kind, in the files' Java), which hands
-// its values and the continuation it is given to it.
+// Suspending bodies of shelf effects written in the files' Java (ShelfEffect, TileListEffect): the effect hands its
+// values and the continuation it is given to one of these.
 
-/** ShelfEffect (settings): the shelf as it stood when settings opened, kept as a picture under the veil. */
-suspend fun snapshotShelf(isSettings: Boolean, layer: GraphicsLayer, snapshot: MutableState<Any?>) {
-    snapshot.value = if (isSettings) T.h_2(BackdropLoader.toBitmap(layer.toImageBitmap())) else null
+/**
+ * ShelfEffect (settings): the shelf as it stood when settings opened (the graphics layer it is recorded into, the
+ * served GraphicsLayer), kept as a picture under the veil; cleared when settings close.
+ */
+suspend fun snapshotShelf(isSettings: Boolean, layer: Any?, snapshot: MutableState<Any?>) {
+    val recorded = layer as? GraphicsLayer
+    snapshot.value = if (isSettings && recorded != null) T.h_2(BackdropLoader.toBitmap(recorded.toImageBitmap())) else null
+}
+
+/** TileListEffect: runs [block] on the next frame, once the new tiles are placed. */
+suspend fun afterFrame(block: () -> Any?) {
+    withFrameNanos { }
+    block()
 }
