@@ -28,7 +28,7 @@ public final class AnimatedNoteVisibility implements l3.f_2 {
             F0.c_2 density = (F0.c_2) composer.j(l0.k0_2.h);
             boolean changed = composer.f(text);
             Object objN = composer.N();
-            A.h0_2 emptyMarker = A.o_2.a;
+            Object emptyMarker = A.o_2.a;
             // Keyed on text, so a new string starts again at offset 0.
             if (changed || objN == emptyMarker) {
                 objN = l.d_2.a(0.0F);
@@ -125,7 +125,7 @@ public final class AnimatedNoteVisibility implements l3.f_2 {
                 A.k_2.F(hash2, composer, hash2, setCompositeKeyHash);
             }
             A.b_2.x(composer, modifierScoped2, setModifier);
-            u0.L_2 textStyle = u0.L_2.a(AppTypography.bodyStyle, j, 0L, null, 0L, null, 0, 16777214);
+            androidx.compose.ui.text.TextStyle textStyle = u0.L_2.a(AppTypography.bodyStyle, j, 0L, null, 0L, null, 0, 16777214);
             M.m_2 modifierK = androidx.compose.foundation.layout.d_2.k(M.b_2.t, true);
             boolean changed4 = composer.f(textWidth);
             Object objN4 = composer.N();

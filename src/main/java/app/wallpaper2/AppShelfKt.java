@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -14,7 +14,6 @@ import app.common.FocusRequestEffect;
 import app.common.StateAlphaLayer;
 import app.diagnostics.InputSourcesKt;
 import app.diagnostics.NetworkStatus;
-import app.diagnostics.SystemPrefs;
 import app.ui.screen.ScreenComposablesKt;
 import app.home.AppMenu;
 import app.home.Pin;
@@ -110,7 +109,7 @@ public abstract class AppShelfKt {
             F0.c_2 density = (F0.c_2) $composer.j(l0.k0_2.h);
             A.l0_2 time = ShelfChromeKt.rememberCurrentTime($composer, 0);
             Object scopeSlot = $composer.N();
-            A.h0_2 empty = A.o_2.a;
+            Object empty = A.o_2.a;
             if (scopeSlot == empty) {
                 scopeSlot = A.b_2.l($composer);
                 $composer.i0(scopeSlot);
@@ -149,8 +148,8 @@ public abstract class AppShelfKt {
                         serviceInfo = S0.b_2.m(error);
                     }
                     // The lookup result and any caught failure share one variable. An instance of
-                    // W2.j_2 means the lookup did not succeed.
-                    if (serviceInfo instanceof W2.j_2) {
+                    // kotlin.Result.Failure means the lookup did not succeed.
+                    if (serviceInfo instanceof kotlin.Result.Failure) {
                         available = false;
                     } else {
                         available = true;
@@ -519,7 +518,7 @@ public abstract class AppShelfKt {
                 backSlot = backHandler;
             }
             S0.b_2.a(atHome, (l3.a_2) backSlot, $composer, 0);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.d_2.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.d_2.c;
             boolean keyChanged = $composer.f(selectedId) | $composer.h(vm) | $composer.d(columns)
                     | $composer.h(overlay) | $composer.d(focusedIdx);
             Object keySlot = $composer.N();
@@ -613,9 +612,8 @@ public abstract class AppShelfKt {
                 scrolledDown = false;
             }
             Object fadeSlot = $composer.N();
-            A.h0_2 empty = A.o_2.a;
+            Object empty = A.o_2.a;
             if (fadeSlot == empty) {
-                X2.m_2 preferences = SystemPrefs.preferences;
                 m3.i_2.e(context, "context");
                 // Read once from the "system" preferences and kept in the slot. Later changes to
                 // saver_fade_offscreen are not seen until the slot is rebuilt.
@@ -1110,13 +1108,13 @@ public abstract class AppShelfKt {
             androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
             if (caption != null) {
                 $composer.Y(-2107623037);
-                u0.L_2 captionStyle = Typography.caption;
+                androidx.compose.ui.text.TextStyle captionStyle = Typography.caption;
                 long fontSize = captionStyle.a.b;
                 a.a_2.n(fontSize);
                 // The numeric size is doubled while the upper type bits are copied from the
                 // original, for example 14 becomes 28 in the same unit.
                 long doubledSize = a.a_2.M(F0.n_2.c(fontSize) * 2, fontSize & 0xff00000000L);
-                u0.L_2 style = u0.L_2.a(captionStyle, T.u_2.c(0.95F, T.u_2.c), doubledSize, null, 0L,
+                androidx.compose.ui.text.TextStyle style = u0.L_2.a(captionStyle, T.u_2.c(0.95F, T.u_2.c), doubledSize, null, 0L,
                         new T.P_2(T.u_2.c(0.55F, T.u_2.b), 6.0F, 2), 0, 16769020);
                 M.m_2 aligned = boxScope.a(topStart);
                 // The caption sits 72 above the panel's top inset, level with the panel's left
@@ -1437,7 +1435,6 @@ public abstract class AppShelfKt {
                 scrolledDown = (Boolean) pastThreshold.getValue();
             }
             boolean showHints = isHome && selectedId == null;
-            String updateChannel = AppUpdater.channel;
             boolean updateAvailable = AppUpdater.getAvailableUpdate() != null;
             boolean focusPropsChanged = $composer.d(columns) | $composer.h(tiles) | $composer.h(focusRequesters);
             Object focusPropsSlot = $composer.N();
@@ -1903,7 +1900,6 @@ public abstract class AppShelfKt {
                 $composer.Y(230463692);
             }
             $composer.r();
-            String updaterChannel = AppUpdater.channel;
             Boolean dismissedKey = (Boolean) AppUpdater.dismissed.getValue();
             Boolean unlockedKey = vm.isUnlocked();
             boolean overlayEffectChanged = $composer.h(overlay) | $composer.h(vm);

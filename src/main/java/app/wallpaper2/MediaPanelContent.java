@@ -47,7 +47,7 @@ public final class MediaPanelContent implements l3.f_2 {
         m3.i_2.e(visibilityScope, "$this$AnimatedVisibility");
         PanelStatus panelStatus = this.status;
         Object rememberedStatus = composer.N();
-        A.h0_2 emptyMarker = A.o_2.a;
+        Object emptyMarker = A.o_2.a;
         if (rememberedStatus == emptyMarker) {
             rememberedStatus = A.b_2.s(panelStatus);
             composer.i0(rememberedStatus);
@@ -62,7 +62,7 @@ public final class MediaPanelContent implements l3.f_2 {
         boolean z = shown instanceof PanelMessage;
         LocalDateTime localDateTime = this.time;
         A.I_2 animationScope = this.animationScope;
-        W2.o_2 unit = W2.o_2.a;
+        kotlin.Unit unit = W2.o_2.a;
         if (z) {
             composer.Y(-2119142954);
             ClockScreenKt.MessagePanel(((PanelMessage) shown).content, localDateTime, (z3.u_2) animationScope.i_3, composer, 0);

@@ -21,7 +21,6 @@ import app.functions.Function2;
 import app.icons.AnimationTokens;
 import app.icons.ColorTokens;
 import app.icons.TextStyles;
-import app.intrinsics.ActionWrapper;
 import app.intrinsics.Intrinsics;
 import app.lambdas.ContentLambda;
 import app.lambdas.IdGenerator;
@@ -37,7 +36,6 @@ import app.main.ComposeHelperKt;
 import app.main.ComposeNode;
 import app.main.Composer;
 import app.main.ComposerConstants;
-import app.main.EmptyMarker;
 import app.main.MutableState;
 import app.main.RecomposeScope;
 import app.main.ScreensaverCoroutine;
@@ -192,7 +190,7 @@ public abstract class PinScreens {
         } else {
             // Digits entered so far; onDigitEntered never lets this grow past four characters.
             Object objRememberedValue = composer.rememberedValue();
-            EmptyMarker emptyMarker = ComposerConstants.Empty;
+            Object emptyMarker = ComposerConstants.Empty;
             if (objRememberedValue == emptyMarker) {
                 objRememberedValue = ComposeHelper.rememberState("");
                 composer.updateRememberedValue(objRememberedValue);
@@ -499,7 +497,7 @@ public abstract class PinScreens {
                                         composer.updateRememberedValue(objRememberedValue15);
                                     }
                                     // Mask 6 defaults both colors, to null, and size, to 64.
-                                    keyButton((Action) (ActionWrapper) objRememberedValue15, null, 0.0f, KeyLabels.backspaceLabel, composer, 3078, 6);
+                                    keyButton((Action) objRememberedValue15, null, 0.0f, KeyLabels.backspaceLabel, composer, 3078, 6);
                                     composer.end(false);
                                 }
                             } else {

@@ -1,24 +1,23 @@
 package app.offers.ui;
 
 import A.B0_2;
-import A.h0_2;
 import A.m1_2;
 
 import android.content.Context;
 
 import app.aerial.settings.AerialSettings;
 import app.task.GlassPressState;
-import app.home.MethodReference;
+import app.home.SettingsActionHandler;
 import app.icons.AnimationTokens;
 import app.icons.IconColors;
-import app.icons.IconGlyphKt;
+import app.icons.IconGlyph;
 import app.icons.SymbolIcons;
 import app.icons.TextStyles;
 import app.media.ScreensaverMode;
 import app.media.VideoCapabilities;
 import app.media.VideoQuality;
 import app.media.WallpaperRepository;
-import app.ui.screen.SettingsRowsKt;
+import app.ui.screen.ScreenComposablesKt;
 import app.ui.screen.ShowScreensaverContent;
 
 import java.util.ArrayList;
@@ -55,7 +54,7 @@ public final class SettingsContent implements l3.g_2 {
     @Override
     public final Object k(Object first, Object second, Object third, Object fourth) {
         int caseId = this.caseId;
-        W2.o_2 unit = W2.o_2.a;
+        kotlin.Unit unit = W2.o_2.a;
         // The bit set when composer.h(note) returns true. 16 is used when it returns false.
         int changedBit = 32;
         Object secondCapture = this.secondCapture;
@@ -65,7 +64,7 @@ public final class SettingsContent implements l3.g_2 {
                 {
                     // Round icon button with a label below it
                     String label = (String) firstCapture;
-                    SymbolIcons icon = (SymbolIcons) secondCapture;
+                    IconGlyph icon = (IconGlyph) secondCapture;
                     r.n_2 pressableScope = (r.n_2) first;
                     GlassPressState pressState = (GlassPressState) second;
                     A.v_2 composer = (A.v_2) third;
@@ -132,7 +131,7 @@ public final class SettingsContent implements l3.g_2 {
                     A.b_2.x(composer, boxMaterialized, setModifier);
                     // Icon and label colours both follow focus, so they change in the same frame
                     // as the background target.
-                    IconGlyphKt.IconGlyph(icon, pressState.isFocused() ? IconColors.focusedContent : IconColors.content, 20, null,
+                    SymbolIcons.Icon(icon, pressState.isFocused() ? IconColors.focusedContent : IconColors.content, 20, null,
                             0.0F, composer, 384, 24);
                     // This p(true) closes the box holding the icon. The one before the return
                     // closes the column.
@@ -203,12 +202,12 @@ public final class SettingsContent implements l3.g_2 {
                         // Moves the note bits 0x70 up to 0x380 for the rows below. For example,
                         // changed = 0x20 gives 0x100.
                         int noteFlags = changed << 3 & 0x380;
-                        SettingsRowsKt.SettingsActionRow(2131493079, subtitle, note, true, actionContent, composer,
+                        ScreenComposablesKt.SettingRow(2131493079, subtitle, note, true, actionContent, composer,
                                 noteFlags | 0x6c00, 0);
                         // The supported set is computed once, when the slot holds the empty
                         // marker. Later compositions reuse it even if context changes.
                         Object remembered = composer.N();
-                        h0_2 empty = A.o_2.a;
+                        Object empty = A.o_2.a;
                         if (remembered == empty) {
                             remembered = VideoCapabilities.getSupportedQualities(context);
                             composer.i0(remembered);
@@ -251,11 +250,11 @@ public final class SettingsContent implements l3.g_2 {
                             // Otherwise the stored instance is reused across compositions. The
                             // clock, duration and back rows use the same rule.
                             if (qualitySettingsChanged || onChooseQuality == empty) {
-                                onChooseQuality = new MethodReference(1, qualitySettings, AerialSettings.class, "chooseAerialQuality",
+                                onChooseQuality = new SettingsActionHandler(1, qualitySettings, AerialSettings.class, "chooseAerialQuality",
                                         "chooseAerialQuality(Lexample/app/wallpaper/AerialQuality;)V", 0, 0, 21);
                                 composer.i0(onChooseQuality);
                             }
-                            SettingsRowsKt.SettingsOptionRow(2131493083, qualityTitle, note, qualityOptions, selectedQuality,
+                            ScreenComposablesKt.ChoiceRow(2131493083, qualityTitle, note, qualityOptions, selectedQuality,
                                     (l3.c_2) (m3.g_2) onChooseQuality, false, composer, noteFlags, 64);
                         } else {
                             composer.Y(464583056);
@@ -281,11 +280,11 @@ public final class SettingsContent implements l3.g_2 {
                             boolean clockSettingsChanged = composer.h(clockSettings);
                             Object onChooseClock = composer.N();
                             if (clockSettingsChanged || onChooseClock == empty) {
-                                onChooseClock = new MethodReference(1, clockSettings, AerialSettings.class, "chooseScreensaverClock",
+                                onChooseClock = new SettingsActionHandler(1, clockSettings, AerialSettings.class, "chooseScreensaverClock",
                                         "chooseScreensaverClock(Z)V", 0, 0, 22);
                                 composer.i0(onChooseClock);
                             }
-                            SettingsRowsKt.SettingsOptionRow(2131493089, clockSubtitle, note, clockOptions, showClock,
+                            ScreenComposablesKt.ChoiceRow(2131493089, clockSubtitle, note, clockOptions, showClock,
                                     (l3.c_2) (m3.g_2) onChooseClock, false, composer, noteFlags, 64);
                             composer.p(false);
                         }
@@ -293,7 +292,7 @@ public final class SettingsContent implements l3.g_2 {
                         // captures context, so only one of the two rows ever appears.
                         if (WallpaperRepository.getScreensaverMode() == system) {
                             composer.Y(-123029224);
-                            SettingsRowsKt.SettingsActionRow(2131493074, null, note, false,
+                            ScreenComposablesKt.SettingRow(2131493074, null, note, false,
                                     I.k_2.e(280687972, new A.x_2(8, context), composer), composer, noteFlags | 0x6030, 8);
                             composer.p(false);
                         } else {
@@ -324,11 +323,11 @@ public final class SettingsContent implements l3.g_2 {
                             boolean durationSettingsChanged = composer.h(durationSettings);
                             Object onChooseMinutes = composer.N();
                             if (durationSettingsChanged || onChooseMinutes == empty) {
-                                onChooseMinutes = new MethodReference(1, durationSettings, AerialSettings.class,
+                                onChooseMinutes = new SettingsActionHandler(1, durationSettings, AerialSettings.class,
                                         "chooseScreensaverMinutes", "chooseScreensaverMinutes(I)V", 0, 0, 23);
                                 composer.i0(onChooseMinutes);
                             }
-                            SettingsRowsKt.SettingsOptionRow(2131493074, null, note, durationOptions, selectedMinutes,
+                            ScreenComposablesKt.ChoiceRow(2131493074, null, note, durationOptions, selectedMinutes,
                                     (l3.c_2) (m3.g_2) onChooseMinutes, false, composer, noteFlags | 0x30, 64);
                             composer.p(false);
                         }
@@ -347,11 +346,11 @@ public final class SettingsContent implements l3.g_2 {
                         boolean backSettingsChanged = composer.h(backSettings);
                         Object onChooseBack = composer.N();
                         if (backSettingsChanged || onChooseBack == empty) {
-                            onChooseBack = new MethodReference(1, backSettings, AerialSettings.class,
+                            onChooseBack = new SettingsActionHandler(1, backSettings, AerialSettings.class,
                                     "chooseBackStartsScreensaver", "chooseBackStartsScreensaver(Z)V", 0, 0, 24);
                             composer.i0(onChooseBack);
                         }
-                        SettingsRowsKt.SettingsOptionRow(2131493068, backSubtitle, note, backOptions, backStarts,
+                        ScreenComposablesKt.ChoiceRow(2131493068, backSubtitle, note, backOptions, backStarts,
                                 (l3.c_2) (m3.g_2) onChooseBack, false, composer, noteFlags, 64);
                     } else {
                         // Runs when the whole body is skipped, so nothing in the group is rebuilt.
