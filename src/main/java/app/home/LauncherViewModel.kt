@@ -122,7 +122,8 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
     @JvmField val deferredValue = lazy { HashMap<String, Any?>() }
 
     val resetRequested = mutableStateOf(false)
-    val changeCounter = mutableLongStateOf(0L)
+    /** The uptime of the last change the user made on the home (the shelf counts its idle time from it). */
+    @JvmField val changeCounter = A.t0_2(0L)
 
     private val pendingState = mutableStateOf(false)
 
@@ -167,6 +168,17 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     val toastState = mutableStateOf<String?>(null)
+
+    /** A failure notice shown on the resting shelf as a banner until dismissed (NavigationAction's last kind). */
+    @JvmField val errorState = mutableStateOf<String?>(null)
+
+    /** Whether the home's panel is up; the shelf's focus effect runs again when it changes. */
+    @JvmField val panelVisible = mutableStateOf(true)
+
+    /** Whether the home activity is resumed (MainActivity sets it); the shelf's films and screensaver run only then. */
+    @JvmField val foregroundState = mutableStateOf(false)
+
+    fun isInForeground(): Boolean = foregroundState.value
 
     val pinnedFlag = mutableStateOf<String?>(null)
 

@@ -56,7 +56,7 @@ public final class NavigationAction implements l3.a_2 {
                 viewModel.overlayState.setValue(new ControlCenter(Screen.Inputs, 2));
                 return unit;
             case 9:
-                LauncherViewModel.selectBootTarget$default(viewModel, null, null, 3);
+                viewModel.selectBootTarget(null, null);
                 return unit;
             case 10:
                 o3.a_2.v(viewModel);

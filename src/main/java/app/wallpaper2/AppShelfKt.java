@@ -104,7 +104,7 @@ public abstract class AppShelfKt {
         if ($composer.Q($dirty & 1, ($dirty & 0x12493) != 74898)) {
             List tiles = vm.getTiles();
             HomeDestination overlay = vm.getOverlay();
-            String selectedId = (String) vm.selectedId.getValue();
+            String selectedId = (String) vm.getSelectedIdState().getValue();
             boolean reduceMotion = (Boolean) $composer.j(MotionLocals.LocalReduceMotion);
             F0.c_2 density = (F0.c_2) $composer.j(l0.k0_2.h);
             A.l0_2 time = ShelfChromeKt.rememberCurrentTime($composer, 0);
@@ -468,7 +468,7 @@ public abstract class AppShelfKt {
             // Keyed on reloading and the overlay, so focus is restored after a reload as well as
             // after any overlay change.
             A.b_2.h(reloadingKey, overlay, (l3.e_2) overlayFocusSlot, $composer);
-            Map folderContents = vm.getFolderContents();
+            Map folderContents = vm.getFolders();
             boolean overlayStateChanged = $composer.h(overlay) | $composer.h(vm);
             Object overlayStateSlot = $composer.N();
             if (overlayStateChanged || overlayStateSlot == empty) {
@@ -847,8 +847,8 @@ public abstract class AppShelfKt {
                 panelRect = null;
             }
             boolean inForeground = vm.isInForeground();
-            A.v0_2 selectableItems = vm.selectableItems;
-            A.t0_2 idleSince = vm.idleSince;
+            A.l0_2 selectableItems = A.l0_2.of(vm.getFolderListState());
+            A.t0_2 idleSince = vm.changeCounter;
             HomePageState home = HomePageState.INSTANCE;
             boolean atRest;
             // At rest means foreground, home overlay, still locked, not past the scroll threshold,
@@ -1427,7 +1427,7 @@ public abstract class AppShelfKt {
             }
             $composer.r();
             LocalDateTime now = currentTime(time);
-            NetworkStatus networkStatus = (NetworkStatus) vm.networkStatus.getValue();
+            NetworkStatus networkStatus = (NetworkStatus) vm.getNetworkState().getValue();
             // This runs after every tile, the caption and the clocks have already used the
             // focus-based value. From here on, scrolledDown only affects the status bar, which
             // follows the scroll threshold while the user drags by hand.
@@ -1599,7 +1599,7 @@ public abstract class AppShelfKt {
             }
             List folderItems;
             if (openFolderId != null) {
-                folderItems = (List) vm.getFolderContents().get(openFolderId);
+                folderItems = (List) vm.getFolders().get(openFolderId);
             } else {
                 folderItems = null;
             }
@@ -1634,7 +1634,7 @@ public abstract class AppShelfKt {
             }
             AppEntry menuTile;
             if (menu != null) {
-                menuTile = vm.findTile(menu.getKey());
+                menuTile = vm.findEntry(menu.getKey());
             } else {
                 menuTile = null;
             }
@@ -1646,7 +1646,7 @@ public abstract class AppShelfKt {
             }
             // inFolder is true only for a menu opened from inside a folder.
             boolean inFolder = (menu != null ? menu.inFolder : null) != null;
-            ArrayList folderTargets = vm.getFolderTargets();
+            ArrayList folderTargets = vm.getFolderList();
             boolean removable = menu != null && menu.getInstallMethods();
             boolean folderChosenChanged = $composer.h(vm);
             Object folderChosenSlot = $composer.N();
@@ -1876,7 +1876,7 @@ public abstract class AppShelfKt {
                 $composer.i0(dialogDismissSlot);
             }
             PinScreens.pinDialog(dialogOpen, dialog, onDialogAction, (l3.a_2) dialogDismissSlot, $composer, 0);
-            String toast = (String) vm.toastMessage.getValue();
+            String toast = (String) vm.getToastState().getValue();
             M.e_2 topCenter = M.b_2.i;
             M.m_2 toastAnchor = $this$BoxWithConstraints.a(topCenter);
             float toastTop = 24;
@@ -1886,7 +1886,7 @@ public abstract class AppShelfKt {
             // both sit in the same spot.
             if (!vm.isUnlocked()) {
                 $composer.Y(294298768);
-                String banner = (String) vm.bannerMessage.getValue();
+                String banner = (String) vm.errorState.getValue();
                 boolean bannerChanged = $composer.h(vm);
                 Object bannerDismissSlot = $composer.N();
                 if (bannerChanged || bannerDismissSlot == empty) {

@@ -52,7 +52,7 @@ public final class ConditionalDrawLambda implements l3.c_2 {
                     LauncherTask task = new LauncherTask(launcherViewModel, wallpaper, 3);
                     EditMode mode = EditMode.Create;
                     PendingAction pendingAction = new PendingAction(mode, task);
-                    launcherViewModel.screen.setValue(pendingAction);
+                    launcherViewModel.overlayState.setValue(pendingAction);
                 } else {
                     launcherViewModel.requestUnlock(new LauncherTask(launcherViewModel, wallpaper, 4));
                 }

@@ -4,9 +4,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import app.home.FolderScreen;
+import app.home.Folder;
 import app.home.LauncherViewModel;
-import app.home.PersonalizeScreen;
+import app.home.Wallpaper;
 import app.installer.AppEntry;
 import app.installer.FolderEntry;
 
@@ -52,19 +52,19 @@ public final class NavItemClickHandler implements l3.c_2 {
                 String id = folder.id;
                 m3.i_2.e(id, "id");
                 Object screen;
-                // The folder id "personalize" opens PersonalizeScreen. Any other id opens
-                // FolderScreen. Both record the focused package and index before the overlay is
+                // The folder id "personalize" opens the Wallpaper screen. Any other id opens
+                // the Folder. Both record the focused package and index before the overlay is
                 // set.
                 if (id.equals("personalize")) {
                     this.lastFocusedPackage.setValue(str);
                     this.lastFocusedIndex.setValue(this.index);
-                    screen = new PersonalizeScreen(false);
+                    screen = new Wallpaper(false);
                 } else {
                     this.lastFocusedPackage.setValue(str);
                     this.lastFocusedIndex.setValue(this.index);
-                    screen = new FolderScreen(id);
+                    screen = new Folder(id);
                 }
-                this.viewModel.overlay.setValue(screen);
+                this.viewModel.overlayState.setValue(screen);
             }
         } else if (!str2.equals(str)) {
             // Finds the moving package's position, or -1 if it is absent. Example: moving at 2,
@@ -85,7 +85,7 @@ public final class NavItemClickHandler implements l3.c_2 {
             // A failed focus request is caught and handed to S0.b_2.m, so the click still
             // completes.
             try {
-                R.t_2.b(AppShelfKt.getOrCreateEntry(str2, this.focusRequesters));
+                R.t_2.b(AppShelfKt.focusRequesterFor(str2, this.focusRequesters));
             } catch (Throwable th) {
                 S0.b_2.m(th);
             }

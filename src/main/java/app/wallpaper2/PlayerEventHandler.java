@@ -44,7 +44,7 @@ public final class PlayerEventHandler implements l3.c_2 {
             case 1:
                 int intValue = ((Integer) obj).intValue();
                 AppShelfKt.updateSelection(launcherViewModel, appMenu, true);
-                HashMap cache = QuickLaunch.cache;
+                HashMap cache = QuickLaunch.quickItems;
                 // The label is read before the slot is cleared so the toast can name what was
                 // removed; a null slot gives no toast.
                 QuickSlot quickSlot = (QuickSlot) X2.o_2.o0(intValue, QuickLaunch.buildQuickSlots(launcherViewModel.getAppContext()));
@@ -69,13 +69,13 @@ public final class PlayerEventHandler implements l3.c_2 {
                 launcherViewModel.quickPickSlot = slot;
                 launcherViewModel.rebuildLayout();
                 Folder folder = new Folder("quick-pick");
-                launcherViewModel.screen.setValue(folder);
+                launcherViewModel.overlayState.setValue(folder);
                 return unit;
             case 3:
                 String str2 = (String) obj;
                 m3.i_2.e(str2, "key");
                 AppShelfKt.updateSelection(launcherViewModel, appMenu, true);
-                AppEntry findItemByKey = launcherViewModel.findItemByKey(str2);
+                AppEntry findItemByKey = launcherViewModel.findEntry(str2);
                 // Entries without a source are ignored.
                 if (findItemByKey != null) {
                     DisplayEntry source = findItemByKey.source;
@@ -94,17 +94,17 @@ public final class PlayerEventHandler implements l3.c_2 {
                 String str4 = (String) obj;
                 m3.i_2.e(str4, "key");
                 AppShelfKt.updateSelection(launcherViewModel, appMenu, true);
-                AppEntry findItemByKey2 = launcherViewModel.findItemByKey(str4);
+                AppEntry findItemByKey2 = launcherViewModel.findEntry(str4);
                 DisplayEntry displayEntry = findItemByKey2 != null ? findItemByKey2.source : null;
                 // An entry with a source sets the boot source, otherwise the app key. Choosing the
                 // current value clears it, so this toggles; an unknown key does nothing.
                 if (displayEntry != null) {
                     String str5 = displayEntry.id;
                     AerialSettings aerialSettings = AerialSettings.INSTANCE;
-                    LauncherViewModel.selectBootTarget(launcherViewModel, null, m3.i_2.a(str5, AerialSettings.getBootSource()) ? null : str5, 1);
+                    launcherViewModel.selectBootTarget(null, m3.i_2.a(str5, AerialSettings.getBootSource()) ? null : str5);
                 } else if (findItemByKey2 != null) {
                     AerialSettings aerialSettings2 = AerialSettings.INSTANCE;
-                    LauncherViewModel.selectBootTarget(launcherViewModel, str4.equals(AerialSettings.getBootApp()) ? null : str4, null, 2);
+                    launcherViewModel.selectBootTarget(str4.equals(AerialSettings.getBootApp()) ? null : str4, null);
                 }
                 return unit;
             case 6:

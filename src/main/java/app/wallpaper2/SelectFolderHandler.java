@@ -34,7 +34,7 @@ public final class SelectFolderHandler implements l3.c_2 {
             this.lastFocusedIndex.setValue(boxedIndex);
             // A null anchor falls back to S.c_2.e, so the menu always gets bounds.
             AppMenu menu = new AppMenu(str, anchorInfo == null ? S.c_2.e : anchorInfo, null, 12);
-            this.viewModel.overlay.setValue(menu);
+            this.viewModel.overlayState.setValue(menu);
         }
         return W2.o_2.a;
     }

@@ -154,6 +154,7 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
         super.onResume();
         foregroundActivity = this;
         HomeGuardService.aerialInFront = true;
+        getViewModel().foregroundState.setValue(true);
     }
 
     @Override
@@ -162,6 +163,7 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
             foregroundActivity = null;
         }
         HomeGuardService.aerialInFront = false;
+        getViewModel().foregroundState.setValue(false);
         super.onPause();
     }
 
