@@ -3,7 +3,7 @@ package app.wallpaper2;
 import android.os.Build;
 
 import app.home.LauncherViewModel;
-import app.home.PendingAction;
+import app.home.Pin;
 import app.home.Wallpaper;
 
 public final class ConditionalDrawLambda implements l3.c_2 {
@@ -49,12 +49,12 @@ public final class ConditionalDrawLambda implements l3.c_2 {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 Wallpaper wallpaper = new Wallpaper(enabled);
                 if (booleanValue) {
-                    LauncherTask task = new LauncherTask(launcherViewModel, wallpaper, 3);
-                    EditMode mode = EditMode.Create;
-                    PendingAction pendingAction = new PendingAction(mode, task);
+                    StateSetterAction task = new StateSetterAction(launcherViewModel, wallpaper, 3);
+                    LockMode mode = LockMode.Create;
+                    Pin pendingAction = new Pin(mode, task);
                     launcherViewModel.overlayState.setValue(pendingAction);
                 } else {
-                    launcherViewModel.requestUnlock(new LauncherTask(launcherViewModel, wallpaper, 4));
+                    launcherViewModel.requestUnlock(new StateSetterAction(launcherViewModel, wallpaper, 4));
                 }
                 return W2.o_2.a;
         }

@@ -6,7 +6,7 @@ import app.home.ControlCenter;
 import app.home.Folder;
 import app.home.HomePageState;
 import app.home.LauncherViewModel;
-import app.home.OverlayState;
+import app.home.HomeDestination;
 import app.home.Screen;
 
 /**
@@ -17,13 +17,13 @@ public final class KeyEventHandler implements l3.c_2 {
     public final String tag;
     public final LauncherViewModel controller;
     public final int step;
-    public final OverlayState currentPage;
+    public final HomeDestination currentPage;
     public final int backStackDepth;
     public final boolean isRoot;
     public final A.l0_2 backPressedState;
     public final A.l0_2 exitArmed;
 
-    public KeyEventHandler(String tag, LauncherViewModel controller, int step, OverlayState currentPage, int backStackDepth, boolean isRoot, A.l0_2 backPressedState, A.l0_2 exitArmed) {
+    public KeyEventHandler(String tag, LauncherViewModel controller, int step, HomeDestination currentPage, int backStackDepth, boolean isRoot, A.l0_2 backPressedState, A.l0_2 exitArmed) {
         this.tag = tag;
         this.controller = controller;
         this.step = step;
@@ -97,7 +97,7 @@ public final class KeyEventHandler implements l3.c_2 {
                     this.controller.overlayState.setValue(new ControlCenter(Screen.Inputs, 2));
                     return Boolean.TRUE;
                 }
-            } else if (m3.i_2.a(this.currentPage, HomePageState.instance) && !((Boolean) this.exitArmed.getValue()).booleanValue() && this.backStackDepth >= 0) {
+            } else if (m3.i_2.a(this.currentPage, HomePageState.INSTANCE) && !((Boolean) this.exitArmed.getValue()).booleanValue() && this.backStackDepth >= 0) {
                 // On the home page, with exit not armed and depth not negative, Menu is left
                 // unhandled.
                 return bool;
@@ -108,7 +108,7 @@ public final class KeyEventHandler implements l3.c_2 {
                 }
                 LauncherViewModel navigationController = this.controller;
                 // Menu toggles the control center: open it, or go back home if it is already shown
-                Object nextPage = HomePageState.instance;
+                Object nextPage = HomePageState.INSTANCE;
                 if (!(this.currentPage instanceof ControlCenter)) {
                     nextPage = new ControlCenter(null, 3);
                 }

@@ -3,7 +3,7 @@ package app.wallpaper2;
 import android.content.Context;
 
 import app.home.LauncherViewModel;
-import app.home.OverlayState;
+import app.home.HomeDestination;
 import app.main.Composer;
 import app.main.MutableState;
 import app.main.ReadableState;
@@ -26,7 +26,7 @@ public final class PanelContentLambda implements functions.Function3 {
    public final DrawScope statesUpdater;
    public final boolean enableSnap;
    public final animation.Animatable progressAnimatable;
-   public final OverlayState overlayState;
+   public final HomeDestination overlayState;
    public final int radiusSize;
    public final async.CoroutineScope coroutineScope;
    public final boolean enabled;
@@ -68,7 +68,7 @@ public final class PanelContentLambda implements functions.Function3 {
     */
    public PanelContentLambda(
            List actions, int padding, int itemCount, DrawScope statesUpdater,
-           boolean enableSnap, animation.Animatable progressAnimatable, OverlayState overlayState, int radiusSize,
+           boolean enableSnap, animation.Animatable progressAnimatable, HomeDestination overlayState, int radiusSize,
            async.CoroutineScope coroutineScope, boolean enabled, MutableState selectedState,
            LauncherViewModel viewModel, String title, functions.Callback countProvider,
            functions.Function2 onSortChanged, functions.Callback onFilterChanged,
