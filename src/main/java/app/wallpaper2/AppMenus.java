@@ -107,7 +107,7 @@ public abstract class AppMenus {
                 if (endRestartGroup != null) endRestartGroup.d = new ItemGridLambda(target, anchor, optionFlag, list, onMove, onHide, onInfo, onRedownload, onInstallWith, startInInstallMethod, onClearQuick, onChangeQuick, onUninstall, onUnpin, onResetIcon, onBootTarget, onSourceDevice, onToFolder, onOutOfFolder, onRenameFolder, onUngroup, onDismiss, $changed, 0);
                 return;
             }
-            String appId = app.id;
+            String appId = app.packageName;
 
             S.c_2 resolvedAnchor = (S.c_2) rememberValue(anchor, composer);
             if (resolvedAnchor == null) {
@@ -154,7 +154,7 @@ public abstract class AppMenus {
             Object screenMode = composer.N();
 
             if (resetMode || screenMode == empty) {
-                screenMode = A.b_2.s(startInInstallMethod ? MenuPage.InstallMethod : MenuPage.Main);
+                screenMode = A.b_2.s(startInInstallMethod ? Screen.InstallMethod : Screen.Main);
                 composer.i0(screenMode);
             }
             A.l0_2 mode = (A.l0_2) screenMode;
@@ -169,7 +169,7 @@ public abstract class AppMenus {
             while (true) {
                 if (!it.hasNext()) break;
                 FolderEntry next = it.next();
-                if (next.appIds.contains(appId)) {
+                if (next.getApps().contains(appId)) {
                     folderEntry = next;
                     break;
                 }
@@ -187,7 +187,7 @@ public abstract class AppMenus {
             }
             S0.b_2.a(opened, (l3.a_2) backAction, composer, 0);
             Boolean openedKey = opened;
-            MenuPage page = (MenuPage) mode.getValue();
+            Screen page = (Screen) mode.getValue();
             boolean openedChanged = composer.g(opened);
             Object focusEffect = composer.N();
             // Rebuilt only when opened changes. The effect is keyed on opened and the current
@@ -234,7 +234,7 @@ public abstract class AppMenus {
             // Enter fades over 160 and scales from 0.92 over 220. Exit fades and scales to 0.96
             // over 120. Both use the placement origin, so the menu grows from and shrinks toward
             // the anchor.
-            androidx.compose.animation.b_2.b(opened, null, k.I_2.a(l.d_2.k(160, 2, easing), 2).a(k.I_2.c(0.92f, placement, l.d_2.k(220, 2, easing))), k.I_2.b(l.d_2.k(120, 2, easing), 2).a(k.I_2.d(0.96f, placement, l.d_2.k(120, 2, easing))), null, I.k_2.e(588653116, new RowContentLambda(app, activeFolder, onMove, vibrancy, onHide, mode, onUngroup, onRedownload, onInfo, onChangeQuick, onClearQuick, optionFlag, onOutOfFolder, onResetIcon, onUnpin, onBootTarget, onUninstall, onToFolder, list, targetFolder, onSourceDevice, onRenameFolder, onInstallWith), composer), composer, 196608, 18);
+            androidx.compose.animation.b_2.b(opened, null, k.I_2.a(l.d_2.k(160, 2, easing), 2).a(k.I_2.c(0.92f, placement, l.d_2.k(220, 2, easing))), k.I_2.b(l.d_2.k(120, 2, easing), 2).a(k.I_2.d(0.96f, placement, l.d_2.k(120, 2, easing))), null, I.k_2.e(588653116, new DeviceSettingsPanel(app, activeFolder, onMove, vibrancy, onHide, mode, onUngroup, onRedownload, onInfo, onChangeQuick, onClearQuick, optionFlag, onOutOfFolder, onResetIcon, onUnpin, onBootTarget, onUninstall, onToFolder, list, targetFolder, onSourceDevice, onRenameFolder, onInstallWith), composer), composer, 196608, 18);
             composer.p(true);
         } else composer.T();
 
@@ -275,7 +275,7 @@ public abstract class AppMenus {
             l.e0_2 scaleSpec = l.d_2.k(300, 2, AnimationTokens.scaleEasing);
             k.N_2 enter = fadeIn.a(k.I_2.c(0.94f, T.U_2.b, scaleSpec));
             k.O_2 exit = k.I_2.b(l.d_2.k(150, 2, easing), 2).a(k.I_2.e(l.d_2.k(150, 2, easing)));
-            androidx.compose.animation.b_2.b(opened, androidx.compose.foundation.layout.d_2.c, enter, exit, null, I.k_2.e(-87828183, new HiddenAppsContent(onDismiss, apps, onUnhide, vibrancy), composer), composer, openedBits | 200112, 16);
+            androidx.compose.animation.b_2.b(opened, androidx.compose.foundation.layout.d_2.c, enter, exit, null, I.k_2.e(-87828183, new VisibilityContent(onDismiss, apps, onUnhide, vibrancy), composer), composer, openedBits | 200112, 16);
         } else composer.T();
         A.H0_2 endRestartGroup = composer.s();
         if (endRestartGroup != null) endRestartGroup.d = new ScreensaverLauncher(opened, apps, onUnhide, onDismiss, $changed);
@@ -315,7 +315,7 @@ public abstract class AppMenus {
         } else composer.T();
 
         A.H0_2 endRestartGroup = composer.s();
-        if (endRestartGroup != null) endRestartGroup.d = new GlyphButtonUpdate(glyph, text, onClick, modifier, colors, addBackground, contentDescription, labelColor, partial, $changed, _default);
+        if (endRestartGroup != null) endRestartGroup.d = new RowContentLambda(glyph, text, onClick, modifier, colors, addBackground, contentDescription, labelColor, partial, $changed, _default);
     }
 
     public static final void appIconItem(AppEntry app, boolean isMacStyle, M.m_2 modifier, A.v_2 composer, int $changed) {

@@ -7,7 +7,6 @@ import app.home.ControlCenter;
 import app.home.LauncherViewModel;
 import app.home.Screen;
 import app.update.UpdateManager;
-import app.wallpaper2.InstallPage;
 
 import android.content.Context;
 
@@ -60,11 +59,11 @@ public final class StateUpdateAction implements l3.a_2 {
                     l0_2 pageState = (l0_2) second;
                     // On InstallMethod with flag set, or on Main, action runs. Any other page is
                     // first reset to Main, so only a second call runs action.
-                    if ((InstallPage) pageState.getValue() == InstallPage.InstallMethod && flag) {
+                    if ((app.wallpaper2.Screen) pageState.getValue() == app.wallpaper2.Screen.InstallMethod && flag) {
                         action.b();
                     } else {
-                        InstallPage page = (InstallPage) pageState.getValue();
-                        InstallPage mainPage = InstallPage.Main;
+                        app.wallpaper2.Screen page = (app.wallpaper2.Screen) pageState.getValue();
+                        app.wallpaper2.Screen mainPage = app.wallpaper2.Screen.Main;
                         if (page != mainPage) {
                             pageState.setValue(mainPage);
                         } else {
