@@ -12,6 +12,9 @@ public final class DensityHelper {
             CompositionLocalKt.staticCompositionLocalOf(() -> Boolean.FALSE);
     public static final ProvidableCompositionLocal<Boolean> LocalMacStyle =
             CompositionLocalKt.staticCompositionLocalOf(() -> Boolean.FALSE);
+    /** The flag MainActivity's content provides over the whole home (MainContentLambda). */
+    public static final ProvidableCompositionLocal<Boolean> localFlag =
+            CompositionLocalKt.staticCompositionLocalOf(() -> Boolean.FALSE);
 
     private DensityHelper() {
     }

@@ -26,12 +26,31 @@ object TextStyles {
     @JvmField val title = TextStyle(color = Light, fontSize = 24.sp, fontWeight = FontWeight.SemiBold)
     @JvmField val body = TextStyle(color = Light, fontSize = 15.sp, lineHeight = 20.sp)
     @JvmField val labelMedium = TextStyle(color = Light, fontSize = 12.sp, fontWeight = FontWeight.Medium)
+    /** A choice row's title. */
+    @JvmField val bodyLarge = TextStyle(color = Light, fontSize = 17.sp, lineHeight = 22.sp)
+    /** The network pill's time. */
+    @JvmField val pillLabel = TextStyle(color = Light, fontSize = 13.sp, fontWeight = FontWeight.Medium)
 }
 
-/** Text of the screensaver settings group. */
+/** Text of the pressable rows and icon buttons of the device menus. */
+object IconTextStyles {
+    @JvmField val title = TextStyle(color = Light, fontSize = 16.sp, fontWeight = FontWeight.Medium)
+    @JvmField val subtitle = TextStyle(color = Light, fontSize = 13.sp, lineHeight = 18.sp)
+    @JvmField val caption = TextStyle(color = Light, fontSize = 12.sp)
+}
+
+/** A film row's title. */
+object IconSet {
+    @JvmField val placeholder = TextStyle(color = Light, fontSize = 15.sp, fontWeight = FontWeight.Medium)
+}
+
+/** Text of the screensaver settings group and the media cards. */
 object AppTypography {
     @JvmField val titleStyle = TextStyle(color = Light, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
     @JvmField val labelStyle = TextStyle(color = Light, fontSize = 15.sp, fontWeight = FontWeight.Medium)
+    /** A media card's title. */
+    @JvmField val label = TextStyle(color = Light, fontSize = 13.sp, fontWeight = FontWeight.Medium)
+    @JvmField val bodyStyle = TextStyle(color = Light, fontSize = 13.sp, lineHeight = 18.sp)
 }
 
 /** Title of a device menu. */

@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.toComposeImageBitmap
 import app.main.MutableStateValue
 import app.main.WallpaperUpdateTask
 import kotlinx.coroutines.CoroutineScope
@@ -61,6 +63,129 @@ object WallpaperRepository {
     private var refreshJob: Job? = null
     private var lastRefreshAt = 0L
     private val http by lazy { OkHttpClient() }
+
+    /** A picture the home loaded for a key (a film's poster): the key and the picture. */
+    @JvmField val loadedBackdrop: MutableState<Pair<String, ImageBitmap>?> = mutableStateOf(null)
+    /** The previous backdrop while a new one fades in; null when no change is under way. */
+    @JvmField val transitionBackdrop: MutableState<ImageBitmap?> = mutableStateOf(null)
+    /** Rises whenever the album's wallpapers change (photos, daily photos, catalogue). */
+    @JvmField val countState: MutableState<Int> = mutableStateOf(0)
+    /** The wallpapers that come with the home: the newest daily photo and the rotating own photos. */
+    @JvmField val builtinIds: Set<String> = setOf("daily:latest", "photos:rotate")
+
+    private var backdropCache: Triple<String, ImageBitmap, ImageBitmap>? = null
+
+    /** The picture file behind the selection: the baked backdrop, else the selected photo. */
+    private fun backdropFile(): File? {
+        if (!initialized) return null
+        backdropVersion.value
+        val id = activeIdState.value
+        File(directory(), "home.jpg").takeIf { it.isFile }?.let { return it }
+        val file = when {
+            id == "daily:latest" -> getDailyDir().listFiles { f -> f.isFile && f.name.endsWith(".jpg") }?.maxByOrNull { it.name }
+            id.startsWith("daily:") -> File(getDailyDir(), id.removePrefix("daily:") + ".jpg")
+            id == "photos:rotate" -> rotatedPhoto.value
+            id.startsWith("photo:") -> File(photoDirHolder.value, id.removePrefix("photo:") + ".jpg")
+            else -> catalog.value.firstOrNull { it.id == id && !it.isVideo }?.let { CatalogUtils.entryFile(catalogDir, it) }
+        }
+        return file?.takeIf { it.isFile }
+    }
+
+    /** The backdrop picture and its blurred copy, decoded once per file version. */
+    private fun backdrops(): Triple<String, ImageBitmap, ImageBitmap>? {
+        val file = backdropFile() ?: return null
+        val key = file.absolutePath + ":" + file.lastModified()
+        backdropCache?.takeIf { it.first == key }?.let { return it }
+        val decoded = runCatching {
+            val image = org.jetbrains.skia.Image.makeFromEncoded(file.readBytes())
+            // The frosted copy: a small picture (320 wide) blurred, stretched when drawn.
+            val w = 320
+            val h = maxOf(1, image.height * w / maxOf(1, image.width))
+            val surface = org.jetbrains.skia.Surface.makeRasterN32Premul(w, h)
+            val paint = org.jetbrains.skia.Paint().apply {
+                imageFilter = org.jetbrains.skia.ImageFilter.makeBlur(8f, 8f, org.jetbrains.skia.FilterTileMode.CLAMP)
+            }
+            surface.canvas.drawImageRect(image, org.jetbrains.skia.Rect.makeWH(w.toFloat(), h.toFloat()), paint)
+            Triple(key, image.toComposeImageBitmap(), surface.makeImageSnapshot().toComposeImageBitmap())
+        }.onFailure { Log.w(TAG, "backdrop unreadable: $file", it) }.getOrNull()
+        backdropCache = decoded
+        return decoded
+    }
+
+    /** The selected wallpaper's picture, or null when it has none on this device (yet). */
+    @JvmStatic
+    fun getBackdropImage(): ImageBitmap? = backdrops()?.second
+
+    /** The frosted copy of the backdrop, under folders, menus and the settings. */
+    @JvmStatic
+    fun getBlurredBackdrop(): ImageBitmap? = backdrops()?.third
+
+    /** Where the backdrop picture comes from: its key (path and version) and the file. */
+    @JvmStatic
+    fun getBackdropSource(): Pair<String, File>? = backdropFile()?.let { (it.absolutePath + ":" + it.lastModified()) to it }
+
+    /** Changes whenever the shown wallpaper does (selection or baked backdrop). */
+    @JvmStatic
+    fun getWallpaperKey(): String = activeIdState.value + "#" + backdropVersion.value
+
+    @JvmStatic
+    fun hasWallpaper(): Boolean = backdropFile() != null
+
+    /** The selection is a catalogue video that is on this device, so it plays behind the shelf. */
+    @JvmStatic
+    fun hasCatalogVideo(): Boolean = initialized && isCurrentVideoReady()
+
+    /** id names a catalogue video. */
+    @JvmStatic
+    fun hasCatalogVideo(id: String?): Boolean = catalog.value.any { it.id == id && it.isVideo }
+
+    /** A catalogue picture not downloaded yet is shown from its address. */
+    @JvmStatic
+    fun getStaticWallpaperUrl(): String? {
+        if (!initialized || backdropFile() != null) return null
+        return current()?.takeIf { !it.isVideo }?.url?.takeIf { it.isNotBlank() }
+    }
+
+    @JvmStatic
+    fun isAnimatedWallpaper(): Boolean = isLiveOnly()
+
+    @JvmStatic
+    fun isGradientWallpaper(): Boolean = activeIdState.value.startsWith("gradient:")
+
+    /** A backdrop change is fading: the previous picture stands meanwhile. */
+    @JvmStatic
+    fun isTransitionEnabled(repository: WallpaperRepository): Boolean = repository.transitionBackdrop.value != null
+
+    /** The selection as an album item when it is not a photo (a catalogue entry or a video), else null. */
+    @JvmStatic
+    fun getCurrentNonPhotoItem(): ItemInfo? {
+        val id = activeIdState.value
+        if (id.startsWith("video:")) return ItemInfo(id, ItemKind.Video, File(id.removePrefix("video:")).name, id.removePrefix("video:"))
+        if (id.startsWith("live:")) return ItemInfo(id, ItemKind.Live, id.removePrefix("live:"), null)
+        val entry = current() ?: return null
+        return ItemInfo(entry.id, ItemKind.Catalog, entry.name, CatalogUtils.entryFile(catalogDir, entry).path)
+    }
+
+    /** The album: the built-ins, the daily photos (newest first), the own photos and the catalogue. */
+    @JvmStatic
+    fun getItems(): List<ItemInfo> {
+        countState.value
+        catalog.value
+        if (!initialized) return emptyList()
+        val items = ArrayList<ItemInfo>()
+        items += ItemInfo("daily:latest", ItemKind.Builtin, "daily:latest", null)
+        items += ItemInfo("photos:rotate", ItemKind.Builtin, "photos:rotate", null)
+        getDailyDir().listFiles { f -> f.isFile && f.name.endsWith(".jpg") }?.sortedByDescending { it.name }?.forEach {
+            items += ItemInfo("daily:" + it.nameWithoutExtension, ItemKind.Daily, it.nameWithoutExtension, it.path)
+        }
+        photoDirHolder.value?.listFiles { f -> f.isFile && f.name.endsWith(".jpg") }?.sortedBy { it.name }?.forEach {
+            items += ItemInfo("photo:" + it.nameWithoutExtension, ItemKind.Photo, it.nameWithoutExtension, it.path)
+        }
+        for (entry in catalog.value) {
+            items += ItemInfo(entry.id, ItemKind.Catalog, entry.name, CatalogUtils.entryFile(catalogDir, entry).path)
+        }
+        return items
+    }
 
     /** Reads the stored selection, screensaver mode and catalogue (again on each call). */
     @JvmStatic

@@ -598,7 +598,7 @@ public abstract class AppShelfKt {
             boolean wholeList;
             // A single-row shelf is always treated as a whole list, whatever the scrollWholeList
             // setting says.
-            if (!(Boolean) AerialSettings.scrollWholeList.getValue() && rowCount > 1) {
+            if (!(Boolean) AerialSettings.oneRowHome.getValue() && rowCount > 1) {
                 wholeList = false;
             } else {
                 wholeList = true;
@@ -622,18 +622,18 @@ public abstract class AppShelfKt {
             }
             boolean fadeOffscreen = (Boolean) fadeSlot;
             boolean dimRows;
-            if ((Boolean) AerialSettings.dimInactiveRows.getValue()
-                    && (Boolean) AerialSettings.showShelfPanel.getValue()) {
+            if ((Boolean) AerialSettings.peekNextRow.getValue()
+                    && (Boolean) AerialSettings.homePlate.getValue()) {
                 dimRows = true;
             } else {
                 dimRows = false;
             }
-            boolean expandRows = (Boolean) AerialSettings.expandRows.getValue();
-            A.v0_2 showPanelState = AerialSettings.showShelfPanel;
+            boolean expandRows = (Boolean) AerialSettings.showAllNames.getValue();
+            A.v0_2 showPanelState = AerialSettings.homePlate;
             boolean showPanel = (Boolean) showPanelState.getValue();
-            A.v0_2 largeClockState = AerialSettings.showLargeClock;
+            A.v0_2 largeClockState = AerialSettings.largeClock;
             boolean largeClock = (Boolean) largeClockState.getValue();
-            boolean clockOnRight = AerialSettings.isClockOnRight();
+            boolean clockOnRight = AerialSettings.getClockRight();
             float maxWidth = $this$BoxWithConstraints.c();
             float maxHeight = $this$BoxWithConstraints.b();
             boolean metricsChanged = $composer.c(maxWidth) | $composer.c(maxHeight) | $composer.d(columns)
@@ -1135,7 +1135,7 @@ public abstract class AppShelfKt {
                 $composer.Y(2146842976);
             }
             $composer.r();
-            boolean clockRight = AerialSettings.isClockOnRight();
+            boolean clockRight = AerialSettings.getClockRight();
             // The large clock replaces both small clocks. Without it, a left clock is drawn here
             // and a right clock is drawn inside the status row further down.
             if ((Boolean) largeClockState.getValue()) {
@@ -1404,7 +1404,7 @@ public abstract class AppShelfKt {
             AerialSettings settingsInstance = AerialSettings.INSTANCE;
             // Same condition as the small right clock, checked again here so the clock is placed
             // inside the status row next to the indicators.
-            if (!(Boolean) AerialSettings.showLargeClock.getValue() && AerialSettings.isClockOnRight()) {
+            if (!(Boolean) AerialSettings.largeClock.getValue() && AerialSettings.getClockRight()) {
                 $composer.Y(-1988649949);
                 LocalDateTime now = currentTime(time);
                 M.m_2 clockPadding = androidx.compose.foundation.layout.a_2.i(base, 0.0F, 0.0F, gap, 0.0F, 11);

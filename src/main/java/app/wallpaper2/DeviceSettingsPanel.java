@@ -977,11 +977,11 @@ public final class DeviceSettingsPanel implements Function3 {
                             if (bootDisplay != null) {
                                 bootCandidate = bootDisplay.id;
                                 AerialSettings settings = AerialSettings.INSTANCE;
-                                bootTarget = AerialSettings.getBootInputId();
+                                bootTarget = AerialSettings.getBootSource();
                             } else {
                                 bootCandidate = entry.getPackageName();
                                 AerialSettings settings = AerialSettings.INSTANCE;
-                                bootTarget = AerialSettings.getBootPackage();
+                                bootTarget = AerialSettings.getBootApp();
                             }
                             // Intrinsics.areEqual treats two nulls as equal, so an unset boot
                             // target with a null id still counts as a match. The row is always

@@ -219,7 +219,7 @@ public abstract class PinScreens {
             // it.
             Object objRememberedValue4 = composer.rememberedValue();
             if (objRememberedValue4 == emptyMarker) {
-                objRememberedValue4 = ComposeHelper.rememberState(pinMode == PinMode.Unlock ? (Boolean) AerialSettings.directionalPin.getValue() : null);
+                objRememberedValue4 = ComposeHelper.rememberState(pinMode == PinMode.Unlock ? (Boolean) AerialSettings.pinArrows.getValue() : null);
                 composer.updateRememberedValue(objRememberedValue4);
             }
             MutableState mutableState4 = (MutableState) objRememberedValue4;
@@ -546,7 +546,7 @@ public abstract class PinScreens {
                         mutableState2.setValue(Integer.valueOf(2131493027));
                     } else {
                         // Stays unlocked for ten minutes.
-                        AerialSettings.unlockedUntil = SystemClock.elapsedRealtime() + 600000L;
+                        AerialSettings.pinLockedUntil = SystemClock.elapsedRealtime() + 600000L;
                         action.invoke();
                     }
                 } else {

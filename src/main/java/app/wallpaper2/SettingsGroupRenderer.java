@@ -187,7 +187,7 @@ public final class SettingsGroupRenderer implements l3.g_2 {
                         }
                         int noteFlags = flags << 3 & 0x380;
                         ScreenComposablesKt.ChoiceRow(2131493119, focusTitle, note, focusOptions, currentFocusStyle, (l3.c_2) onFocusStyle, true, composer, noteFlags | 0x180000, 0);
-                        A.v0_2 powerModeState = AerialSettings.powerMode;
+                        A.v0_2 powerModeState = AerialSettings.uiSoundsKind;
                         PowerMode powerMode = (PowerMode) powerModeState.getValue();
                         PowerMode tv = PowerMode.Tv;
                         String powerTitle = n.H_2.N(powerMode == tv ? 2131493168 : 2131493166, composer);

@@ -497,7 +497,7 @@ public abstract class TileKt {
             // and either badges are enabled or the entry has a badgeSource.
             if (status == null) {
                 status = entry.badgeText;
-                if (status == null || !(Boolean) AerialSettings.showBadges.getValue() && entry.badgeSource == null) {
+                if (status == null || !(Boolean) AerialSettings.showQuickBadges.getValue() && entry.badgeSource == null) {
                     status = null;
                 }
             }

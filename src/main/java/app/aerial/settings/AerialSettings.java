@@ -70,6 +70,7 @@ public final class AerialSettings {
     public static long pinLockedUntil;
     public static final MutableStateValue screensaverMinutes;
     public static final List homeColumnChoices;
+    public static final List screensaverMinuteOptions;
     public static final MutableStateValue aerialQuality;
     public static final MutableStateValue effects;
     public static boolean lowPowerDevice;
@@ -106,6 +107,8 @@ public final class AerialSettings {
         // A value of 0 means "never" (see setScreensaverMinutes).
         screensaverMinutes = ComposeHelper.stateOf(5);
         homeColumnChoices = CollectionsKt.listOf(new Integer[]{2, 5, 10, 20, 0});
+        // The screensaver delays offered, in minutes; 0 is "never".
+        screensaverMinuteOptions = CollectionsKt.listOf(new Integer[]{1, 5, 10, 15, 30, 0});
         aerialQuality = ComposeHelper.stateOf(VideoQuality.Auto);
         effects = ComposeHelper.stateOf(EffectsMode.Auto);
         homeColumnRange = new BoundedRange(4, 6, 1);
@@ -124,6 +127,21 @@ public final class AerialSettings {
             }
         }
         return useLite;
+    }
+
+    /** Lite effects also cut motion short (the tiles' tilt and wobble). */
+    public static boolean reducedMotion() {
+        return shouldUseLiteEffects();
+    }
+
+    /** Lite effects draw no shadows under focused tiles. */
+    public static boolean shadowsDisabled() {
+        return shouldUseLiteEffects();
+    }
+
+    /** The frosted layers blur only with full effects. */
+    public static boolean isBlurEnabled() {
+        return !shouldUseLiteEffects();
     }
 
     public static boolean getWallpaperAlwaysMoves() {

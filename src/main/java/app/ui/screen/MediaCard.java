@@ -317,7 +317,7 @@ public final class MediaCard implements Function4 {
             } else {
                 composer.startReplaceGroup(-2109349164);
                 composer.end(false);
-                title = itemInfo.title;
+                title = itemInfo.name;
             }
             // The title colour follows the pressed state, just like the border.
             ViewTagHelper.text(title, null, TextStyles.copy(AppTypography.label, glassPressState.getPressed() ? AppColors.textPressed : AppColors.textNormal, 0L, null, 0L, null, 0, 16777214), 2, false, 1,
