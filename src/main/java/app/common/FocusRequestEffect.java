@@ -1,7 +1,5 @@
 package app.common;
 
-import androidx.compose.ui.focus.FocusRequester;
-
 import java.util.HashMap;
 
 import kotlin.ResultKt;
@@ -40,7 +38,7 @@ public final class FocusRequestEffect extends d3.i_2 implements l3.e_2 {
             case 2:
                 if (selectedId != null) {
                     try {
-                        ((FocusRequester) (Object) app.wallpaper2.AppShelfKt.focusRequesterFor(selectedId, focusRequesters)).requestFocus();
+                        R.t_2.b(app.wallpaper2.AppShelfKt.focusRequesterFor(selectedId, focusRequesters));
                     } catch (IllegalStateException notPlaced) {
                         // The tile is not laid out (yet): focus stays where it is.
                     }

@@ -3,7 +3,6 @@ package app.wallpaper;
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.EasingKt;
-import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -78,7 +77,7 @@ public final class SuspendAction extends d3.i_2 implements l3.e_2, app.functions
             case 13:
                 ResultKt.throwOnFailure(result);
                 try {
-                    ((FocusRequester) first).requestFocus();
+                    R.t_2.b((R.t_2) first);
                 } catch (IllegalStateException notPlaced) {
                     // The list has no focusable item yet: focus stays where it is.
                 }

@@ -210,7 +210,7 @@ public final class SettingsContent implements l3.g_2 {
                         Object remembered = composer.N();
                         h0_2 empty = A.o_2.a;
                         if (remembered == empty) {
-                            remembered = VideoCapabilities.getSupportedQualities(context);
+                            remembered = VideoCapabilities.getSupportedTiers(context);
                             composer.i0(remembered);
                         }
                         Set supported = (Set) remembered;

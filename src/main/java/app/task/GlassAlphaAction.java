@@ -1,0 +1,24 @@
+package app.task;
+
+import androidx.compose.animation.core.Animatable;
+
+/** R8 lambda group of value readers; kind 0 (GlassUtils.rememberGlassParams): the backdrops' crossfade amount, read at draw time. */
+public final class GlassAlphaAction implements l3.Function0 {
+    public final Object animatable;
+    public final int kind;
+
+    public GlassAlphaAction(Object animatable, int kind) {
+        this.animatable = animatable;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 0:
+                return ((Animatable<?, ?>) animatable).getValue();
+            default:
+                throw new IllegalStateException("kind " + kind);
+        }
+    }
+}

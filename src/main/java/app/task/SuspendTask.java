@@ -1,0 +1,83 @@
+package app.task;
+
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+/**
+ * R8 lambda group of suspend effects; kind 0 (GlassUtils.rememberGlassParams, keyed on the
+ * backdrop): a new backdrop becomes the current one, the old one stays as the previous one while
+ * the amount runs from 0 to 1, then it is let go.
+ */
+public final class SuspendTask extends d3.i_2 implements l3.e_2 {
+    public final Object backdrop;
+    public final Object animatable;
+    public final Object currentState;
+    public final Object previousState;
+    public final int kind;
+    private int label;
+
+    public SuspendTask(Object backdrop, Object animatable, Object currentState, Object previousState, Continuation continuation, int kind) {
+        super(2, continuation);
+        this.backdrop = backdrop;
+        this.animatable = animatable;
+        this.currentState = currentState;
+        this.previousState = previousState;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object g(Object scope, Object continuation) {
+        return ((SuspendTask) l((Continuation) continuation, scope)).o(kotlin.Unit.INSTANCE);
+    }
+
+    @Override
+    public Continuation l(Continuation continuation, Object value) {
+        return new SuspendTask(backdrop, animatable, currentState, previousState, continuation, kind);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object o(Object result) {
+        if (kind != 0) {
+            throw new IllegalStateException("kind " + kind);
+        }
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        Animatable<Float, ?> amount = (Animatable<Float, ?>) animatable;
+        MutableState<Object> current = (MutableState<Object>) currentState;
+        MutableState<Object> previous = (MutableState<Object>) previousState;
+        switch (label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                if (current.getValue() == backdrop) {
+                    return kotlin.Unit.INSTANCE;
+                }
+                previous.setValue(current.getValue());
+                current.setValue(backdrop);
+                label = 1;
+                if (amount.snapTo(0.0f, this) == suspended) {
+                    return suspended;
+                }
+                // fall through: the snap did not suspend
+            case 1:
+                ResultKt.throwOnFailure(result);
+                label = 2;
+                if (amount.animateTo(1.0f, AnimationSpecKt.tween(400, 0, EasingKt.getFastOutSlowInEasing()), amount.getVelocity(),
+                        null, (Continuation) this) == suspended) {
+                    return suspended;
+                }
+                // fall through: the animation did not suspend
+            case 2:
+                ResultKt.throwOnFailure(result);
+                previous.setValue(null);
+                return kotlin.Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+    }
+}
