@@ -27,7 +27,7 @@ public final class MotionConfig implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changedArg) {
-        Composer c = (Composer) composer;
+        Composer c = Composer.of(composer);
         switch (kind) {
             case 2:
                 ScreenComposablesKt.WeatherLine(((Number) changedArg).intValue() & 0xe, c);

@@ -186,7 +186,7 @@ public final class DeviceSettingsPanel implements Function3 {
             composer.r();
             title = entry.label;
         }
-        u0.L_2 titleStyle = IconStyles.menuTitle;
+        androidx.compose.ui.text.TextStyle titleStyle = IconStyles.menuTitle;
         float horizontalPadding = 14;
         n.H_2.b(title, androidx.compose.foundation.layout.a_2.h(modifier, horizontalPadding, padding, horizontalPadding, 6), titleStyle, 2, false, 1, 0, composer, 1597824, 936);
         int menuOrdinal = ((Screen) screen.getValue()).ordinal();
@@ -198,7 +198,7 @@ public final class DeviceSettingsPanel implements Function3 {
         IconGlyph folderGlyph = IconGlyph.Folder;
         FolderEntry folder = this.folder;
         R.t_2 focusRequester = this.focusRequester;
-        A.h0_2 empty = A.o_2.a;
+        Object empty = A.o_2.a;
         // The body is picked by Screen ordinal: 0 is the entry's main menu, 1 move to folder, 2
         // folder names, 3 device options and 4 install methods. The ordinals are fixed here, so
         // reordering the Screen constants swaps the menus. Any ordinal past 4 throws
@@ -456,7 +456,7 @@ public final class DeviceSettingsPanel implements Function3 {
                         // leading is built from current and a null option. others leaves current
                         // out so it is not listed twice.
                         ArrayList leading = X2.o_2.v0(S.f_2.M(current), S.f_2.J(null));
-                        X2.f_2 devices = DeviceEntry.getEntries();
+                        kotlin.enums.EnumEntries devices = DeviceEntry.getEntries();
                         ArrayList others = new ArrayList<>();
                         for (Object device : devices) {
                             if ((DeviceEntry) device != current) {
