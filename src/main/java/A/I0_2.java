@@ -35,10 +35,15 @@ public final class I0_2 implements l3.c_2 {
                 // AppShelfKt: the status row shows over the plain home only; any overlay hides it.
                 ((GraphicsLayerScope) arg).setAlpha(target == HomePageState.INSTANCE ? 1.0f : 0.0f);
                 return kotlin.Unit.INSTANCE;
+            case 11:
+                // ConditionalDrawLambda: the content of the drawWithContent scope, drawn wherever the
+                // scope's canvas points (the layer being recorded).
+                ((androidx.compose.ui.graphics.drawscope.ContentDrawScope) target).drawContent();
+                return kotlin.Unit.INSTANCE;
             case 13: {
                 // AppMenus.appIconItem: the app's picture, drawn over the whole item.
                 V.d_2 scope = (V.d_2) arg;
-                android.graphics.Bitmap image = ((app.installer.AppEntry) target).art.image;
+                android.graphics.Bitmap image = ((app.installer.AppEntry) target).art.getImage();
                 long size = scope.b();
                 int width = Math.round(Float.intBitsToFloat((int) (size >> 32)));
                 int height = Math.round(Float.intBitsToFloat((int) (size & 0xffffffffL)));
@@ -46,8 +51,8 @@ public final class I0_2 implements l3.c_2 {
                 return kotlin.Unit.INSTANCE;
             }
             default:
-                // Kinds 11, 12, 14 are built by AlternatingSpinner, AnimatedNoteVisibility and
-                // ConditionalDrawLambda, outside the home screens.
+                // Kinds 12 and 14 are built by AlternatingSpinner and AnimatedNoteVisibility,
+                // outside the home screens.
                 throw new IllegalStateException("kind " + kind);
         }
     }

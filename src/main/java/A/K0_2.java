@@ -31,7 +31,7 @@ public final class K0_2 implements l3.c_2 {
                 // AppShelfKt: a tile's place (Modifier.offset): its animated position, lifted by the
                 // shelf's animated lift.
                 AnimationVector2D at = (AnimationVector2D) VectorConvertersKt.getVectorConverter(IntOffset.Companion)
-                        .getConvertToVector().invoke(((State<Object>) first).getValue());
+                        .getConvertToVector().invoke((IntOffset) ((State<Object>) first).getValue());
                 float lift = ((Number) ((State<Object>) second).getValue()).floatValue();
                 return VectorConvertersKt.getVectorConverter(IntOffset.Companion).getConvertFromVector()
                         .invoke(new AnimationVector2D(at.getV1(), at.getV2() - lift));

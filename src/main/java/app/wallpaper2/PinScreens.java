@@ -560,7 +560,7 @@ public abstract class PinScreens {
                     } else if (str2.equals(str)) {
                         // When the second entry matches, the PIN is saved with the input kind,
                         // where null counts as false.
-                        AerialSettings.savePin(str, Intrinsics.areEqual((Boolean) mutableState4.getValue(), Boolean.TRUE));
+                        AerialSettings.setPin(str, Intrinsics.areEqual((Boolean) mutableState4.getValue(), Boolean.TRUE));
                         action.invoke();
                     } else {
                         // A mismatch drops the first entry, so the next four keys start over as a
