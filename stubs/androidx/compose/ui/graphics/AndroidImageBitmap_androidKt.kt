@@ -1,5 +1,6 @@
 // Stands for Compose for Android's AndroidImageBitmap_androidKt, which the desktop lacks: an ImageBitmap from an
-// android Bitmap and back, by copying the pixels (the desktop's ImageBitmap is skia's).
+// android Bitmap and back, by copying the pixels (the desktop's ImageBitmap is skia's); an image on an android Bitmap
+// (T.h_2, Compose for Android's AndroidImageBitmap) gives its own bitmap.
 @file:JvmName("AndroidImageBitmap_androidKt")
 
 package androidx.compose.ui.graphics
@@ -22,6 +23,7 @@ fun Bitmap.asImageBitmap(): ImageBitmap {
 }
 
 fun ImageBitmap.asAndroidBitmap(): Bitmap {
+    if (this is T.h_2) return a
     val pixels = IntArray(width * height)
     readPixels(pixels)
     return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888)
