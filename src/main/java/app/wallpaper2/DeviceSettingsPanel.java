@@ -562,7 +562,7 @@ public final class DeviceSettingsPanel implements Function3 {
                     int position = 0;
                     composer.Y(-1478323788);
                     String[] names = ((Context) composer.j(AndroidCompositionLocals_androidKt.b)).getResources()
-                            .getStringArray(2130771968);
+                            .getStringArray(com.talrora.app.R.array.default_folder_names);
                     Intrinsics.checkNotNullExpressionValue(names, "getStringArray(...)");
                     // Suggestions keep the order of the string array resource.
                     Iterable suggestions = X2.n_2.a0(names);
