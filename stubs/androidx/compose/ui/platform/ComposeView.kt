@@ -49,6 +49,7 @@ class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     var frame: Bitmap? = null
         private set
 
+    @Volatile
     private var framePosted = false
     private var focusManager: FocusManager? = null
     private var snapshotObservers: List<ObserverHandle> = emptyList()
@@ -118,11 +119,12 @@ class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     private fun postFrame() {
+        if (framePosted) return
         if (Looper.myLooper() != handler.looper) {
             handler.post { postFrame() }
             return
         }
-        if (framePosted || scene == null) return
+        if (scene == null) return
         framePosted = true
         handler.postDelayed(renderFrame, FRAME_MILLIS)
     }
