@@ -2,22 +2,22 @@ package app.motion;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
+import app.functions.Function2;
 import app.main.Composer;
 import app.ui.screen.ScreenComposablesKt;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 /**
- * ScreenComposablesKt's composer lambdas: kinds 3, 4 and 5 restart AlbumList, StorageInfoCard and WeatherLine with
- * the changed flags they started with; kind 2 is the body of lambda_4, which no caller reads, so it draws nothing.
+ * ScreenComposablesKt's no-argument composables as blocks, chosen by kind: 2 the weather line as a
+ * settings row's content (lambda_4); 3, 4, 5 the restart blocks of AlbumList, StorageInfoCard and
+ * WeatherLine, with their callers' flags.
  */
-public final class MotionConfig implements Function2<Object, Object, Object> {
+public final class MotionConfig implements Function2 {
     public final int changed;
     public final int kind;
 
     public MotionConfig(int kind) {
-        this(0, kind);
+        this.changed = 0;
+        this.kind = kind;
     }
 
     public MotionConfig(int changed, int kind) {
@@ -26,23 +26,24 @@ public final class MotionConfig implements Function2<Object, Object, Object> {
     }
 
     @Override
-    public Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = Composer.of(composerArg);
-        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+    public Object invoke(Object composer, Object changedArg) {
+        Composer c = Composer.of(composer);
         switch (kind) {
+            case 2:
+                ScreenComposablesKt.WeatherLine(((Number) changedArg).intValue() & 0xe, c);
+                break;
             case 3:
-                ScreenComposablesKt.AlbumList(flags, composer);
+                ScreenComposablesKt.AlbumList(RecomposeScopeImplKt.updateChangedFlags(changed | 1), c);
                 break;
             case 4:
-                ScreenComposablesKt.StorageInfoCard(flags, composer);
+                ScreenComposablesKt.StorageInfoCard(RecomposeScopeImplKt.updateChangedFlags(changed | 1), c);
                 break;
             case 5:
-                ScreenComposablesKt.WeatherLine(flags, composer);
+                ScreenComposablesKt.WeatherLine(RecomposeScopeImplKt.updateChangedFlags(changed | 1), c);
                 break;
             default:
-                ((Integer) changedArg).getClass();
-                break;
+                throw new IllegalStateException("kind " + kind);
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

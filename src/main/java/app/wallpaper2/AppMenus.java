@@ -11,7 +11,7 @@ import app.installer.FolderEntry;
 import app.motion.OffsetFunction;
 import app.offers.ui.ComposeBridge;
 import app.offers.ui.MenuBackAction;
-import app.offers.ui.NoticeTextContent;
+import app.offers.ui.AnimatedVisibilityContent;
 import app.offers.ui.TaskResumeCoroutine;
 
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public abstract class AppMenus {
                 if (endRestartGroup != null) endRestartGroup.d = new ItemGridLambda(target, anchor, optionFlag, list, onMove, onHide, onInfo, onRedownload, onInstallWith, startInInstallMethod, onClearQuick, onChangeQuick, onUninstall, onUnpin, onResetIcon, onBootTarget, onSourceDevice, onToFolder, onOutOfFolder, onRenameFolder, onUngroup, onDismiss, $changed, 0);
                 return;
             }
-            String appId = app.id;
+            String appId = app.packageName;
 
             S.c_2 resolvedAnchor = (S.c_2) rememberValue(anchor, composer);
             if (resolvedAnchor == null) {
@@ -116,10 +116,10 @@ public abstract class AppMenus {
             Object rememberedValue = composer.N();
             Object empty = A.o_2.a;
             if (rememberedValue == empty) {
-                rememberedValue = new R.t_2();
+                rememberedValue = new androidx.compose.ui.focus.FocusRequester();
                 composer.i0(rememberedValue);
             }
-            R.t_2 vibrancy = (R.t_2) rememberedValue;
+            androidx.compose.ui.focus.FocusRequester vibrancy = (androidx.compose.ui.focus.FocusRequester) rememberedValue;
             F0.c_2 density = (F0.c_2) composer.j(l0.k0_2.h);
             A.n1_2 windowInfo = l0.k0_2.t;
             // The window size comes packed in one long: width in the high 32 bits, height in the
@@ -154,7 +154,7 @@ public abstract class AppMenus {
             Object screenMode = composer.N();
 
             if (resetMode || screenMode == empty) {
-                screenMode = A.b_2.s(startInInstallMethod ? MenuPage.InstallMethod : MenuPage.Main);
+                screenMode = A.b_2.s(startInInstallMethod ? Screen.InstallMethod : Screen.Main);
                 composer.i0(screenMode);
             }
             A.l0_2 mode = (A.l0_2) screenMode;
@@ -169,7 +169,7 @@ public abstract class AppMenus {
             while (true) {
                 if (!it.hasNext()) break;
                 FolderEntry next = it.next();
-                if (next.appIds.contains(appId)) {
+                if (next.getApps().contains(appId)) {
                     folderEntry = next;
                     break;
                 }
@@ -187,7 +187,7 @@ public abstract class AppMenus {
             }
             S0.b_2.a(opened, (l3.a_2) backAction, composer, 0);
             Boolean openedKey = opened;
-            MenuPage page = (MenuPage) mode.getValue();
+            Screen page = (Screen) mode.getValue();
             boolean openedChanged = composer.g(opened);
             Object focusEffect = composer.N();
             // Rebuilt only when opened changes. The effect is keyed on opened and the current
@@ -234,7 +234,7 @@ public abstract class AppMenus {
             // Enter fades over 160 and scales from 0.92 over 220. Exit fades and scales to 0.96
             // over 120. Both use the placement origin, so the menu grows from and shrinks toward
             // the anchor.
-            androidx.compose.animation.b_2.b(opened, null, k.I_2.a(l.d_2.k(160, 2, easing), 2).a(k.I_2.c(0.92f, placement, l.d_2.k(220, 2, easing))), k.I_2.b(l.d_2.k(120, 2, easing), 2).a(k.I_2.d(0.96f, placement, l.d_2.k(120, 2, easing))), null, I.k_2.e(588653116, new RowContentLambda(app, activeFolder, onMove, vibrancy, onHide, mode, onUngroup, onRedownload, onInfo, onChangeQuick, onClearQuick, optionFlag, onOutOfFolder, onResetIcon, onUnpin, onBootTarget, onUninstall, onToFolder, list, targetFolder, onSourceDevice, onRenameFolder, onInstallWith), composer), composer, 196608, 18);
+            androidx.compose.animation.b_2.b(opened, null, k.I_2.a(l.d_2.k(160, 2, easing), 2).a(k.I_2.c(0.92f, placement, l.d_2.k(220, 2, easing))), k.I_2.b(l.d_2.k(120, 2, easing), 2).a(k.I_2.d(0.96f, placement, l.d_2.k(120, 2, easing))), null, I.k_2.e(588653116, new DeviceSettingsPanel(app, activeFolder, onMove, vibrancy, onHide, mode, onUngroup, onRedownload, onInfo, onChangeQuick, onClearQuick, optionFlag, onOutOfFolder, onResetIcon, onUnpin, onBootTarget, onUninstall, onToFolder, list, targetFolder, onSourceDevice, onRenameFolder, onInstallWith), composer), composer, 196608, 18);
             composer.p(true);
         } else composer.T();
 
@@ -252,10 +252,10 @@ public abstract class AppMenus {
             Object rememberedValue = composer.N();
             Object empty = A.o_2.a;
             if (rememberedValue == empty) {
-                rememberedValue = new R.t_2();
+                rememberedValue = new androidx.compose.ui.focus.FocusRequester();
                 composer.i0(rememberedValue);
             }
-            R.t_2 vibrancy = (R.t_2) rememberedValue;
+            androidx.compose.ui.focus.FocusRequester vibrancy = (androidx.compose.ui.focus.FocusRequester) rememberedValue;
             int openedBits = changed & 14;
             // (changed >> 6) & 112 moves onDismiss's bits, 2048 and 1024, down to 32 and 16.
             // openedBits passes opened's bits unchanged.
@@ -275,13 +275,13 @@ public abstract class AppMenus {
             l.e0_2 scaleSpec = l.d_2.k(300, 2, AnimationTokens.scaleEasing);
             k.N_2 enter = fadeIn.a(k.I_2.c(0.94f, T.U_2.b, scaleSpec));
             k.O_2 exit = k.I_2.b(l.d_2.k(150, 2, easing), 2).a(k.I_2.e(l.d_2.k(150, 2, easing)));
-            androidx.compose.animation.b_2.b(opened, androidx.compose.foundation.layout.d_2.c, enter, exit, null, I.k_2.e(-87828183, new HiddenAppsContent(onDismiss, apps, onUnhide, vibrancy), composer), composer, openedBits | 200112, 16);
+            androidx.compose.animation.b_2.b(opened, androidx.compose.foundation.layout.d_2.c, enter, exit, null, I.k_2.e(-87828183, new VisibilityContent(onDismiss, apps, onUnhide, vibrancy), composer), composer, openedBits | 200112, 16);
         } else composer.T();
         A.H0_2 endRestartGroup = composer.s();
         if (endRestartGroup != null) endRestartGroup.d = new ScreensaverLauncher(opened, apps, onUnhide, onDismiss, $changed);
     }
 
-    public static final void glyphButton(IconGlyph glyph, String text, l3.a_2 onClick, M.m_2 modifier, R.t_2 colors, boolean addBackground, String contentDescription, T.u_2 labelColor, boolean partial, A.v_2 composer, int $changed, int _default) {
+    public static final void glyphButton(IconGlyph glyph, String text, kotlin.jvm.functions.Function0 onClick, M.m_2 modifier, androidx.compose.ui.focus.FocusRequester colors, boolean addBackground, String contentDescription, T.u_2 labelColor, boolean partial, A.v_2 composer, int $changed, int _default) {
         m3.i_2.e(glyph, "glyph");
         m3.i_2.e(text, "text");
         m3.i_2.e(onClick, "onClick");
@@ -315,7 +315,7 @@ public abstract class AppMenus {
         } else composer.T();
 
         A.H0_2 endRestartGroup = composer.s();
-        if (endRestartGroup != null) endRestartGroup.d = new GlyphButtonUpdate(glyph, text, onClick, modifier, colors, addBackground, contentDescription, labelColor, partial, $changed, _default);
+        if (endRestartGroup != null) endRestartGroup.d = new RowContentLambda(glyph, text, onClick, modifier, colors, addBackground, contentDescription, labelColor, partial, $changed, _default);
     }
 
     public static final void appIconItem(AppEntry app, boolean isMacStyle, M.m_2 modifier, A.v_2 composer, int $changed) {
@@ -378,7 +378,7 @@ public abstract class AppMenus {
                 slideOutOffset = new OffsetFunction(27);
                 composer.i0(slideOutOffset);
             }
-            androidx.compose.animation.b_2.b(visible, modifier, enter, fadeOut.a(k.I_2.g(slideOutSpec, (l3.c_2) slideOutOffset)), null, I.k_2.e(-1575674853, new NoticeTextContent(2, text), composer), composer, cacheValue & 112 | 200064, 16);
+            androidx.compose.animation.b_2.b(visible, modifier, enter, fadeOut.a(k.I_2.g(slideOutSpec, (l3.c_2) slideOutOffset)), null, I.k_2.e(-1575674853, new AnimatedVisibilityContent(2, text), composer), composer, cacheValue & 112 | 200064, 16);
         } else composer.T();
 
         A.H0_2 endRestartGroup2 = composer.s();

@@ -14,7 +14,6 @@ import app.common.FocusRequestEffect;
 import app.common.StateAlphaLayer;
 import app.diagnostics.InputSourcesKt;
 import app.diagnostics.NetworkStatus;
-import app.diagnostics.SystemPrefs;
 import app.ui.screen.ScreenComposablesKt;
 import app.home.AppMenu;
 import app.home.Pin;
@@ -38,11 +37,11 @@ import app.icons.Typography;
 import app.input.ShelfPointerHandler;
 import app.installer.AppEntry;
 import app.installer.AppIcon;
-import app.installer.FolderKinds;
+import app.installer.QuickLaunch;
 import app.installer.FolderEntry;
 import app.installer.FolderSyncEffect;
 import app.installer.UiActionLambda;
-import app.installer.TileSelection;
+import app.installer.PushInstaller;
 import app.media.ClipInfo;
 import app.media.ItemInfo;
 import app.media.ScreensaverMode;
@@ -105,7 +104,7 @@ public abstract class AppShelfKt {
         if ($composer.Q($dirty & 1, ($dirty & 0x12493) != 74898)) {
             List tiles = vm.getTiles();
             HomeDestination overlay = vm.getOverlay();
-            String selectedId = (String) vm.selectedId.getValue();
+            String selectedId = (String) vm.getSelectedIdState().getValue();
             boolean reduceMotion = (Boolean) $composer.j(MotionLocals.LocalReduceMotion);
             F0.c_2 density = (F0.c_2) $composer.j(l0.k0_2.h);
             A.l0_2 time = ShelfChromeKt.rememberCurrentTime($composer, 0);
@@ -126,10 +125,10 @@ public abstract class AppShelfKt {
             HashMap focusRequesters = (HashMap) requestersSlot;
             Object statusFocusSlot = $composer.N();
             if (statusFocusSlot == empty) {
-                statusFocusSlot = new R.t_2();
+                statusFocusSlot = new androidx.compose.ui.focus.FocusRequester();
                 $composer.i0(statusFocusSlot);
             }
-            R.t_2 statusFocus = (R.t_2) statusFocusSlot;
+            androidx.compose.ui.focus.FocusRequester statusFocus = (androidx.compose.ui.focus.FocusRequester) statusFocusSlot;
             Context context = (Context) $composer.j(AndroidCompositionLocals_androidKt.b);
             Object controlCenterSlot = $composer.N();
             if (controlCenterSlot == empty) {
@@ -469,7 +468,7 @@ public abstract class AppShelfKt {
             // Keyed on reloading and the overlay, so focus is restored after a reload as well as
             // after any overlay change.
             A.b_2.h(reloadingKey, overlay, (l3.e_2) overlayFocusSlot, $composer);
-            Map folderContents = vm.getFolderContents();
+            Map folderContents = vm.getFolders();
             boolean overlayStateChanged = $composer.h(overlay) | $composer.h(vm);
             Object overlayStateSlot = $composer.N();
             if (overlayStateChanged || overlayStateSlot == empty) {
@@ -583,7 +582,7 @@ public abstract class AppShelfKt {
             l.c_2 aerialProgress, A.m1_2 filmStoppedAlpha, l.c_2 unlockProgress, l.c_2 previewFade,
             l.c_2 previewScale, A.l0_2 screensaverArmed, A.l0_2 previewBitmap, l.c_2 unlockSlide, A.m1_2 time,
             HashMap focusRequesters, A.l0_2 focusedPackage, A.l0_2 focusIndex, A.l0_2 focusDetached,
-            A.l0_2 pressedPackage, A.l0_2 pressedIndex, R.t_2 statusFocus,
+            A.l0_2 pressedPackage, A.l0_2 pressedIndex, androidx.compose.ui.focus.FocusRequester statusFocus,
             androidx.compose.foundation.layout.c_2 $this$BoxWithConstraints, A.v_2 $composer, int $changed) {
         M.e_2 topEnd = M.b_2.j;
         m3.i_2.e($this$BoxWithConstraints, "$this$BoxWithConstraints");
@@ -599,7 +598,7 @@ public abstract class AppShelfKt {
             boolean wholeList;
             // A single-row shelf is always treated as a whole list, whatever the scrollWholeList
             // setting says.
-            if (!(Boolean) AerialSettings.scrollWholeList.getValue() && rowCount > 1) {
+            if (!(Boolean) AerialSettings.oneRowHome.getValue() && rowCount > 1) {
                 wholeList = false;
             } else {
                 wholeList = true;
@@ -615,7 +614,6 @@ public abstract class AppShelfKt {
             Object fadeSlot = $composer.N();
             Object empty = A.o_2.a;
             if (fadeSlot == empty) {
-                kotlin.collections.ArrayDeque preferences = SystemPrefs.preferences;
                 m3.i_2.e(context, "context");
                 // Read once from the "system" preferences and kept in the slot. Later changes to
                 // saver_fade_offscreen are not seen until the slot is rebuilt.
@@ -624,18 +622,18 @@ public abstract class AppShelfKt {
             }
             boolean fadeOffscreen = (Boolean) fadeSlot;
             boolean dimRows;
-            if ((Boolean) AerialSettings.dimInactiveRows.getValue()
-                    && (Boolean) AerialSettings.showShelfPanel.getValue()) {
+            if ((Boolean) AerialSettings.peekNextRow.getValue()
+                    && (Boolean) AerialSettings.homePlate.getValue()) {
                 dimRows = true;
             } else {
                 dimRows = false;
             }
-            boolean expandRows = (Boolean) AerialSettings.expandRows.getValue();
-            A.v0_2 showPanelState = AerialSettings.showShelfPanel;
+            boolean expandRows = (Boolean) AerialSettings.showAllNames.getValue();
+            A.v0_2 showPanelState = AerialSettings.homePlate;
             boolean showPanel = (Boolean) showPanelState.getValue();
-            A.v0_2 largeClockState = AerialSettings.showLargeClock;
+            A.v0_2 largeClockState = AerialSettings.largeClock;
             boolean largeClock = (Boolean) largeClockState.getValue();
-            boolean clockOnRight = AerialSettings.isClockOnRight();
+            boolean clockOnRight = AerialSettings.getClockRight();
             float maxWidth = $this$BoxWithConstraints.c();
             float maxHeight = $this$BoxWithConstraints.b();
             boolean metricsChanged = $composer.c(maxWidth) | $composer.c(maxHeight) | $composer.d(columns)
@@ -849,8 +847,8 @@ public abstract class AppShelfKt {
                 panelRect = null;
             }
             boolean inForeground = vm.isInForeground();
-            A.v0_2 selectableItems = vm.selectableItems;
-            A.t0_2 idleSince = vm.idleSince;
+            A.l0_2 selectableItems = A.l0_2.of(vm.getFolderListState());
+            A.t0_2 idleSince = vm.changeCounter;
             HomePageState home = HomePageState.INSTANCE;
             boolean atRest;
             // At rest means foreground, home overlay, still locked, not past the scroll threshold,
@@ -1137,7 +1135,7 @@ public abstract class AppShelfKt {
                 $composer.Y(2146842976);
             }
             $composer.r();
-            boolean clockRight = AerialSettings.isClockOnRight();
+            boolean clockRight = AerialSettings.getClockRight();
             // The large clock replaces both small clocks. Without it, a left clock is drawn here
             // and a right clock is drawn inside the status row further down.
             if ((Boolean) largeClockState.getValue()) {
@@ -1225,7 +1223,7 @@ public abstract class AppShelfKt {
                 float tileHeight = metrics.tileHeight;
                 // Requesters here are keyed by tile.getKey(). Focus lookups elsewhere in this file
                 // go through tile.packageName.
-                R.t_2 requester = focusRequesterFor(tile.getKey(), focusRequesters);
+                androidx.compose.ui.focus.FocusRequester requester = focusRequesterFor(tile.getKey(), focusRequesters);
                 boolean moving = m3.i_2.a(selectedId, tile.getKey());
                 // The stagger input grows by 28 per tile, for example 140 for the tile at index 5.
                 Integer delay = n.u_2.j(index * 28);
@@ -1306,7 +1304,7 @@ public abstract class AppShelfKt {
                 } else {
                     onPanel = false;
                 }
-                TileKt.Tile(tile, tileWidth, tileHeight, requester, isHome, moving, delay, onTileFocus, onTileClick,
+                TileKt.tile(tile, tileWidth, tileHeight, requester, isHome, moving, delay, onTileFocus, onTileClick,
                         onTileLongClick, tileModifier, lastInRow, dimmed, onPanel, $composer, 0, 0);
                 $composer.p(false);
                 index = nextIndex;
@@ -1406,7 +1404,7 @@ public abstract class AppShelfKt {
             AerialSettings settingsInstance = AerialSettings.INSTANCE;
             // Same condition as the small right clock, checked again here so the clock is placed
             // inside the status row next to the indicators.
-            if (!(Boolean) AerialSettings.showLargeClock.getValue() && AerialSettings.isClockOnRight()) {
+            if (!(Boolean) AerialSettings.largeClock.getValue() && AerialSettings.getClockRight()) {
                 $composer.Y(-1988649949);
                 LocalDateTime now = currentTime(time);
                 M.m_2 clockPadding = androidx.compose.foundation.layout.a_2.i(base, 0.0F, 0.0F, gap, 0.0F, 11);
@@ -1429,7 +1427,7 @@ public abstract class AppShelfKt {
             }
             $composer.r();
             LocalDateTime now = currentTime(time);
-            NetworkStatus networkStatus = (NetworkStatus) vm.networkStatus.getValue();
+            NetworkStatus networkStatus = (NetworkStatus) vm.getNetworkState().getValue();
             // This runs after every tile, the caption and the clocks have already used the
             // focus-based value. From here on, scrolledDown only affects the status bar, which
             // follows the scroll threshold while the user drags by hand.
@@ -1437,7 +1435,6 @@ public abstract class AppShelfKt {
                 scrolledDown = (Boolean) pastThreshold.getValue();
             }
             boolean showHints = isHome && selectedId == null;
-            String updateChannel = AppUpdater.channel;
             boolean updateAvailable = AppUpdater.getAvailableUpdate() != null;
             boolean focusPropsChanged = $composer.d(columns) | $composer.h(tiles) | $composer.h(focusRequesters);
             Object focusPropsSlot = $composer.N();
@@ -1540,11 +1537,11 @@ public abstract class AppShelfKt {
                 folderTitle = null;
             } else {
                 $composer.Y(285686472);
-                // Primary folders always take a fixed string title. Category folders use the
+                // The quick-pick folder always takes a fixed string title. The quick folder uses the
                 // matching folder tile's label and fall back to a string when no tile matches.
                 // Other folders take the tile label, which may be null.
-                if (!FolderKinds.isPrimary(openFolderId)) {
-                    if (FolderKinds.isCategory(openFolderId)) {
+                if (!QuickLaunch.isQuickPick(openFolderId)) {
+                    if (QuickLaunch.isQuick(openFolderId)) {
                         $composer.Y(578603398);
                         Iterator folderIterator = tiles.iterator();
                         Object candidate;
@@ -1602,7 +1599,7 @@ public abstract class AppShelfKt {
             }
             List folderItems;
             if (openFolderId != null) {
-                folderItems = (List) vm.getFolderContents().get(openFolderId);
+                folderItems = (List) vm.getFolders().get(openFolderId);
             } else {
                 folderItems = null;
             }
@@ -1637,7 +1634,7 @@ public abstract class AppShelfKt {
             }
             AppEntry menuTile;
             if (menu != null) {
-                menuTile = vm.findTile(menu.getKey());
+                menuTile = vm.findEntry(menu.getKey());
             } else {
                 menuTile = null;
             }
@@ -1649,7 +1646,7 @@ public abstract class AppShelfKt {
             }
             // inFolder is true only for a menu opened from inside a folder.
             boolean inFolder = (menu != null ? menu.inFolder : null) != null;
-            ArrayList folderTargets = vm.getFolderTargets();
+            ArrayList folderTargets = vm.getFolderList();
             boolean removable = menu != null && menu.getInstallMethods();
             boolean folderChosenChanged = $composer.h(vm);
             Object folderChosenSlot = $composer.N();
@@ -1773,8 +1770,8 @@ public abstract class AppShelfKt {
                     onMenuContext, onMenuContextLaunch, removable, onMenuMove, onMenuHide, onMenuUninstall,
                     onMenuRename, onMenuReset, onMenuSort, onMenuPair, onMenuPress, onMenuReorder, onMenuSwap,
                     onMenuDone, (l3.a_2) menuCloseSlot, $composer, 0);
-            A.s0_2 selectionState = TileSelection.selectedIndex;
-            int selectedIndex = TileSelection.selectedIndex.h();
+            A.s0_2 selectionState = PushInstaller.revision;
+            int selectedIndex = PushInstaller.revision.h();
             Integer selectedIndexKey = selectedIndex;
             boolean selectionChanged = $composer.d(selectedIndex) | $composer.h(vm);
             Object selectionSlot = $composer.N();
@@ -1783,7 +1780,7 @@ public abstract class AppShelfKt {
                 $composer.i0(selectionSlot);
             }
             A.b_2.f($composer, selectedIndexKey, (l3.e_2) selectionSlot);
-            String selectedFolder = TileSelection.getSelectedFolder();
+            String selectedFolder = PushInstaller.getStatusMessage();
             boolean selectedFolderChanged = $composer.f(selectedFolder) | $composer.h(vm);
             Object selectedFolderSlot = $composer.N();
             if (selectedFolderChanged || selectedFolderSlot == empty) {
@@ -1879,7 +1876,7 @@ public abstract class AppShelfKt {
                 $composer.i0(dialogDismissSlot);
             }
             PinScreens.pinDialog(dialogOpen, dialog, onDialogAction, (l3.a_2) dialogDismissSlot, $composer, 0);
-            String toast = (String) vm.toastMessage.getValue();
+            String toast = (String) vm.getToastState().getValue();
             M.e_2 topCenter = M.b_2.i;
             M.m_2 toastAnchor = $this$BoxWithConstraints.a(topCenter);
             float toastTop = 24;
@@ -1889,7 +1886,7 @@ public abstract class AppShelfKt {
             // both sit in the same spot.
             if (!vm.isUnlocked()) {
                 $composer.Y(294298768);
-                String banner = (String) vm.bannerMessage.getValue();
+                String banner = (String) vm.errorState.getValue();
                 boolean bannerChanged = $composer.h(vm);
                 Object bannerDismissSlot = $composer.N();
                 if (bannerChanged || bannerDismissSlot == empty) {
@@ -1903,7 +1900,6 @@ public abstract class AppShelfKt {
                 $composer.Y(230463692);
             }
             $composer.r();
-            String updaterChannel = AppUpdater.channel;
             Boolean dismissedKey = (Boolean) AppUpdater.dismissed.getValue();
             Boolean unlockedKey = vm.isUnlocked();
             boolean overlayEffectChanged = $composer.h(overlay) | $composer.h(vm);
@@ -1924,16 +1920,16 @@ public abstract class AppShelfKt {
     }
 
     /**
-     * Clears the selected tile first so no tile stays highlighted after the menu closes.
+     * Clears the push status message first, so no message stays after the menu closes.
      */
     public static final void updateSelection(LauncherViewModel vm, AppMenu menu, boolean resetAnchor) {
-        A.s0_2 selectionState = TileSelection.selectedIndex;
-        TileSelection.setSelectedTile(null);
+        A.s0_2 selectionState = PushInstaller.revision;
+        PushInstaller.setStatusMessage(null);
         // Set to the empty-rectangle constant only when asked. Otherwise the last anchor stays for
         // the next menu.
         if (resetAnchor) {
             S.c_2 zeroRect = S.c_2.e;
-            TileSelection.anchorRect.setValue(zeroRect);
+            PushInstaller.lastSource.setValue(zeroRect);
         }
         String parentFolderId;
         Object nextOverlay;
@@ -1963,12 +1959,12 @@ public abstract class AppShelfKt {
      * A requester is created and stored the first time a key is asked for. Later calls return the
      * same instance. Entries are never removed here.
      */
-    public static final R.t_2 focusRequesterFor(String key, HashMap focusRequesters) {
+    public static final androidx.compose.ui.focus.FocusRequester focusRequesterFor(String key, HashMap focusRequesters) {
         Object requester = focusRequesters.get(key);
         if (requester == null) {
-            requester = new R.t_2();
+            requester = new androidx.compose.ui.focus.FocusRequester();
             focusRequesters.put(key, requester);
         }
-        return (R.t_2) requester;
+        return (androidx.compose.ui.focus.FocusRequester) requester;
     }
 }

@@ -12,19 +12,19 @@ import app.icons.IconGlyph;
 import app.icons.IconStyles;
 import app.installer.ApkInstaller;
 import app.installer.AppEntry;
-import app.installer.DeviceEntry;
+import app.installer.InputLabels;
 import app.installer.FolderEntry;
 import app.installer.IconStore;
-import app.installer.InstallState;
-import app.installer.ItemModel;
-import app.installer.PreferenceSetup;
-import app.installer.ProfileResult;
+import app.installer.DownloadPhase;
+import app.installer.InstallMethod;
+import app.installer.InputLabels.Kind;
+import app.installer.InputLabels.Info;
 import app.installer.PushInstaller;
 import app.installer.QuickLaunch;
 import app.installer.QuickSlot;
 import app.main.ActionRunner;
 import app.main.LaunchCallback;
-import app.system.RootAccess;
+import app.remote.RemoteServer;
 import app.task.GlassUtils;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public final class DeviceSettingsPanel implements Function3 {
     public final AppEntry entry;
     public final FolderEntry folder;
     public final Function1 onMove;
-    public final R.t_2 focusRequester;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
     public final Function1 onHide;
     public final A.l0_2 screen;
     public final Function1 onOpenFolder;
@@ -78,7 +78,7 @@ public final class DeviceSettingsPanel implements Function3 {
      * Only stores the arguments; all the work happens in invoke. items is kept by reference, so
      * later changes to that list show up the next time invoke runs.
      */
-    public DeviceSettingsPanel(AppEntry entry, FolderEntry folder, Function1 onMove, R.t_2 focusRequester,
+    public DeviceSettingsPanel(AppEntry entry, FolderEntry folder, Function1 onMove, androidx.compose.ui.focus.FocusRequester focusRequester,
             Function1 onHide, A.l0_2 screen, Function1 onOpenFolder, Function1 onDownload, Function1 onInfo,
             Function1 onEditSlot, Function1 onClearSlot, boolean showFolderButton, Function1 onFolderClick,
             Function1 onPhoto, Function1 onHideInput, Function1 onPower, Function1 onUninstall,
@@ -197,7 +197,7 @@ public final class DeviceSettingsPanel implements Function3 {
         IconGlyph checkGlyph = IconGlyph.Check;
         IconGlyph folderGlyph = IconGlyph.Folder;
         FolderEntry folder = this.folder;
-        R.t_2 focusRequester = this.focusRequester;
+        androidx.compose.ui.focus.FocusRequester focusRequester = this.focusRequester;
         Object empty = A.o_2.a;
         // The body is picked by Screen ordinal: 0 is the entry's main menu, 1 move to folder, 2
         // folder names, 3 device options and 4 install methods. The ordinals are fixed here, so
@@ -216,8 +216,8 @@ public final class DeviceSettingsPanel implements Function3 {
                         composer.Y(-1477464375);
                         A.s0_2 revision = PushInstaller.revision;
                         int updateCount = PushInstaller.updateCount.h();
-                        ItemModel pendingEntry = (ItemModel) PushInstaller.pendingEntry.getValue();
-                        InstallState pendingPhase = (InstallState) PushInstaller.pendingPhase.getValue();
+                        InstallMethod pendingEntry = (InstallMethod) PushInstaller.pendingEntry.getValue();
+                        DownloadPhase pendingPhase = (DownloadPhase) PushInstaller.pendingPhase.getValue();
                         Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
                         boolean countChanged = composer.d(updateCount);
                         Object rememberedMethods = composer.N();
@@ -237,7 +237,7 @@ public final class DeviceSettingsPanel implements Function3 {
                             // The order of these calls is the order of the rows. MultiScreen,
                             // Root, Dangbei and Media are only passed on after an extra package or
                             // root check.
-                            ApkInstaller.addIfAvailable(available, candidates, ItemModel.Auto);
+                            ApkInstaller.addIfAvailable(available, candidates, InstallMethod.Auto);
                             Object multiScreenInstalled;
                             try {
                                 applicationContext.getPackageManager()
@@ -248,22 +248,22 @@ public final class DeviceSettingsPanel implements Function3 {
                             }
                             Boolean notInstalled = Boolean.FALSE;
                             if ((Boolean) (multiScreenInstalled instanceof Result.Failure ? notInstalled : multiScreenInstalled)) {
-                                ApkInstaller.addIfAvailable(available, candidates, ItemModel.MultiScreen);
+                                ApkInstaller.addIfAvailable(available, candidates, InstallMethod.MultiScreen);
                             }
-                            ApkInstaller.addIfAvailable(available, candidates, ItemModel.System);
-                            ApkInstaller.addIfAvailable(available, candidates, ItemModel.Pm);
-                            if (RootAccess.isAvailable()) {
-                                ApkInstaller.addIfAvailable(available, candidates, ItemModel.Root);
+                            ApkInstaller.addIfAvailable(available, candidates, InstallMethod.System);
+                            ApkInstaller.addIfAvailable(available, candidates, InstallMethod.Pm);
+                            if (RemoteServer.hasRoot()) {
+                                ApkInstaller.addIfAvailable(available, candidates, InstallMethod.Root);
                             }
-                            ApkInstaller.addIfAvailable(available, candidates, ItemModel.Session);
+                            ApkInstaller.addIfAvailable(available, candidates, InstallMethod.Session);
                             if (ApkInstaller.isPackageInstalled(applicationContext, "com.dangbeimarket")) {
-                                ApkInstaller.addIfAvailable(available, candidates, ItemModel.Dangbei);
+                                ApkInstaller.addIfAvailable(available, candidates, InstallMethod.Dangbei);
                             }
                             if (ApkInstaller.isPackageInstalled(applicationContext, "com.tcl.ui_mediaCenter")) {
-                                ApkInstaller.addIfAvailable(available, candidates, ItemModel.Media);
+                                ApkInstaller.addIfAvailable(available, candidates, InstallMethod.Media);
                             }
                             // Manual is added with no check, so candidates is never empty.
-                            candidates.add(ItemModel.Manual);
+                            candidates.add(InstallMethod.Manual);
                             // The LinkedHashSet drops a repeated method and keeps its first
                             // position.
                             rememberedMethods = X2.o_2.E0(new LinkedHashSet<>(candidates));
@@ -279,7 +279,7 @@ public final class DeviceSettingsPanel implements Function3 {
                             rememberedDefault = ApkInstaller.getDefaultMethod(context);
                             composer.i0(rememberedDefault);
                         }
-                        ItemModel defaultMethod = (ItemModel) rememberedDefault;
+                        InstallMethod defaultMethod = (InstallMethod) rememberedDefault;
                         String defaultLabel = n.H_2.N(2131492978, composer);
                         String runningLabel = n.H_2.N(2131492984, composer);
                         String waitingLabel = n.H_2.N(2131492976, composer);
@@ -359,7 +359,7 @@ public final class DeviceSettingsPanel implements Function3 {
                                 S.f_2.b0();
                                 throw null;
                             }
-                            ItemModel method = (ItemModel) next;
+                            InstallMethod method = (InstallMethod) next;
                             ApkInstaller installer = ApkInstaller.instance;
                             String methodLabel = n.H_2.N(ApkInstaller.getMethodLabel(method), composer);
                             W2.h_2 status;
@@ -367,9 +367,9 @@ public final class DeviceSettingsPanel implements Function3 {
                             // default marker. A pending default therefore shows its progress text,
                             // not the default label. Every other row gets no status text and no
                             // color.
-                            if (pendingEntry == method && pendingPhase == InstallState.Running) {
+                            if (pendingEntry == method && pendingPhase == DownloadPhase.Downloading) {
                                 status = S.f_2.c0(runningLabel, T.u_2.a(IconColors.accent));
-                            } else if (pendingEntry == method && pendingPhase == InstallState.Waiting) {
+                            } else if (pendingEntry == method && pendingPhase == DownloadPhase.Installing) {
                                 status = S.f_2.c0(waitingLabel, T.u_2.a(IconColors.accent));
                             } else if (method == defaultMethod) {
                                 status = S.f_2.c0(defaultLabel, T.u_2.a(IconColors.green));
@@ -380,8 +380,8 @@ public final class DeviceSettingsPanel implements Function3 {
                             T.u_2 statusColor = (T.u_2) status.i;
                             int methodOrdinal = method.ordinal();
                             IconGlyph glyph = IconGlyph.Bag;
-                            // Glyphs are chosen by ItemModel ordinal, not by name. Reordering
-                            // ItemModel changes the icons. Ordinals 3 and 6 keep the Bag glyph,
+                            // Glyphs are chosen by InstallMethod ordinal, not by name. Reordering
+                            // InstallMethod changes the icons. Ordinals 3 and 6 keep the Bag glyph,
                             // and any ordinal above 8 throws, so a new method needs a case here.
                             switch (methodOrdinal) {
                                 case 0:
@@ -409,7 +409,7 @@ public final class DeviceSettingsPanel implements Function3 {
                                 default:
                                     throw new NoWhenBranchMatchedException();
                             }
-                            R.t_2 itemFocus;
+                            androidx.compose.ui.focus.FocusRequester itemFocus;
                             // Only the row at selectedIndex receives focusRequester, so focus
                             // starts on the pending or default method.
                             if (index == selectedIndex) {
@@ -444,22 +444,22 @@ public final class DeviceSettingsPanel implements Function3 {
                         // Device option selection for an input entry
                         composer.Y(-1479685432);
                         // Without a display there is no profile lookup, and current stays null.
-                        DisplayEntry display = entry.getDisplay();
-                        DeviceEntry current;
+                        DisplayEntry display = entry.getSource();
+                        Kind current;
                         if (display != null) {
-                            A.v0_2 store = PreferenceSetup.store;
-                            ProfileResult profile = PreferenceSetup.find(display.id);
-                            current = profile != null ? profile.device : null;
+                            A.v0_2 store = InputLabels.store;
+                            Info profile = InputLabels.find(display.id);
+                            current = profile != null ? profile.getKind() : null;
                         } else {
                             current = null;
                         }
                         // leading is built from current and a null option. others leaves current
                         // out so it is not listed twice.
                         ArrayList leading = X2.o_2.v0(S.f_2.M(current), S.f_2.J(null));
-                        kotlin.enums.EnumEntries devices = DeviceEntry.getEntries();
+                        kotlin.enums.EnumEntries devices = Kind.getEntries();
                         ArrayList others = new ArrayList<>();
                         for (Object device : devices) {
-                            if ((DeviceEntry) device != current) {
+                            if ((Kind) device != current) {
                                 others.add(device);
                             }
                         }
@@ -502,7 +502,7 @@ public final class DeviceSettingsPanel implements Function3 {
                                 S.f_2.b0();
                                 throw null;
                             }
-                            DeviceEntry device = (DeviceEntry) option;
+                            Kind device = (Kind) option;
                             // The check glyph marks the row equal to current. When current is
                             // null, the null option row is the one marked.
                             IconGlyph glyph = device == current ? checkGlyph : inputGlyph;
@@ -538,7 +538,7 @@ public final class DeviceSettingsPanel implements Function3 {
                             }
                             Function0 action = (Function0) onClick;
                             // The first row holds focus, whatever device it is.
-                            R.t_2 itemFocus = index == 0 ? focusRequester : null;
+                            androidx.compose.ui.focus.FocusRequester itemFocus = index == 0 ? focusRequester : null;
                             String trailing;
                             // Only the null option carries trailing text.
                             if (device == null) {
@@ -562,13 +562,13 @@ public final class DeviceSettingsPanel implements Function3 {
                     int position = 0;
                     composer.Y(-1478323788);
                     String[] names = ((Context) composer.j(AndroidCompositionLocals_androidKt.b)).getResources()
-                            .getStringArray(2130771968);
+                            .getStringArray(com.talrora.app.R.array.default_folder_names);
                     Intrinsics.checkNotNullExpressionValue(names, "getStringArray(...)");
                     // Suggestions keep the order of the string array resource.
                     Iterable suggestions = X2.n_2.a0(names);
                     String currentName;
                     if (folder != null) {
-                        currentName = folder.label;
+                        currentName = folder.getName();
                     } else {
                         currentName = null;
                     }
@@ -653,7 +653,7 @@ public final class DeviceSettingsPanel implements Function3 {
                     Object item = targets.get(j);
                     j++;
                     FolderEntry target = (FolderEntry) item;
-                    String targetLabel = target.label;
+                    String targetLabel = target.getName();
                     // The action is rebuilt when the callback, the entry or the target folder
                     // changes.
                     boolean targetChanged = composer.f(onMoveToFolder) | composer.h(entry) | composer.h(target);
@@ -813,7 +813,7 @@ public final class DeviceSettingsPanel implements Function3 {
                             // The entry's own slot takes priority; the lookup by package name is
                             // only a fallback. With no slot at all, the quick-launch menu shows
                             // only its title.
-                            Integer slot = entry.quickSlot;
+                            Integer slot = entry.quickSlotIndex;
                             if (slot == null) {
                                 slot = QuickLaunch.findSlot(entry.getPackageName());
                             }
@@ -888,7 +888,7 @@ public final class DeviceSettingsPanel implements Function3 {
                                 composer.i0(onMoveToFolderClick);
                             }
                             AppMenus.glyphButton(folderGlyph, moveToFolderLabel, (Function0) onMoveToFolderClick, null, null, false, "\u203a", null, false, composer, 1572870, 440);
-                            DisplayEntry display = entry.getDisplay();
+                            DisplayEntry display = entry.getSource();
                             IconGlyph photoGlyph = IconGlyph.Photo;
                             Function1 onPhoto = this.onPhoto;
                             // Entries with a display get the input row, then icon change and hide
@@ -971,17 +971,17 @@ public final class DeviceSettingsPanel implements Function3 {
                                 composer.r();
                             }
                             // Inputs compare against the boot input, apps against the boot package
-                            DisplayEntry bootDisplay = entry.getDisplay();
+                            DisplayEntry bootDisplay = entry.getSource();
                             String bootCandidate;
                             String bootTarget;
                             if (bootDisplay != null) {
                                 bootCandidate = bootDisplay.id;
                                 AerialSettings settings = AerialSettings.INSTANCE;
-                                bootTarget = AerialSettings.getBootInputId();
+                                bootTarget = AerialSettings.getBootSource();
                             } else {
                                 bootCandidate = entry.getPackageName();
                                 AerialSettings settings = AerialSettings.INSTANCE;
-                                bootTarget = AerialSettings.getBootPackage();
+                                bootTarget = AerialSettings.getBootApp();
                             }
                             // Intrinsics.areEqual treats two nulls as equal, so an unset boot
                             // target with a null id still counts as a match. The row is always

@@ -14,9 +14,8 @@ import app.icons.DensityHelper;
 import app.icons.Palette;
 import app.icons.Typography;
 import app.installer.AppEntry;
-import app.installer.InstallState;
+import app.installer.InstallState2;
 import app.installer.PushInstaller;
-import app.render.DrawCallbacks;
 import app.task.BitmapBlur;
 import app.task.GlassDrawLambda;
 import app.task.GraphicsLayerLambda;
@@ -43,11 +42,11 @@ public abstract class TileKt {
         RING_STROKE = 3;
     }
 
-    public static final void tile(AppEntry entry, float width, float height, R.t_2 focusRequester, boolean enabled,
+    public static final void tile(AppEntry entry, float width, float height, androidx.compose.ui.focus.FocusRequester focusRequester, boolean enabled,
             boolean highlighted, Integer enterIndex, l3.a_2 onFocused, l3.c_2 onClick, l3.c_2 onLongPress,
             M.m_2 modifier, boolean skipFocus, boolean showLabel, boolean labelPinned, A.v_2 composer, int changed,
             int defaults) {
-        InstallState installState = entry.installState;
+        InstallState2 installState = entry.pushBadge;
         m3.i_2.e(onFocused, "onFocused");
         m3.i_2.e(onClick, "onClick");
         m3.i_2.e(onLongPress, "onLongPress");
@@ -359,10 +358,10 @@ public abstract class TileKt {
                 M.m_2 shadowModifier = androidx.compose.ui.graphics.a_2.a(shadowSize, (l3.c_2) shadowLayerSlot);
                 Object shadowDrawSlot = composer.N();
                 if (shadowDrawSlot == empty) {
-                    shadowDrawSlot = new DrawCallbacks(19);
+                    shadowDrawSlot = new app.home.CollectionActions(19);
                     composer.i0(shadowDrawSlot);
                 }
-                S.f_2.a(shadowModifier, (l3.c_2) shadowDrawSlot, composer, 48);
+                S.f_2.a(shadowModifier, (kotlin.jvm.functions.Function1) shadowDrawSlot, composer, 48);
                 composer.p(false);
             } else {
                 composer.Y(1024180525);
@@ -498,7 +497,7 @@ public abstract class TileKt {
             // and either badges are enabled or the entry has a badgeSource.
             if (status == null) {
                 status = entry.badgeText;
-                if (status == null || !(Boolean) AerialSettings.showBadges.getValue() && entry.badgeSource == null) {
+                if (status == null || !(Boolean) AerialSettings.showQuickBadges.getValue() && entry.badgeSource == null) {
                     status = null;
                 }
             }

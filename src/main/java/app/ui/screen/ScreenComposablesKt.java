@@ -45,14 +45,14 @@ import app.canvas.ColorUtils;
 import app.canvas.Shapes;
 
 import app.weather.WeatherRepository;
-import app.weather.WeatherSnapshot;
+import app.weather.CurrentWeather;
 
 import app.aerial2.AerialPanel;
 
 import app.offers.ui.IgnoreSettingsAction;
 import app.offers.ui.AnimatedVisibilityContent;
 
-import app.media.Colors;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.icons.Palette;
 
@@ -548,7 +548,7 @@ public abstract class ScreenComposablesKt {
          } else {
             composer.startReplaceGroup(-255693267);
             long iconTint = ColorUtils.copyWithAlpha(0.35F, ColorUtils.BLACK);
-            SymbolIcons.icon(IconGlyph.Offline, iconTint, 40, null, 0.0F, composer, 438, 24);
+            SymbolIcons.Icon(IconGlyph.Offline, iconTint, 40, null, 0.0F, composer, 438, 24);
             composer.end(false);
          }
          composer.end(true);
@@ -633,13 +633,13 @@ public abstract class ScreenComposablesKt {
          Pair offOption = new Pair(off, offLabel);
          Boolean on = Boolean.TRUE;
          Integer onLabel = 2131493155;
-         // Off always comes first, then on. A row is selected when AerialSettings.enabledState
+         // Off always comes first, then on. A row is selected when AppSettings.toggleState
          // equals its value.
          for (Pair option : (List<Pair>) ArrayUtils.listOf(new Pair[]{offOption, new Pair(on, onLabel)})) {
             boolean optionValue = (Boolean) option.first;
             String label = ViewTagHelper.stringResource(((Number) option.second).intValue(), composer);
             AerialSettings settings = AerialSettings.INSTANCE;
-            boolean selected = ((Boolean) AerialSettings.enabledState.getValue()).booleanValue() == optionValue;
+            boolean selected = ((Boolean) app.settings.AppSettings.toggleState.getValue()).booleanValue() == optionValue;
             // The click action captures optionValue and onSelect, and (dirty & 0xe) == 4 means
             // onSelect changed.
             boolean needsUpdate = composer.changedBoolean(optionValue) | (dirty & 0xe) == 4;
@@ -710,7 +710,7 @@ public abstract class ScreenComposablesKt {
             boolean modeChanged = composer.changedInt(mode.ordinal());
             Object clickSlot = composer.rememberedValue();
             if (modeChanged || clickSlot == ComposerConstants.EMPTY) {
-               clickSlot = new ModeSelectAction(mode, 0);
+               clickSlot = new DismissAction(mode, 0);
                composer.updateRememberedValue(clickSlot);
             }
             // defaults 4 marks onFocus as omitted, so OptionRow uses null for it.
@@ -736,7 +736,7 @@ public abstract class ScreenComposablesKt {
       int dirty = (composer.changedInt(titleRes) ? 4 : 2) | changed;
       if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
          String title = ViewTagHelper.stringResource(titleRes, composer);
-         TextStyleFactory style = Typography.titleMedium;
+         androidx.compose.ui.text.TextStyle style = Typography.titleMedium;
          ModifierCompanion modifierBase = ModifierCompanion.INSTANCE;
          ViewTagHelper.text(title, androidx.compose.foundation.layout.a_2.i(modifierBase, 4, 0.0F, 0.0F, 0.0F, 14), style, 0, false, 0, 0, composer, 48,
                1016);
@@ -822,7 +822,7 @@ public abstract class ScreenComposablesKt {
          }
          ComposeHelper.set(composer, rowModifier, NodeProperties.SET_MODIFIER);
          String title = ViewTagHelper.stringResource(titleRes, composer);
-         TextStyleFactory labelStyle = Typography.bodyMedium;
+         androidx.compose.ui.text.TextStyle labelStyle = Typography.bodyMedium;
          ViewTagHelper.text(title, TextDefaults.rowWeight(), labelStyle, 0, false, 1, 0, composer, 1572864, 952);
          // dirty >> 12 & 0xe hands content its own slot, moved from bits 13 to 15 down to bits 1
          // to 3.
@@ -837,7 +837,7 @@ public abstract class ScreenComposablesKt {
       }
    }
 
-   public static final void AlbumItem(ItemInfo item, Colors focusTarget, Action onFocus, Composer composer, int changed) {
+   public static final void AlbumItem(ItemInfo item, FocusRequester focusTarget, Action onFocus, Composer composer, int changed) {
       composer.startRestartGroup(-119574808);
       // Slots are item at bits 1 to 3, focusTarget at 4 to 6 and onFocus at 7 to 9.
       int dirty = changed | (composer.changed(item) ? 4 : 2) | (composer.changed(focusTarget) ? 32 : 16) | (composer.changedInstance(onFocus) ? 256 : 128);
@@ -899,7 +899,7 @@ public abstract class ScreenComposablesKt {
          // dirty << 6 & 0x1c00 moves focusTarget's slot from bits 4 to 6 to bits 10 to 12, which
          // is focusableCard's fourth argument.
          AerialPanel.focusableCard((Action) clickSlot, null, false, focusTarget, 1.08F, null,
-               IdGenerator.rememberLambda(-438161435, new LauncherTask(onFocus, isSelected, item, isActive, previewState, count), composer), composer, dirty << 6 & 0x1c00 | 0x186000,
+               IdGenerator.rememberLambda(-438161435, new MediaCard(onFocus, isSelected, item, isActive, previewState, count), composer), composer, dirty << 6 & 0x1c00 | 0x186000,
                38);
       } else {
          composer.skipToGroupEnd();
@@ -919,10 +919,10 @@ public abstract class ScreenComposablesKt {
          Object focusSlot = composer.rememberedValue();
          Object empty = ComposerConstants.EMPTY;
          if (focusSlot == empty) {
-            focusSlot = new Colors();
+            focusSlot = new FocusRequester();
             composer.updateRememberedValue(focusSlot);
          }
-         Colors focusTarget = (Colors) focusSlot;
+         FocusRequester focusTarget = (FocusRequester) focusSlot;
          Object focusEffectSlot = composer.rememberedValue();
          if (focusEffectSlot == empty) {
             focusEffectSlot = new SuspendAction(focusTarget, null, 13);
@@ -1232,8 +1232,8 @@ public abstract class ScreenComposablesKt {
       composer.startRestartGroup(1145715463);
       if (composer.shouldExecute(changed & 1, changed != 0)) {
          WeatherRepository repository = WeatherRepository.INSTANCE;
-         WeatherSnapshot snapshot = (WeatherSnapshot) WeatherRepository.snapshotState.getValue();
-         String location = (String) WeatherRepository.locationState.getValue();
+         CurrentWeather snapshot = (CurrentWeather) WeatherRepository.currentWeather.getValue();
+         String location = (String) WeatherRepository.currentPlace.getValue();
          String condition;
          if (snapshot == null) {
             composer.startReplaceGroup(-95615885);
@@ -1244,7 +1244,7 @@ public abstract class ScreenComposablesKt {
             int conditionRes;
             // Only ordinals 0 to 6 have a string. Any other condition throws
             // UnexpectedValueException.
-            switch (snapshot.condition.ordinal()) {
+            switch (snapshot.kind.ordinal()) {
                case 0:
                   conditionRes = 2131493213;
                   break;
@@ -1278,13 +1278,13 @@ public abstract class ScreenComposablesKt {
             composer.end(false);
             // Example: location "Paris", temperature 21 and condition text C give "Paris · 21° C".
             // A null location leaves just "21° C".
-            line = IterableUtils.joinToString(CollectionUtils.listOfNotNull(new String[]{location, snapshot.temperature + "\u00b0 " + condition}), " \u00b7 ", null, null, null,
+            line = IterableUtils.joinToString(CollectionUtils.listOfNotNull(new String[]{location, snapshot.celsius + "\u00b0 " + condition}), " \u00b7 ", null, null, null,
                   62);
          } else {
             // Without a snapshot, a fixed resource string is shown instead of the weather line.
             line = ComposeHelperKt.stringResourceGroup(composer, 1520954863, 2131493212, composer, false);
          }
-         TextStyleFactory style = TextStyleFactory.copyOf(Typography.bodyMedium, Palette.accent, 0L, null, 0L, null, 0, 16777214);
+         androidx.compose.ui.text.TextStyle style = TextStyleFactory.copyOf(Typography.bodyMedium, Palette.accent, 0L, null, 0L, null, 0, 16777214);
          ViewTagHelper.text(line, androidx.compose.foundation.layout.a_2.i(ModifierCompanion.INSTANCE, 0.0F, 0.0F, 8, 0.0F, 11), style, 0, false, 0, 0,
                composer, 48, 1016);
       } else {
