@@ -5,10 +5,10 @@ package app.wallpaper2;
  * install methods), or the PIN screen's choice (kind 8 the first option, 9 the second).
  */
 public final class StateAction implements l3.a_2 {
-    public final A.l0_2 state;
+    public final app.main.MutableState state;
     public final int kind;
 
-    public StateAction(A.l0_2 state, int kind) {
+    public StateAction(app.main.MutableState state, int kind) {
         this.state = state;
         this.kind = kind;
     }

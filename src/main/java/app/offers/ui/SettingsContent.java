@@ -198,7 +198,7 @@ public final class SettingsContent implements l3.g_2 {
                                 subtitle = A.k_2.y(composer, groupKey, stringRes, composer, false);
                             }
                         }
-                        I.e_2 actionContent = I.k_2.e(-144027625, new ShowScreensaverContent(onShowScreensaver), composer);
+                        app.lambda.ComposeLambda actionContent = I.k_2.e(-144027625, new ShowScreensaverContent(onShowScreensaver), composer);
                         // Moves the note bits 0x70 up to 0x380 for the rows below. For example,
                         // changed = 0x20 gives 0x100.
                         int noteFlags = changed << 3 & 0x380;
