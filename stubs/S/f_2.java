@@ -1,5 +1,5 @@
 // Forwards to Kotlin stdlib statics that R8 merged into one class: I = lazy, J = listOf, K = listOf(vararg), k = closeFinally, M = listOfNotNull, m = compareBy, n = compareValues, X = setOf,
-// A = lastIndex, b0 = throwIndexOverflow, c0 = Pair (a to b); and Compose ones: a = Canvas(modifier, onDraw), E = a key event's type
+// A = lastIndex, b0 = throwIndexOverflow, c0 = Pair (a to b); and Compose ones: a = Canvas(modifier, onDraw), t = drawLayer, E = a key event's type
 // (Compose for Android's: KeyDown 2 for ACTION_DOWN, KeyUp 1 for ACTION_UP, else Unknown 0).
 package S;
 
@@ -83,35 +83,13 @@ public final class f_2 {
         }
     }
 
-    /** Canvas(modifier, onDraw): the files' draw block gets the DrawScope under their names. */
+    /** Canvas(modifier, onDraw): the files' draw block gets the DrawScope under their names (V.DrawBlock). */
     public static void a(Object modifier, Object onDraw, androidx.compose.runtime.Composer composer, int changed) {
-        androidx.compose.foundation.CanvasKt.Canvas(M.m_2.real(modifier), new DrawBlock(onDraw), composer, changed);
+        androidx.compose.foundation.CanvasKt.Canvas(M.m_2.real(modifier), V.DrawBlock.of(onDraw), composer, changed);
     }
 
-    /** A draw block of the files as the served Compose calls it; equal for the same block, so a remembered block keeps
-     *  the modifier equal. */
-    public static final class DrawBlock implements kotlin.jvm.functions.Function1<androidx.compose.ui.graphics.drawscope.DrawScope, kotlin.Unit> {
-        public final Object block;
-
-        public DrawBlock(Object block) {
-            this.block = block;
-        }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public kotlin.Unit invoke(androidx.compose.ui.graphics.drawscope.DrawScope scope) {
-            ((kotlin.jvm.functions.Function1<Object, Object>) block).invoke(V.d_2.of(scope));
-            return kotlin.Unit.INSTANCE;
-        }
-
-        @Override
-        public boolean equals(Object other) {
-            return other instanceof DrawBlock && ((DrawBlock) other).block.equals(block);
-        }
-
-        @Override
-        public int hashCode() {
-            return block.hashCode();
-        }
+    /** DrawScope.drawLayer(layer): the served layer behind the files' one. */
+    public static void t(androidx.compose.ui.graphics.drawscope.DrawScope scope, W.c_2 layer) {
+        androidx.compose.ui.graphics.layer.GraphicsLayerKt.drawLayer(scope, layer.real);
     }
 }

@@ -1,5 +1,5 @@
 // Forwards to androidx.compose.ui.graphics.ColorKt and its neighbours (colours as packed longs): b = Color(argb int),
-// c = Color(argb long), a = Color(red, green, blue, alpha, colour space), r = toArgb, f = TransformOrigin(x, y) (its
+// c = Color(argb long), a = Color(red, green, blue, alpha, colour space) and (the field) RectangleShape, r = toArgb, f = TransformOrigin(x, y) (its
 // packed long: the two fractions' bits), q = Rect.toAndroidRect
 // (Compose for Android's, which the desktop lacks: the edges cut to whole pixels).
 @file:JvmName("q_2")
@@ -24,3 +24,6 @@ fun f(pivotFractionX: Float, pivotFractionY: Float): Long =
 
 fun q(rect: S.c_2): android.graphics.Rect =
     android.graphics.Rect(rect.a.toInt(), rect.b.toInt(), rect.c.toInt(), rect.d.toInt())
+
+@JvmField
+val a: M_2 = M_2.a
