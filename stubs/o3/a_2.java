@@ -1,4 +1,4 @@
-// Forwards to kotlin.math.MathKt (R8-merged with app helpers): m0 = roundToInt.
+// Forwards to kotlin.math.MathKt, R8-merged with app helpers: m0 = roundToInt, L = a scrim's modifier whose tap dismisses.
 package o3;
 
 import kotlin.math.MathKt;
@@ -9,5 +9,10 @@ public final class a_2 {
 
     public static int m0(float value) {
         return MathKt.roundToInt(value);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static M.m_2 L(Object modifier, Object onDismiss) {
+        return M.m_2.of(a_2Modifiers.dismissOnTap(M.m_2.real(modifier), (kotlin.jvm.functions.Function0<Object>) onDismiss));
     }
 }

@@ -1,4 +1,6 @@
-// The app's small static helpers that R8 merged into one class: isLowRamDevice asks ActivityManager; isBacklightAdjustable and readBacklight: a Xiaomi TV panel.
+// The app's small static helpers that R8 merged into one class: isLowRamDevice asks ActivityManager; isBacklightAdjustable and readBacklight: a Xiaomi TV panel;
+// roundFloat/roundToInt = roundToInt, pack = two floats in a long (Offset, Velocity), formatFileSize = a byte count for people,
+// withDismissClick/dismissOnClick = a scrim whose tap dismisses, withSwipeInput = a panel that keeps its pointer input (o3.a_2Modifiers).
 package app.aerial2;
 
 import android.app.ActivityManager;
@@ -23,5 +25,45 @@ public final class AerialPanel {
     /** The panel's backlight in percent; the panel's own interface is not in this build, so it is not read (null). */
     public static Integer readBacklight(Context context) {
         return null;
+    }
+
+    public static int roundFloat(float value) {
+        return kotlin.math.MathKt.roundToInt(value);
+    }
+
+    public static int roundToInt(float value) {
+        return kotlin.math.MathKt.roundToInt(value);
+    }
+
+    public static long pack(float first, float second) {
+        return (long) Float.floatToRawIntBits(first) << 32 | Float.floatToRawIntBits(second) & 0xffffffffL;
+    }
+
+    /** Bytes in B, KB, MB or GB (powers of 1024), one decimal above bytes: 1536 gives "1.5 KB". */
+    public static String formatFileSize(long bytes) {
+        if (bytes < 1024) {
+            return bytes + " B";
+        }
+        String[] units = {"KB", "MB", "GB", "TB"};
+        double value = bytes / 1024.0;
+        int unit = 0;
+        while (value >= 1024 && unit < units.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        return String.format(java.util.Locale.US, "%.1f %s", value, units[unit]);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static M.m_2 withDismissClick(Object modifier, Object onDismiss) {
+        return M.m_2.of(o3.a_2Modifiers.dismissOnTap(M.m_2.real(modifier), (kotlin.jvm.functions.Function0<Object>) onDismiss));
+    }
+
+    public static M.m_2 dismissOnClick(Object modifier, Object onDismiss) {
+        return withDismissClick(modifier, onDismiss);
+    }
+
+    public static M.m_2 withSwipeInput(Object modifier) {
+        return M.m_2.of(o3.a_2Modifiers.keepPointerInput(M.m_2.real(modifier)));
     }
 }
