@@ -22,6 +22,7 @@ public class Composer implements androidx.compose.runtime.Composer {
     public boolean isInserting;
     public int compoundKeyHash;
     public long compositeKeyHash;
+    public long compoundKey;
     /** The coroutine context of the composition's effects (also a field in the files). */
     public final kotlin.coroutines.CoroutineContext applyCoroutineContext;
 
@@ -36,6 +37,7 @@ public class Composer implements androidx.compose.runtime.Composer {
         isInserting = inserting;
         compoundKeyHash = real.getCompoundKeyHash();
         compositeKeyHash = real.getCompositeKeyHashCode();
+        compoundKey = compositeKeyHash;
     }
 
     /** The files' composer for the one the runtime hands in (or the same one, when it already is). */
@@ -99,6 +101,27 @@ public class Composer implements androidx.compose.runtime.Composer {
 
     public final boolean Q(int flags, boolean parametersChanged) {
         return real.shouldExecute(parametersChanged, flags);
+    }
+
+    public final boolean shouldCompose(int flags, boolean parametersChanged) {
+        return real.shouldExecute(parametersChanged, flags);
+    }
+
+    /** startGroup = startReplaceGroup, endGroup(isNode) = end(isNode), skipGroup = skipToGroupEnd. */
+    public final void startGroup(int key) {
+        startReplaceGroup(key);
+    }
+
+    public final void endGroup(boolean isNode) {
+        end(isNode);
+    }
+
+    public final void skipGroup() {
+        skipToGroupEnd();
+    }
+
+    public final A.B0_2 currentLocals() {
+        return currentCompositionLocalMap();
     }
 
     public final A.v_2 Z(int key) {
