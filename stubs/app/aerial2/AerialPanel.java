@@ -1,6 +1,7 @@
 // The app's small static helpers that R8 merged into one class: isLowRamDevice asks ActivityManager; isBacklightAdjustable and readBacklight: a Xiaomi TV panel;
 // roundFloat/roundToInt = roundToInt, pack = two floats in a long (Offset, Velocity), formatFileSize = a byte count for people,
-// withDismissClick/dismissOnClick = a scrim whose tap dismisses, withSwipeInput = a panel that keeps its pointer input (o3.a_2Modifiers).
+// withDismissClick/dismissOnClick = a scrim whose tap dismisses, withSwipeInput = a panel that keeps its pointer input (o3.a_2Modifiers),
+// playSelectSound = the select click, unless the UI sounds setting is off (the system's key click: the app's own sound set is not here).
 package app.aerial2;
 
 import android.app.ActivityManager;
@@ -65,5 +66,13 @@ public final class AerialPanel {
 
     public static M.m_2 withSwipeInput(Object modifier) {
         return M.m_2.of(o3.a_2Modifiers.keepPointerInput(M.m_2.real(modifier)));
+    }
+
+    public static void playSelectSound() {
+        if (app.aerial.settings.AerialSettings.uiSoundsKind.getValue() != app.aerial.settings.PowerMode.Off) {
+            Context context = app.aerial.settings.AerialSettings.appContext;
+            ((android.media.AudioManager) context.getSystemService(Context.AUDIO_SERVICE))
+                    .playSoundEffect(android.media.AudioManager.FX_KEY_CLICK);
+        }
     }
 }
