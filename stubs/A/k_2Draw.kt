@@ -72,3 +72,18 @@ fun drawRoundRect(scope: DrawScope, color: Color, size: Size, cornerRadius: Corn
         cornerRadius = if (bit(mask, 3)) CornerRadius.Zero else cornerRadius,
     )
 }
+
+/** drawPath(path, color) with every other parameter its default. */
+@JvmName("drawPath")
+fun drawPath(scope: DrawScope, path: androidx.compose.ui.graphics.Path, color: Color) {
+    scope.drawPath(path, color)
+}
+
+/** Dp.roundToPx in a density (a placement scope is one). */
+@JvmName("roundToPx")
+fun roundToPx(density: androidx.compose.ui.unit.Density, dp: androidx.compose.ui.unit.Dp): Int = with(density) { dp.roundToPx() }
+
+/** RoundRect(left, top, right, bottom, cornerRadius): every corner the same radius. */
+@JvmName("roundRect")
+fun roundRect(left: Float, top: Float, right: Float, bottom: Float, cornerRadius: CornerRadius): androidx.compose.ui.geometry.RoundRect =
+    androidx.compose.ui.geometry.RoundRect(left, top, right, bottom, cornerRadius)

@@ -53,4 +53,40 @@ public final class ComposeHelperKt {
             androidx.compose.runtime.Composer resourceComposer, boolean isNode) {
         return A.k_2.y(composer, key, id, resourceComposer, isNode);
     }
+
+    public static void drawLayer(androidx.compose.ui.graphics.drawscope.DrawScope scope,
+            androidx.compose.ui.graphics.ImageBitmap image, long srcOffset, long dstOffset, long dstSize, float alpha,
+            androidx.compose.ui.graphics.ColorFilter colorFilter, int filterQuality, int mask) {
+        A.k_2.m(scope, image, srcOffset, dstOffset, dstSize, alpha, colorFilter, filterQuality, mask);
+    }
+
+    public static void drawBackdrop(androidx.compose.ui.graphics.drawscope.DrawScope scope,
+            androidx.compose.ui.graphics.ImageBitmap image, long srcOffset, long dstOffset, long dstSize, float alpha,
+            androidx.compose.ui.graphics.ColorFilter colorFilter, int filterQuality, int mask) {
+        A.k_2.m(scope, image, srcOffset, dstOffset, dstSize, alpha, colorFilter, filterQuality, mask);
+    }
+
+    public static void drawColor(androidx.compose.ui.graphics.drawscope.DrawScope scope, long color, long topLeft,
+            float alpha, int mask) {
+        A.k_2.r(scope, color, topLeft, alpha, mask);
+    }
+
+    public static void drawBrushRect(androidx.compose.ui.graphics.drawscope.DrawScope scope,
+            androidx.compose.ui.graphics.Brush brush, long topLeft, long size, float alpha, Object style,
+            Object colorFilter, int blendMode, int mask) {
+        A.k_2.q(scope, brush, topLeft, size, alpha, style, colorFilter, blendMode, mask);
+    }
+
+    public static void drawPathShape(androidx.compose.ui.graphics.drawscope.DrawScope scope, app.canvas.PathShape path,
+            long color) {
+        A.k_2Draw.drawPath(scope, path.real(), color);
+    }
+
+    public static void addRoundRect(app.canvas.PathResult path, androidx.compose.ui.geometry.RoundRect roundRect) {
+        path.addRoundRect(roundRect);
+    }
+
+    public static int toPx(float dp, layout.PlacementScope scope) {
+        return A.k_2Draw.roundToPx(scope.real, dp);
+    }
 }
