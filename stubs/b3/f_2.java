@@ -36,7 +36,12 @@ public interface f_2 extends CoroutineContext.Element, h_2 {
     @Override
     @SuppressWarnings("unchecked")
     default <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
-        l3.e_2 op = operation instanceof l3.e_2 ? (l3.e_2) operation : (acc, element) -> operation.invoke((R) acc, (CoroutineContext.Element) element);
+        l3.e_2 op = operation instanceof l3.e_2 ? (l3.e_2) operation : new l3.e_2() {
+            @Override
+            public Object g(Object acc, Object element) {
+                return operation.invoke((R) acc, (CoroutineContext.Element) element);
+            }
+        };
         return (R) l(initial, op);
     }
 }

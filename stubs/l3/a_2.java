@@ -1,9 +1,11 @@
 // Forwards to kotlin.jvm.functions.Function0: b = invoke. Also every plain spelling of Function0 the files cast to
-// (app.functions.Action, functions.Action, l3.Function0), so a lambda of this kind crosses to them.
+// (app.functions.Action, functions.Action, l3.Function0), so a lambda of this kind crosses to them. A class that overrides invoke itself gets b from it.
 package l3;
 
 public interface a_2 extends app.functions.Action {
-    Object b();
+    default Object b() {
+        return invoke();
+    }
 
     @Override
     default Object invoke() {
