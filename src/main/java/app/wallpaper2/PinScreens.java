@@ -14,7 +14,7 @@ import app.collections.MapsKt;
 import app.core.BadStateException;
 import app.core.Pair2;
 import app.effects.Failures;
-import app.focus.Colors;
+import androidx.compose.ui.focus.FocusRequester;
 import app.functions.Action;
 import app.functions.Callback;
 import app.functions.Function2;
@@ -78,8 +78,8 @@ public abstract class PinScreens {
      * Clickable key card. Bits of i6 mark defaulted arguments: 2 makes colors null and 4 makes the
      * size 64. In i5 each argument has its own change bits: action 14, colors 112, size 896.
      */
-    public static final void keyButton(Action action, Colors colors, float f5, ContentLambda content, Composer composer, final int i5, int i6) {
-        Colors colorsC;
+    public static final void keyButton(Action action, FocusRequester colors, float f5, ContentLambda content, Composer composer, final int i5, int i6) {
+        FocusRequester colorsC;
         int i7;
         composer.startRestartGroup(-2092579596);
         // The composer is queried only when the caller has not already reported action's state in
@@ -217,7 +217,7 @@ public abstract class PinScreens {
             // it.
             Object objRememberedValue4 = composer.rememberedValue();
             if (objRememberedValue4 == emptyMarker) {
-                objRememberedValue4 = ComposeHelper.rememberState(pinMode == LockMode.Unlock ? (Boolean) AerialSettings.directionalPin.getValue() : null);
+                objRememberedValue4 = ComposeHelper.rememberState(pinMode == LockMode.Unlock ? (Boolean) AerialSettings.pinArrows.getValue() : null);
                 composer.updateRememberedValue(objRememberedValue4);
             }
             MutableState mutableState4 = (MutableState) objRememberedValue4;
@@ -225,22 +225,22 @@ public abstract class PinScreens {
             // Three remembered objects: colors goes to the '1' key, colors2 to the first choice
             // button and colors3 to the dot row. All three are also handed to the effect.
             if (objRememberedValue5 == emptyMarker) {
-                objRememberedValue5 = new Colors();
+                objRememberedValue5 = new FocusRequester();
                 composer.updateRememberedValue(objRememberedValue5);
             }
-            Colors colors = (Colors) objRememberedValue5;
+            FocusRequester colors = (FocusRequester) objRememberedValue5;
             Object objRememberedValue6 = composer.rememberedValue();
             if (objRememberedValue6 == emptyMarker) {
-                objRememberedValue6 = new Colors();
+                objRememberedValue6 = new FocusRequester();
                 composer.updateRememberedValue(objRememberedValue6);
             }
-            Colors colors2 = (Colors) objRememberedValue6;
+            FocusRequester colors2 = (FocusRequester) objRememberedValue6;
             Object objRememberedValue7 = composer.rememberedValue();
             if (objRememberedValue7 == emptyMarker) {
-                objRememberedValue7 = new Colors();
+                objRememberedValue7 = new FocusRequester();
                 composer.updateRememberedValue(objRememberedValue7);
             }
-            Colors colors3 = (Colors) objRememberedValue7;
+            FocusRequester colors3 = (FocusRequester) objRememberedValue7;
             Boolean directional = (Boolean) mutableState4.getValue();
             // The effect restarts whenever the input kind changes. Its block is remembered once,
             // so it always holds the same three objects and state.
@@ -297,7 +297,7 @@ public abstract class PinScreens {
             NodeSetter nodeSetter4 = Updaters.setModifier;
             ComposeHelper.updateNode(composer, modifierA2, nodeSetter4);
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            Modifier modifierWithSwipeInput = AerialPanel.withSwipeInput(emptyModifier);
+            M.m_2 modifierWithSwipeInput = AerialPanel.withSwipeInput(emptyModifier);
             float f5 = 28;
             Modifier modifierF = androidx.compose.foundation.layout.a_2.f(GlassUtils.applyLiquidGlass(modifierWithSwipeInput, f5), 36, f5);
             HorizontalAlignment centerHorizontally = ModifierDefaults.centerHorizontally;
@@ -325,7 +325,7 @@ public abstract class PinScreens {
             ViewTagHelper.spacer(composer, androidx.compose.foundation.layout.d_2.d(emptyModifier, 6));
             Integer num = (Integer) mutableState3.getValue();
             String strN = ViewTagHelper.stringResource(num != null ? num.intValue() : resId2, composer);
-            TextStyle textStyleA = TextStyle.copy(TextStyles.body, (Integer) mutableState3.getValue() != null ? ColorTokens.error : ColorTokens.subtitle, 0L, null, 0L, null, 3, 16744446);
+            androidx.compose.ui.text.TextStyle textStyleA = TextStyle.copy(TextStyles.body, (Integer) mutableState3.getValue() != null ? ColorTokens.error : ColorTokens.subtitle, 0L, null, 0L, null, 3, 16744446);
             ViewTagHelper.text(strN, androidx.compose.foundation.layout.d_2.j(0.0f, 340, 1), textStyleA, 0, false, 0, 0, composer, 48, 1016);
             // Input kind not chosen yet: two 150-wide choice buttons are shown instead of the dots
             // and keypad.
@@ -544,7 +544,7 @@ public abstract class PinScreens {
                         mutableState2.setValue(Integer.valueOf(2131493027));
                     } else {
                         // Stays unlocked for ten minutes.
-                        AerialSettings.unlockedUntil = SystemClock.elapsedRealtime() + 600000L;
+                        AerialSettings.pinLockedUntil = SystemClock.elapsedRealtime() + 600000L;
                         action.invoke();
                     }
                 } else {
@@ -560,7 +560,7 @@ public abstract class PinScreens {
                     } else if (str2.equals(str)) {
                         // When the second entry matches, the PIN is saved with the input kind,
                         // where null counts as false.
-                        AerialSettings.savePin(str, Intrinsics.areEqual((Boolean) mutableState4.getValue(), Boolean.TRUE));
+                        AerialSettings.setPin(str, Intrinsics.areEqual((Boolean) mutableState4.getValue(), Boolean.TRUE));
                         action.invoke();
                     } else {
                         // A mismatch drops the first entry, so the next four keys start over as a

@@ -151,7 +151,7 @@ public final class MediaCard implements l3.g_2 {
             float cornerRadius = 12;
             // The rounded 12 shape is applied before the background. The border below reuses the
             // same radius so the outlines line up.
-            Modifier clipped = GraphicsLayerModifierKt.graphicsLayer(sized, RoundedShapes.rounded(cornerRadius), 518143);
+            Modifier clipped = androidx.compose.ui.graphics.a_2.b(sized, RoundedShapes.rounded(cornerRadius), 518143);
             long cardBackground = AppColors.cardBackground;
             CanvasShape rectangle = Shapes.rectangle;
             Modifier withBackground = BackgroundKt.background(clipped, cardBackground, rectangle);
@@ -212,7 +212,7 @@ public final class MediaCard implements l3.g_2 {
                 // The badge sits 7 inside the badge corner and is a 22 circle filled with the
                 // accent colour.
                 composer.startReplaceGroup(1173816327);
-                Modifier badgeModifier = BackgroundKt.background(GraphicsLayerModifierKt.graphicsLayer(SizeKt.size(PaddingKt.padding(boxScope.align(Alignments.badgeCorner),
+                Modifier badgeModifier = BackgroundKt.background(androidx.compose.ui.graphics.a_2.b(SizeKt.size(PaddingKt.padding(boxScope.align(Alignments.badgeCorner),
                         7), 22), RoundedShapes.circle, 518143), AppColors.accent, rectangle);
                 MeasurePolicy badgePolicy = Boxes.boxPolicy(centerAlignment);
                 long badgeHash = composer.compositeKeyHash;
@@ -316,7 +316,7 @@ public final class MediaCard implements l3.g_2 {
             } else {
                 composer.startReplaceGroup(-2109349164);
                 composer.end(false);
-                title = itemInfo.title;
+                title = itemInfo.name;
             }
             // The title colour follows the pressed state, just like the border.
             ViewTagHelper.text(title, null, TextStyles.copy(AppTypography.label, glassPressState.getPressed() ? AppColors.textPressed : AppColors.textNormal, 0L, null, 0L, null, 0, 16777214), 2, false, 1,
