@@ -217,7 +217,7 @@ public abstract class PinScreens {
             // it.
             Object objRememberedValue4 = composer.rememberedValue();
             if (objRememberedValue4 == emptyMarker) {
-                objRememberedValue4 = ComposeHelper.rememberState(pinMode == LockMode.Unlock ? (Boolean) AerialSettings.directionalPin.getValue() : null);
+                objRememberedValue4 = ComposeHelper.rememberState(pinMode == LockMode.Unlock ? (Boolean) AerialSettings.pinArrows.getValue() : null);
                 composer.updateRememberedValue(objRememberedValue4);
             }
             MutableState mutableState4 = (MutableState) objRememberedValue4;
@@ -325,7 +325,7 @@ public abstract class PinScreens {
             ViewTagHelper.spacer(composer, androidx.compose.foundation.layout.d_2.d(emptyModifier, 6));
             Integer num = (Integer) mutableState3.getValue();
             String strN = ViewTagHelper.stringResource(num != null ? num.intValue() : resId2, composer);
-            TextStyle textStyleA = TextStyle.copy(TextStyles.body, (Integer) mutableState3.getValue() != null ? ColorTokens.error : ColorTokens.subtitle, 0L, null, 0L, null, 3, 16744446);
+            androidx.compose.ui.text.TextStyle textStyleA = TextStyle.copy(TextStyles.body, (Integer) mutableState3.getValue() != null ? ColorTokens.error : ColorTokens.subtitle, 0L, null, 0L, null, 3, 16744446);
             ViewTagHelper.text(strN, androidx.compose.foundation.layout.d_2.j(0.0f, 340, 1), textStyleA, 0, false, 0, 0, composer, 48, 1016);
             // Input kind not chosen yet: two 150-wide choice buttons are shown instead of the dots
             // and keypad.
@@ -544,7 +544,7 @@ public abstract class PinScreens {
                         mutableState2.setValue(Integer.valueOf(2131493027));
                     } else {
                         // Stays unlocked for ten minutes.
-                        AerialSettings.unlockedUntil = SystemClock.elapsedRealtime() + 600000L;
+                        AerialSettings.pinLockedUntil = SystemClock.elapsedRealtime() + 600000L;
                         action.invoke();
                     }
                 } else {
@@ -560,7 +560,7 @@ public abstract class PinScreens {
                     } else if (str2.equals(str)) {
                         // When the second entry matches, the PIN is saved with the input kind,
                         // where null counts as false.
-                        AerialSettings.savePin(str, Intrinsics.areEqual((Boolean) mutableState4.getValue(), Boolean.TRUE));
+                        AerialSettings.setPin(str, Intrinsics.areEqual((Boolean) mutableState4.getValue(), Boolean.TRUE));
                         action.invoke();
                     } else {
                         // A mismatch drops the first entry, so the next four keys start over as a
