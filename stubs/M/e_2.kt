@@ -1,10 +1,11 @@
-// Stands for androidx.compose.ui.Alignment (a BiasAlignment) under its short name. A real one is held by e_2.of (by
-// delegation; Kotlin, as align takes IntSize values); real() gives the served Compose the alignment itself.
+// Stands for androidx.compose.ui.Alignment (a BiasAlignment) under its short name (also app.layout.Alignment). A real
+// one is held by e_2.of (by delegation; Kotlin, as align takes IntSize values); real() gives the served Compose the
+// alignment itself.
 package M
 
 import androidx.compose.ui.Alignment
 
-interface e_2 : Alignment {
+interface e_2 : Alignment, app.layout.Alignment {
     class Of(@JvmField val real: Alignment) : e_2, Alignment by real {
         override fun equals(other: Any?): Boolean = other === this || other is Alignment && real == real(other)
         override fun hashCode(): Int = real.hashCode()
