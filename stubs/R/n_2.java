@@ -1,5 +1,6 @@
 // Stands for androidx.compose.ui.focus.FocusProperties under its short name: what the focusProperties block gets.
-// f(requester) sets where focus goes up from the node (FocusProperties.up).
+// f(requester) sets where focus goes right from the node (FocusProperties.right; the shelf sets Cancel on the last tile
+// of a row).
 package R;
 
 public final class n_2 extends app.focus.FocusProperties {
@@ -8,6 +9,6 @@ public final class n_2 extends app.focus.FocusProperties {
     }
 
     public void f(androidx.compose.ui.focus.FocusRequester requester) {
-        real.setUp(requester);
+        real.setRight(requester);
     }
 }
