@@ -32,6 +32,21 @@ object L_2 {
         textAlign = if (mask and 0x8000 != 0) style.textAlign else textAlign(textAlign),
     )
 
+    /** The style's fontSize as a packed TextUnit (what the files read as style.a.b: spanStyle.fontSize). */
+    @JvmStatic
+    fun fontSize(style: TextStyle): Long = packed(style.fontSize)
+
+    /** A TextUnit's packed long: the unit in bits 32-39 (0 unspecified, 1 sp, 2 em), the value's float bits low. */
+    @JvmStatic
+    fun packed(unit: TextUnit): Long {
+        val type = when {
+            unit.isSp -> 0x100000000L
+            unit.isEm -> 0x200000000L
+            else -> 0L
+        }
+        return type or (unit.value.toRawBits().toLong() and 0xffffffffL)
+    }
+
     /** A TextUnit from its packed long: the unit in bits 32-39 (1 sp, 2 em), the value's float bits low. */
     @JvmStatic
     fun textUnit(packed: Long): TextUnit {

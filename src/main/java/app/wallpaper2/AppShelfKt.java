@@ -1109,7 +1109,7 @@ public abstract class AppShelfKt {
             if (caption != null) {
                 $composer.Y(-2107623037);
                 androidx.compose.ui.text.TextStyle captionStyle = Typography.caption;
-                long fontSize = captionStyle.a.b;
+                long fontSize = u0.L_2.fontSize(captionStyle);
                 a.a_2.n(fontSize);
                 // The numeric size is doubled while the upper type bits are copied from the
                 // original, for example 14 becomes 28 in the same unit.
