@@ -1,10 +1,23 @@
-// Stands for Compose's DrawScope under its half-readable name: toPx(dp), getDrawContext() as the files' view (A.T0_2).
+// Stands for Compose's DrawScope under its half-readable name (toPx(dp), getDrawContext() as the files' view): the
+// class of the files' DrawScope view (see app.draw.DrawScope, its base). A ContentDrawScope's view stays one.
 package V
 
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope as RealDrawScope
 
-interface DrawScope : androidx.compose.ui.graphics.drawscope.DrawScope {
-    override val drawContext: A.T0_2
+open class DrawScope protected constructor(real: RealDrawScope) : app.draw.DrawScope(real) {
+    private class Content(real: ContentDrawScope) : DrawScope(real), ContentDrawScope {
+        private val content = real
 
-    fun toPx(dp: Float): Float = Dp(dp).toPx()
+        override fun drawContent() = content.drawContent()
+    }
+
+    companion object {
+        @JvmStatic
+        fun of(scope: RealDrawScope): DrawScope = when (scope) {
+            is DrawScope -> scope
+            is ContentDrawScope -> Content(scope)
+            else -> DrawScope(scope)
+        }
+    }
 }

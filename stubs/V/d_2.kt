@@ -1,6 +1,6 @@
 // Stands for Compose's DrawScope (an interface) under its short name: b = size (packed), p = Dp.toPx, v = drawContext
-// (A.T0_2). A real DrawScope handed in by the runtime is viewed through of(scope) (app.draw.DrawScope), which every
-// forwarder that takes the files' draw lambda uses on the receiver.
+// (A.T0_2). A real DrawScope handed in by the runtime is viewed through of(scope) (V.DrawScope, see app.draw.DrawScope),
+// which every forwarder that takes the files' draw lambda uses on the receiver (V.DrawBlock does it).
 package V
 
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -15,6 +15,6 @@ interface d_2 : DrawScope {
 
     companion object {
         @JvmStatic
-        fun of(scope: DrawScope): app.draw.DrawScope = app.draw.DrawScope.of(scope)
+        fun of(scope: DrawScope): V.DrawScope = V.DrawScope.of(scope)
     }
 }

@@ -1,14 +1,14 @@
-// The files' view of a real Compose DrawScope, one class for all its spellings (V.d_2, V.DrawScope, drawing.DrawScope,
-// graphics.DrawScope, app.drawing.DrawScope and this name, whose members are i = drawContext, size, toPx). Every
-// drawing call goes to the real scope. A ContentDrawScope stays one (drawContent).
+// The files' view of a real Compose DrawScope, one class for all its spellings: this name (i = drawContext, size,
+// toPx) is the base, V.DrawScope the class made (so a V.DrawScope passes where this one is wanted), and V.d_2,
+// drawing.DrawScope, graphics.DrawScope and app.drawing.DrawScope are interfaces it implements. Every drawing call
+// goes to the real scope; V.d_2.of(scope) makes the view.
 package app.draw
 
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.drawscope.DrawScope as RealDrawScope
 
-open class DrawScope protected constructor(@JvmField val real: RealDrawScope) :
-    V.d_2, V.DrawScope, drawing.DrawScope, graphics.DrawScope, app.drawing.DrawScope, RealDrawScope by real {
+abstract class DrawScope protected constructor(@JvmField val real: RealDrawScope) :
+    V.d_2, drawing.DrawScope, graphics.DrawScope, app.drawing.DrawScope, RealDrawScope by real {
     @JvmField
     val i: ui.LayerSlot = ui.LayerSlot(real.drawContext)
 
@@ -25,18 +25,8 @@ open class DrawScope protected constructor(@JvmField val real: RealDrawScope) :
 
     override fun toPx(dp: Float): Float = Dp(dp).toPx()
 
-    private class Content(real: ContentDrawScope) : DrawScope(real), ContentDrawScope {
-        private val content = real
-
-        override fun drawContent() = content.drawContent()
-    }
-
     companion object {
         @JvmStatic
-        fun of(scope: RealDrawScope): DrawScope = when (scope) {
-            is DrawScope -> scope
-            is ContentDrawScope -> Content(scope)
-            else -> DrawScope(scope)
-        }
+        fun of(scope: RealDrawScope): V.DrawScope = V.DrawScope.of(scope)
     }
 }
