@@ -107,7 +107,7 @@ public final class UiActionLambda implements Callback {
 
     @Override
     public final Object invoke(Object arg) {
-        AnchorInfo anchor = null;
+        S.c_2 anchor = null;
         Unit unit = Unit.INSTANCE;
         Object third = this.tertiary;
         Object second = this.secondary;
