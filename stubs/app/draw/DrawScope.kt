@@ -1,6 +1,6 @@
 // The files' view of a real Compose DrawScope, one class for all its spellings: this name (i = drawContext, size,
 // toPx) is the base, V.DrawScope the class made (so a V.DrawScope passes where this one is wanted), and V.d_2,
-// drawing.DrawScope, graphics.DrawScope and app.drawing.DrawScope are interfaces it implements. Every drawing call
+// drawing.DrawScope and app.drawing.DrawScope are interfaces it implements. Every drawing call
 // goes to the real scope; V.d_2.of(scope) makes the view.
 package app.draw
 
@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.drawscope.DrawScope as RealDrawScope
 
 abstract class DrawScope protected constructor(@JvmField val real: RealDrawScope) :
-    V.d_2, drawing.DrawScope, graphics.DrawScope, app.drawing.DrawScope, RealDrawScope by real {
+    V.d_2, drawing.DrawScope, app.drawing.DrawScope, RealDrawScope by real {
     @JvmField
     val i: ui.LayerSlot = ui.LayerSlot(real.drawContext)
 

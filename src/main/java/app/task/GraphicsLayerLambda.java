@@ -50,7 +50,7 @@ public final class GraphicsLayerLambda implements Function1 {
                 float ringWidth = drawScope.p(TileKt.ringWidth);
                 float ringInset = TileKt.ringInset;
                 IndicatorStyle indicatorStyleCachedRing = TileKt.cachedRing(ringWidth, drawScope.p(ringInset), drawScope.p(TileKt.ringGap), drawScope.p(1), width, height);
-                T.h_2 backdropInfo = indicatorStyleCachedRing.painter;
+                T.h_2 backdropInfo = (T.h_2) indicatorStyleCachedRing.painter;
                 Bitmap bitmap = backdropInfo.a;
                 // The ring's alpha field is used here as the base padding.
                 float padding = indicatorStyleCachedRing.alpha;

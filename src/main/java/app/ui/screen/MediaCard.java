@@ -198,7 +198,7 @@ public final class MediaCard implements Function4 {
                 Object drawBlock = composer.rememberedValue();
                 // The draw block is rebuilt only when the image instance changes.
                 if (imageChanged || drawBlock == empty) {
-                    drawBlock = new CanvasDrawLambda(imageData, 2);
+                    drawBlock = new CanvasDrawLambda((T.h_2) imageData, 2);
                     composer.updateRememberedValue(drawBlock);
                 }
                 Canvases.canvas(fill, (Callback) drawBlock, composer, 6);
