@@ -1,6 +1,7 @@
 // Stands for animation-core's Animatable: the real Animatable (real) animating as it does; d = value.
 // new l.c_2(initial, converter, threshold, mask) is Animatable(initial, converter, threshold) (mask bit 4: no
-// threshold); animateTo/snapTo/stop hand on to the real one. Also the files' animation.Animatable.
+// threshold); animateTo/snapTo/stop hand on to the real one; c = its state, c(value) = clampToBounds. Also the
+// files' animation.Animatable.
 package l
 
 import androidx.compose.animation.core.Animatable
@@ -15,7 +16,25 @@ class c_2(@JvmField val real: Animatable<Any?, AnimationVector>) : animation.Ani
         Animatable(initial, converter as TwoWayConverter<Any?, AnimationVector>, if (mask and 4 != 0) null else threshold)
     )
 
+    /** The real Animatable's state (what its inlined frame block reads). */
+    @JvmField
+    val c: l_2 = l_2.of(real)
+
     fun d(): Any? = real.value
+
+    /** The value kept within the real Animatable's bounds (clampToBounds, for Float values). */
+    fun c(value: Any?): Any? {
+        val lower = real.lowerBound
+        val upper = real.upperBound
+        return if (value is Float) {
+            var v: Float = value
+            if (lower is Float && v < lower) v = lower
+            if (upper is Float && v > upper) v = upper
+            v
+        } else {
+            value
+        }
+    }
 
     override fun currentValue(): Any? = real.value
 

@@ -1,6 +1,6 @@
 // Forwards to animation-core's AnimatableKt and AnimationSpecKt: a = Animatable(float), k = tween(duration, easing)
 // (mask bit 4: the default easing; the delay stays 0), j = spring(dampingRatio, stiffness, threshold) (mask bit 4: no
-// threshold), o = Offset's vector converter.
+// threshold), o = Offset's vector converter, i = the context's duration scale, l = a frame's value into a state.
 
 package l
 
@@ -27,6 +27,17 @@ object d_2 {
     @JvmStatic
     fun j(dampingRatio: Float, stiffness: Float, threshold: Any?, mask: Int): w_2 =
         SpecOf(spring(dampingRatio, stiffness, if (mask and 4 != 0) null else threshold))
+
+    /** durationScale: the context's MotionDurationScale factor (1 without one). */
+    @JvmStatic
+    fun i(context: kotlin.coroutines.CoroutineContext): Float =
+        context[androidx.compose.ui.MotionDurationScale]?.scaleFactor ?: 1f
+
+    /** updateState: the scope's value into the state. */
+    @JvmStatic
+    fun l(scope: j_2, state: l_2) {
+        state.i.value = scope.e.value
+    }
 
     @Suppress("UNCHECKED_CAST")
     @JvmField

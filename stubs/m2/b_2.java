@@ -1,0 +1,7 @@
+// Stands for foundation.gestures' fling behaviour as MultiStepLambda kind 6 (which nothing in the program builds)
+// reads it: c = scroll the scope by a delta, giving what it consumed.
+package m2;
+
+public abstract class b_2 {
+    public abstract float c(o.o0_2 scope, float delta);
+}
