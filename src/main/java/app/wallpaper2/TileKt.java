@@ -14,7 +14,7 @@ import app.icons.DensityHelper;
 import app.icons.Palette;
 import app.icons.Typography;
 import app.installer.AppEntry;
-import app.installer.InstallState;
+import app.installer.InstallState2;
 import app.installer.PushInstaller;
 import app.task.BitmapBlur;
 import app.task.GlassDrawLambda;
@@ -42,11 +42,11 @@ public abstract class TileKt {
         RING_STROKE = 3;
     }
 
-    public static final void tile(AppEntry entry, float width, float height, R.t_2 focusRequester, boolean enabled,
+    public static final void tile(AppEntry entry, float width, float height, androidx.compose.ui.focus.FocusRequester focusRequester, boolean enabled,
             boolean highlighted, Integer enterIndex, l3.a_2 onFocused, l3.c_2 onClick, l3.c_2 onLongPress,
             M.m_2 modifier, boolean skipFocus, boolean showLabel, boolean labelPinned, A.v_2 composer, int changed,
             int defaults) {
-        InstallState installState = entry.installState;
+        InstallState2 installState = entry.pushBadge;
         m3.i_2.e(onFocused, "onFocused");
         m3.i_2.e(onClick, "onClick");
         m3.i_2.e(onLongPress, "onLongPress");
@@ -497,7 +497,7 @@ public abstract class TileKt {
             // and either badges are enabled or the entry has a badgeSource.
             if (status == null) {
                 status = entry.badgeText;
-                if (status == null || !(Boolean) AerialSettings.showBadges.getValue() && entry.badgeSource == null) {
+                if (status == null || !(Boolean) AerialSettings.showQuickBadges.getValue() && entry.badgeSource == null) {
                     status = null;
                 }
             }

@@ -52,7 +52,7 @@ import app.aerial2.AerialPanel;
 import app.offers.ui.IgnoreSettingsAction;
 import app.offers.ui.AnimatedVisibilityContent;
 
-import app.media.Colors;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.icons.Palette;
 
@@ -633,13 +633,13 @@ public abstract class ScreenComposablesKt {
          Pair offOption = new Pair(off, offLabel);
          Boolean on = Boolean.TRUE;
          Integer onLabel = 2131493155;
-         // Off always comes first, then on. A row is selected when AerialSettings.enabledState
+         // Off always comes first, then on. A row is selected when AppSettings.toggleState
          // equals its value.
          for (Pair option : (List<Pair>) ArrayUtils.listOf(new Pair[]{offOption, new Pair(on, onLabel)})) {
             boolean optionValue = (Boolean) option.first;
             String label = ViewTagHelper.stringResource(((Number) option.second).intValue(), composer);
             AerialSettings settings = AerialSettings.INSTANCE;
-            boolean selected = ((Boolean) AerialSettings.enabledState.getValue()).booleanValue() == optionValue;
+            boolean selected = ((Boolean) app.settings.AppSettings.toggleState.getValue()).booleanValue() == optionValue;
             // The click action captures optionValue and onSelect, and (dirty & 0xe) == 4 means
             // onSelect changed.
             boolean needsUpdate = composer.changedBoolean(optionValue) | (dirty & 0xe) == 4;
@@ -736,7 +736,7 @@ public abstract class ScreenComposablesKt {
       int dirty = (composer.changedInt(titleRes) ? 4 : 2) | changed;
       if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
          String title = ViewTagHelper.stringResource(titleRes, composer);
-         TextStyleFactory style = Typography.titleMedium;
+         androidx.compose.ui.text.TextStyle style = Typography.titleMedium;
          ModifierCompanion modifierBase = ModifierCompanion.INSTANCE;
          ViewTagHelper.text(title, androidx.compose.foundation.layout.a_2.i(modifierBase, 4, 0.0F, 0.0F, 0.0F, 14), style, 0, false, 0, 0, composer, 48,
                1016);
@@ -822,7 +822,7 @@ public abstract class ScreenComposablesKt {
          }
          ComposeHelper.set(composer, rowModifier, NodeProperties.SET_MODIFIER);
          String title = ViewTagHelper.stringResource(titleRes, composer);
-         TextStyleFactory labelStyle = Typography.bodyMedium;
+         androidx.compose.ui.text.TextStyle labelStyle = Typography.bodyMedium;
          ViewTagHelper.text(title, TextDefaults.rowWeight(), labelStyle, 0, false, 1, 0, composer, 1572864, 952);
          // dirty >> 12 & 0xe hands content its own slot, moved from bits 13 to 15 down to bits 1
          // to 3.
@@ -837,7 +837,7 @@ public abstract class ScreenComposablesKt {
       }
    }
 
-   public static final void AlbumItem(ItemInfo item, Colors focusTarget, Action onFocus, Composer composer, int changed) {
+   public static final void AlbumItem(ItemInfo item, FocusRequester focusTarget, Action onFocus, Composer composer, int changed) {
       composer.startRestartGroup(-119574808);
       // Slots are item at bits 1 to 3, focusTarget at 4 to 6 and onFocus at 7 to 9.
       int dirty = changed | (composer.changed(item) ? 4 : 2) | (composer.changed(focusTarget) ? 32 : 16) | (composer.changedInstance(onFocus) ? 256 : 128);
@@ -919,10 +919,10 @@ public abstract class ScreenComposablesKt {
          Object focusSlot = composer.rememberedValue();
          Object empty = ComposerConstants.EMPTY;
          if (focusSlot == empty) {
-            focusSlot = new Colors();
+            focusSlot = new FocusRequester();
             composer.updateRememberedValue(focusSlot);
          }
-         Colors focusTarget = (Colors) focusSlot;
+         FocusRequester focusTarget = (FocusRequester) focusSlot;
          Object focusEffectSlot = composer.rememberedValue();
          if (focusEffectSlot == empty) {
             focusEffectSlot = new SuspendAction(focusTarget, null, 13);
@@ -1284,7 +1284,7 @@ public abstract class ScreenComposablesKt {
             // Without a snapshot, a fixed resource string is shown instead of the weather line.
             line = ComposeHelperKt.stringResourceGroup(composer, 1520954863, 2131493212, composer, false);
          }
-         TextStyleFactory style = TextStyleFactory.copyOf(Typography.bodyMedium, Palette.accent, 0L, null, 0L, null, 0, 16777214);
+         androidx.compose.ui.text.TextStyle style = TextStyleFactory.copyOf(Typography.bodyMedium, Palette.accent, 0L, null, 0L, null, 0, 16777214);
          ViewTagHelper.text(line, androidx.compose.foundation.layout.a_2.i(ModifierCompanion.INSTANCE, 0.0F, 0.0F, 8, 0.0F, 11), style, 0, false, 0, 0,
                composer, 48, 1016);
       } else {
