@@ -1,6 +1,7 @@
 // Forwards to animation's EnterExitTransitionKt: a = fadeIn(spec), b = fadeOut(spec) (mask bit 2: alpha 0),
 // c = scaleIn(spec, initialScale, origin), d = scaleOut(spec, targetScale, origin) (origin a packed TransformOrigin),
-// e = scaleOut(spec), f = slideIn(spec, offset), g = slideOut(spec, offset).
+// e = scaleOut(spec), f = slideInHorizontally(spec, offset), g = slideOutHorizontally(spec, offset) (offset: the
+// full width to the x offset, Int to Int).
 @file:Suppress("UNCHECKED_CAST")
 
 package k
@@ -10,8 +11,8 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
-import androidx.compose.animation.slideIn
-import androidx.compose.animation.slideOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.unit.IntOffset
 
@@ -37,9 +38,9 @@ object I_2 {
 
     @JvmStatic
     fun f(spec: FiniteAnimationSpec<*>, offset: Function1<Any?, Any?>) =
-        N_2(slideIn(spec as FiniteAnimationSpec<IntOffset>, r.offsetFunction(offset)))
+        N_2(slideInHorizontally(spec as FiniteAnimationSpec<IntOffset>) { width -> (offset.invoke(width) as Number).toInt() })
 
     @JvmStatic
     fun g(spec: FiniteAnimationSpec<*>, offset: Function1<Any?, Any?>) =
-        O_2(slideOut(spec as FiniteAnimationSpec<IntOffset>, r.offsetFunction(offset)))
+        O_2(slideOutHorizontally(spec as FiniteAnimationSpec<IntOffset>) { width -> (offset.invoke(width) as Number).toInt() })
 }

@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntOffset
-import androidx.compose.ui.unit.IntSize
 
 /** The Modifier a short forwarder hands back: the files' M.m_2 holding the real one. */
 fun Modifier.out(): M.m_2 = M.m_2.of(this)
@@ -21,9 +20,6 @@ fun toIntOffset(value: Any?): IntOffset = when (value) {
     is Long -> IntOffset((value shr 32).toInt(), value.toInt())
     else -> throw IllegalArgumentException("not an IntOffset: $value")
 }
-
-/** The files' offset lambda (IntSize -> IntOffset) as the served transitions call it. */
-fun offsetFunction(fn: Function1<Any?, Any?>): (IntSize) -> IntOffset = { size -> toIntOffset(fn.invoke(size)) }
 
 /** A state whose value is read through [map] (the files read Color as T.u_2, for example). */
 class MappedState<T, R>(@JvmField val real: State<T>, private val map: (T) -> R) : State<R> {

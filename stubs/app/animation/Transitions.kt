@@ -1,5 +1,5 @@
 // Forwards to animation's EnterExitTransitionKt under the name ScreenComposablesKt gives it: fadeIn, fadeOut,
-// slideIn, slideOut as k.I_2's a, b, f, g.
+// slideIn, slideOut (horizontally: the offset lambda takes the full width, gives the x offset) as k.I_2's a, b, f, g.
 package app.animation
 
 import androidx.compose.animation.core.FiniteAnimationSpec

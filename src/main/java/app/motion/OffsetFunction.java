@@ -1,12 +1,9 @@
 package app.motion;
 
-import androidx.compose.ui.unit.IntOffsetKt;
-import androidx.compose.ui.unit.IntSize;
-
 /**
  * The slide offsets of AppMenus' notices (showNotice: kinds 28 in, 29 out; animatedLabel: 26 in, 27 out), from the
- * notice's size to its offset (a packed IntOffset): a notice comes up from half its height below its place and goes
- * back down the same way.
+ * notice's full width to its x offset: a notice slides in from half its width aside and out the same way, as the
+ * shelf's move hint does (CollectionActions kinds 23 and 24).
  */
 public final class OffsetFunction implements l3.c_2 {
     public final int kind;
@@ -16,8 +13,7 @@ public final class OffsetFunction implements l3.c_2 {
     }
 
     @Override
-    public Object a(Object size) {
-        int height = (int) (((IntSize) size).getPackedValue() & 0xffffffffL);
-        return IntOffsetKt.IntOffset(0, height / 2);
+    public Object a(Object width) {
+        return ((Integer) width) / 2;
     }
 }
