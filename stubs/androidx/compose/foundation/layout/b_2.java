@@ -1,5 +1,5 @@
 // Forwards to foundation.layout's BoxScopeInstance (the scope of an inlined Box): a = INSTANCE, a(alignment) =
-// Modifier.align(alignment).
+// Modifier.align(alignment) (also align).
 package androidx.compose.foundation.layout;
 
 import androidx.compose.ui.Alignment;
@@ -11,7 +11,12 @@ public final class b_2 {
     private b_2() {
     }
 
-    public Modifier a(Alignment alignment) {
+    public M.m_2 a(Alignment alignment) {
         return r.Found.out(BoxScopeInstance.INSTANCE.align(Modifier.Companion, alignment));
+    }
+
+    /** a, under the name MediaCard gives it. */
+    public M.m_2 align(Alignment alignment) {
+        return a(alignment);
     }
 }

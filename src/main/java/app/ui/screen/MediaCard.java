@@ -2,7 +2,7 @@ package app.ui.screen;
 
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.d_2;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
@@ -116,7 +116,7 @@ public final class MediaCard implements Function4 {
             // Card column: thumbnail box followed by the title
             float cardWidth = 168;
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            Modifier columnModifier = SizeKt.width(companion, cardWidth);
+            Modifier columnModifier = d_2.i(companion, cardWidth);
             ColumnMeasurePolicy columnPolicy = Columns.columnPolicy(Arrangements.top, Alignments.start, composer, 0);
             long columnHash = composer.compositeKeyHash;
             // Folds the 64-bit key hash into an int by XOR-ing its high and low halves. For
@@ -147,14 +147,14 @@ public final class MediaCard implements Function4 {
             ComposeHelper.update(composer, columnMaterialized, setModifier);
 
             // Thumbnail box with background and state-dependent border
-            Modifier sized = SizeKt.size(companion, cardWidth, 94);
+            Modifier sized = d_2.h(companion, cardWidth, 94);
             float cornerRadius = 12;
             // The rounded 12 shape is applied before the background. The border below reuses the
             // same radius so the outlines line up.
             Modifier clipped = androidx.compose.ui.graphics.a_2.b(sized, RoundedShapes.rounded(cornerRadius), 518143);
             long cardBackground = AppColors.cardBackground;
             CanvasShape rectangle = Shapes.rectangle;
-            Modifier withBackground = BackgroundKt.background(clipped, cardBackground, rectangle);
+            Modifier withBackground = androidx.compose.foundation.a_2.a(clipped, cardBackground, rectangle);
             boolean pressedNow = glassPressState.getPressed();
             boolean isSelected = this.selected;
             // Width is 3 when pressed or selected and 1 otherwise. For colour, pressed takes
@@ -193,7 +193,7 @@ public final class MediaCard implements Function4 {
                 composer.startReplaceGroup(1173541604);
             } else {
                 composer.startReplaceGroup(1173541605);
-                FillElement fill = SizeKt.FillWholeMaxSize;
+                Modifier fill = d_2.c;
                 boolean imageChanged = composer.changedInstance(imageData);
                 Object drawBlock = composer.rememberedValue();
                 // The draw block is rebuilt only when the image instance changes.
@@ -205,14 +205,14 @@ public final class MediaCard implements Function4 {
             }
             // Closes the replace group opened by either branch.
             composer.end(false);
-            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
 
             // Selection badge
             if (isSelected) {
                 // The badge sits 7 inside the badge corner and is a 22 circle filled with the
                 // accent colour.
                 composer.startReplaceGroup(1173816327);
-                Modifier badgeModifier = BackgroundKt.background(androidx.compose.ui.graphics.a_2.b(SizeKt.size(PaddingKt.padding(boxScope.align(Alignments.badgeCorner),
+                Modifier badgeModifier = androidx.compose.foundation.a_2.a(androidx.compose.ui.graphics.a_2.b(d_2.g(androidx.compose.foundation.layout.a_2.e(boxScope.align(Alignments.badgeCorner),
                         7), 22), RoundedShapes.circle, 518143), AppColors.accent, rectangle);
                 MeasurePolicy badgePolicy = Boxes.boxPolicy(centerAlignment);
                 long badgeHash = composer.compositeKeyHash;
@@ -251,7 +251,7 @@ public final class MediaCard implements Function4 {
                     || itemType == ItemKind.Catalog && WallpaperRepository.hasCatalogVideo(str2)) {
                 composer.startReplaceGroup(1174401235);
                 long playColor = ColorValues.light;
-                Modifier playModifier = PaddingKt.padding(boxScope.align(Alignments.iconCorner), 7);
+                Modifier playModifier = androidx.compose.foundation.layout.a_2.e(boxScope.align(Alignments.iconCorner), 7);
                 SymbolIcons.Icon(IconGlyph.Play, playColor, 22, playModifier, 0.0F, composer, 438, 16);
                 composer.end(false);
             } else {
@@ -275,7 +275,7 @@ public final class MediaCard implements Function4 {
                 composer.startReplaceGroup(1174838521);
                 // The dimming overlay fills the thumbnail at 45% dark and centers the progress
                 // text.
-                Modifier overlayModifier = BackgroundKt.background(SizeKt.FillWholeMaxSize,
+                Modifier overlayModifier = androidx.compose.foundation.a_2.a(d_2.c,
                         ColorValues.withAlpha(0.45F, ColorValues.dark), rectangle);
                 MeasurePolicy overlayPolicy = Boxes.boxPolicy(centerAlignment);
                 long overlayHash = composer.compositeKeyHash;
@@ -307,7 +307,7 @@ public final class MediaCard implements Function4 {
             composer.end(false);
             composer.end(true);
             // 6 of vertical space between the thumbnail and the title.
-            ViewTagHelper.spacer(composer, SizeKt.height(companion, 6));
+            ViewTagHelper.spacer(composer, d_2.d(companion, 6));
             String title;
             // The "videos:mine" entry takes a localized resource string instead of its own title.
             // The other branch opens an empty group to keep the group structure balanced.
