@@ -14,6 +14,14 @@ object IconStore {
 
     private var dir: java.io.File? = null
 
+    /**
+     * Whether the tile of [key] takes a picture of the user's own (the app menu's photo row): apps and inputs do; the
+     * quick slots and the push, quick and personalize folders draw their own.
+     */
+    @JvmStatic
+    fun canChangeIcon(key: String): Boolean =
+        key.isNotEmpty() && !QuickLaunch.isQuickKey(key) && key !in setOf("folder:push", "folder:quick", "folder:personalize")
+
     /** The stored picture of [key] (`<files>/icons/<key>.png`); known once [load] has run. */
     @JvmStatic
     fun iconFile(key: String): java.io.File = java.io.File(dir ?: error("IconStore not loaded"), "$key.png")

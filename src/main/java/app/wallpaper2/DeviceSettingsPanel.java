@@ -747,16 +747,16 @@ public final class DeviceSettingsPanel implements Function3 {
                     // Entries outside a folder split three ways: installer entries, quick-launch
                     // entries and everything else.
                     A.s0_2 revision = PushInstaller.revision;
-                    boolean installerEntry = PushInstaller.isInstallerEntry(entry.getPackageName());
+                    boolean installerEntry = PushInstaller.isPushKey(entry.getPackageName());
                     IconGlyph infoGlyph = IconGlyph.Info;
                     Function1 onInfo = this.onInfo;
                     if (installerEntry) {
                         composer.Y(-1485107022);
                         Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
-                        String targetPackage = PushInstaller.getTargetPackage(entry.getPackageName());
+                        String targetPackage = PushInstaller.toPushKey(entry.getPackageName());
                         // Both checks use the target package, not the entry's own package name.
-                        boolean downloaded = PushInstaller.isDownloaded(context, targetPackage);
-                        boolean installed = PushInstaller.isInstalled(context, targetPackage);
+                        boolean downloaded = PushInstaller.isApkCached(context, targetPackage);
+                        boolean installed = PushInstaller.isPackageInstalled(context, targetPackage);
                         String downloadLabel = n.H_2.N(2131493049, composer);
                         Function1 onDownload = this.onDownload;
                         boolean downloadChanged = composer.f(onDownload) | composer.h(entry);
@@ -806,7 +806,7 @@ public final class DeviceSettingsPanel implements Function3 {
                         composer.r();
                     } else {
                         HashMap quickItems = QuickLaunch.quickItems;
-                        boolean quickLaunchEntry = QuickLaunch.isQuickLaunchPackage(entry.getPackageName());
+                        boolean quickLaunchEntry = QuickLaunch.isQuickKey(entry.getPackageName());
                         IconGlyph trashGlyph = IconGlyph.Trash;
                         if (quickLaunchEntry) {
                             composer.Y(-1483860915);
@@ -815,7 +815,7 @@ public final class DeviceSettingsPanel implements Function3 {
                             // only its title.
                             Integer slot = entry.quickSlotIndex;
                             if (slot == null) {
-                                slot = QuickLaunch.findSlot(entry.getPackageName());
+                                slot = QuickLaunch.parseQuickSlot(entry.getPackageName());
                             }
                             if (slot != null) {
                                 composer.Y(-1483669521);
@@ -828,7 +828,7 @@ public final class DeviceSettingsPanel implements Function3 {
                                     composer.i0(onEditClick);
                                 }
                                 AppMenus.glyphButton(pencilGlyph, editLabel, (Function0) onEditClick, null, focusRequester, false, null, null, false, composer, 24582, 488);
-                                ArrayList slots = QuickLaunch.getSlots((Context) composer.j(AndroidCompositionLocals_androidKt.b));
+                                ArrayList slots = QuickLaunch.buildQuickSlots((Context) composer.j(AndroidCompositionLocals_androidKt.b));
                                 QuickSlot quickSlot = (QuickSlot) X2.o_2.o0(slot, slots);
                                 // The clear row needs a slot object that exists and is not empty.
                                 if (quickSlot != null && !quickSlot.isEmpty()) {
