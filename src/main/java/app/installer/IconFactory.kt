@@ -51,7 +51,7 @@ object IconFactory {
         canvas.drawColor(0x66FFFFFF)
         val half = SIZE / 2
         items.take(4).forEachIndexed { index, entry ->
-            val image = entry.art.image
+            val image = entry.art.picture
             val left = index % 2 * half
             val top = index / 2 * half
             canvas.drawBitmap(image, null, Rect(left + 4, top + 4, left + half - 4, top + half - 4), null)

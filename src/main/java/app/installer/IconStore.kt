@@ -39,7 +39,7 @@ object IconStore {
     /** The picture of [key]: the kept icon, else its stored file, else null. */
     @JvmStatic
     fun loadBitmap(key: String): Bitmap? =
-        synchronized(icons) { icons[key] }?.image
+        synchronized(icons) { icons[key] }?.picture
             ?: dir?.let { BitmapFactory.decodeFile(iconFile(key).path) }
 
     /** Keeps the icons of the given tiles, the first tiles first; icons of tiles gone are dropped. */

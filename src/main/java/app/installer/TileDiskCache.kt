@@ -52,8 +52,8 @@ object TileDiskCache {
         DataOutputStream(BufferedOutputStream(FileOutputStream(tmp))).use { out ->
             out.writeUTF(key)
             out.writeUTF(label)
-            out.writeInt(Bitmap.createScaledBitmap(art.image, 1, 1, true).getPixel(0, 0))
-            art.image.compress(Bitmap.CompressFormat.PNG, 100, out)
+            out.writeInt(Bitmap.createScaledBitmap(art.picture, 1, 1, true).getPixel(0, 0))
+            art.picture.compress(Bitmap.CompressFormat.PNG, 100, out)
         }
         tmp.renameTo(getFile(pkg))
     }

@@ -164,10 +164,10 @@ public abstract class TileKt {
             A.s0_2 focusTick = (A.s0_2) tickSlot;
             Object boundsSlot = composer.N();
             if (boundsSlot == empty) {
-                boundsSlot = new TileBounds();
+                boundsSlot = new StateHolder();
                 composer.i0(boundsSlot);
             }
-            TileBounds bounds = (TileBounds) boundsSlot;
+            StateHolder bounds = (StateHolder) boundsSlot;
             Object lastEventSlot = composer.N();
             if (lastEventSlot == empty) {
                 lastEventSlot = A.b_2.s(null);
@@ -188,7 +188,7 @@ public abstract class TileKt {
             A.l0_2 keyDown = (A.l0_2) keyDownSlot;
             A.l0_2 currentOnClick = A.b_2.w(onClick, composer);
             A.l0_2 currentOnLongPress = A.b_2.w(onLongPress, composer);
-            A.l0_2 currentFocusInfo = A.b_2.w(entry.focusInfo, composer);
+            A.l0_2 currentFocusInfo = A.b_2.w(entry.art, composer);
             Object offsetXSlot = composer.N();
             float hiddenAlpha = 0.0F;
             if (offsetXSlot == empty) {
@@ -313,7 +313,7 @@ public abstract class TileKt {
             boolean alphaLayerChanged = composer.h(alpha);
             Object alphaLayerSlot = composer.N();
             if (alphaLayerChanged || alphaLayerSlot == empty) {
-                alphaLayerSlot = new AlphaLayer(alpha, 0);
+                alphaLayerSlot = new GraphicsLayerOffsetAction(alpha, 0);
                 composer.i0(alphaLayerSlot);
             }
             M.m_2 outerModifier = androidx.compose.ui.graphics.a_2.a(sized, (l3.c_2) alphaLayerSlot);
@@ -352,7 +352,7 @@ public abstract class TileKt {
                         | composer.f(wobble) | composer.h(pointerOffset) | composer.f(lift);
                 Object shadowLayerSlot = composer.N();
                 if (shadowChanged || shadowLayerSlot == empty) {
-                    shadowLayerSlot = new ShadowLayer(offsetX, offsetY, wobble, pointerOffset, scale, lift);
+                    shadowLayerSlot = new GraphicsLayerBlock(offsetX, offsetY, wobble, pointerOffset, scale, lift);
                     composer.i0(shadowLayerSlot);
                 }
                 M.m_2 shadowModifier = androidx.compose.ui.graphics.a_2.a(shadowSize, (l3.c_2) shadowLayerSlot);
@@ -381,7 +381,7 @@ public abstract class TileKt {
                     | composer.f(wobble) | composer.h(pointerOffset);
             Object tileLayerSlot = composer.N();
             if (tileLayerChanged || tileLayerSlot == empty) {
-                tileLayerSlot = new TileLayer(offsetX, offsetY, wobble, pointerOffset, scale);
+                tileLayerSlot = new FilmOverlayLambda(offsetX, offsetY, wobble, pointerOffset, scale);
                 composer.i0(tileLayerSlot);
             }
             M.m_2 withRequester = androidx.compose.ui.focus.a_2.b(
@@ -395,7 +395,7 @@ public abstract class TileKt {
             boolean focusChanged = focusHandlerChanged | heightDirty == 256 | composer.h(coroutineScope);
             Object focusHandlerSlot = composer.N();
             if (focusChanged || focusHandlerSlot == empty) {
-                focusHandlerSlot = new FocusChangeHandler(onFocused, density, coroutineScope, focusedState,
+                focusHandlerSlot = new PlaybackEffectLambda(onFocused, density, coroutineScope, focusedState,
                         currentFocusInfo, width, height, focusTick, pressedState, lastFocusEvent);
                 composer.i0(focusHandlerSlot);
             }
@@ -408,7 +408,7 @@ public abstract class TileKt {
                     | (dirty & 0xe000000) == 67108864;
             Object keyHandlerSlot = composer.N();
             if (keyHandlerChanged || keyHandlerSlot == empty) {
-                keyHandlerSlot = new KeyHandler(focusManager, onLongPress, bounds, coroutineScope, onClick,
+                keyHandlerSlot = new FocusKeyHandler(focusManager, onLongPress, bounds, coroutineScope, onClick,
                         reducedMotion, pointerOffset, offsetX, offsetY, keyDown, pressedState, longPressFired,
                         lastFocusEvent);
                 composer.i0(keyHandlerSlot);
@@ -421,7 +421,7 @@ public abstract class TileKt {
                     | composer.f(currentOnLongPress) | composer.h(bounds) | composer.f(currentOnClick);
             Object pointerSlot = composer.N();
             if (pointerChanged || pointerSlot == empty) {
-                TilePointerHandler pointerHandler = new TilePointerHandler(enabled, bounds, pressedState,
+                ConditionalPointerHandler pointerHandler = new ConditionalPointerHandler(enabled, bounds, pressedState,
                         focusRequester, currentOnLongPress, currentOnClick);
                 composer.i0(pointerHandler);
                 pointerSlot = pointerHandler;
@@ -432,7 +432,7 @@ public abstract class TileKt {
             Object focusPropertiesSlot = composer.N();
             finalSkipFocus = skipFocusValue;
             if (skipFocusChanged || focusPropertiesSlot == empty) {
-                focusPropertiesSlot = new FocusPropertiesSetter(skipFocusValue);
+                focusPropertiesSlot = new FocusPropertiesLambda(skipFocusValue);
                 composer.i0(focusPropertiesSlot);
             }
             M.m_2 innerModifier = androidx.compose.foundation.a_2.c(
@@ -493,11 +493,11 @@ public abstract class TileKt {
                 status = n.H_2.N(statusRes, composer);
                 composer.p(false);
             }
-            // An install status always wins. Otherwise badgeText is shown only if it is non-null
-            // and either badges are enabled or the entry has a badgeSource.
+            // An install status always wins. Otherwise quickBadge is shown only if it is non-null
+            // and either badges are enabled or the entry has a quick slot.
             if (status == null) {
-                status = entry.badgeText;
-                if (status == null || !(Boolean) AerialSettings.showBadges.getValue() && entry.badgeSource == null) {
+                status = entry.quickBadge;
+                if (status == null || !(Boolean) AerialSettings.showBadges.getValue() && entry.quickSlotIndex == null) {
                     status = null;
                 }
             }
@@ -545,13 +545,13 @@ public abstract class TileKt {
                 composer.Y(-553548045);
             }
             composer.p(false);
-            A.s0_2 installerState = PushInstaller.tracker;
+            A.s0_2 installerState = PushInstaller.revision;
             // The overlay belongs only to the tile whose packageName equals the package currently
             // being installed. All other tiles keep progress at -1.
-            boolean installing = m3.i_2.a((String) PushInstaller.currentPackage.getValue(), entry.packageName);
+            boolean installing = m3.i_2.a((String) PushInstaller.pendingKey.getValue(), entry.packageName);
             int progress;
             if (installing) {
-                progress = PushInstaller.progress.h();
+                progress = PushInstaller.pendingStatus.h();
             } else {
                 progress = -1;
             }
@@ -597,7 +597,7 @@ public abstract class TileKt {
                         | composer.f(ringIn);
                 Object ringLayerSlot = composer.N();
                 if (ringLayerChanged || ringLayerSlot == empty) {
-                    ringLayerSlot = new RingLayer(offsetX, offsetY, wobble, pointerOffset, scale, contrastRing, ringIn);
+                    ringLayerSlot = new GraphicsLayerUpdater(offsetX, offsetY, wobble, pointerOffset, scale, contrastRing, ringIn);
                     composer.i0(ringLayerSlot);
                 }
                 M.m_2 ringModifier = androidx.compose.ui.graphics.a_2.a(ringSize, (l3.c_2) ringLayerSlot);
@@ -650,7 +650,7 @@ public abstract class TileKt {
             // The restart lambda receives the resolved skipFocus and labelPinned values, and the
             // modifier after default substitution. A later restart therefore reuses the same
             // values instead of the raw arguments.
-            recomposeScope.d = new TileRecompose(entry, width, height, focusRequester, enabled, highlighted,
+            recomposeScope.d = new ComposableInvoker(entry, width, height, focusRequester, enabled, highlighted,
                     enterIndex, onFocused, onClick, onLongPress, tileModifier, finalSkipFocus, showLabel,
                     finalLabelPinned, changed, defaults);
         }
@@ -677,8 +677,8 @@ public abstract class TileKt {
             return;
         }
         w3.B_2.q(scope, null, new DualTargetAnimation(offset, x, y, null, 0), 3);
-        w3.B_2.q(scope, null, new TargetAnimation(offsetX, x, null, 0), 3);
-        w3.B_2.q(scope, null, new TargetAnimation(offsetY, y, null, 1), 3);
+        w3.B_2.q(scope, null, new FloatAnimation(offsetX, x, null, 0), 3);
+        w3.B_2.q(scope, null, new FloatAnimation(offsetY, y, null, 1), 3);
     }
 
     // Size after the focused scale-up, rounded so that the growth is an even number of pixels.
@@ -697,7 +697,7 @@ public abstract class TileKt {
         // the same numbers.
         return (IndicatorStyle) BitmapBlur.getOrCompute(
                 X2.n_2.J(new Object[]{"ring", width, height, cornerRadius, strokeWidth, inset, glow}),
-                new RingFactory(strokeWidth, inset, glow, cornerRadius, width, height));
+                new ShadowBitmapFactory(strokeWidth, inset, glow, cornerRadius, width, height));
     }
 
     public static final Path ringPath(float cornerRadius, int width, int height, float outset) {
@@ -723,7 +723,7 @@ public abstract class TileKt {
         // with equal sizes.
         return (T.h_2) BitmapBlur.getOrCompute(
                 X2.n_2.J(new Object[]{"tile-rim", width, height, radius, thickness, intensity}),
-                new RimFactory(width, height, radius, thickness, intensity));
+                new RoundedMaskBitmap(width, height, radius, thickness, intensity));
     }
 
     public static final WeightedSpacing cachedTileShadow(float radius, int width, int height, float spread) {
