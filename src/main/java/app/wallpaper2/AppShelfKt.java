@@ -1932,7 +1932,7 @@ public abstract class AppShelfKt {
             PushInstaller.lastSource.setValue(zeroRect);
         }
         String parentFolderId;
-        Object nextOverlay;
+        HomeDestination nextOverlay;
         // A menu opened from inside a folder goes back to that folder. A null menu or one with no
         // parent folder goes back to home.
         if (menu != null && (parentFolderId = menu.inFolder) != null) {

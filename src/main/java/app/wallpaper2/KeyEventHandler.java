@@ -108,7 +108,7 @@ public final class KeyEventHandler implements l3.c_2 {
                 }
                 LauncherViewModel navigationController = this.controller;
                 // Menu toggles the control center: open it, or go back home if it is already shown
-                Object nextPage = HomePageState.INSTANCE;
+                HomeDestination nextPage = HomePageState.INSTANCE;
                 if (!(this.currentPage instanceof ControlCenter)) {
                     nextPage = new ControlCenter(null, 3);
                 }

@@ -22,7 +22,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
-import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.geometry.CornerRadius
@@ -263,7 +262,7 @@ fun StatusBar(
     network: NetworkStatus?,
     scrolledDown: Boolean,
     showHints: Boolean,
-    focus: FocusRequester,
+    focus: R.t_2,
     onKey: (Any?) -> Any?,
     onAction: () -> Any?,
     modifier: Modifier,
@@ -272,7 +271,7 @@ fun StatusBar(
     val focused = remember { mutableStateOf(false) }
     Row(
         modifier
-            .focusRequester(focus)
+            .focusRequester(focus.real)
             .onFocusChanged { focused.value = it.isFocused }
             .onKeyEvent { event ->
                 if (onKey(event) == true) return@onKeyEvent true

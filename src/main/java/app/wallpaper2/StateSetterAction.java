@@ -3,6 +3,7 @@ package app.wallpaper2;
 import app.aerial.settings.AerialSettings;
 import app.home.ControlCenter;
 import app.home.HiddenApps;
+import app.home.HomeDestination;
 import app.home.HomePageState;
 import app.home.LauncherViewModel;
 import app.home.Wallpaper;
@@ -29,7 +30,7 @@ public final class StateSetterAction implements functions.Action {
       switch (kind) {
          case 0: {
             // A null value counts as not coming from the control center.
-            Object overlayState = value != null && value.fromControlCenter
+            HomeDestination overlayState = value != null && value.fromControlCenter
                     ? new ControlCenter(null, 3)
                     : HomePageState.INSTANCE;
 
@@ -44,7 +45,7 @@ public final class StateSetterAction implements functions.Action {
             break;
          }
          case 2: {
-            Object obj = new HiddenApps(value != null && value.fromControlCenter);
+            HomeDestination obj = new HiddenApps(value != null && value.fromControlCenter);
 
             stateHolder.overlayState.setValue(obj);
             break;
