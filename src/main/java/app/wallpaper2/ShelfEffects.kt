@@ -3,11 +3,13 @@
 package app.wallpaper2
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 import app.canvas.BackdropLoader
+import kotlinx.coroutines.delay
 
-// Suspending bodies of shelf effects written in the files' Java (ShelfEffect, TileListEffect): the effect hands its
+// Suspending bodies of shelf effects written in the files' Java (ShelfEffect, TileListEffect, NoticeContent): the effect hands its
 // values and the continuation it is given to one of these.
 
 /**
@@ -23,4 +25,10 @@ suspend fun snapshotShelf(isSettings: Boolean, layer: Any?, snapshot: MutableSta
 suspend fun afterFrame(block: () -> Any?) {
     withFrameNanos { }
     block()
+}
+
+/** NoticeContent: the notice goes after six seconds on screen ([onFinished] holds the latest callback). */
+suspend fun noticeTimeout(onFinished: State<Any?>) {
+    delay(6000)
+    (onFinished.value as? Function0<*>)?.invoke()
 }
