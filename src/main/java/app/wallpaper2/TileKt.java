@@ -31,7 +31,7 @@ public abstract class TileKt {
     public static final float RING_GAP;
     public static final float RING_RADIUS;
     public static final float SHADOW_RADIUS;
-    public static final float RING_STROKE;
+    public static final float ringWidth;
 
     static {
         TILE_CORNER_RADIUS = 12;
@@ -39,7 +39,7 @@ public abstract class TileKt {
         RING_RADIUS = 14;
         // The shadow reuses the tile corner radius so it follows the same rounded outline.
         SHADOW_RADIUS = TILE_CORNER_RADIUS;
-        RING_STROKE = 3;
+        ringWidth = 3;
     }
 
     public static final void tile(AppEntry entry, float width, float height, R.t_2 focusRequester, boolean enabled,
@@ -671,7 +671,7 @@ public abstract class TileKt {
      * Does nothing when skip is set. Otherwise it launches three independent animations in scope:
      * one moves offset to (x, y), and the others move offsetX to x and offsetY to y.
      */
-    public static final void animateOffsets(boolean skip, w3.z_2 scope, l.c_2 offset, l.c_2 offsetX,
+    public static final void animateRing(boolean skip, w3.z_2 scope, l.c_2 offset, l.c_2 offsetX,
             l.c_2 offsetY, float x, float y) {
         if (skip) {
             return;
@@ -690,7 +690,7 @@ public abstract class TileKt {
         return o3.a_2.m0(rounded * 0.14999998F / 2.0F) * 2 + rounded;
     }
 
-    public static final IndicatorStyle cachedRingOffscreen(float cornerRadius, float strokeWidth, float inset,
+    public static final IndicatorStyle cachedRing(float cornerRadius, float strokeWidth, float inset,
             float glow, int width, int height) {
         // The "ring" prefix and every argument form the cache key, so a change to any input yields
         // a separate entry. It also keeps ring entries apart from rim or shadow entries that share
@@ -700,7 +700,7 @@ public abstract class TileKt {
                 new ShadowBitmapFactory(strokeWidth, inset, glow, cornerRadius, width, height));
     }
 
-    public static final Path ringPath(float cornerRadius, int width, int height, float outset) {
+    public static final Path roundRectPath(float cornerRadius, int width, int height, float outset) {
         // The outset grows the rectangle on every side and the corner radius by the same amount,
         // keeping the ring concentric. For 100 × 80, outset 5 and radius 12, the rect spans (-5,
         // -5) to (105, 85) with radius 17.
@@ -718,7 +718,7 @@ public abstract class TileKt {
         return paint;
     }
 
-    public static final T.h_2 cachedRim(int width, int height, float radius, float thickness, float intensity) {
+    public static final T.h_2 tileRim(int width, int height, float radius, float thickness, float intensity) {
         // The key starts with "tile-rim" to keep rim entries separate from other cached bitmaps
         // with equal sizes.
         return (T.h_2) BitmapBlur.getOrCompute(
@@ -726,7 +726,7 @@ public abstract class TileKt {
                 new RoundedMaskBitmap(width, height, radius, thickness, intensity));
     }
 
-    public static final WeightedSpacing cachedTileShadow(float radius, int width, int height, float spread) {
+    public static final WeightedSpacing tileShadow(float radius, int width, int height, float spread) {
         // The key starts with "shadow" and holds every input, so changing the spread or radius
         // never returns a stale shadow.
         return (WeightedSpacing) BitmapBlur.getOrCompute(
@@ -735,7 +735,7 @@ public abstract class TileKt {
     }
 
     // Scales the layer so that at full focus its size matches scaledEvenSize.
-    public static final void applyEvenScale(T.N_2 layer, float scale) {
+    public static final void applyScale(T.N_2 layer, float scale) {
         // progress is 0 at scale 1.0 and 1 at the focused scale 1.15. The pressed scale 1.05 gives
         // about 0.33.
         float progress = (scale - 1.0F) / 0.14999998F;
