@@ -1,11 +1,21 @@
-// Forwards to kotlin.coroutines.EmptyCoroutineContext: EMPTY = INSTANCE.
+// Stands for the empty immutable list media3 hands a CueGroup on release (guava's ImmutableList.of()): EMPTY.
 package u2;
 
-import kotlin.coroutines.EmptyCoroutineContext;
+import java.util.AbstractList;
 
-public final class EmptyContext {
-    public static final EmptyCoroutineContext EMPTY = EmptyCoroutineContext.INSTANCE;
+public final class EmptyContext extends AbstractList<Object> {
+    public static final EmptyContext EMPTY = new EmptyContext();
 
     private EmptyContext() {
+    }
+
+    @Override
+    public Object get(int index) {
+        throw new IndexOutOfBoundsException("Index: " + index);
+    }
+
+    @Override
+    public int size() {
+        return 0;
     }
 }

@@ -39,7 +39,7 @@ public final class OverlayController {
             clock.release();
             clock.setCallback(null);
             Object obj = ClockKey.INSTANCE;
-            kotlin.coroutines.EmptyCoroutineContext emptyContext = EmptyContext.EMPTY;
+            EmptyContext emptyContext = EmptyContext.EMPTY;
             long j = clock.frameState.timestamp;
             new ClockKey(emptyContext);
         }
