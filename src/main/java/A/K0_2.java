@@ -52,9 +52,9 @@ public final class K0_2 implements l3.c_2 {
                 return kotlin.Unit.INSTANCE;
             }
             case 8:
-                // AppShelfKt: an item picked in the item picker goes to the picker's overlay, which
-                // does the work for its own purpose (and reports busy meanwhile).
-                ((app.home.PickerOverlay) second).pick((LauncherViewModel) first, arg);
+                // AppShelfKt's hidden-apps sheet: the picked app shows on the home again; the sheet
+                // stays for the next pick.
+                ((LauncherViewModel) first).showItem(app.home.AppEntryKeyKt.getKey((app.installer.AppEntry) arg));
                 return kotlin.Unit.INSTANCE;
             case 12: {
                 // TileKt: the tile's wobble leaves its infinite transition when the tile stops

@@ -59,15 +59,18 @@ public final class L0_2 implements l3.a_2 {
                 break;
             }
             case 10:
-                // AppShelfKt's app menu is dismissed: it closes the way a finished menu does, and
-                // its anchor is cleared.
-                app.wallpaper2.AppShelfKt.closeMenu((LauncherViewModel) first, (app.home.AppMenuOverlay) second, true);
+                // AppShelfKt's app menu is dismissed: it closes the way a finished menu does (back
+                // to its folder or the home), and its anchor is cleared.
+                app.wallpaper2.AppShelfKt.updateSelection((LauncherViewModel) first, (app.home.AppMenu) second, true);
                 break;
             case 11: {
-                // AppShelfKt's item picker is dismissed without a pick: back to the home.
+                // AppShelfKt's hidden-apps sheet is dismissed: back to the control center when it
+                // was opened from there, else to the home.
                 LauncherViewModel vm = (LauncherViewModel) first;
-                if (vm.overlayState.getValue() == second) {
-                    vm.overlayState.setValue(HomePageState.INSTANCE);
+                app.home.HiddenApps picker = (app.home.HiddenApps) second;
+                if (vm.overlayState.getValue() == picker) {
+                    vm.overlayState.setValue(picker != null && picker.fromControlCenter
+                            ? new app.home.ControlCenter(null, 1) : HomePageState.INSTANCE);
                 }
                 break;
             }

@@ -2,7 +2,7 @@ package app.offers.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import app.wallpaper2.MenuPage;
+import app.wallpaper2.Screen;
 
 /**
  * R8 lambda group of back actions; kind 2 (AppMenus' app menu): Back from the install-method page
@@ -26,8 +26,8 @@ public final class MenuBackAction implements l3.a_2 {
     public Object b() {
         switch (kind) {
             case 2:
-                if (mode.getValue() == MenuPage.InstallMethod && !startInInstallMethod) {
-                    mode.setValue(MenuPage.Main);
+                if (mode.getValue() == Screen.InstallMethod && !startInInstallMethod) {
+                    mode.setValue(Screen.Main);
                 } else {
                     onDismiss.b();
                 }
