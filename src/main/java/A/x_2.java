@@ -13,14 +13,65 @@ public final class x_2 implements l3.e_2 {
     public final int kind;
     public final Object target;
 
+    /** Kind 4's callbacks, made once: launch, open, app info, uninstall, start the screensaver. */
+    private Object[] callbacks;
+
     public x_2(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
 
+    private static Object[] homeCallbacks(com.talrora.app.MainActivity activity) {
+        l3.e_2 onLaunch = (entry, bounds) -> {
+            activity.launchItem((app.installer.AppEntry) entry,
+                    bounds instanceof androidx.compose.ui.geometry.Rect ? (androidx.compose.ui.geometry.Rect) bounds : null);
+            return kotlin.Unit.INSTANCE;
+        };
+        l3.c_2 onOpen = new l3.c_2() {
+            @Override
+            public Object a(Object target) {
+                if (target instanceof Intent) {
+                    activity.startIntentSafely(((Intent) target).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                } else if (target instanceof app.installer.AppEntry) {
+                    activity.launchItem((app.installer.AppEntry) target, null);
+                } else if (target instanceof String) {
+                    Intent launch = activity.getPackageManager().getLaunchIntentForPackage((String) target);
+                    if (launch != null) {
+                        activity.startIntentSafely(launch);
+                    }
+                }
+                return kotlin.Unit.INSTANCE;
+            }
+        };
+        l3.c_2 onAppInfo = new l3.c_2() {
+            @Override
+            public Object a(Object entry) {
+                activity.startIntentSafely(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                        android.net.Uri.fromParts("package", ((app.installer.AppEntry) entry).packageName, null)));
+                return kotlin.Unit.INSTANCE;
+            }
+        };
+        l3.c_2 onUninstall = new l3.c_2() {
+            @Override
+            public Object a(Object entry) {
+                activity.startIntentSafely(new Intent(Intent.ACTION_DELETE,
+                        android.net.Uri.fromParts("package", ((app.installer.AppEntry) entry).packageName, null)));
+                return kotlin.Unit.INSTANCE;
+            }
+        };
+        // The system starts its screensaver (the dream, ours when it is chosen) on request through
+        // SystemUI's Somnambulator.
+        l3.a_2 onStartScreensaver = () -> {
+            activity.startIntentSafely(new Intent(Intent.ACTION_MAIN)
+                    .setClassName("com.android.systemui", "com.android.systemui.Somnambulator"));
+            return kotlin.Unit.INSTANCE;
+        };
+        return new Object[]{onLaunch, onOpen, onAppInfo, onUninstall, onStartScreensaver};
+    }
+
     @Override
     public Object g(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        Composer composer = Composer.of(composerArg);
         int changed = ((Number) changedArg).intValue();
         switch (kind) {
             case 8: {
@@ -43,9 +94,24 @@ public final class x_2 implements l3.e_2 {
                 }
                 return kotlin.Unit.INSTANCE;
             }
+            case 4: {
+                // MainContentLambda (MainActivity's content, inside its density and flag): the
+                // home shelf on the activity's view model, its callbacks handing on to the activity.
+                com.talrora.app.MainActivity activity = (com.talrora.app.MainActivity) target;
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (callbacks == null) {
+                        callbacks = homeCallbacks(activity);
+                    }
+                    app.wallpaper2.AppShelfKt.ShowAppShelf(activity.getViewModel(), (l3.e_2) callbacks[0], (l3.c_2) callbacks[1],
+                            (l3.c_2) callbacks[2], (l3.c_2) callbacks[3], (l3.a_2) callbacks[4], Composer.of(composer), 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return kotlin.Unit.INSTANCE;
+            }
             default:
-                // Kinds 1 (the recomposer's) and 4 (MainContentLambda: the home inside the
-                // activity's density and locals) come with MainActivity's content.
+                // Kind 1 is ScreensaverCoroutine.kt's (the screensaver's recomposer), which comes
+                // with the screensaver.
                 throw new IllegalStateException("kind " + kind);
         }
     }

@@ -24,7 +24,7 @@ public final class InstallMethod implements l3.e_2 {
 
     @Override
     public Object g(Object composer, Object changedArg) {
-        SymbolIcons.Icon(glyph, color, size, modifier, progress, (app.main.Composer) composer,
+        SymbolIcons.Icon(glyph, color, size, modifier, progress, app.main.Composer.of(composer),
                 RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return kotlin.Unit.INSTANCE;
     }

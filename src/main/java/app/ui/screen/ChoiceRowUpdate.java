@@ -32,7 +32,7 @@ public final class ChoiceRowUpdate implements Function2 {
     @Override
     public Object invoke(Object composer, Object changedArg) {
         ScreenComposablesKt.ChoiceRow(titleRes, key, (app.functions.Function1) onFocus, options, selected, (app.functions.Function1) onSelect, first,
-                (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                Composer.of(composer), RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class InstallPrefs implements Function4 {
             });
             return kotlin.Unit.INSTANCE;
         };
-        ScreenComposablesKt.OptionRow(sizeLabel, false, null, clear, (Composer) composer, 0, 4);
+        ScreenComposablesKt.OptionRow(sizeLabel, false, null, clear, Composer.of(composer), 0, 4);
         return kotlin.Unit.INSTANCE;
     }
 }

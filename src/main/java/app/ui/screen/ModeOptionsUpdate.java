@@ -17,7 +17,7 @@ public final class ModeOptionsUpdate implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changedArg) {
-        ScreenComposablesKt.ScreensaverModeOptions((app.functions.Action) onMore, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        ScreenComposablesKt.ScreensaverModeOptions((app.functions.Action) onMore, Composer.of(composer), RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class OptionRowUpdate implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changedArg) {
-        ScreenComposablesKt.OptionRow(label, selected, (app.functions.Action) onFocus, (app.functions.Action) onClick, (Composer) composer,
+        ScreenComposablesKt.OptionRow(label, selected, (app.functions.Action) onFocus, (app.functions.Action) onClick, Composer.of(composer),
                 RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return kotlin.Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ public final class SectionTitleUpdate implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changedArg) {
-        ScreenComposablesKt.SectionTitle(titleRes, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        ScreenComposablesKt.SectionTitle(titleRes, Composer.of(composer), RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class SettingRowUpdate implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changedArg) {
-        ScreenComposablesKt.SettingRow(titleRes, key, (app.functions.Function1) onFocus, first, (app.lambda.ComposeLambda) content, (Composer) composer,
+        ScreenComposablesKt.SettingRow(titleRes, key, (app.functions.Function1) onFocus, first, (app.lambda.ComposeLambda) content, Composer.of(composer),
                 RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return kotlin.Unit.INSTANCE;
     }

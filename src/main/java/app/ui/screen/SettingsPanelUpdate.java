@@ -28,7 +28,7 @@ public final class SettingsPanelUpdate implements Function2 {
     @Override
     public Object invoke(Object composer, Object changedArg) {
         ScreenComposablesKt.SettingsOverlay(visible, (app.functions.Action) onDismiss, selection, (app.functions.Action) onHiddenApps,
-                (app.functions.Action) onStartScreensaver, (app.functions.Function1) onPin, (Composer) composer,
+                (app.functions.Action) onStartScreensaver, (app.functions.Function1) onPin, Composer.of(composer),
                 RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;
     }

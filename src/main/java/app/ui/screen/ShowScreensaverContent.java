@@ -19,7 +19,7 @@ public final class ShowScreensaverContent implements Function2 {
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        Composer composer = Composer.of(composerArg);
         int changed = ((Number) changedArg).intValue();
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             AerialPanel.focusableCard((Action) onShowScreensaver, null, false, null, 1.06F, null, ScreenComposablesKt.lambda_6,
