@@ -4,7 +4,6 @@ package A;
 
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
-import androidx.compose.ui.layout.LayoutCoordinates;
 
 import app.home.HomePageState;
 
@@ -23,7 +22,7 @@ public final class I0_2 implements l3.c_2 {
             case 8:
                 // TileKt: the tile's layout coordinates, once placed, for its key and pointer
                 // handlers (the menu's anchor).
-                ((app.wallpaper2.TileBounds) target).coordinates = (LayoutCoordinates) arg;
+                ((app.wallpaper2.TileBounds) target).coordinates = ((app.measure.LayoutScope) arg).real;
                 return kotlin.Unit.INSTANCE;
             case 9: {
                 // AppShelfKt: the film overlay's player clock is let go when the shelf leaves the

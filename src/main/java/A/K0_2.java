@@ -2,7 +2,6 @@
 package A;
 
 import androidx.compose.animation.core.AnimationVector2D;
-import androidx.compose.animation.core.InfiniteTransition;
 import androidx.compose.animation.core.VectorConvertersKt;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.State;
@@ -59,9 +58,9 @@ public final class K0_2 implements l3.c_2 {
             case 12: {
                 // TileKt: the tile's wobble leaves its infinite transition when the tile stops
                 // wobbling (DisposableEffect).
-                InfiniteTransition transition = (InfiniteTransition) first;
-                InfiniteTransition.TransitionAnimationState<?, ?> wobble = (InfiniteTransition.TransitionAnimationState<?, ?>) second;
-                return (DisposableEffectResult) () -> transition.removeAnimation$animation_core(wobble);
+                l.D_2 transition = (l.D_2) first;
+                l.B_2 wobble = (l.B_2) second;
+                return (DisposableEffectResult) () -> transition.removeAnimation(wobble);
             }
             default:
                 // Kinds 4, 20, 21, 22 are built by FilmRowsContent and TileExportTask, outside the

@@ -2,8 +2,6 @@
 package A;
 
 import androidx.compose.runtime.State;
-import androidx.compose.ui.focus.FocusProperties;
-import androidx.compose.ui.focus.FocusRequester;
 
 import java.util.HashMap;
 import java.util.List;
@@ -38,8 +36,7 @@ public final class M_2 implements l3.c_2 {
                 break;
             }
         }
-        ((FocusProperties) arg).setDown((FocusRequester) (Object)
-                app.wallpaper2.AppShelfKt.focusRequesterFor(target.packageName, focusRequesters));
+        ((R.n_2) arg).real.setDown(app.wallpaper2.AppShelfKt.focusRequesterFor(target.packageName, focusRequesters).real);
         return kotlin.Unit.INSTANCE;
     }
 }

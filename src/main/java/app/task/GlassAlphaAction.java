@@ -1,7 +1,5 @@
 package app.task;
 
-import androidx.compose.animation.core.Animatable;
-
 /** R8 lambda group of value readers; kind 0 (GlassUtils.rememberGlassParams): the backdrops' crossfade amount, read at draw time. */
 public final class GlassAlphaAction implements l3.Function0 {
     public final Object animatable;
@@ -16,7 +14,7 @@ public final class GlassAlphaAction implements l3.Function0 {
     public Object invoke() {
         switch (kind) {
             case 0:
-                return ((Animatable<?, ?>) animatable).getValue();
+                return ((l.c_2) animatable).d();
             default:
                 throw new IllegalStateException("kind " + kind);
         }

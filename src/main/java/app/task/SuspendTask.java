@@ -48,7 +48,7 @@ public final class SuspendTask extends d3.i_2 implements l3.e_2 {
             throw new IllegalStateException("kind " + kind);
         }
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        Animatable<Float, ?> amount = (Animatable<Float, ?>) animatable;
+        Animatable<Object, ?> amount = ((l.c_2) animatable).real;
         MutableState<Object> current = (MutableState<Object>) currentState;
         MutableState<Object> previous = (MutableState<Object>) previousState;
         switch (label) {
@@ -60,14 +60,14 @@ public final class SuspendTask extends d3.i_2 implements l3.e_2 {
                 previous.setValue(current.getValue());
                 current.setValue(backdrop);
                 label = 1;
-                if (amount.snapTo(0.0f, this) == suspended) {
+                if (amount.snapTo((Object) 0.0f, this) == suspended) {
                     return suspended;
                 }
                 // fall through: the snap did not suspend
             case 1:
                 ResultKt.throwOnFailure(result);
                 label = 2;
-                if (amount.animateTo(1.0f, AnimationSpecKt.tween(400, 0, EasingKt.getFastOutSlowInEasing()), amount.getVelocity(),
+                if (amount.animateTo((Object) 1.0f, (androidx.compose.animation.core.AnimationSpec) AnimationSpecKt.tween(400, 0, EasingKt.getFastOutSlowInEasing()), amount.getVelocity(),
                         null, (Continuation) this) == suspended) {
                     return suspended;
                 }

@@ -46,12 +46,12 @@ public final class SuspendAction extends d3.i_2 implements l3.e_2, app.functions
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (kind) {
             case 4: {
-                Animatable<Float, ?> alpha = (Animatable<Float, ?>) first;
+                Animatable<Object, ?> alpha = ((l.c_2) first).real;
                 Integer enterIndex = (Integer) second;
                 switch (label) {
                     case 0:
                         ResultKt.throwOnFailure(result);
-                        if (enterIndex == null || alpha.getValue() >= 1.0f) {
+                        if (enterIndex == null || ((Number) alpha.getValue()).floatValue() >= 1.0f) {
                             return kotlin.Unit.INSTANCE;
                         }
                         label = 1;
@@ -62,7 +62,7 @@ public final class SuspendAction extends d3.i_2 implements l3.e_2, app.functions
                     case 1:
                         ResultKt.throwOnFailure(result);
                         label = 2;
-                        if (alpha.animateTo(1.0f, AnimationSpecKt.tween(260, 0, EasingKt.getFastOutSlowInEasing()),
+                        if (alpha.animateTo((Object) 1.0f, (androidx.compose.animation.core.AnimationSpec) AnimationSpecKt.tween(260, 0, EasingKt.getFastOutSlowInEasing()),
                                 alpha.getVelocity(), null, (Continuation) this) == suspended) {
                             return suspended;
                         }
