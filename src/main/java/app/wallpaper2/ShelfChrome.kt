@@ -262,7 +262,7 @@ fun StatusBar(
     network: NetworkStatus?,
     scrolledDown: Boolean,
     showHints: Boolean,
-    focus: R.t_2,
+    focus: androidx.compose.ui.focus.FocusRequester,
     onKey: (Any?) -> Any?,
     onAction: () -> Any?,
     modifier: Modifier,
@@ -271,7 +271,7 @@ fun StatusBar(
     val focused = remember { mutableStateOf(false) }
     Row(
         modifier
-            .focusRequester(focus.real)
+            .focusRequester(focus)
             .onFocusChanged { focused.value = it.isFocused }
             .onKeyEvent { event ->
                 if (onKey(event) == true) return@onKeyEvent true
