@@ -57,7 +57,7 @@ public final class FilmOverlayLambda implements l3.c_2 {
      * Draws the backdrop at the alpha from alphaState, cross-fading from backdropInfo2 to
      * backdropInfo, then draws a dim layer that does not depend on that alpha.
      */
-    private static W2.o_2 drawBackdrop(l3.a_2 alphaState, l3.a_2 crossfadeState, T.h_2 backdropInfo, T.h_2 backdropInfo2, l3.a_2 dimState, V.d_2 drawScope) {
+    private static kotlin.Unit drawBackdrop(l3.a_2 alphaState, l3.a_2 crossfadeState, T.h_2 backdropInfo, T.h_2 backdropInfo2, l3.a_2 dimState, V.d_2 drawScope) {
         m3.i_2.e(drawScope, "$this$Canvas");
         float floatValue = ((Number) alphaState.b()).floatValue();
 
@@ -98,7 +98,7 @@ public final class FilmOverlayLambda implements l3.c_2 {
     /**
      * Writes the current state values into the layer on every call.
      */
-    private static W2.o_2 applyGraphicsLayer(l.c_2 alpha, l.c_2 translation, A.m1_2 shape, l.c_2 size, A.m1_2 transformState, T.N_2 layer) {
+    private static kotlin.Unit applyGraphicsLayer(l.c_2 alpha, l.c_2 translation, A.m1_2 shape, l.c_2 size, A.m1_2 transformState, T.N_2 layer) {
 
         m3.i_2.e(layer, "$this$graphicsLayer");
 

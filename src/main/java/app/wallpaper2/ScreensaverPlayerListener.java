@@ -96,7 +96,7 @@ public final class ScreensaverPlayerListener implements f1.K_2 {
     @Override
     public final void j(f1.H_2 error) {
         m3.i_2.e(error, "error");
-        X2.m_2 entries = DiagLog.entries;
+        kotlin.collections.ArrayDeque entries = DiagLog.entries;
         DiagLog.log("local screensaver failed: ".concat(error.a()));
         // An error is logged and playback advanced rather than stopped; onFailure is passed along.
         ScreenComposables.advancePlayback(this.player, this.onFailure, this.videoVisible, this.transitionCount);
@@ -115,7 +115,7 @@ public final class ScreensaverPlayerListener implements f1.K_2 {
                 this.playedIds.add(str);
             }
         }
-        X2.m_2 entries = DiagLog.entries;
+        kotlin.collections.ArrayDeque entries = DiagLog.entries;
         f1.z_2 current = basePlayer.b();
         DiagLog.log("local screensaver first frame: " + (current != null ? current.a : null));
     }

@@ -86,7 +86,7 @@ public final class WallpaperPlayerListener implements f1.K_2 {
     public final void j(f1.H_2 error) {
         // error must be non-null before error.a() is read for the log line.
         m3.i_2.e(error, "error");
-        X2.m_2 recentLines = DiagLog.recentLines;
+        kotlin.collections.ArrayDeque recentLines = DiagLog.recentLines;
         DiagLog.logLine("video wallpaper failed (" + error.a() + ")");
         o1.C_2 player = this.player;
         // With more than one item queued, move on and keep playing instead of giving up

@@ -40,10 +40,10 @@ public final class WifiRefresher implements l3.a_2 {
         Context context = this.context;
         switch (kind) {
             case 0:
-                launcherViewModel.requestUnlock(new WifiRefresher(context, launcherViewModel, callback));
+                launcherViewModel.requestUnlock((kotlin.jvm.functions.Function0) new WifiRefresher(context, launcherViewModel, callback));
                 return unit;
             case 1:
-                launcherViewModel.requestUnlock(new L0_2(callback, 3, context));
+                launcherViewModel.requestUnlock((kotlin.jvm.functions.Function0) new L0_2(callback, 3, context));
                 return unit;
             default:
                 {
