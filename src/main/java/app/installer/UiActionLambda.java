@@ -139,7 +139,7 @@ public final class UiActionLambda implements l3.c_2 {
                 return new EntryDisposable(lazyMap, second, registryEntry, 0);
             case 2:
                 StateHolder stateHolder = (StateHolder) first;
-                final R.t_2 colors = (R.t_2) second;
+                final androidx.compose.ui.focus.FocusRequester colors = (androidx.compose.ui.focus.FocusRequester) second;
                 final MutableState mutableState = (MutableState) third;
                 PackedValue packedValue = (PackedValue) arg;
                 // A failure to request focus is swallowed, so the select sound and the
@@ -259,7 +259,7 @@ public final class UiActionLambda implements l3.c_2 {
                 return tvView;
             case 9:
                 final List list = (List) first;
-                final R.t_2 rowColors = (R.t_2) second;
+                final androidx.compose.ui.focus.FocusRequester rowColors = (androidx.compose.ui.focus.FocusRequester) second;
                 final MutableState rowState = (MutableState) third;
                 Bundle2 lazyRow = (Bundle2) arg;
                 Intrinsics.checkNotNullParameter(lazyRow, "$this$LazyRow");
@@ -390,7 +390,7 @@ public final class UiActionLambda implements l3.c_2 {
     /**
      * This constructor always gives kind 2 and does not keep the node handle.
      */
-    public UiActionLambda(NodeHandle nodeHandle, StateHolder stateHolder, R.t_2 colors, MutableState mutableState) {
+    public UiActionLambda(NodeHandle nodeHandle, StateHolder stateHolder, androidx.compose.ui.focus.FocusRequester colors, MutableState mutableState) {
         this.kind = 2;
         this.primary = stateHolder;
         this.secondary = colors;
