@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * A coroutine body shared by several unrelated background tasks. The stage field picks which task
  * runs, and every launch copies that stage into a fresh instance first.
  */
-public final class BackgroundJob extends SuspendLambda implements l3.e_2 {
+public final class BackgroundJob extends SuspendLambda implements l3.e_2.ByInvoke {
     // Selects which background task this lambda runs.
     public final int stage;
 

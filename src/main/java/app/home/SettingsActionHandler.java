@@ -28,7 +28,7 @@ import w3.a0_2;
  * case casts the argument to the type its caller passes, so a mismatched $id and argument fails
  * with ClassCastException.
  */
-public final class SettingsActionHandler extends m3.g_2 implements l3.c_2 {
+public final class SettingsActionHandler extends m3.g_2 implements l3.c_2.ByInvoke {
     public final int $id;
 
     /**

@@ -88,7 +88,7 @@ import velocity.VelocityState;
  * The behaviour is chosen by kind. Each case casts primary, secondary, tertiary and the argument
  * to its own types, so the constructor must supply them in that order.
  */
-public final class UiActionLambda implements l3.c_2 {
+public final class UiActionLambda implements l3.c_2.ByInvoke {
     public final int kind;
     public final Object primary;
     public final Object secondary;

@@ -61,7 +61,7 @@ import app.wallpaper2.AppShelfKt;
  * arguments. Each branch casts them to the types it needs, so a mismatched pair fails with
  * ClassCastException when invoked, not when constructed.
  */
-public final class ActionRunner implements l3.a_2 {
+public final class ActionRunner implements l3.a_2.ByInvoke {
     public final int taskId;
     public final Object input;
     public final Object extra;

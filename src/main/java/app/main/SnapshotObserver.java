@@ -21,7 +21,7 @@ import app.wallpaper2.AppShelfKt;
  * Behaviour depends on which constructor built it: tracking derived-state reads, routing focus to
  * a selected app, or placing measured children.
  */
-public final class SnapshotObserver implements l3.c_2 {
+public final class SnapshotObserver implements l3.c_2.ByInvoke {
     public final int taskId;
     public final Object first;
     public final Object second;

@@ -23,7 +23,7 @@ import java.util.WeakHashMap;
  * layer is missing or the size check fails; a lite path tinted with the backdrop's average colour;
  * and a full path that re-records cacheDrawer only when its inputs change.
  */
-public final class GlassDrawBehindLambda implements l3.c_2 {
+public final class GlassDrawBehindLambda implements l3.c_2.ByInvoke {
     public final GlassSize state;
     public final BitmapShader edgeShader;
     public final O_2 layer;

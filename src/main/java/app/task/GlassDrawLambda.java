@@ -25,7 +25,7 @@ import android.graphics.Shader;
  * drawing for a cache scope, and mode 1 sets graphics-layer values from four state holders. What
  * the Object fields hold depends on the mode.
  */
-public final class GlassDrawLambda implements l3.c_2 {
+public final class GlassDrawLambda implements l3.c_2.ByInvoke {
     public final Object background;
     public final float strength;
     public final Object highlight;

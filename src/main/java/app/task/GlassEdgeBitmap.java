@@ -13,7 +13,7 @@ import android.graphics.Shader;
  * Builds the glass edge bitmap: a faint top fill plus a gradient outline, blurred. glassEdgeBitmap
  * uses it as the factory for its cache.
  */
-public final class GlassEdgeBitmap implements l3.a_2 {
+public final class GlassEdgeBitmap implements l3.a_2.ByInvoke {
     public final float radius;
     public final float strokeWidth;
     public final boolean vertical;

@@ -9,7 +9,7 @@ import l3.Function1;
 
 import m3.Intrinsics;
 
-public final class GlassLayerLambda implements l3.c_2 {
+public final class GlassLayerLambda implements l3.c_2.ByInvoke {
     public final Function0 progressSource;
     public final int mode;
 

@@ -11,7 +11,7 @@ import l3.Function2;
 /**
  * Calls ClickableCard again with the captured arguments when invoked with a composer.
  */
-public final class GlassPointerLambda implements l3.e_2 {
+public final class GlassPointerLambda implements l3.e_2.ByInvoke {
     public final I.e_2 indication;
     public final int flags2;
     public final boolean enabled;

@@ -21,7 +21,7 @@ import android.graphics.Bitmap;
 /**
  * mode picks one of five behaviours. Modes 2 and 3 do the same thing.
  */
-public final class GraphicsLayerLambda implements l3.c_2 {
+public final class GraphicsLayerLambda implements l3.c_2.ByInvoke {
     public final m1_2 progress;
     public final int mode;
 

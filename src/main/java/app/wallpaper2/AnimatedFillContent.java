@@ -18,7 +18,7 @@ import app.transitions.AnimatedContentReceiver;
  * AnimatedContent body whose target is a pair with the image as its first element. It draws a
  * grayscale backdrop over the full area.
  */
-public final class AnimatedFillContent implements l3.g_2 {
+public final class AnimatedFillContent implements l3.g_2.ByInvoke {
     public final Action $trailingContent;
     public final float $spacing;
     public final BackdropInfo $startOffset;

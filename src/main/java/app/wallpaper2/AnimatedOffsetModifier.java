@@ -14,7 +14,7 @@ import m3.Intrinsics;
  * composed modifier: a remembered setter records a value into remembered state, and a graphics
  * block built from the offsets, alpha and that state reads it
  */
-public final class AnimatedOffsetModifier implements l3.f_2 {
+public final class AnimatedOffsetModifier implements l3.f_2.ByInvoke {
 
     public final Function0 offsetState;
     public final long fromOffset;

@@ -15,7 +15,7 @@ import X2.Alignments;
  * measures the child and reports a height cut down from its baseline, placing the child shifted by
  * the same amount
  */
-public final class BaselineOffsetLayout implements l3.f_2 {
+public final class BaselineOffsetLayout implements l3.f_2.ByInvoke {
 
     public final long offset;
 

@@ -13,7 +13,7 @@ import app.runtime.Intrinsics;
  * Draws a single backdrop over the whole canvas, scaled by the reveal progress. The two images
  * come from remembered grayscale conversions.
  */
-public final class CanvasDrawLayer implements l3.c_2 {
+public final class CanvasDrawLayer implements l3.c_2.ByInvoke {
     public final Action $bottomContent;
     public final Action $endContent;
     public final BackdropInfo $startOffset;

@@ -5,7 +5,7 @@ import app.main.ComposeHelper;
 import app.main.Composer;
 
 /** Composable content that forwards its captured state to ShowAppShelf. */
-public final class ContentScaffoldLambda implements l3.e_2 {
+public final class ContentScaffoldLambda implements l3.e_2.ByInvoke {
 
    /**
     * The trailing int argument is ignored.

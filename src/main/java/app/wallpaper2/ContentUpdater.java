@@ -9,7 +9,7 @@ import app.ui.Modifier;
 /**
  * Restarts SubtitleText with the captured arguments when this scope recomposes.
  */
-public final class ContentUpdater implements l3.e_2 {
+public final class ContentUpdater implements l3.e_2.ByInvoke {
     public final long $anchor;
     public final int $mask;
     public final int $defaults;

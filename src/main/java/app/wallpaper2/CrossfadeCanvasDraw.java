@@ -10,7 +10,7 @@ import app.functions.Callback;
 import app.main.ComposeHelperKt;
 import app.runtime.Intrinsics;
 
-public final class CrossfadeCanvasDraw implements l3.c_2 {
+public final class CrossfadeCanvasDraw implements l3.c_2.ByInvoke {
     public final Action $alphaState;
     public final BackdropInfo $fallback;
     public final Action $fade;

@@ -11,7 +11,7 @@ import app.main.ComposeHelper;
  * Restarts StateMachineUtils.DateTimeText with the captured text, time and seconds flag when this
  * scope recomposes.
  */
-public final class DateTimeContentUpdater implements l3.e_2 {
+public final class DateTimeContentUpdater implements l3.e_2.ByInvoke {
     public final LocalDateTime $dateTime;
     public final boolean $showSeconds;
     public final String $text;

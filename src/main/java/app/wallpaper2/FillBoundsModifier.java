@@ -14,7 +14,7 @@ import l3.Function3;
  * draws the received backdrop through FillBoundsBlock, using a grayscale copy when no target
  * backdrop is set
  */
-public final class FillBoundsModifier implements l3.f_2 {
+public final class FillBoundsModifier implements l3.f_2.ByInvoke {
 
     public final BackdropInfo target;
     public final Function0 startState;

@@ -9,7 +9,7 @@ import app.units.Offset;
 /**
  * Moves a graphics layer by an offset scaled by density. At density 2.0, an x of 10 becomes 20 px.
  */
-public final class GraphicsLayerOffset implements l3.c_2 {
+public final class GraphicsLayerOffset implements l3.c_2.ByInvoke {
     public final long $offset;
 
     public GraphicsLayerOffset(long offset) {

@@ -7,7 +7,7 @@ import app.main.Composer;
 import typography.TextStyle;
 
 /** Content lambdas drawing a chevron icon or one of two labels in the passed color. */
-public final class IconContentLambda implements l3.f_2 {
+public final class IconContentLambda implements l3.f_2.ByInvoke {
    /**
     * Kind 0 draws the chevron, kind 1 the first label, and any other value the second label.
     */

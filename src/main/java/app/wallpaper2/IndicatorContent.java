@@ -12,7 +12,7 @@ import W2.Unit;
  * restart lambda for two composables: resumeLabel 0 recalls AmbientLayer, 1 recalls GlassLayer;
  * subject and labelText hold different types per label
  */
-public final class IndicatorContent implements l3.e_2 {
+public final class IndicatorContent implements l3.e_2.ByInvoke {
 
     public final int resumeLabel;
     public final BackdropInfo primaryPainter;

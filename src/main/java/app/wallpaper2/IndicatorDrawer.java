@@ -16,7 +16,7 @@ import W2.Unit;
  * Canvas draw callback: paints the backdrop images above the anchor bounds first, then the plate
  * drawers, each faded by offset and progress; nothing is drawn when bounds is null
  */
-public final class IndicatorDrawer implements l3.c_2 {
+public final class IndicatorDrawer implements l3.c_2.ByInvoke {
 
     public final AnchorInfo bounds;
     public final Function0 offsetState;

@@ -43,7 +43,7 @@ import app.update.Downloading;
 import app.weather.WeatherInfo;
 
 /** Several small lambdas sharing one class; {@code $id} picks the one that runs. */
-public final class MultiLambda implements l3.c_2 {
+public final class MultiLambda implements l3.c_2.ByInvoke {
     /**
      * Selects which branch of invoke runs; any value outside 0 to 28 falls to the last branch,
      * which builds an AnchorInfo.

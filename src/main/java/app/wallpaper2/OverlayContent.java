@@ -10,7 +10,7 @@ import W2.Unit;
 /**
  * restart lambda that re-invokes showFilm with the captured arguments
  */
-public final class OverlayContent implements l3.e_2 {
+public final class OverlayContent implements l3.e_2.ByInvoke {
 
     public final boolean enabled;
     public final boolean animate;

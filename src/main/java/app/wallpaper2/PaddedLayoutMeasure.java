@@ -7,7 +7,7 @@ import layout.Placeable;
 import layout.PlacementScope;
 
 /** Layout block that places the content at the given offsets, keeping the vertical offset at or above a minimum. */
-public final class PaddedLayoutMeasure implements l3.c_2 {
+public final class PaddedLayoutMeasure implements l3.c_2.ByInvoke {
 
    public final Placeable placeable;
    public final float horizontalPadding;

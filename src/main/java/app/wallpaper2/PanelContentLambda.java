@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /** Composable content that forwards its captured state to LayoutShelfContent. */
-public final class PanelContentLambda implements l3.f_2 {
+public final class PanelContentLambda implements l3.f_2.ByInvoke {
 
    /**
     * These are the values captured when the lambda is built. All are final, so every invocation

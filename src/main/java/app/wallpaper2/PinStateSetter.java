@@ -19,7 +19,7 @@ import java.util.List;
  * One callback for several state writes. kind picks which conversion runs before the value reaches
  * target.
  */
-public final class PinStateSetter implements l3.c_2 {
+public final class PinStateSetter implements l3.c_2.ByInvoke {
     public final int kind;
     public final MutableState target;
 

@@ -35,7 +35,7 @@ import ui.ColorAnimations;
 import ui.UiUtils;
 
 /** Row content for a pressable entry: icon, label, optional marker dot and optional trailing text. */
-public final class PressableRowContent implements l3.g_2 {
+public final class PressableRowContent implements l3.g_2.ByInvoke {
 
    public final boolean subtitle;
    public final IconGlyph icon;

@@ -9,7 +9,7 @@ import app.home.LauncherViewModel;
 import app.home.Wallpaper;
 
 /** Updates the view model's overlay state; {@link #kind} selects which state is set. */
-public final class StateSetterAction implements l3.a_2 {
+public final class StateSetterAction implements l3.a_2.ByInvoke {
 
    /**
     * Kind 0 shows home or the control center. Kind 1 asks for unlock with a kind 2 action. Kind 2

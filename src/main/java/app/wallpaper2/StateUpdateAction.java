@@ -4,7 +4,7 @@ import app.installer.AppEntry;
 import app.installer.ItemModel;
 
 /** Action with two variants selected by {@link #kind}: an entry callback and a float animation retarget. */
-public final class StateUpdateAction implements l3.a_2 {
+public final class StateUpdateAction implements l3.a_2.ByInvoke {
 
    /**
     * The first constructor sets kind to 0 and the second sets it to 1. invoke treats any value

@@ -11,7 +11,7 @@ import w3.CoroutineScope;
 /**
  * coroutine body that sets visibleState once from the reloading flag; it has no suspension point
  */
-public final class ToggleVisibilityJob extends SuspendLambda implements l3.e_2 {
+public final class ToggleVisibilityJob extends SuspendLambda implements l3.e_2.ByInvoke {
 
     public final LauncherViewModel state;
     public final boolean showAlways;

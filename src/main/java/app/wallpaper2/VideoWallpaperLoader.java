@@ -16,7 +16,7 @@ import java.util.Iterator;
  * Coroutine body that grabs the frame nearest to time from a screensaver video and center-crops it
  * to width by height. It returns null when no path or frame is found.
  */
-public final class VideoWallpaperLoader extends coroutines.SuspendLambda implements l3.e_2 {
+public final class VideoWallpaperLoader extends coroutines.SuspendLambda implements l3.e_2.ByInvoke {
 
    public final Context context;
    public final String path;

@@ -3,7 +3,7 @@ package app.wallpaper2;
 import app.main.MutableState;
 
 /** Effect that commits the target state once both flags are off and the animation rests at zero. */
-public final class WallpaperPreviewEffect extends coroutines.SuspendLambda implements l3.e_2 {
+public final class WallpaperPreviewEffect extends coroutines.SuspendLambda implements l3.e_2.ByInvoke {
 
    public final boolean secondArg;
    public final boolean glassPressState;

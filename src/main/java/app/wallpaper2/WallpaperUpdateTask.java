@@ -31,7 +31,7 @@ import app.text.StringSplitter;
 import app.update.AppUpdater;
 
 /** Three coroutine bodies sharing one class; {@code $kind} picks the one that runs. */
-public final class WallpaperUpdateTask extends SuspendLambda implements l3.e_2 {
+public final class WallpaperUpdateTask extends SuspendLambda implements l3.e_2.ByInvoke {
     /**
      * In kind 0 this holds the Action. In kinds 1 and 2, create stores the coroutine scope here.
      */

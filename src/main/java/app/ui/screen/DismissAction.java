@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Action that sets the screensaver mode to the captured value.
  */
-public final class DismissAction implements l3.a_2 {
+public final class DismissAction implements l3.a_2.ByInvoke {
     public final int id;
     public final ScreensaverMode action;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend block launched by the press effect. When run, it invokes the action only if the state is
  * still pressed. Each copy made by create keeps the variant, and both variants behave the same.
  */
-public final class DismissCoroutine extends SuspendBlock implements l3.e_2 {
+public final class DismissCoroutine extends SuspendBlock implements l3.e_2.ByInvoke {
     public final int variant;
     public final GlassPressState state;
     public final Action action;

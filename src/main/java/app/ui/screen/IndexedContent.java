@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Restart lambda that re-runs indexedContent with the stored index. The incoming Integer is
  * unboxed but not used, and the changed flags are always rebuilt from 1.
  */
-public final class IndexedContent implements l3.e_2 {
+public final class IndexedContent implements l3.e_2.ByInvoke {
     public final int index;
 
     public IndexedContent(int i, int flags) {

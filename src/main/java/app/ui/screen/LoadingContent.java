@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Restart lambda for loadingContent that holds its arguments so the same call can be replayed on
  * recomposition.
  */
-public final class LoadingContent implements l3.e_2 {
+public final class LoadingContent implements l3.e_2.ByInvoke {
     public final int preview;
     public final String icon;
     public final Callback onClick;

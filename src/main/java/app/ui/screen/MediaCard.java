@@ -58,7 +58,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Pressable content for one media card: a 168-wide column with a thumbnail box, a spacer and the
  * title. A press on the card runs `it` through a keyed effect.
  */
-public final class MediaCard implements l3.g_2 {
+public final class MediaCard implements l3.g_2.ByInvoke {
     public final Action it;
     public final boolean selected;
     public final ItemInfo item;

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Restart lambda that re-runs mediaItemContent with every captured argument, so a recomposition
  * sees the same values as the original call.
  */
-public final class MediaItemContent implements l3.e_2 {
+public final class MediaItemContent implements l3.e_2.ByInvoke {
     public final int kind;
     public final String icon;
     public final Callback label;

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Lazy-list item content that maps an index to its ItemInfo, picks a localized label, and renders
  * a tile that is highlighted when it matches the selection.
  */
-public final class MediaRow implements l3.g_2 {
+public final class MediaRow implements l3.g_2.ByInvoke {
     public final List items;
     public final List selection;
     public final FocusRequester colors;

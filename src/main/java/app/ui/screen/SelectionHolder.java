@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * The constructor decides the behaviour: the list form sets id 0 and the no-arg form sets id 1.
  */
-public final class SelectionHolder implements l3.c_2 {
+public final class SelectionHolder implements l3.c_2.ByInvoke {
     public Object content;
     public final int id;
 

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Writes the captured label into the selection state. The label can be null when the item type has
  * no label.
  */
-public final class SetTitleAction implements l3.a_2 {
+public final class SetTitleAction implements l3.a_2.ByInvoke {
     public final String label;
     public final MutableState selection;
 
