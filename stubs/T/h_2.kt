@@ -78,5 +78,18 @@ class h_2(@JvmField val a: Bitmap) : app.canvas.BackdropInfo, app.canvas.ImageDa
         /** The image a served drawing call can take: the skia copy of a T.h_2, any other image as it is. */
         @JvmStatic
         fun real(image: ImageBitmap): ImageBitmap = if (image is h_2) image.real() else image
+
+        /** The files' image for any ImageBitmap: a T.h_2 as it is; another (a skia one) copied into an Android Bitmap,
+         *  keeping the image itself as the copy to draw until the bitmap changes. */
+        @JvmStatic
+        fun of(image: ImageBitmap): h_2 {
+            if (image is h_2) return image
+            val made = h_2(a(image))
+            synchronized(made) {
+                made.copy = image
+                made.copyGeneration = made.a.generationId
+            }
+            return made
+        }
     }
 }
