@@ -14,6 +14,21 @@ import kotlin.jvm.internal.FloatCompanionObject;
 public final class B_2 implements State<Object> {
     public final InfiniteTransition.TransitionAnimationState<Float, AnimationVector1D> real;
 
+    /** The fields an infinite transition's inlined frame loop (MultiStepLambda kind 4, which nothing in the program
+     *  builds) reads and writes: k the animation, j the value, m start on the next frame, n the play-time offset,
+     *  l_3 finished, o the transition's running state holder. The served InfiniteTransition keeps its own. */
+    public T_2 k;
+    public androidx.compose.runtime.MutableState<Object> j;
+    public boolean m;
+    public long n;
+    public boolean l_3;
+    public Running o;
+
+    /** The running state holder the frame loop clears (b). */
+    public abstract static class Running {
+        public androidx.compose.runtime.MutableState<Object> b;
+    }
+
     @SuppressWarnings("unchecked")
     public B_2(D_2 transition, Float initial, Float target, AnimationSpec<?> spec) {
         this.real = transition.real.new TransitionAnimationState<Float, AnimationVector1D>(initial, target,
