@@ -88,7 +88,7 @@ import velocity.VelocityState;
  * The behaviour is chosen by kind. Each case casts primary, secondary, tertiary and the argument
  * to its own types, so the constructor must supply them in that order.
  */
-public final class UiActionLambda implements Callback {
+public final class UiActionLambda implements l3.c_2 {
     public final int kind;
     public final Object primary;
     public final Object secondary;
@@ -106,7 +106,7 @@ public final class UiActionLambda implements Callback {
 
     @Override
     public final Object invoke(Object arg) {
-        AnchorInfo anchor = null;
+        S.c_2 anchor = null;
         Unit unit = Unit.INSTANCE;
         Object third = this.tertiary;
         Object second = this.secondary;

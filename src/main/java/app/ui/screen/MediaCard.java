@@ -58,7 +58,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Pressable content for one media card: a 168-wide column with a thumbnail box, a spacer and the
  * title. A press on the card runs `it` through a keyed effect.
  */
-public final class MediaCard implements Function4 {
+public final class MediaCard implements l3.g_2 {
     public final Action it;
     public final boolean selected;
     public final ItemInfo item;
@@ -198,7 +198,7 @@ public final class MediaCard implements Function4 {
                 Object drawBlock = composer.rememberedValue();
                 // The draw block is rebuilt only when the image instance changes.
                 if (imageChanged || drawBlock == empty) {
-                    drawBlock = new CanvasDrawLambda(imageData, 2);
+                    drawBlock = new CanvasDrawLambda((T.h_2) imageData, 2);
                     composer.updateRememberedValue(drawBlock);
                 }
                 Canvases.canvas(fill, (Callback) drawBlock, composer, 6);
