@@ -7,9 +7,10 @@ import androidx.compose.animation.core.InfiniteTransition;
 public final class D_2 {
     public final InfiniteTransition real;
 
-    /** The start time and running state an infinite transition's inlined frame loop (MultiStepLambda kind 4, which
+    /** The start time, animations and running state an infinite transition's inlined frame loop (MultiStepLambda kind 4, which
      *  nothing in the program builds) reads and writes; the served InfiniteTransition keeps its own. */
     public long c = Long.MIN_VALUE;
+    public C.e_2 a;
     public androidx.compose.runtime.MutableState<Object> d;
 
     public D_2() {
