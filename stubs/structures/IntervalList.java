@@ -38,6 +38,7 @@ public final class IntervalList {
                     item.invoke(app.lazy.LazyItemScope.of(scope), index, app.main.Composer.of(composer), changed);
                     return Unit.INSTANCE;
                 };
-        real.items(interval.size, key == null ? null : key::invoke, type == null ? null : type::invoke, itemContent);
+        real.items(interval.size, key == null ? null : key::invoke, type == null ? index -> null : type::invoke,
+                itemContent);
     }
 }
