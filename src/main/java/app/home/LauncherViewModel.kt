@@ -180,6 +180,9 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
 
     fun isInForeground(): Boolean = foregroundState.value
 
+    /** Whether the home has tiles to show (the shelf waits for them before it counts as settled). */
+    fun isDirty(): Boolean = getTiles().isNotEmpty()
+
     val pinnedFlag = mutableStateOf<String?>(null)
 
     private fun pinSourceById(id: String, pinned: Boolean) {

@@ -15,7 +15,7 @@ suspend fun readyFlagJob(
     delay(3000L)
     while (true) {
         val idle = SystemClock.uptimeMillis() - filmState.changeCounter.longValue > 3000L
-        val sheetClosed = filmState.getOverlay() == HomePageState.Closed
+        val sheetClosed = filmState.getOverlay() == HomePageState
         val seeded = !filmState.isReloading()
         val rendered = filmState.isDirty()
         if (idle && sheetClosed && seeded && rendered) break

@@ -60,7 +60,7 @@ public final class IgnoreSettingsAction implements l3.a_2 {
                             AppUpdater.dismissed.setValue(true);
                             w3.B_2.q(AppUpdater.INSTANCE.getScope(), J_2.b, new UpdateJob(2, null, 1), 2);
                         }
-                        HomePageState idle = HomePageState.Idle;
+                        HomePageState idle = HomePageState.INSTANCE;
                         launcherViewModel.overlayState.setValue(idle);
                     }
                     return unit;

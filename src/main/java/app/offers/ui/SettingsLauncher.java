@@ -2,6 +2,7 @@ package app.offers.ui;
 
 import app.diagnostics.DeviceSupport;
 import app.home.ControlCenter;
+import app.home.HomeDestination;
 import app.home.HomePageState;
 import app.home.LauncherViewModel;
 import app.home.Screen;
@@ -34,7 +35,7 @@ public final class SettingsLauncher implements l3.a_2 {
     public final Object b() {
         int kind = this.kind;
         kotlin.Unit unit = W2.o_2.a;
-        Object idle = HomePageState.Idle;
+        HomeDestination idle = HomePageState.INSTANCE;
         Context context = this.context;
         LauncherViewModel launcherViewModel = this.viewModel;
         switch (kind) {
@@ -43,7 +44,7 @@ public final class SettingsLauncher implements l3.a_2 {
                     // Short-circuit means launchInputSource runs only when getSources() is empty.
                     // The overlay goes Idle only if that call returns true; otherwise the Inputs
                     // panel is shown even with no sources.
-                    Object state = !launcherViewModel.getSources().isEmpty() || !DeviceSupport.launchInputSource(context)
+                    HomeDestination state = !launcherViewModel.getSources().isEmpty() || !DeviceSupport.launchInputSource(context)
                             ? new ControlCenter(Screen.Inputs, 2) : idle;
                     launcherViewModel.overlayState.setValue(state);
                     return unit;
