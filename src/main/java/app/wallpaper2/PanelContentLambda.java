@@ -8,12 +8,11 @@ import app.main.Composer;
 import app.main.MutableState;
 import app.main.ReadableState;
 
-import graphics.DrawScope;
 
 import java.util.HashMap;
 import java.util.List;
 
-/** Composable content that forwards its captured state to LayoutShelfContent. */
+/** Composable content that forwards its captured state to ShelfContent. */
 public final class PanelContentLambda implements functions.Function3 {
 
    /**
@@ -23,66 +22,66 @@ public final class PanelContentLambda implements functions.Function3 {
    public final List actions;
    public final int padding;
    public final int itemCount;
-   public final DrawScope statesUpdater;
+   public final F0.c_2 statesUpdater;
    public final boolean enableSnap;
-   public final animation.Animatable progressAnimatable;
+   public final l.c_2 progressAnimatable;
    public final HomeDestination overlayState;
    public final int radiusSize;
-   public final async.CoroutineScope coroutineScope;
+   public final w3.z_2 coroutineScope;
    public final boolean enabled;
-   public final MutableState selectedState;
+   public final A.l0_2 selectedState;
    public final LauncherViewModel viewModel;
    public final String title;
-   public final functions.Callback countProvider;
-   public final functions.Function2 onSortChanged;
-   public final functions.Callback onFilterChanged;
+   public final l3.c_2 countProvider;
+   public final l3.e_2 onSortChanged;
+   public final l3.c_2 onFilterChanged;
    public final Context context;
-   public final functions.Callback highlightColor;
-   public final functions.Action layersTracker;
+   public final l3.c_2 highlightColor;
+   public final l3.a_2 layersTracker;
    public final boolean isFluidFree;
    public final OverlayController controller;
    public final SessionHolder sessionHolder;
-   public final dispatch.Dispatcher coroutineDispatcher;
-   public final functions.Action onCategoryCleared;
-   public final MutableState titleState;
-   public final animation.Animatable colorAnimatable;
-   public final ReadableState listState;
-   public final animation.Animatable lazyLayersTracker;
-   public final animation.Animatable dragDistanceAnimatable;
-   public final animation.Animatable snapAnimatable;
-   public final MutableState canvasState;
-   public final MutableState startRadiusState;
-   public final animation.Animatable frameRateAnimatable;
-   public final ReadableState pagerState;
+   public final z3.o_2 coroutineDispatcher;
+   public final l3.a_2 onCategoryCleared;
+   public final A.l0_2 titleState;
+   public final l.c_2 colorAnimatable;
+   public final A.m1_2 listState;
+   public final l.c_2 lazyLayersTracker;
+   public final l.c_2 dragDistanceAnimatable;
+   public final l.c_2 snapAnimatable;
+   public final A.l0_2 canvasState;
+   public final A.l0_2 startRadiusState;
+   public final l.c_2 frameRateAnimatable;
+   public final A.m1_2 pagerState;
    public final HashMap cache;
-   public final MutableState separatorMarginState;
-   public final MutableState collapsedHeigth;
-   public final MutableState dragState;
-   public final MutableState focusState;
-   public final MutableState pressState;
-   public final snapshot.Colors modelList;
+   public final A.l0_2 separatorMarginState;
+   public final A.l0_2 collapsedHeigth;
+   public final A.l0_2 dragState;
+   public final A.l0_2 focusState;
+   public final A.l0_2 pressState;
+   public final R.t_2 modelList;
 
    /**
     * Each argument is stored unchanged in the field of the same name. State and animation holders
     * are stored by reference, so later changes to their contents are seen when invoked.
     */
    public PanelContentLambda(
-           List actions, int padding, int itemCount, DrawScope statesUpdater,
-           boolean enableSnap, animation.Animatable progressAnimatable, HomeDestination overlayState, int radiusSize,
-           async.CoroutineScope coroutineScope, boolean enabled, MutableState selectedState,
-           LauncherViewModel viewModel, String title, functions.Callback countProvider,
-           functions.Function2 onSortChanged, functions.Callback onFilterChanged,
-           Context context, functions.Callback highlightColor,
-           functions.Action layersTracker, boolean isFluidFree, OverlayController controller,
-           SessionHolder sessionHolder, dispatch.Dispatcher coroutineDispatcher,
-           functions.Action onCategoryCleared, MutableState titleState,
-           animation.Animatable colorAnimatable, ReadableState listState, animation.Animatable lazyLayersTracker,
-           animation.Animatable dragDistanceAnimatable, animation.Animatable snapAnimatable,
-           MutableState canvasState, MutableState startRadiusState, animation.Animatable frameRateAnimatable,
-           ReadableState pagerState, HashMap cache, MutableState separatorMarginState,
-           MutableState collapsedHeigth,
-           MutableState dragState, MutableState focusState, MutableState pressState,
-           snapshot.Colors modelList) {
+           List actions, int padding, int itemCount, F0.c_2 statesUpdater,
+           boolean enableSnap, l.c_2 progressAnimatable, HomeDestination overlayState, int radiusSize,
+           w3.z_2 coroutineScope, boolean enabled, A.l0_2 selectedState,
+           LauncherViewModel viewModel, String title, l3.c_2 countProvider,
+           l3.e_2 onSortChanged, l3.c_2 onFilterChanged,
+           Context context, l3.c_2 highlightColor,
+           l3.a_2 layersTracker, boolean isFluidFree, OverlayController controller,
+           SessionHolder sessionHolder, z3.o_2 coroutineDispatcher,
+           l3.a_2 onCategoryCleared, A.l0_2 titleState,
+           l.c_2 colorAnimatable, A.m1_2 listState, l.c_2 lazyLayersTracker,
+           l.c_2 dragDistanceAnimatable, l.c_2 snapAnimatable,
+           A.l0_2 canvasState, A.l0_2 startRadiusState, l.c_2 frameRateAnimatable,
+           A.m1_2 pagerState, HashMap cache, A.l0_2 separatorMarginState,
+           A.l0_2 collapsedHeigth,
+           A.l0_2 dragState, A.l0_2 focusState, A.l0_2 pressState,
+           R.t_2 modelList) {
       this.actions = actions;
       this.padding = padding;
       this.itemCount = itemCount;
@@ -133,14 +132,14 @@ public final class PanelContentLambda implements functions.Function3 {
    public Object invoke(Object focusRequester, Object paddingValues, Object contentPadding) {
       // The first argument must be of this scope type, or the cast throws ClassCastException.
       androidx.compose.foundation.layout.c_2 scope = (androidx.compose.foundation.layout.c_2) focusRequester;
-      Composer composer = (Composer) paddingValues;
+      A.v_2 composer = (A.v_2) paddingValues;
       // The third argument must be an Integer, or the cast throws. It is passed unchanged as the
-      // last argument of LayoutShelfContent.
+      // last argument of ShelfContent.
       int layoutDirection = ((Integer) contentPadding).intValue();
-      // The argument order must match LayoutShelfContent exactly: every field in declaration
+      // The argument order must match ShelfContent exactly: every field in declaration
       // order, followed by scope, composer and the int. Many neighbours share a type, so a swap
       // still compiles.
-      AppShelfKt.LayoutShelfContent(
+      AppShelfKt.ShelfContent(
               this.actions, this.padding, this.itemCount, this.statesUpdater,
               this.enableSnap, this.progressAnimatable, this.overlayState,
               this.radiusSize, this.coroutineScope, this.enabled, this.selectedState,
@@ -154,7 +153,7 @@ public final class PanelContentLambda implements functions.Function3 {
               this.frameRateAnimatable, this.pagerState, this.cache, this.separatorMarginState,
               this.collapsedHeigth, this.dragState, this.focusState,
               this.pressState, this.modelList, scope, composer, layoutDirection);
-      // The result of LayoutShelfContent is not used; callers always get Unit.
+      // The result of ShelfContent is not used; callers always get Unit.
       return base.Unit.INSTANCE;
    }
 }
