@@ -125,6 +125,12 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
     /** The uptime of the last change the user made on the home (the shelf counts its idle time from it). */
     @JvmField val changeCounter = A.t0_2(0L)
 
+    /**
+     * The user's key presses on the home, counted (with [changeCounter]) where the keys come in; the screensaver's idle
+     * countdown starts again at each.
+     */
+    @JvmField val interactions = A.s0_2(0)
+
     private val pendingState = mutableStateOf(false)
 
     val reloadingState = mutableStateOf(false)

@@ -1911,7 +1911,7 @@ public abstract class AppShelfKt {
             // Keyed on the updater's dismissed flag, the unlock state and the overlay, so any of
             // the three changing restarts the overlay effect.
             A.b_2.g(dismissedKey, unlockedKey, overlay, (l3.e_2) overlayEffectSlot, $composer);
-            ClockScreenKt.AnimatedPanel(vm.isUnlocked(), tiles, currentTime(time), vm.getScreensaverSettings(),
+            ClockScreenKt.AnimatedPanel(vm.isUnlocked(), tiles, currentTime(time), vm.interactions,
                     filmRunning ? new OverlayHandle(film) : session != null ? session : null, idleEvents, 15000L, wake,
                     $composer, 1572864, 0);
             return;
