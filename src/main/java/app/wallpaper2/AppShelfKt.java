@@ -125,10 +125,10 @@ public abstract class AppShelfKt {
             HashMap focusRequesters = (HashMap) requestersSlot;
             Object statusFocusSlot = $composer.N();
             if (statusFocusSlot == empty) {
-                statusFocusSlot = new R.t_2();
+                statusFocusSlot = new androidx.compose.ui.focus.FocusRequester();
                 $composer.i0(statusFocusSlot);
             }
-            R.t_2 statusFocus = (R.t_2) statusFocusSlot;
+            androidx.compose.ui.focus.FocusRequester statusFocus = (androidx.compose.ui.focus.FocusRequester) statusFocusSlot;
             Context context = (Context) $composer.j(AndroidCompositionLocals_androidKt.b);
             Object controlCenterSlot = $composer.N();
             if (controlCenterSlot == empty) {
@@ -582,7 +582,7 @@ public abstract class AppShelfKt {
             l.c_2 aerialProgress, A.m1_2 filmStoppedAlpha, l.c_2 unlockProgress, l.c_2 previewFade,
             l.c_2 previewScale, A.l0_2 screensaverArmed, A.l0_2 previewBitmap, l.c_2 unlockSlide, A.m1_2 time,
             HashMap focusRequesters, A.l0_2 focusedPackage, A.l0_2 focusIndex, A.l0_2 focusDetached,
-            A.l0_2 pressedPackage, A.l0_2 pressedIndex, R.t_2 statusFocus,
+            A.l0_2 pressedPackage, A.l0_2 pressedIndex, androidx.compose.ui.focus.FocusRequester statusFocus,
             androidx.compose.foundation.layout.c_2 $this$BoxWithConstraints, A.v_2 $composer, int $changed) {
         M.e_2 topEnd = M.b_2.j;
         m3.i_2.e($this$BoxWithConstraints, "$this$BoxWithConstraints");
@@ -598,7 +598,7 @@ public abstract class AppShelfKt {
             boolean wholeList;
             // A single-row shelf is always treated as a whole list, whatever the scrollWholeList
             // setting says.
-            if (!(Boolean) AerialSettings.scrollWholeList.getValue() && rowCount > 1) {
+            if (!(Boolean) AerialSettings.oneRowHome.getValue() && rowCount > 1) {
                 wholeList = false;
             } else {
                 wholeList = true;
@@ -622,18 +622,18 @@ public abstract class AppShelfKt {
             }
             boolean fadeOffscreen = (Boolean) fadeSlot;
             boolean dimRows;
-            if ((Boolean) AerialSettings.dimInactiveRows.getValue()
-                    && (Boolean) AerialSettings.showShelfPanel.getValue()) {
+            if ((Boolean) AerialSettings.peekNextRow.getValue()
+                    && (Boolean) AerialSettings.homePlate.getValue()) {
                 dimRows = true;
             } else {
                 dimRows = false;
             }
-            boolean expandRows = (Boolean) AerialSettings.expandRows.getValue();
-            A.v0_2 showPanelState = AerialSettings.showShelfPanel;
+            boolean expandRows = (Boolean) AerialSettings.showAllNames.getValue();
+            A.v0_2 showPanelState = AerialSettings.homePlate;
             boolean showPanel = (Boolean) showPanelState.getValue();
-            A.v0_2 largeClockState = AerialSettings.showLargeClock;
+            A.v0_2 largeClockState = AerialSettings.largeClock;
             boolean largeClock = (Boolean) largeClockState.getValue();
-            boolean clockOnRight = AerialSettings.isClockOnRight();
+            boolean clockOnRight = AerialSettings.getClockRight();
             float maxWidth = $this$BoxWithConstraints.c();
             float maxHeight = $this$BoxWithConstraints.b();
             boolean metricsChanged = $composer.c(maxWidth) | $composer.c(maxHeight) | $composer.d(columns)
@@ -1109,7 +1109,7 @@ public abstract class AppShelfKt {
             if (caption != null) {
                 $composer.Y(-2107623037);
                 androidx.compose.ui.text.TextStyle captionStyle = Typography.caption;
-                long fontSize = captionStyle.a.b;
+                long fontSize = u0.L_2.fontSize(captionStyle);
                 a.a_2.n(fontSize);
                 // The numeric size is doubled while the upper type bits are copied from the
                 // original, for example 14 becomes 28 in the same unit.
@@ -1135,7 +1135,7 @@ public abstract class AppShelfKt {
                 $composer.Y(2146842976);
             }
             $composer.r();
-            boolean clockRight = AerialSettings.isClockOnRight();
+            boolean clockRight = AerialSettings.getClockRight();
             // The large clock replaces both small clocks. Without it, a left clock is drawn here
             // and a right clock is drawn inside the status row further down.
             if ((Boolean) largeClockState.getValue()) {
@@ -1223,7 +1223,7 @@ public abstract class AppShelfKt {
                 float tileHeight = metrics.tileHeight;
                 // Requesters here are keyed by tile.getKey(). Focus lookups elsewhere in this file
                 // go through tile.packageName.
-                R.t_2 requester = focusRequesterFor(tile.getKey(), focusRequesters);
+                androidx.compose.ui.focus.FocusRequester requester = focusRequesterFor(tile.getKey(), focusRequesters);
                 boolean moving = m3.i_2.a(selectedId, tile.getKey());
                 // The stagger input grows by 28 per tile, for example 140 for the tile at index 5.
                 Integer delay = n.u_2.j(index * 28);
@@ -1404,7 +1404,7 @@ public abstract class AppShelfKt {
             AerialSettings settingsInstance = AerialSettings.INSTANCE;
             // Same condition as the small right clock, checked again here so the clock is placed
             // inside the status row next to the indicators.
-            if (!(Boolean) AerialSettings.showLargeClock.getValue() && AerialSettings.isClockOnRight()) {
+            if (!(Boolean) AerialSettings.largeClock.getValue() && AerialSettings.getClockRight()) {
                 $composer.Y(-1988649949);
                 LocalDateTime now = currentTime(time);
                 M.m_2 clockPadding = androidx.compose.foundation.layout.a_2.i(base, 0.0F, 0.0F, gap, 0.0F, 11);
@@ -1959,12 +1959,12 @@ public abstract class AppShelfKt {
      * A requester is created and stored the first time a key is asked for. Later calls return the
      * same instance. Entries are never removed here.
      */
-    public static final R.t_2 focusRequesterFor(String key, HashMap focusRequesters) {
+    public static final androidx.compose.ui.focus.FocusRequester focusRequesterFor(String key, HashMap focusRequesters) {
         Object requester = focusRequesters.get(key);
         if (requester == null) {
-            requester = new R.t_2();
+            requester = new androidx.compose.ui.focus.FocusRequester();
             focusRequesters.put(key, requester);
         }
-        return (R.t_2) requester;
+        return (androidx.compose.ui.focus.FocusRequester) requester;
     }
 }

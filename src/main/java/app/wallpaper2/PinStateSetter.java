@@ -10,7 +10,7 @@ import app.intrinsics.Intrinsics;
 import app.main.MutableState;
 import app.measure.CoordinatesUtils;
 import app.measure.LayoutScope;
-import app.text.AnnotatedText;
+import androidx.compose.ui.text.AnnotatedString;
 import app.theme.ThemeColors;
 import app.unit.SizeHolder;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * One callback for several state writes. kind picks which conversion runs before the value reaches
  * target.
  */
-public final class PinStateSetter implements Callback {
+public final class PinStateSetter implements l3.c_2 {
     public final int kind;
     public final MutableState target;
 
@@ -70,7 +70,7 @@ public final class PinStateSetter implements Callback {
             }
             case 5: {
                 ThemeColors themeColors = (ThemeColors) value;
-                AnnotatedText text = themeColors.showingSubstitution ? themeColors.substitution : themeColors.original;
+                AnnotatedString text = themeColors.showingSubstitution ? themeColors.substitution : themeColors.original;
                 this.target.setValue(text);
                 break;
             }

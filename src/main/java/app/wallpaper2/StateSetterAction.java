@@ -9,7 +9,7 @@ import app.home.LauncherViewModel;
 import app.home.Wallpaper;
 
 /** Updates the view model's overlay state; {@link #kind} selects which state is set. */
-public final class StateSetterAction implements functions.Action {
+public final class StateSetterAction implements l3.a_2 {
 
    /**
     * Kind 0 shows home or the control center. Kind 1 asks for unlock with a kind 2 action. Kind 2
@@ -40,7 +40,7 @@ public final class StateSetterAction implements functions.Action {
          case 1: {
             // The hidden apps state is set only through the action handed to requestUnlock.
             stateHolder.requestUnlock(
-                    new StateSetterAction(stateHolder, value, 2)
+                    (kotlin.jvm.functions.Function0) new StateSetterAction(stateHolder, value, 2)
             );
             break;
          }

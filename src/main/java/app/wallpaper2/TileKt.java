@@ -42,7 +42,7 @@ public abstract class TileKt {
         ringWidth = 3;
     }
 
-    public static final void tile(AppEntry entry, float width, float height, R.t_2 focusRequester, boolean enabled,
+    public static final void tile(AppEntry entry, float width, float height, androidx.compose.ui.focus.FocusRequester focusRequester, boolean enabled,
             boolean highlighted, Integer enterIndex, l3.a_2 onFocused, l3.c_2 onClick, l3.c_2 onLongPress,
             M.m_2 modifier, boolean skipFocus, boolean showLabel, boolean labelPinned, A.v_2 composer, int changed,
             int defaults) {
@@ -497,7 +497,7 @@ public abstract class TileKt {
             // and either badges are enabled or the entry has a quick slot.
             if (status == null) {
                 status = entry.quickBadge;
-                if (status == null || !(Boolean) AerialSettings.showBadges.getValue() && entry.quickSlotIndex == null) {
+                if (status == null || !(Boolean) AerialSettings.showQuickBadges.getValue() && entry.quickSlotIndex == null) {
                     status = null;
                 }
             }
