@@ -42,7 +42,7 @@ public final class OverlayFocusEffect implements l3.e_2 {
     @Override
     public final Object g(Object scope, Object continuation) {
         return new SelectionUpdateJob(vm, overlay, tiles, (MutableState) pressedPackage, (MutableState) focusedPackage,
-                (MutableState) focusDetached, statusFocus.real, (MutableState) pressedIndex, (MutableState) focusIndex,
+                (MutableState) focusDetached, statusFocus, (MutableState) pressedIndex, (MutableState) focusIndex,
                 focusRequesters).run((Continuation) continuation);
     }
 }
