@@ -1,12 +1,23 @@
 package app.home
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class StringLoadCoroutine(
     private val name: String,
     private val kind: Int,
-) {
+) : l3.e_2 {
+    /** The launched form (the app menu's icon reset, PlayerEventHandler): the name, no completion, the kind. */
+    constructor(name: String, completion: Continuation<*>?, kind: Int) : this(name, kind)
+
+    /** Runs as a launched coroutine's block. */
+    @Suppress("UNCHECKED_CAST")
+    override fun g(p1: Any?, p2: Any?): Any? =
+        (suspend { run() }).startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
+
     /**
      * Kinds 2 and any value outside 0–3 both choose a place.
      */

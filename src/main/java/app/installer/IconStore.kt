@@ -8,7 +8,7 @@ import app.main.AppScope
 /** Tile icons ready to draw, by tile key, and a counter that moves when they change so the tiles redraw. */
 object IconStore {
     @JvmField
-    val state = AppScope(0)
+    val state = A.s0_2(0)
 
     private val icons = LinkedHashMap<String, AppIcon>()
 

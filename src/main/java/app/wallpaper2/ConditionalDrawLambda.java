@@ -54,7 +54,7 @@ public final class ConditionalDrawLambda implements l3.c_2 {
                     Pin pendingAction = new Pin(mode, task);
                     launcherViewModel.overlayState.setValue(pendingAction);
                 } else {
-                    launcherViewModel.requestUnlock(new StateSetterAction(launcherViewModel, wallpaper, 4));
+                    launcherViewModel.requestUnlock((kotlin.jvm.functions.Function0) new StateSetterAction(launcherViewModel, wallpaper, 4));
                 }
                 return W2.o_2.a;
         }

@@ -831,7 +831,7 @@ public final class DeviceSettingsPanel implements Function3 {
                                 ArrayList slots = QuickLaunch.buildQuickSlots((Context) composer.j(AndroidCompositionLocals_androidKt.b));
                                 QuickSlot quickSlot = (QuickSlot) X2.o_2.o0(slot, slots);
                                 // The clear row needs a slot object that exists and is not empty.
-                                if (quickSlot != null && !quickSlot.isEmpty()) {
+                                if (quickSlot != null && !quickSlot.isEmptySlot()) {
                                     composer.Y(-1483261065);
                                     String clearLabel = n.H_2.N(2131493054, composer);
                                     Function1 onClearSlot = this.onClearSlot;

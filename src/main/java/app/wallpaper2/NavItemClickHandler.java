@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.home.Folder;
+import app.home.HomeDestination;
 import app.home.LauncherViewModel;
 import app.home.Wallpaper;
 import app.installer.AppEntry;
@@ -49,9 +50,9 @@ public final class NavItemClickHandler implements l3.c_2 {
             if (folder == null) {
                 this.onOpen.g(appEntry, anchorInfo);
             } else {
-                String id = folder.id;
+                String id = folder.getId();
                 m3.i_2.e(id, "id");
-                Object screen;
+                HomeDestination screen;
                 // The folder id "personalize" opens the Wallpaper screen. Any other id opens
                 // the Folder. Both record the focused package and index before the overlay is
                 // set.

@@ -27,12 +27,25 @@ public final class NoticeContent implements l3.f_2 {
         boolean changed = composer.f(this.text) | composer.h(onFinished);
         Object timeout = composer.N();
         if (changed || timeout == A.o_2.a) {
-            timeout = (l3.e_2) (effectScope, continuation) -> ShelfEffects.noticeTimeout((State) onFinished,
-                    (Continuation) continuation);
+            timeout = new Timeout(onFinished);
             composer.i0(timeout);
         }
         A.b_2.f(composer, this.text, (l3.e_2) timeout);
         new AnimatedVisibilityContent(2, this.text).e(scope, composer, changedArg);
         return W2.o_2.a;
+    }
+
+    /** The notice's LaunchedEffect: onFinished after six seconds (ShelfEffects.noticeTimeout). */
+    static final class Timeout implements l3.e_2 {
+        final A.l0_2 onFinished;
+
+        Timeout(A.l0_2 onFinished) {
+            this.onFinished = onFinished;
+        }
+
+        @Override
+        public Object g(Object scope, Object continuation) {
+            return ShelfEffects.noticeTimeout((State) this.onFinished, (Continuation) continuation);
+        }
     }
 }

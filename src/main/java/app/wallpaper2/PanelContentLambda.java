@@ -59,7 +59,7 @@ public final class PanelContentLambda implements l3.f_2 {
    public final A.l0_2 dragState;
    public final A.l0_2 focusState;
    public final A.l0_2 pressState;
-   public final R.t_2 modelList;
+   public final androidx.compose.ui.focus.FocusRequester modelList;
 
    /**
     * Each argument is stored unchanged in the field of the same name. State and animation holders
@@ -81,7 +81,7 @@ public final class PanelContentLambda implements l3.f_2 {
            A.m1_2 pagerState, HashMap cache, A.l0_2 separatorMarginState,
            A.l0_2 collapsedHeigth,
            A.l0_2 dragState, A.l0_2 focusState, A.l0_2 pressState,
-           R.t_2 modelList) {
+           androidx.compose.ui.focus.FocusRequester modelList) {
       this.actions = actions;
       this.padding = padding;
       this.itemCount = itemCount;

@@ -9,7 +9,7 @@ import app.icons.IconGlyph;
 public final class RowContentLambda implements l3.e_2 {
     public final IconGlyph style;
     public final String title;
-    public final l3.a_2 enabledProvider;
+    public final kotlin.jvm.functions.Function0 enabledProvider;
     public final M.m_2 modifier;
     public final androidx.compose.ui.focus.FocusRequester shape;
     public final boolean enabled;
@@ -19,7 +19,7 @@ public final class RowContentLambda implements l3.e_2 {
     public final int flags;
     public final int extraFlags;
 
-    public RowContentLambda(IconGlyph iconGlyph, String title, l3.a_2 function0, M.m_2 modifier2, androidx.compose.ui.focus.FocusRequester shape, boolean z, String description, T.u_2 color, boolean z2, int flags, int extraFlags) {
+    public RowContentLambda(IconGlyph iconGlyph, String title, kotlin.jvm.functions.Function0 function0, M.m_2 modifier2, androidx.compose.ui.focus.FocusRequester shape, boolean z, String description, T.u_2 color, boolean z2, int flags, int extraFlags) {
         this.style = iconGlyph;
         this.title = title;
         this.enabledProvider = function0;

@@ -31,7 +31,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.graphicsLayer
-import androidx.compose.ui.graphics.toComposeImageBitmap
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
@@ -49,10 +48,6 @@ import app.diagnostics.NetworkStatus
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.delay
-import org.jetbrains.skia.ColorAlphaType
-import org.jetbrains.skia.ColorType
-import org.jetbrains.skia.Image
-import org.jetbrains.skia.ImageInfo
 
 // The shelf's chrome around the tiles (ShowAppShelf and ShelfContent in AppShelfKt): the backdrop behind the shelf
 // panel, the clocks, the frost and veil over it, the status row and the hint shown while a tile is moved.
@@ -83,27 +78,8 @@ fun rememberCurrentTime(): A.v0_2 {
 
 private fun (() -> Any?)?.float(): Float = (this?.invoke() as? Number)?.toFloat() ?: 0f
 
-/** The picture of a T.h_2 (an image on an Android bitmap) for Compose: its pixels copied once per bitmap. */
-@Composable
-private fun T.h_2?.image(): ImageBitmap? {
-    val bitmap = this?.a ?: return null
-    return remember(bitmap) {
-        val w = bitmap.width
-        val h = bitmap.height
-        val pixels = IntArray(w * h)
-        bitmap.getPixels(pixels, 0, w, 0, 0, w, h)
-        val bytes = ByteArray(pixels.size * 4)
-        for (i in pixels.indices) {
-            val p = pixels[i]
-            bytes[i * 4] = p.toByte()
-            bytes[i * 4 + 1] = (p shr 8).toByte()
-            bytes[i * 4 + 2] = (p shr 16).toByte()
-            bytes[i * 4 + 3] = (p ushr 24).toByte()
-        }
-        Image.makeRaster(ImageInfo(w, h, ColorType.BGRA_8888, ColorAlphaType.UNPREMUL), bytes, w * 4)
-            .toComposeImageBitmap()
-    }
-}
+/** The picture as the desktop draws it (a skia copy of an image on an Android bitmap, T.h_2). */
+private fun ImageBitmap?.drawable(): ImageBitmap? = this?.let { T.h_2.real(it) }
 
 /** Draws the image over the whole area, cropped to fill it (centre kept). */
 private fun DrawScope.drawCover(image: ImageBitmap, alpha: Float, scale: Float = 1f) {
@@ -128,8 +104,8 @@ private fun DrawScope.drawCover(image: ImageBitmap, alpha: Float, scale: Float =
  */
 @Composable
 fun Backdrop(
-    backdrop: T.h_2?,
-    blurred: T.h_2?,
+    backdrop: ImageBitmap?,
+    blurred: ImageBitmap?,
     panelRect: S.c_2?,
     scroll: () -> Any?,
     scrollThreshold: Float,
@@ -137,19 +113,19 @@ fun Backdrop(
     hasWallpaper: Boolean,
     filmStopped: () -> Any?,
     unlock: () -> Any?,
-    transition: T.h_2?,
-    preview: T.h_2?,
+    transition: ImageBitmap?,
+    preview: ImageBitmap?,
     previewFade: () -> Any?,
     previewScale: () -> Any?,
     lift: () -> Any?,
     wallpaperKey: String?,
     posterPending: Boolean,
-    poster: T.h_2?
+    poster: ImageBitmap?
 ) {
-    val picture = (poster ?: backdrop).image()
-    val blurredImage = blurred.image()
-    val transitionImage = transition.image()
-    val previewImage = preview.image()
+    val picture = (poster ?: backdrop).drawable()
+    val blurredImage = blurred.drawable()
+    val transitionImage = transition.drawable()
+    val previewImage = preview.drawable()
     Canvas(Modifier.fillMaxSize()) {
         drawRect(Color(0xFF101820))
         transitionImage?.let { drawCover(it, 1f) }
@@ -238,8 +214,8 @@ fun SmallClock(now: LocalDateTime, modifier: Modifier, unlock: () -> Any?, unloc
 
 /** Over the shelf: the blurred picture as frost (folders, the item picker) and a dark veil (settings). */
 @Composable
-fun BackdropOverlay(blurred: T.h_2?, frost: () -> Any?, veil: () -> Any?) {
-    val image = blurred.image()
+fun BackdropOverlay(blurred: ImageBitmap?, frost: () -> Any?, veil: () -> Any?) {
+    val image = blurred.drawable()
     Canvas(Modifier.fillMaxSize()) {
         val frostAlpha = frost.float()
         if (frostAlpha > 0f) {
