@@ -1,5 +1,5 @@
 // Stands for Compose's DrawContext (CanvasDrawScope's drawContext) as the files see it: z = size, M = set size,
-// t = canvas, j = transform (A.I_2, whose i_3 is this context). A view on the real DrawContext; app.main.DrawContext
+// t = canvas (the files' view; getCanvas stays the real one, which the served drawing needs), j = transform (A.I_2, whose i_3 is this context). A view on the real DrawContext; app.main.DrawContext
 // and ui.LayerSlot, the same type, extend it.
 package A;
 
@@ -22,15 +22,6 @@ public class T0_2 extends V.DrawContextAdapter {
     }
 
     public final V.CanvasOps t() {
-        return new V.CanvasOps(getRealCanvas());
-    }
-
-    private androidx.compose.ui.graphics.Canvas getRealCanvas() {
-        return super.getCanvas();
-    }
-
-    @Override
-    public V.CanvasOps getCanvas() {
-        return t();
+        return new V.CanvasOps(getCanvas());
     }
 }

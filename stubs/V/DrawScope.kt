@@ -1,4 +1,4 @@
-// Stands for Compose's DrawScope under its half-readable name (toPx(dp), getDrawContext() as the files' view): the
+// Stands for Compose's DrawScope under its half-readable name (toPx(dp); getDrawContext is the real one): the
 // class of the files' DrawScope view (see app.draw.DrawScope, its base). A ContentDrawScope's view stays one.
 package V
 

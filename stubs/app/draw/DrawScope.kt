@@ -1,7 +1,7 @@
 // The files' view of a real Compose DrawScope, one class for all its spellings: this name (i = drawContext, size,
 // toPx) is the base, V.DrawScope the class made (so a V.DrawScope passes where this one is wanted), and V.d_2,
 // drawing.DrawScope and app.drawing.DrawScope are interfaces it implements. Every drawing call
-// goes to the real scope; V.d_2.of(scope) makes the view.
+// goes to the real scope (drawContext too: the served drawing needs its own); V.d_2.of(scope) makes the view.
 package app.draw
 
 import androidx.compose.ui.unit.Dp
@@ -11,9 +11,6 @@ abstract class DrawScope protected constructor(@JvmField val real: RealDrawScope
     V.d_2, drawing.DrawScope, app.drawing.DrawScope, RealDrawScope by real {
     @JvmField
     val i: ui.LayerSlot = ui.LayerSlot(real.drawContext)
-
-    override val drawContext: ui.LayerSlot
-        get() = i
 
     override fun v(): A.T0_2 = i
 

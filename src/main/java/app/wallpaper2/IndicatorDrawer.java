@@ -95,7 +95,7 @@ public final class IndicatorDrawer implements l3.c_2 {
                     // the layer alpha is applied once to the composited pair, so where the two
                     // images overlap they are not each made translucent; must stay paired with the
                     // restore below
-                    drawScope.getDrawContext().getCanvas().saveLayer(anchorInfo2, layerPaint);
+                    drawScope.v().t().saveLayer(anchorInfo2, layerPaint);
                     WeatherClockRenderer.drawImageInRect(drawScope, backdropInfo3, anchorInfo2, 1.0f);
                     WeatherClockRenderer.drawImageInRect(drawScope, backdropInfo, anchorInfo2, fFloatValue4);
                     drawScope.getDrawContext().getCanvas().restore();
