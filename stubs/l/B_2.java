@@ -1,17 +1,16 @@
 // Stands for animation-core's InfiniteTransition.TransitionAnimationState (the inlined animateFloat of an infinite
 // transition): new l.B_2(transition, initial, target, spec) makes the real one (real) on the transition, of Float;
-// getValue reads it, updateValues hands on.
+// getValue reads it (an A.m1_2, the files' State), updateValues hands on.
 package l;
 
 import androidx.compose.animation.core.AnimationSpec;
 import androidx.compose.animation.core.AnimationVector1D;
 import androidx.compose.animation.core.InfiniteTransition;
 import androidx.compose.animation.core.VectorConvertersKt;
-import androidx.compose.runtime.State;
 
 import kotlin.jvm.internal.FloatCompanionObject;
 
-public final class B_2 implements State<Object> {
+public final class B_2 implements A.m1_2 {
     public final InfiniteTransition.TransitionAnimationState<Float, AnimationVector1D> real;
 
     /** The fields an infinite transition's inlined frame loop (MultiStepLambda kind 4, which nothing in the program
