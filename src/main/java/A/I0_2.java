@@ -10,6 +10,8 @@ import app.home.HomePageState;
 public final class I0_2 implements l3.c_2 {
     public final int kind;
     public final Object target;
+    /** Kind 13's picture as an ImageBitmap, made once (the draw block is remembered per app). */
+    private T.h_2 picture;
 
     public I0_2(int kind, Object target) {
         this.kind = kind;
@@ -42,11 +44,13 @@ public final class I0_2 implements l3.c_2 {
             case 13: {
                 // AppMenus.appIconItem: the app's picture, drawn over the whole item.
                 V.d_2 scope = (V.d_2) arg;
-                android.graphics.Bitmap image = ((app.installer.AppEntry) target).art.getImage();
+                if (picture == null) {
+                    picture = new T.h_2(((app.installer.AppEntry) target).art.getImage());
+                }
                 long size = scope.b();
                 int width = Math.round(Float.intBitsToFloat((int) (size >> 32)));
                 int height = Math.round(Float.intBitsToFloat((int) (size & 0xffffffffL)));
-                A.k_2.m(scope, image, 0L, 0L, (long) width << 32 | height & 0xffffffffL, 0.0F, null, 2, 494);
+                A.k_2.m(scope, picture, 0L, 0L, (long) width << 32 | height & 0xffffffffL, 0.0F, null, 2, 494);
                 return kotlin.Unit.INSTANCE;
             }
             default:

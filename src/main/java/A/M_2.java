@@ -36,7 +36,7 @@ public final class M_2 implements l3.c_2 {
                 break;
             }
         }
-        ((R.n_2) arg).real.setDown(app.wallpaper2.AppShelfKt.focusRequesterFor(target.packageName, focusRequesters).real);
+        ((R.n_2) arg).real.setDown(app.wallpaper2.AppShelfKt.focusRequesterFor(target.packageName, focusRequesters));
         return kotlin.Unit.INSTANCE;
     }
 }

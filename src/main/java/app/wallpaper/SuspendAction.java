@@ -77,7 +77,7 @@ public final class SuspendAction extends d3.i_2 implements l3.e_2, app.functions
             case 13:
                 ResultKt.throwOnFailure(result);
                 try {
-                    R.t_2.b((R.t_2) first);
+                    R.t_2.b((androidx.compose.ui.focus.FocusRequester) first);
                 } catch (IllegalStateException notPlaced) {
                     // The list has no focusable item yet: focus stays where it is.
                 }
