@@ -196,7 +196,7 @@ public abstract class AppMenus {
                 focusEffect = new TaskResumeCoroutine(opened, vibrancy, null, 7);
                 composer.i0(focusEffect);
             }
-            A.b_2.h(openedKey, page, (l3.e_2) focusEffect, composer);
+            A.b_2.h(openedKey, page, focusEffect, composer);
 
             Modifier fillMaxSize = androidx.compose.foundation.layout.d_2.c;
             M.m_2 companion = M.j_2.a;
@@ -269,7 +269,7 @@ public abstract class AppMenus {
                 focusEffect = new TaskResumeCoroutine(opened, vibrancy, null, 8);
                 composer.i0(focusEffect);
             }
-            A.b_2.h(openedKey, count, (l3.e_2) focusEffect, composer);
+            A.b_2.h(openedKey, count, focusEffect, composer);
             l.r_2 easing = AnimationTokens.defaultEasing;
             k.N_2 fadeIn = k.I_2.a(l.d_2.k(200, 2, easing), 2);
             l.e0_2 scaleSpec = l.d_2.k(300, 2, AnimationTokens.scaleEasing);
