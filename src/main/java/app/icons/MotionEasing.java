@@ -1,10 +1,8 @@
 package app.icons;
 
-import androidx.compose.animation.core.Easing;
-
 /** The slider's easing: the launcher's standard curve. */
 public final class MotionEasing {
-    public static final Easing standard = AnimationTokens.standardEasing;
+    public static final l.r_2 standard = AnimationTokens.standardEasing;
 
     private MotionEasing() {
     }

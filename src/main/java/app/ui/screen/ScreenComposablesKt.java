@@ -846,7 +846,7 @@ public abstract class ScreenComposablesKt {
          String selectedId = WallpaperRepository.getSelectedId();
          String itemId = item.id;
          boolean isSelected = Equality.areEqual(selectedId, itemId);
-         MutableStateValue activeIdState = WallpaperRepository.activeIdState;
+         androidx.compose.runtime.MutableState activeIdState = WallpaperRepository.activeIdState;
          boolean isActive = Equality.areEqual((String) activeIdState.getValue(), itemId);
          int count = ((Number) WallpaperRepository.countState.getValue()).intValue();
          // A change to the item id, the repository's item list, the active id or the selected id
