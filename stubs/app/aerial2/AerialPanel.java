@@ -1,7 +1,7 @@
 // The app's small static helpers that R8 merged into one class: isLowRamDevice asks ActivityManager; isBacklightAdjustable and readBacklight: a Xiaomi TV panel;
 // roundFloat/roundToInt = roundToInt, pack = two floats in a long (Offset, Velocity), formatFileSize = a byte count for people,
 // withDismissClick/dismissOnClick = a scrim whose tap dismisses, withSwipeInput = a panel that keeps its pointer input (o3.a_2Modifiers),
-// toCornerRadii = a RoundRect with one corner radius, playSelectSound = the select click, unless the UI sounds setting is off (the system's key click: the app's own sound set is not here).
+// toCornerRadii = a RoundRect with one corner radius, isSelectKey = the remote's OK keys (centre, Enter, keypad Enter), playSelectSound = the select click, unless the UI sounds setting is off (the system's key click: the app's own sound set is not here).
 package app.aerial2;
 
 import android.app.ActivityManager;
@@ -79,5 +79,11 @@ public final class AerialPanel {
     public static androidx.compose.ui.geometry.RoundRect toCornerRadii(float left, float top, float right, float bottom,
             long cornerRadius) {
         return A.k_2Draw.roundRect(left, top, right, bottom, cornerRadius);
+    }
+
+    public static boolean isSelectKey(android.view.KeyEvent event) {
+        int code = event.getKeyCode();
+        return code == android.view.KeyEvent.KEYCODE_DPAD_CENTER || code == android.view.KeyEvent.KEYCODE_ENTER
+                || code == android.view.KeyEvent.KEYCODE_NUMPAD_ENTER;
     }
 }
