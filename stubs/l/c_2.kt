@@ -1,7 +1,7 @@
 // Stands for animation-core's Animatable: the real Animatable (real) animating as it does; d = value.
 // new l.c_2(initial, converter, threshold, mask) is Animatable(initial, converter, threshold) (mask bit 4: no
 // threshold); animateTo/snapTo/stop hand on to the real one; c = its state, c(value) = clampToBounds. Also the
-// files' animation.Animatable.
+// files' animation.Animatable and l.Animatable.
 package l
 
 import androidx.compose.animation.core.Animatable
@@ -11,7 +11,7 @@ import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.TwoWayConverter
 
 @Suppress("UNCHECKED_CAST")
-class c_2(@JvmField val real: Animatable<Any?, AnimationVector>) : animation.Animatable {
+class c_2(@JvmField val real: Animatable<Any?, AnimationVector>) : animation.Animatable, l.Animatable {
     constructor(initial: Any?, converter: TwoWayConverter<*, *>, threshold: Any?, mask: Int) : this(
         Animatable(initial, converter as TwoWayConverter<Any?, AnimationVector>, if (mask and 4 != 0) null else threshold)
     )
@@ -37,6 +37,8 @@ class c_2(@JvmField val real: Animatable<Any?, AnimationVector>) : animation.Ani
     }
 
     override fun currentValue(): Any? = real.value
+
+    override fun value(): Any? = real.value
 
     fun getValue(): Any? = real.value
 
