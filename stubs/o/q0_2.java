@@ -1,6 +1,7 @@
 // Stands for foundation.gestures' ScrollingLogic as the library branches merged into DeferredAction and
-// FilmOverlayLambda (which nothing in the program builds) read it: c = dispatch a scroll, d/e/g/h = its conversions,
-// k = its nested scroll scope. The served scrollable keeps its own.
+// FilmOverlayLambda (which nothing in the program builds) read it: c = dispatch a scroll (scope, delta, source),
+// d/e = to an offset and back to a float, g = reverse if needed, h = the offset on its single axis, k = its nested
+// scroll scope. The served scrollable keeps its own.
 package o;
 
 public abstract class q0_2 {
@@ -8,11 +9,15 @@ public abstract class q0_2 {
 
     public abstract long c(Object scope, long delta, int source);
 
-    public abstract float d(long value);
+    public abstract long d(float value);
 
-    public abstract long e(long value);
+    public abstract float d(long offset);
 
-    public abstract long g(long value);
+    public abstract float e(long offset);
 
-    public abstract long h(float value);
+    public abstract long g(long offset);
+
+    public abstract float g(float value);
+
+    public abstract long h(long offset);
 }
