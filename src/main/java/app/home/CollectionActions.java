@@ -5,7 +5,7 @@ import app.diagnostics.DisplayEntry;
 import app.icons.AnimationTokens;
 import app.installer.AppEntry;
 import app.installer.AppFilter;
-import app.installer.ItemModel;
+import app.installer.InstallMethod;
 import app.offers.ui.EffectCleanup;
 import app.wallpaper2.TileKt;
 import app.wallpaper2.WeightedSpacing;
@@ -39,9 +39,9 @@ public final class CollectionActions implements Function1 {
                 int loaded = ((Integer) obj).intValue();
                 return Integer.valueOf(loaded + 1);
             case 1:
-                ItemModel item = (ItemModel) obj;
+                InstallMethod item = (InstallMethod) obj;
                 Intrinsics.checkNotNullParameter(item, "it");
-                return item.position;
+                return item.ordinal();
             case 2:
                 AppEntry lut = (AppEntry) obj;
                 Intrinsics.checkNotNullParameter(lut, "it");

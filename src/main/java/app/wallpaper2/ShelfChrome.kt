@@ -36,6 +36,7 @@ import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.type
+import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.IntOffset
@@ -48,6 +49,7 @@ import app.diagnostics.NetworkStatus
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.delay
+import kotlin.math.roundToInt
 
 // The shelf's chrome around the tiles (ShowAppShelf and ShelfContent in AppShelfKt): the backdrop behind the shelf
 // panel, the clocks, the frost and veil over it, the status row and the hint shown while a tile is moved.
@@ -287,4 +289,20 @@ val moveHintContent: @Composable AnimatedVisibilityScope.() -> Unit = {
         Modifier.background(Color(0xB3101820), RoundedCornerShape(18.dp)).padding(horizontal = 18.dp, vertical = 8.dp),
         style = TextStyle(Color.White, 16.sp)
     )
+}
+
+/**
+ * The app menu's place (AppMenus' MenuPlacement): the menu, measured free of the full-screen area it lies in, sits
+ * under its tile (over it when there is no room below), its left edge with the tile's, kept 24 dp from the edges.
+ */
+fun placeMenu(scope: i0.E_2, measurable: i0.B_2, constraints: F0.a_2, below: Boolean, anchor: S.c_2): MeasureResult {
+    val outer = F0.a_2.real(constraints.a)
+    val placeable = measurable.real.measure(outer.copy(minWidth = 0, minHeight = 0))
+    val margin = scope.C(24f)
+    val width = outer.maxWidth
+    val height = outer.maxHeight
+    val x = anchor.a.roundToInt().coerceIn(margin, maxOf(margin, width - placeable.width - margin))
+    val y = (if (below) anchor.d.roundToInt() else anchor.b.roundToInt() - placeable.height)
+        .coerceIn(margin, maxOf(margin, height - placeable.height - margin))
+    return scope.real.layout(width, height) { placeable.place(x, y) }
 }
