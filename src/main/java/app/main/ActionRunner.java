@@ -34,7 +34,7 @@ import app.home.SuspendTask;
 import app.home.Wallpaper;
 import app.installer.AppEntry;
 import app.installer.FolderEntry;
-import app.installer.PackageChecks;
+import app.installer.QuickLaunch;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import app.layout.Defaults;
 import app.lazy.LazyMap;
@@ -301,7 +301,7 @@ public final class ActionRunner implements l3.a_2 {
      */
     private static Unit openControlCenter(LauncherViewModel vm, MutableValue opened) {
         opened.setValue(Boolean.TRUE);
-        vm.overlay.setValue(new ControlCenter(null, 3));
+        vm.overlayState.setValue(new ControlCenter(null, 3));
         return Unit.INSTANCE;
     }
 
@@ -324,7 +324,7 @@ public final class ActionRunner implements l3.a_2 {
             AppUpdater.setUpdateAvailable(false);
             AppUpdater.offerDismissed = true;
         }
-        vm.overlay.setValue(HomePageState.INSTANCE);
+        vm.overlayState.setValue(HomePageState.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -332,10 +332,10 @@ public final class ActionRunner implements l3.a_2 {
      * A null or unrecognized package closes the overlay instead of opening the selection.
      */
     private static Unit openOrClose(String packageName, LauncherViewModel vm) {
-        if (packageName != null && PackageChecks.isKnownPackage(packageName)) {
-            vm.openSelection();
+        if (packageName != null && QuickLaunch.isQuickPick(packageName)) {
+            vm.openQuickFolder();
         } else {
-            vm.overlay.setValue(HomePageState.INSTANCE);
+            vm.overlayState.setValue(HomePageState.INSTANCE);
         }
         return Unit.INSTANCE;
     }
@@ -349,7 +349,7 @@ public final class ActionRunner implements l3.a_2 {
      * A null HiddenApps counts as not opened from the control center.
      */
     private static Unit showWallpaper(LauncherViewModel vm, HiddenApps it) {
-        vm.overlay.setValue(new Wallpaper(it != null && it.fromControlCenter));
+        vm.overlayState.setValue(new Wallpaper(it != null && it.fromControlCenter));
         return Unit.INSTANCE;
     }
 
