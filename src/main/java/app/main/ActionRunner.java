@@ -329,7 +329,7 @@ public final class ActionRunner implements l3.a_2 {
     }
 
     /**
-     * A null or unrecognized package closes the overlay instead of opening the selection.
+     * Closing the quick-pick list goes back to the quick folder; any other folder, or none, closes to home.
      */
     private static Unit openOrClose(String packageName, LauncherViewModel vm) {
         if (packageName != null && QuickLaunch.isQuickPick(packageName)) {
