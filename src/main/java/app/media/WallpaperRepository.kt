@@ -6,8 +6,6 @@ import android.graphics.Bitmap
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.toComposeImageBitmap
 import app.main.MutableStateValue
 import app.main.WallpaperUpdateTask
 import kotlinx.coroutines.CoroutineScope
@@ -65,15 +63,15 @@ object WallpaperRepository {
     private val http by lazy { OkHttpClient() }
 
     /** A picture the home loaded for a key (a film's poster): the key and the picture. */
-    @JvmField val loadedBackdrop: MutableState<Pair<String, ImageBitmap>?> = mutableStateOf(null)
+    @JvmField val loadedBackdrop: MutableState<W2.h_2?> = mutableStateOf(null)
     /** The previous backdrop while a new one fades in; null when no change is under way. */
-    @JvmField val transitionBackdrop: MutableState<ImageBitmap?> = mutableStateOf(null)
+    @JvmField val transitionBackdrop: MutableState<T.h_2?> = mutableStateOf(null)
     /** Rises whenever the album's wallpapers change (photos, daily photos, catalogue). */
     @JvmField val countState: MutableState<Int> = mutableStateOf(0)
     /** The wallpapers that come with the home: the newest daily photo and the rotating own photos. */
     @JvmField val builtinIds: Set<String> = setOf("daily:latest", "photos:rotate")
 
-    private var backdropCache: Triple<String, ImageBitmap, ImageBitmap>? = null
+    private var backdropCache: Triple<String, T.h_2, T.h_2>? = null
 
     /** The picture file behind the selection: the baked backdrop, else the selected photo. */
     private fun backdropFile(): File? {
@@ -91,22 +89,15 @@ object WallpaperRepository {
         return file?.takeIf { it.isFile }
     }
 
-    /** The backdrop picture and its blurred copy, decoded once per file version. */
-    private fun backdrops(): Triple<String, ImageBitmap, ImageBitmap>? {
+    /** The backdrop picture and its frosted copy (BlurBitmapTask's 320x180 blur), decoded once per file version. */
+    private fun backdrops(): Triple<String, T.h_2, T.h_2>? {
         val file = backdropFile() ?: return null
         val key = file.absolutePath + ":" + file.lastModified()
         backdropCache?.takeIf { it.first == key }?.let { return it }
         val decoded = runCatching {
-            val image = org.jetbrains.skia.Image.makeFromEncoded(file.readBytes())
-            // The frosted copy: a small picture (320 wide) blurred, stretched when drawn.
-            val w = 320
-            val h = maxOf(1, image.height * w / maxOf(1, image.width))
-            val surface = org.jetbrains.skia.Surface.makeRasterN32Premul(w, h)
-            val paint = org.jetbrains.skia.Paint().apply {
-                imageFilter = org.jetbrains.skia.ImageFilter.makeBlur(8f, 8f, org.jetbrains.skia.FilterTileMode.CLAMP)
-            }
-            surface.canvas.drawImageRect(image, org.jetbrains.skia.Rect.makeWH(w.toFloat(), h.toFloat()), paint)
-            Triple(key, image.toComposeImageBitmap(), surface.makeImageSnapshot().toComposeImageBitmap())
+            val bitmap = android.graphics.BitmapFactory.decodeFile(file.path) ?: throw IOException("not a picture")
+            val frosted = BlurBitmapTask(bitmap, null, 0).o(Unit) as Bitmap
+            Triple(key, T.h_2(bitmap), T.h_2(frosted))
         }.onFailure { Log.w(TAG, "backdrop unreadable: $file", it) }.getOrNull()
         backdropCache = decoded
         return decoded
@@ -114,15 +105,15 @@ object WallpaperRepository {
 
     /** The selected wallpaper's picture, or null when it has none on this device (yet). */
     @JvmStatic
-    fun getBackdropImage(): ImageBitmap? = backdrops()?.second
+    fun getBackdropImage(): T.h_2? = backdrops()?.second
 
     /** The frosted copy of the backdrop, under folders, menus and the settings. */
     @JvmStatic
-    fun getBlurredBackdrop(): ImageBitmap? = backdrops()?.third
+    fun getBlurredBackdrop(): T.h_2? = backdrops()?.third
 
     /** Where the backdrop picture comes from: its key (path and version) and the file. */
     @JvmStatic
-    fun getBackdropSource(): Pair<String, File>? = backdropFile()?.let { (it.absolutePath + ":" + it.lastModified()) to it }
+    fun getBackdropSource(): W2.h_2? = backdropFile()?.let { W2.h_2(it.absolutePath + ":" + it.lastModified(), it) }
 
     /** Changes whenever the shown wallpaper does (selection or baked backdrop). */
     @JvmStatic
