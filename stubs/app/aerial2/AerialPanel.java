@@ -1,4 +1,7 @@
-// The app's small static helpers that R8 merged into one class: isLowRamDevice asks ActivityManager; isBacklightAdjustable and readBacklight: a Xiaomi TV panel.
+// The app's small static helpers that R8 merged into one class: isLowRamDevice asks ActivityManager; isBacklightAdjustable and readBacklight: a Xiaomi TV panel;
+// roundFloat/roundToInt = roundToInt, pack = two floats in a long (Offset, Velocity), formatFileSize = a byte count for people,
+// withDismissClick/dismissOnClick = a scrim whose tap dismisses, withSwipeInput = a panel that keeps its pointer input (o3.a_2Modifiers),
+// toCornerRadii = a RoundRect with one corner radius, playSelectSound = the select click, unless the UI sounds setting is off (the system's key click: the app's own sound set is not here).
 package app.aerial2;
 
 import android.app.ActivityManager;
@@ -23,5 +26,58 @@ public final class AerialPanel {
     /** The panel's backlight in percent; the panel's own interface is not in this build, so it is not read (null). */
     public static Integer readBacklight(Context context) {
         return null;
+    }
+
+    public static int roundFloat(float value) {
+        return kotlin.math.MathKt.roundToInt(value);
+    }
+
+    public static int roundToInt(float value) {
+        return kotlin.math.MathKt.roundToInt(value);
+    }
+
+    public static long pack(float first, float second) {
+        return (long) Float.floatToRawIntBits(first) << 32 | Float.floatToRawIntBits(second) & 0xffffffffL;
+    }
+
+    /** Bytes in B, KB, MB or GB (powers of 1024), one decimal above bytes: 1536 gives "1.5 KB". */
+    public static String formatFileSize(long bytes) {
+        if (bytes < 1024) {
+            return bytes + " B";
+        }
+        String[] units = {"KB", "MB", "GB", "TB"};
+        double value = bytes / 1024.0;
+        int unit = 0;
+        while (value >= 1024 && unit < units.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        return String.format(java.util.Locale.US, "%.1f %s", value, units[unit]);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static M.m_2 withDismissClick(Object modifier, Object onDismiss) {
+        return M.m_2.of(o3.a_2Modifiers.dismissOnTap(M.m_2.real(modifier), (kotlin.jvm.functions.Function0<Object>) onDismiss));
+    }
+
+    public static M.m_2 dismissOnClick(Object modifier, Object onDismiss) {
+        return withDismissClick(modifier, onDismiss);
+    }
+
+    public static M.m_2 withSwipeInput(Object modifier) {
+        return M.m_2.of(o3.a_2Modifiers.keepPointerInput(M.m_2.real(modifier)));
+    }
+
+    public static void playSelectSound() {
+        if (app.aerial.settings.AerialSettings.uiSoundsKind.getValue() != app.aerial.settings.PowerMode.Off) {
+            Context context = app.aerial.settings.AerialSettings.appContext;
+            ((android.media.AudioManager) context.getSystemService(Context.AUDIO_SERVICE))
+                    .playSoundEffect(android.media.AudioManager.FX_KEY_CLICK);
+        }
+    }
+
+    public static androidx.compose.ui.geometry.RoundRect toCornerRadii(float left, float top, float right, float bottom,
+            long cornerRadius) {
+        return A.k_2Draw.roundRect(left, top, right, bottom, cornerRadius);
     }
 }

@@ -125,6 +125,12 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
     /** The uptime of the last change the user made on the home (the shelf counts its idle time from it). */
     @JvmField val changeCounter = A.t0_2(0L)
 
+    /**
+     * The user's key presses on the home, counted (with [changeCounter]) where the keys come in; the screensaver's idle
+     * countdown starts again at each.
+     */
+    @JvmField val interactions = A.s0_2(0)
+
     private val pendingState = mutableStateOf(false)
 
     val reloadingState = mutableStateOf(false)
@@ -179,6 +185,9 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
     @JvmField val foregroundState = mutableStateOf(false)
 
     fun isInForeground(): Boolean = foregroundState.value
+
+    /** Whether the home has tiles to show (the shelf waits for them before it counts as settled). */
+    fun isDirty(): Boolean = getTiles().isNotEmpty()
 
     val pinnedFlag = mutableStateOf<String?>(null)
 

@@ -8,11 +8,19 @@ import app.main.AppScope
 /** Tile icons ready to draw, by tile key, and a counter that moves when they change so the tiles redraw. */
 object IconStore {
     @JvmField
-    val state = AppScope(0)
+    val state = A.s0_2(0)
 
     private val icons = LinkedHashMap<String, AppIcon>()
 
     private var dir: java.io.File? = null
+
+    /**
+     * Whether the tile of [key] takes a picture of the user's own (the app menu's photo row): apps and inputs do; the
+     * quick slots and the push, quick and personalize folders draw their own.
+     */
+    @JvmStatic
+    fun canChangeIcon(key: String): Boolean =
+        key.isNotEmpty() && !QuickLaunch.isQuickKey(key) && key !in setOf("folder:push", "folder:quick", "folder:personalize")
 
     /** The stored picture of [key] (`<files>/icons/<key>.png`); known once [load] has run. */
     @JvmStatic
@@ -31,7 +39,7 @@ object IconStore {
     /** The picture of [key]: the kept icon, else its stored file, else null. */
     @JvmStatic
     fun loadBitmap(key: String): Bitmap? =
-        synchronized(icons) { icons[key] }?.image
+        synchronized(icons) { icons[key] }?.picture
             ?: dir?.let { BitmapFactory.decodeFile(iconFile(key).path) }
 
     /** Keeps the icons of the given tiles, the first tiles first; icons of tiles gone are dropped. */

@@ -3,12 +3,13 @@ package app.wallpaper2;
 import app.aerial.settings.AerialSettings;
 import app.home.ControlCenter;
 import app.home.HiddenApps;
+import app.home.HomeDestination;
 import app.home.HomePageState;
 import app.home.LauncherViewModel;
 import app.home.Wallpaper;
 
 /** Updates the view model's overlay state; {@link #kind} selects which state is set. */
-public final class StateSetterAction implements functions.Action {
+public final class StateSetterAction implements l3.a_2.ByInvoke {
 
    /**
     * Kind 0 shows home or the control center. Kind 1 asks for unlock with a kind 2 action. Kind 2
@@ -29,7 +30,7 @@ public final class StateSetterAction implements functions.Action {
       switch (kind) {
          case 0: {
             // A null value counts as not coming from the control center.
-            Object overlayState = value != null && value.fromControlCenter
+            HomeDestination overlayState = value != null && value.fromControlCenter
                     ? new ControlCenter(null, 3)
                     : HomePageState.INSTANCE;
 
@@ -44,7 +45,7 @@ public final class StateSetterAction implements functions.Action {
             break;
          }
          case 2: {
-            Object obj = new HiddenApps(value != null && value.fromControlCenter);
+            HomeDestination obj = new HiddenApps(value != null && value.fromControlCenter);
 
             stateHolder.overlayState.setValue(obj);
             break;
