@@ -15,20 +15,20 @@ class GraphicsLayerBlock(
     private val translation: Animatable<Offset, AnimationVector2D>,
     private val ringOffset: State<Float>,
     private val animationProgress: State<Float>
-) : (GraphicsLayerScope) -> Unit {
+) : l3.c_2.ByInvoke {
 
-    override fun invoke(receiver: GraphicsLayerScope) {
-        with(receiver) {
+    override fun invoke(receiver: Any?): Any? = run {
+        with(receiver as GraphicsLayerScope) {
             // scaleX and scaleY are assigned after this, so their values replace any scale set
             // here.
-            applyScale(ringOffset.value)
+            TileKt.applyScale(T.N_2.of(this), ringOffset.value)
             scaleX = this@GraphicsLayerBlock.scaleX.value
             scaleY = this@GraphicsLayerBlock.scaleY.value
             // With no rotation state the layer is not rotated.
             rotationZ = this@GraphicsLayerBlock.rotationZ?.value ?: 0f
             translationX = translation.value.x
             val rawY = translation.value.y
-            val gapPx = density * ringGap
+            val gapPx = density * TileKt.RING_GAP
             // Adds up to one ring gap as progress rises; density 2, ringGap 10 and progress 0.5
             // add 10 px to the raw offset.
             translationY = animationProgress.value * gapPx + rawY

@@ -7,7 +7,7 @@ import android.media.MediaPlayer
 import android.net.Uri
 import android.view.SurfaceView
 import android.widget.VideoView
-import androidx.activity.compose.BackHandler
+import androidx.compose.ui.backhandler.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D

@@ -32,6 +32,7 @@ internal class SelectionUpdateJob(
     private val fadeOutAnimation: MutableState<Int>,
     private val indexMap: HashMap<String?, Int>,
 ) {
+    @OptIn(androidx.compose.runtime.ExperimentalComposeApi::class)
     suspend fun run() {
         // Nothing changes while locked or on another overlay, and a queued gesture stays queued.
         if (viewModel.isUnlocked() == false || overlayState != HomePageState) return

@@ -16,5 +16,5 @@ public suspend fun StateLoader(case: Int, context: Context, mutableRef: StateHol
         CacheSizeLoader(context, screen)
     }
     // The value is stored after leaving the IO dispatcher, in the caller's context.
-    mutableRef.setValue(ioDeferred)
+    mutableRef.value = ioDeferred
 }
