@@ -54,7 +54,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.aerial.settings.AerialSettings
-import app.canvas.BackdropInfo
+import app.installer.AppEntry
 import app.media.ItemInfo
 import app.media.ItemKind
 import app.media.MediaLibrary
@@ -91,7 +91,7 @@ fun PhotoClock(time: LocalDateTime, skipRequests: Flow<Int>?, onFinished: () -> 
         val base = if(trigger != null && VideoCapabilities.isDolbyVisionBlocked(context))
             VideoCapabilities.getMaxVideoTier(context)
         else VideoCapabilities.clampTier(
-            context, AerialSettings.aerialQuality.value
+            context, AerialSettings.aerialQuality.value as VideoQuality
         )
 
         // The override can only lower the quality, never raise it.
@@ -103,12 +103,12 @@ fun PhotoClock(time: LocalDateTime, skipRequests: Flow<Int>?, onFinished: () -> 
     }
 
     val playlist: List<PlaylistEntry> = remember {
-        val videos = WallpaperRepository.catalog.load(context).shuffled()
+        val videos = WallpaperRepository.getVideosFor(null).shuffled()
         // A resume request is honoured only when Dolby Vision is blocked.
         val resumed = if (trigger != null && VideoCapabilities.isDolbyVisionBlocked(context)) trigger else null
         val first = if (resumed != null) {
             val id = resumed.first
-            videos.firstOrNull { it.id == id }
+            videos.firstOrNull { it.videoId == id }
         } else null
         // The resumed video plays first, otherwise the repository decides the order
         val ordered: Iterable<ScreensaverVideo> = if (first != null) {
@@ -292,7 +292,7 @@ fun loadPlaylist(
 @Composable
 fun AnimatedPanel(
     visible: Boolean,
-    items: List<BackdropInfo>,
+    items: List<AppEntry>,
     now: LocalDateTime,
     skips: IntState,
     source: PanelSource? = null,
@@ -322,7 +322,7 @@ fun AnimatedPanel(
 }
 
 @Composable
-fun DriftLayer(items: List<BackdropInfo>, time: LocalDateTime) {
+fun DriftLayer(items: List<AppEntry>, time: LocalDateTime) {
     val minute = time.withSecond(0).withNano(0)
     val count = items.size
     val backdrop = MediaLibrary.backdropImage
@@ -333,7 +333,7 @@ fun DriftLayer(items: List<BackdropInfo>, time: LocalDateTime) {
         // The library backdrop overrides items. With no backdrop and no items the image is null
         // and nothing is drawn.
         val image = MediaLibrary.backdropImage
-            ?: items.takeIf { it.isNotEmpty() }?.get(random.nextInt(0, items.size))?.image?.bitmap
+            ?: items.takeIf { it.isNotEmpty() }?.get(random.nextInt(0, items.size))?.art?.image
         BackdropScene(image, random.nextFloat(), random.nextFloat())
     }
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
@@ -382,11 +382,11 @@ fun TimeText(text: String?, now: LocalDateTime, visible: Boolean = true) {
         }
         val drift = driftOffset(now)
         // Once fully faded, the clock leaves the layout rather than being drawn at zero alpha.
-        if (clockAlpha.value > 0f && AerialSettings.showClock) {
+        if (clockAlpha.value > 0f && AerialSettings.getScreensaverClock()) {
             BasicText(
                 text = clockText(now),
                 modifier = Modifier
-                    .align(if (AerialSettings.clockOnRight) Alignment.TopEnd else Alignment.TopStart)
+                    .align(if (AerialSettings.getClockRight()) Alignment.TopEnd else Alignment.TopStart)
                     .padding(start = horizontalPadding, top = verticalPadding, end = horizontalPadding)
                     .graphicsLayer {
                         alpha = clockAlpha.value
