@@ -1,0 +1,6 @@
+// Stands in for media3's Timeline (not served): the playlist's window count.
+package androidx.media3.common
+
+class Timeline(val windowCount: Int) {
+    fun isEmpty(): Boolean = windowCount == 0
+}
