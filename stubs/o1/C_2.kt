@@ -9,10 +9,12 @@ import android.os.Handler
 import android.os.Looper
 import android.view.SurfaceHolder
 import android.view.SurfaceView
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
+import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.VideoSize
 import androidx.media3.decoder.DecoderCounters
 import java.util.concurrent.CopyOnWriteArrayList
@@ -92,6 +94,27 @@ class C_2(private val context: Context) : I1.e_2(), q_2 {
 
     override val videoDecoderCounters: DecoderCounters?
         get() = null
+
+    override val mediaItemCount: Int
+        get() = items.size
+
+    /** Audio off mutes the MediaPlayer. */
+    override var trackSelectionParameters: TrackSelectionParameters = TrackSelectionParameters(emptySet())
+        set(value) {
+            field = value
+            media?.let { applyVolume(it) }
+        }
+
+    override var videoScalingMode: Int = C.VIDEO_SCALING_MODE_SCALE_TO_FIT
+        set(value) {
+            field = value
+            media?.takeIf { prepared }?.let { runCatching { it.setVideoScalingMode(value) } }
+        }
+
+    private fun applyVolume(player: MediaPlayer) {
+        val volume = if (trackSelectionParameters.isTrackTypeDisabled(C.TRACK_TYPE_AUDIO)) 0f else 1f
+        runCatching { player.setVolume(volume, volume) }
+    }
 
     override fun addListener(listener: Player.Listener) {
         listeners.add(listener)
@@ -227,6 +250,8 @@ class C_2(private val context: Context) : I1.e_2(), q_2 {
     private fun prepared(player: MediaPlayer) {
         if (player !== media) return
         prepared = true
+        applyVolume(player)
+        runCatching { player.setVideoScalingMode(videoScalingMode) }
         if (startPositionMs > 0L) runCatching { player.seekTo(startPositionMs.toInt()) }
         if (playWhenReady) runCatching { player.start() }
         setState(Player.STATE_READY)

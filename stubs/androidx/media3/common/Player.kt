@@ -21,6 +21,8 @@ interface Player {
     val currentPosition: Long
     val currentTimeline: Timeline
     var repeatMode: Int
+    val mediaItemCount: Int
+    var trackSelectionParameters: TrackSelectionParameters
 
     fun addListener(listener: Listener)
     fun removeListener(listener: Listener)

@@ -11,6 +11,9 @@ interface ExoPlayer : Player {
     /** MediaPlayer reports no decoder counters, so this is null. */
     val videoDecoderCounters: DecoderCounters?
 
+    /** C.VIDEO_SCALING_MODE_*: fit the frame, or fill the view and crop. */
+    var videoScalingMode: Int
+
     fun setVideoSurfaceView(surfaceView: SurfaceView?)
     fun clearVideoSurfaceView(surfaceView: SurfaceView?)
 

@@ -1,4 +1,5 @@
 @file:JvmName("ScreenComposables")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.wallpaper2
 
