@@ -19,12 +19,12 @@ public class e_2 implements l3.e_2, Function3<Object, Object, Object, Object>, F
 
     /** A lambda made once (ComposableSingletons): composableLambdaInstance(key, tracked, block). */
     public e_2(int key, boolean tracked, Object block) {
-        this(ComposableLambdaKt.composableLambdaInstance(key, tracked, new Block(block)));
+        this(ComposableLambdaKt.composableLambdaInstance(key, tracked, block(block)));
     }
 
     /** rememberComposableLambda(key, tracked, block) in the composition. */
     public static androidx.compose.runtime.internal.ComposableLambda remember(int key, Object block, Object composer) {
-        return ComposableLambdaKt.rememberComposableLambda(key, true, new Block(block), Composer.real(composer), 0);
+        return ComposableLambdaKt.rememberComposableLambda(key, true, block(block), Composer.real(composer), 0);
     }
 
     @Override
@@ -52,13 +52,24 @@ public class e_2 implements l3.e_2, Function3<Object, Object, Object, Object>, F
         return System.identityHashCode(real);
     }
 
-    /** The block the real lambda runs: the files' lambda, given the files' composer. */
+    /** The block the real lambda runs: the files' lambda, given the files' composer. The runtime casts it to its arity's
+     *  function type (and Kotlin takes the lowest FunctionN a class implements for its arity), so each arity has its own
+     *  class, chosen by what the files' lambda is. */
+    static Object block(Object target) {
+        if (target instanceof Function4) {
+            return new Block4(target);
+        }
+        if (target instanceof Function3) {
+            return new Block3(target);
+        }
+        return new Block2(target);
+    }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
-    static final class Block implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>,
-            Function4<Object, Object, Object, Object, Object> {
+    static final class Block2 implements Function2<Object, Object, Object> {
         final Object target;
 
-        Block(Object target) {
+        Block2(Object target) {
             this.target = target;
         }
 
@@ -66,10 +77,28 @@ public class e_2 implements l3.e_2, Function3<Object, Object, Object, Object>, F
         public Object invoke(Object composer, Object changed) {
             return ((Function2) target).invoke(Composer.of(composer), changed);
         }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static final class Block3 implements Function3<Object, Object, Object, Object> {
+        final Object target;
+
+        Block3(Object target) {
+            this.target = target;
+        }
 
         @Override
         public Object invoke(Object p1, Object composer, Object changed) {
             return ((Function3) target).invoke(p1, Composer.of(composer), changed);
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static final class Block4 implements Function4<Object, Object, Object, Object, Object> {
+        final Object target;
+
+        Block4(Object target) {
+            this.target = target;
         }
 
         @Override
