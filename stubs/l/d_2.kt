@@ -25,8 +25,8 @@ object d_2 {
         e0_2(tween(duration, 0, if (mask and 4 != 0 || easing == null) FastOutSlowInEasing else easing))
 
     @JvmStatic
-    fun j(dampingRatio: Float, stiffness: Float, threshold: Any?, mask: Int): w_2 =
-        SpecOf(spring(dampingRatio, stiffness, if (mask and 4 != 0) null else threshold))
+    fun j(dampingRatio: Float, stiffness: Float, threshold: Any?, mask: Int): L_2 =
+        SpringOf(spring(dampingRatio, stiffness, if (mask and 4 != 0) null else threshold))
 
     /** durationScale: the context's MotionDurationScale factor (1 without one). */
     @JvmStatic

@@ -1,13 +1,7 @@
-// Stands for animation-core's FiniteAnimationSpec (the real interface): springs, snaps and tweens the files pick
-// between. SpecOf wraps a real spec under this name.
+// Stands for animation-core's FiniteAnimationSpec (the real interface): springs (l.L_2), snaps (l.J_2) and tweens
+// (l.e0_2) the files pick between.
 package l
 
 import androidx.compose.animation.core.FiniteAnimationSpec
 
 interface w_2 : FiniteAnimationSpec<Any?>
-
-internal class SpecOf(@JvmField val real: FiniteAnimationSpec<Any?>) : w_2, FiniteAnimationSpec<Any?> by real {
-    override fun equals(other: Any?): Boolean = other is SpecOf && other.real == real
-
-    override fun hashCode(): Int = real.hashCode()
-}
