@@ -306,3 +306,22 @@ fun placeMenu(scope: i0.E_2, measurable: i0.B_2, constraints: F0.a_2, below: Boo
         .coerceIn(margin, maxOf(margin, height - placeable.height - margin))
     return scope.real.layout(width, height) { placeable.place(x, y) }
 }
+
+/**
+ * A glyph button's face (AppMenus.glyphButton): its glyph and label in a row, on a light plate when asked, faded when
+ * only partly available; the label in [labelColor] (a packed colour).
+ */
+@Composable
+fun GlyphButtonFace(glyph: @Composable () -> Unit, text: String, onPlate: Boolean, partial: Boolean, labelColor: Long) {
+    Row(
+        Modifier
+            .then(if (onPlate) Modifier.background(Color(0x1FFFFFFF), RoundedCornerShape(12.dp)) else Modifier)
+            .padding(horizontal = 14.dp, vertical = 10.dp)
+            .alpha(if (partial) 0.6f else 1f),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        glyph()
+        Spacer(Modifier.width(12.dp))
+        BasicText(text, style = TextStyle(Color(labelColor.toULong()), 17.sp), maxLines = 1)
+    }
+}
