@@ -5,6 +5,7 @@ import app.canvas.BackdropInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.math.roundToInt
 
 suspend fun CoroutineScope.cacheBackdrop(
     backdropInfo: BackdropInfo,
@@ -15,12 +16,12 @@ suspend fun CoroutineScope.cacheBackdrop(
     loadProgress: MutableIntState
 ) {
     // Rounded sizes form the cache key, so nearby fractional sizes share one entry.
-    val cachedWidth = round(rawWidthPx)
-    val cachedHeight = round(rawHeightPx)
-    val displayWidthPx = round(rawWidthPx).toFloat()
+    val cachedWidth = rawWidthPx.roundToInt()
+    val cachedHeight = rawHeightPx.roundToInt()
+    val displayWidthPx = rawWidthPx.roundToInt().toFloat()
     val previewWidth = colorRatio * displayWidthPx / rawWidthPx
     // Both extents are scaled by the width's rounding ratio.
-    val widthScalePx = round(rawWidthPx).toFloat()
+    val widthScalePx = rawWidthPx.roundToInt().toFloat()
     // With rawWidthPx 100.4, rounding gives 100, so both previews are scaled by 100/100.4.
     val previewHeight = alphaRatio * widthScalePx / rawWidthPx
     val cached = ShadowCache.getCached(backdropInfo, cachedWidth, cachedHeight)

@@ -7,13 +7,13 @@ import app.main.Composer;
 /** PinScreens.keyButton's restart: composes the key again with the same arguments. */
 public final class KeyButtonLambda implements l3.e_2 {
     public final Action action;
-    public final app.focus.Colors colors;
+    public final androidx.compose.ui.focus.FocusRequester colors;
     public final float size;
     public final ContentLambda content;
     public final int changed;
     public final int defaults;
 
-    public KeyButtonLambda(Action action, app.focus.Colors colors, float size, ContentLambda content, int changed,
+    public KeyButtonLambda(Action action, androidx.compose.ui.focus.FocusRequester colors, float size, ContentLambda content, int changed,
             int defaults) {
         this.action = action;
         this.colors = colors;
