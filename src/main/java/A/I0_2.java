@@ -10,8 +10,6 @@ import app.home.HomePageState;
 public final class I0_2 implements l3.c_2 {
     public final int kind;
     public final Object target;
-    /** Kind 13's picture as an ImageBitmap, made once (the draw block is remembered per app). */
-    private T.h_2 picture;
 
     public I0_2(int kind, Object target) {
         this.kind = kind;
@@ -44,9 +42,7 @@ public final class I0_2 implements l3.c_2 {
             case 13: {
                 // AppMenus.appIconItem: the app's picture, drawn over the whole item.
                 V.d_2 scope = (V.d_2) arg;
-                if (picture == null) {
-                    picture = new T.h_2(((app.installer.AppEntry) target).art.getImage());
-                }
+                T.h_2 picture = ((app.installer.AppEntry) target).art.image;
                 long size = scope.b();
                 int width = Math.round(Float.intBitsToFloat((int) (size >> 32)));
                 int height = Math.round(Float.intBitsToFloat((int) (size & 0xffffffffL)));

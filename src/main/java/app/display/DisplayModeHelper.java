@@ -1,13 +1,11 @@
 package app.display;
 
-import androidx.compose.animation.core.Easing;
-
 /**
  * R8 lambda group of easing curves; kind 13 (TileKt.ringSpec, the focused tile's wobble): one
  * smooth swing out and back per cycle, so the repeating tween starts each cycle where the last one
  * ended.
  */
-public final class DisplayModeHelper implements Easing {
+public final class DisplayModeHelper implements C1.m_2 {
     public final int kind;
 
     public DisplayModeHelper(int kind) {

@@ -63,7 +63,7 @@ object WallpaperRepository {
     private val http by lazy { OkHttpClient() }
 
     /** A picture the home loaded for a key (a film's poster): the key and the picture. */
-    @JvmField val loadedBackdrop: MutableState<W2.h_2?> = mutableStateOf(null)
+    @JvmField val loadedBackdrop: MutableState<Pair<String, Any?>?> = mutableStateOf(null)
     /** The previous backdrop while a new one fades in; null when no change is under way. */
     @JvmField val transitionBackdrop: MutableState<T.h_2?> = mutableStateOf(null)
     /** Rises whenever the album's wallpapers change (photos, daily photos, catalogue). */
@@ -113,7 +113,7 @@ object WallpaperRepository {
 
     /** Where the backdrop picture comes from: its key (path and version) and the file. */
     @JvmStatic
-    fun getBackdropSource(): W2.h_2? = backdropFile()?.let { W2.h_2(it.absolutePath + ":" + it.lastModified(), it) }
+    fun getBackdropSource(): Pair<String, File>? = backdropFile()?.let { (it.absolutePath + ":" + it.lastModified()) to it }
 
     /** Changes whenever the shown wallpaper does (selection or baked backdrop). */
     @JvmStatic

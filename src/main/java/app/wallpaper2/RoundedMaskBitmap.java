@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
-import app.render.RenderUtils;
+import app.task.BitmapBlur;
 
 // Builds a translucent rounded-rect frame whose inset rounded rect is cleared.
 public final class RoundedMaskBitmap implements l3.a_2 {
@@ -41,17 +41,17 @@ public final class RoundedMaskBitmap implements l3.a_2 {
         float cornerRadius = this.cornerRadius;
         // The whole bitmap is filled first. The clear pass below must come after this fill to cut
         // the hole.
-        canvas.drawPath(RenderUtils.roundedRectPath(outerRect, cornerRadius, 0.0f, 12).path, paint);
+        canvas.drawPath(BitmapBlur.roundedRect(outerRect, cornerRadius, 0.0f, 12).path, paint);
 
         // Insets by seamGap on every side with radius cornerRadius - seamGap, keeping the ring
         // even around the corners. For example, 200 wide, gap 4 and radius 16 give an inner rect
         // from 4 to 196 with radius 12.
         S.c_2 innerRect = new S.c_2(this.seamGap, this.seamGap, width - this.seamGap, height - this.seamGap);
-        Path path = RenderUtils.roundedRectPath(innerRect, cornerRadius - this.seamGap, 0.0f, 12).path;
+        Path path = BitmapBlur.roundedRect(innerRect, cornerRadius - this.seamGap, 0.0f, 12).path;
         Paint clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         canvas.drawPath(path, clearPaint);
 
-        return new T.h_2(RenderUtils.convertBitmap(bitmapCreateBitmap));
+        return new T.h_2(BitmapBlur.b(bitmapCreateBitmap));
     }
 }
