@@ -54,7 +54,7 @@ import app.ui.ModifierCompanion;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 

@@ -604,7 +604,7 @@ public abstract class TileKt {
                 boolean ringInChanged = composer.f(ringIn);
                 Object ringDrawSlot = composer.N();
                 if (ringInChanged || ringDrawSlot == empty) {
-                    ringDrawSlot = new GlassDrawLambda(ringIn, 1);
+                    ringDrawSlot = new GraphicsLayerLambda(ringIn, 1);
                     composer.i0(ringDrawSlot);
                 }
                 S.f_2.a(ringModifier, (l3.c_2) ringDrawSlot, composer, 0);
@@ -627,7 +627,7 @@ public abstract class TileKt {
                 Object labelLayerSlot = composer.N();
                 finalLabelPinned = labelPinned;
                 if (labelLayerChanged || labelLayerSlot == empty) {
-                    GraphicsLayerLambda labelLayer = new GraphicsLayerLambda(height, labelPinned, lift, scale,
+                    GlassDrawLambda labelLayer = new GlassDrawLambda(height, labelPinned, lift, scale,
                             contrastRing, ringIn);
                     composer.i0(labelLayer);
                     labelLayerSlot = labelLayer;
