@@ -15,7 +15,7 @@ suspend fun CoroutineScope.advanceStep(
         // Steps stop advancing once the index reaches 6; below that it selects the delay from
         // stepDelays.
         if (stepIndex.intValue < 6) {
-            delay(stepDelays[stepIndex.intValue])
+            delay(durationsMillis[stepIndex.intValue])
             stepIndex.intValue += 1
             // Cleared only after the delay, so a cancelled delay leaves the step pending.
             pending.value = false
