@@ -11,6 +11,7 @@ public final class O0_2 extends d3.i_2 implements l3.e_2 {
     public final Object second;
     public final Object third;
     public final int kind;
+    private int label;
 
     public O0_2(Object first, Object second, Object third, Continuation continuation, int kind) {
         super(2, continuation);
@@ -45,6 +46,16 @@ public final class O0_2 extends d3.i_2 implements l3.e_2 {
                 // over from now.
                 if ((Boolean) ((MutableState<Object>) third).getValue()) {
                     ((l3.a_2) second).b();
+                }
+                return kotlin.Unit.INSTANCE;
+            case 4:
+                // PreviewLoadJob (no item any more): both preview animations fade out together.
+                if (label == 0) {
+                    label = 1;
+                    Object outcome = app.wallpaper2.PreviewLoadJobKt.fadeOutPreview(first, second, this);
+                    if (outcome == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                        return outcome;
+                    }
                 }
                 return kotlin.Unit.INSTANCE;
             default:

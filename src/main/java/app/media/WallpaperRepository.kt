@@ -32,11 +32,12 @@ object WallpaperRepository {
     private const val DAY = 86_400_000L
 
     lateinit var appContext: Context
-    private lateinit var prefs: SharedPreferences
+    lateinit var prefs: SharedPreferences
     lateinit var catalogDir: File
     private var initialized = false
 
     @JvmField var screenWidth = 1920
+    @JvmField var screenHeight = 1080
     @JvmField @Volatile var lastFetchFailed = false
 
     /** The selected wallpaper's id. */
@@ -186,6 +187,7 @@ object WallpaperRepository {
         catalogDir = File(appContext.filesDir, "catalog")
         photoDirHolder.value = File(appContext.filesDir, "photos").apply { mkdirs() }
         screenWidth = appContext.resources.displayMetrics.widthPixels
+        screenHeight = appContext.resources.displayMetrics.heightPixels
         activeIdState.value = prefs.getString("selected", "daily:latest") ?: "daily:latest"
         screensaverMode.value = prefs.getString("screensaver_mode", null)
             ?.let { name -> ScreensaverMode.values().firstOrNull { it.name == name } }
@@ -355,6 +357,58 @@ object WallpaperRepository {
     suspend fun loadFrame(name: String) {
         val file = withContext(Dispatchers.IO) { File(directory(), "frames/$name.jpg").takeIf { it.isFile } }
         if (file != null) videoFrameFileHolder.value = file
+    }
+
+    /** The picture the glass shows, taken from the wallpaper's film while it plays; null when none. */
+    @JvmField val glassPicture: MutableState<Bitmap?> = mutableStateOf(null)
+
+    @JvmStatic
+    fun setGlassPicture(bitmap: Bitmap) {
+        glassPicture.value = bitmap
+    }
+
+    @JvmStatic
+    fun clearGlassPicture() {
+        glassPicture.value = null
+    }
+
+    /** The wallpaper is a film: the selection is a catalogue video on this device. */
+    @JvmStatic
+    fun liveWallpaperActive(): Boolean = hasCatalogVideo()
+
+    /** The selected catalogue film as the player's item (its id and file), or null when it is not on the device. */
+    @JvmStatic
+    fun filmItem(): androidx.media3.common.MediaItem? {
+        val id = activeIdState.value
+        val file = findVideoFile(id) ?: return null
+        return androidx.media3.common.MediaItem.Builder().setMediaId(id).setUri(android.net.Uri.fromFile(file)).build()
+    }
+
+    /** Where the wallpaper's film was let go (its id and ms), or null. */
+    @JvmStatic
+    fun leftPoint(): Pair<String, Long>? = filmPoint("live_left_film", "live_left_at")
+
+    /** Where in its film the wallpaper's picture was taken (its id and ms), or null. */
+    @JvmStatic
+    fun wallpaperPoint(): Pair<String, Long>? = filmPoint("live_shown_film", "live_shown_at")
+
+    private fun filmPoint(filmKey: String, atKey: String): Pair<String, Long>? {
+        if (!initialized) return null
+        val film = prefs.getString(filmKey, null) ?: return null
+        return Pair(film, prefs.getLong(atKey, 0L))
+    }
+
+    /** Makes a film's frame the wallpaper's picture (the baked backdrop) and records where in the film it is. */
+    @JvmStatic
+    fun setWallpaperPicture(bitmap: Bitmap, film: String, positionMs: Long) {
+        val home = File(directory(), "home.jpg")
+        val tmp = File(directory(), "home.jpg.tmp")
+        val written = runCatching {
+            tmp.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) } && tmp.renameTo(home)
+        }.onFailure { Log.w(TAG, "film picture not written", it) }.getOrDefault(false)
+        if (!written) return
+        prefs.edit().putString("live_shown_film", film).putLong("live_shown_at", positionMs).apply()
+        refresh()
     }
 
     /** Whether the catalogue entry with this id is on the device, downloading it when it is not. */

@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.SystemClock
 import app.diagnostics.DiagLog
 import app.films.FilmCatalog
+import app.media.WallpaperRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -107,4 +108,15 @@ class FilmFrameLoader(private val context: Context) {
         return normalized
     }
 
+    /** The film's frame at a position, at the screen's size (the wallpaper's picture, the glass's sample). */
+    suspend fun frameAt(path: String, positionMs: Long): Bitmap? =
+        decodeFrame(path, positionMs, WallpaperRepository.screenWidth, WallpaperRepository.screenHeight, true)
+
+    /** The exact frame at a position, or (frame false) the key frame nearest it, which decodes faster. */
+    suspend fun grabFrame(path: String, positionMs: Long, width: Int, height: Int, frame: Boolean): Bitmap? =
+        decodeFrame(path, positionMs, width, height, frame, keyFrame = !frame)
+
 }
+
+/** What is wrong with a decoded frame ("black", "green", "flat"), or null when it looks right. */
+fun Bitmap.colorName(): String? = frameFault(this)

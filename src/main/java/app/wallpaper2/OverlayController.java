@@ -2,6 +2,7 @@ package app.wallpaper2;
 
 import app.main.ComposeHelper;
 import app.main.MutableStateValue;
+import androidx.media3.exoplayer.ExoPlayer;
 import app.media.QualityLevels;
 import h1.ClockKey;
 import o1.Clock;
@@ -18,6 +19,18 @@ public final class OverlayController {
     public final MutableStateValue visibleState = ComposeHelper.createState(Boolean.FALSE);
     public boolean pending;
     public Clock composition;
+    /** The film player the wallpaper film plays on (WallpaperFilmCoroutine builds it). */
+    public ExoPlayer player;
+    /** The film the player started with; a change restarts the film's effects. */
+    public final MutableStateValue currentFilm = ComposeHelper.createState(null);
+    /** The frame the glass shows, taken from the film. */
+    public final MutableStateValue frame = ComposeHelper.createState(null);
+    /** The film's frame kept for its stop, or null. */
+    public VideoFrame lastFrame;
+    /** The film played since it was last stopped, so its stop point counts. */
+    public boolean hasPlayed;
+    /** The film's surface has drawn since it started. */
+    public final MutableStateValue readyState = ComposeHelper.createState(Boolean.FALSE);
 
     public final QualityLevels getContent() {
         return (QualityLevels) this.contentState.getValue();
@@ -47,5 +60,19 @@ public final class OverlayController {
 
     public final void setVisible(boolean z) {
         this.visibleState.setValue(Boolean.valueOf(z));
+    }
+
+    /** The film selected for the surface (a composition reading it restarts with it). */
+    public final Object selection() {
+        return this.currentFilm.getValue();
+    }
+
+    public final void setReady(boolean ready) {
+        this.readyState.setValue(Boolean.valueOf(ready));
+    }
+
+    /** The overlay (the film's picture over the wallpaper) is up. */
+    public final boolean isShowing() {
+        return isVisible();
     }
 }

@@ -8,6 +8,7 @@ import app.media.ItemInfo
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -50,7 +51,7 @@ class PreviewLoadJob(
                         colorOne,
                         null,
                         4,
-                    ),
+                    ) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?,
                 )
                 onReady.value = null
             }
@@ -67,5 +68,14 @@ class PreviewLoadJob(
         // The order is intended: ready is the fade-in and colorOne the fade-out.
         val chain = FadeSequenceJob(visibleOverride, ready, colorOne, scope!!)
         coroutineScope { chain.run(this) }
+    }
+}
+
+/** A.O0_2 kind 4 (run above when the item goes): both preview animations fade to 0 together. */
+@Suppress("UNCHECKED_CAST")
+suspend fun fadeOutPreview(ready: Any?, colorOne: Any?) {
+    coroutineScope {
+        launch { filmTaskJob(4, ready as Animatable<Float, AnimationVector1D>) }
+        launch { filmTaskJob(4, colorOne as Animatable<Float, AnimationVector1D>) }
     }
 }

@@ -22,6 +22,7 @@ import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.aerial.settings.AerialSettings
 import app.diagnostics.DiagLog
@@ -89,7 +90,7 @@ fun showFilm(
         }
     }
     // The film plays once the page has dozed off (or always, if so set), and whenever unlocked.
-    val playFilm = wake && (dozed.value || AerialSettings.wallpaperAlwaysMoves) || unlocked
+    val playFilm = wake && (dozed.value || AerialSettings.getWallpaperAlwaysMoves()) || unlocked
     // These let effects that don't restart read the latest arguments.
     val currentFrozen = rememberUpdatedState(frozen)
     val currentViewOnly = rememberUpdatedState(viewOnly)
@@ -117,6 +118,8 @@ fun showFilm(
     LaunchedEffect(playFilm) {
         if (!playFilm) return@LaunchedEffect
         val exo = player.value ?: ExoPlayer.Builder(context).build().also { player.value = it }
+        // A new player gets the selected catalogue film, looped.
+        if (exo.currentMediaItem == null) WallpaperRepository.filmItem()?.let { exo.setMediaItems(listOf(it)); exo.repeatMode = Player.REPEAT_MODE_ONE }
         surfaceView.value?.let(exo::setVideoSurfaceView)
         // A frozen or view-only film is prepared but left paused.
         exo.playWhenReady = !currentFrozen.value && !currentViewOnly.value
@@ -161,6 +164,21 @@ fun showFilm(
         },
     )
 }
+
+/** The shelf's call (AppShelfKt): the cover as the files hold it (l.c_2, the real Animatable inside). */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun showFilm(
+    wake: Boolean,
+    frozen: Boolean,
+    doze: Long,
+    cover: l.c_2,
+    unlocked: Boolean,
+    viewOnly: Boolean,
+    inLayer: Boolean,
+    overlayState: OverlayController,
+    onCommit: (() -> Unit)?,
+) = showFilm(wake, frozen, doze, cover.real as Animatable<Float, AnimationVector1D>, unlocked, viewOnly, inLayer, overlayState, onCommit)
 
 fun readFlag(state: State<Boolean>): Boolean {
     return state.value
@@ -321,7 +339,7 @@ suspend fun feedGlass(
     // the loop, usually no sample was taken.
     var wait = 800L
     var strikes = 0
-    while (!glassStill && !AerialSettings.glassPaused && keepGoing()) {
+    while (!glassStill && AerialSettings.isBlurEnabled() && keepGoing()) {
         delay(wait)
         wait = interval()
         val exo = player() ?: return
