@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Lambdas R8 grouped into one class, a kind each: 9 is the PIN dialog's onDone for the shelf's Pin overlay (it runs the
  * overlay's onDone; none while no PIN overlay is open), 10 reads whether a film session's overlay is shown (the
- * snapshotFlow block FadeSequenceJob waits on).
+ * snapshotFlow block FadeSequenceJob waits on), 11 marks a film overlay ready once its frame is stored (FrameCaptureJob).
  */
 public final class J0_2 implements l3.a_2 {
     public final int kind;
@@ -30,6 +30,10 @@ public final class J0_2 implements l3.a_2 {
             }
             case 10:
                 return ((SessionHolder) this.target).visibleState.getValue();
+            case 11:
+                // FrameCaptureJob: the glass frame is stored, so the film's overlay counts as ready.
+                ((app.wallpaper2.OverlayController) this.target).setReady(true);
+                return W2.o_2.a;
             default:
                 throw new IllegalStateException("kind " + this.kind);
         }

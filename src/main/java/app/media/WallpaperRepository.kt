@@ -411,6 +411,21 @@ object WallpaperRepository {
         refresh()
     }
 
+    /** Stores a film's frame (directory()/frames/<film>.jpg, what loadFrame shows) off the main thread, then runs onStored. */
+    @JvmStatic
+    fun storeFrame(film: String, bitmap: Bitmap, onStored: () -> Any?) {
+        scope.launch {
+            val stored = withContext(Dispatchers.IO) {
+                runCatching {
+                    val dir = File(directory(), "frames").apply { mkdirs() }
+                    val tmp = File(dir, "$film.jpg.tmp")
+                    tmp.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) } && tmp.renameTo(File(dir, "$film.jpg"))
+                }.onFailure { Log.w(TAG, "film frame not stored", it) }.getOrDefault(false)
+            }
+            if (stored) onStored()
+        }
+    }
+
     /** Whether the catalogue entry with this id is on the device, downloading it when it is not. */
     @JvmStatic
     suspend fun isCatalogReady(id: String): Boolean {

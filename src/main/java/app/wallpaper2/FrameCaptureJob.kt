@@ -55,3 +55,13 @@ internal class FrameCaptureJob(
         return captured
     }
 }
+
+/** A frame taken for the glass: the film, where in it (ms), and the picture (the same as VideoFrame). */
+typealias FrameResult = VideoFrame
+
+/** A glass-sized frame (320x180) copied off the film surface, or null. */
+suspend fun SurfaceView.captureFrame(): Bitmap? = sampleGlassFrame(this)
+
+/** Once the glass stays still (taking pictures made the film drop frames), no frame is decoded for it either. */
+val skipFrameDecode: Boolean?
+    get() = glassStill

@@ -65,7 +65,7 @@ public final class MultiStepLambda implements l3.c_2 {
             }
             case 2: {
                 FilmFrameLoader filmFrameLoader = (FilmFrameLoader) this.first;
-                FilmFrameState frameState = (FilmFrameState) this.fourth;
+                OverlayController frameState = (OverlayController) this.fourth;
                 A.l0_2 primaryState = (A.l0_2) this.second;
                 A.l0_2 secondaryState = (A.l0_2) this.third;
                 m3.i_2.e((A.S_2) obj, "$this$DisposableEffect");
@@ -223,7 +223,7 @@ public final class MultiStepLambda implements l3.c_2 {
         }
     }
 
-    public MultiStepLambda(FilmFrameLoader filmFrameLoader, FilmFrameState frameState, A.l0_2 primaryState, A.l0_2 secondaryState) {
+    public MultiStepLambda(FilmFrameLoader filmFrameLoader, OverlayController frameState, A.l0_2 primaryState, A.l0_2 secondaryState) {
         this.kind = 2;
         this.first = filmFrameLoader;
         this.fourth = frameState;

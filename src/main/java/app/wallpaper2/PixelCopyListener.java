@@ -5,9 +5,9 @@ import android.view.PixelCopy;
 /* Forwards the PixelCopy result to the waiting continuation */
 public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedListener {
 
-    public final w3.k_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public PixelCopyListener(w3.k_2 continuation) {
+    public PixelCopyListener(kotlinx.coroutines.CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
@@ -15,6 +15,6 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
     public final void onPixelCopyFinished(int result) {
         // PixelCopy's result code is passed on as is, failures included, so the waiting side has
         // to compare it with PixelCopy.SUCCESS.
-        continuation.h(result);
+        continuation.resumeWith(result);
     }
 }

@@ -322,6 +322,9 @@ suspend fun sampleGlassFrame(view: SurfaceView): Bitmap? {
     return bitmap
 }
 
+/** A small frame of the film surface (320x180), as the glass samples it. */
+suspend fun captureSmallFrame(view: SurfaceView): Bitmap? = sampleGlassFrame(view)
+
 fun droppedFrames(player: ExoPlayer): Int {
     val counters = player.videoDecoderCounters ?: return 0
     counters.ensureUpdated()
