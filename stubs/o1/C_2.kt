@@ -93,6 +93,29 @@ class C_2(private val context: Context) : I1.e_2(), q_2 {
     override val videoDecoderCounters: DecoderCounters?
         get() = null
 
+    /** Short names: w = currentTimeline, z = playbackState, G = prepare. */
+    fun w(): Timeline = currentTimeline
+
+    fun z(): Int = playbackState
+
+    fun G() = prepare()
+
+    override fun setRunning(running: Boolean) {
+        playWhenReady = running
+    }
+
+    /** The overlay detaches the video surface with a null callback; a SurfaceView attaches it. */
+    override fun setCallback(callback: Any?) {
+        when (callback) {
+            null -> holder?.let { current ->
+                current.removeCallback(surfaceCallback)
+                holder = null
+                runCatching { media?.setDisplay(null) }
+            }
+            is SurfaceView -> setVideoSurfaceView(callback)
+        }
+    }
+
     override fun addListener(listener: Player.Listener) {
         listeners.add(listener)
     }
@@ -128,12 +151,14 @@ class C_2(private val context: Context) : I1.e_2(), q_2 {
 
     override fun stop() {
         startPositionMs = currentPosition
+        frameState.timestamp = startPositionMs
         closeMedia()
         setState(Player.STATE_IDLE)
     }
 
     override fun release() {
         if (released) return
+        frameState.timestamp = currentPosition
         closeMedia()
         holder?.removeCallback(surfaceCallback)
         holder = null

@@ -19,8 +19,6 @@ public final class OverlayController {
     public final MutableStateValue visibleState = ComposeHelper.createState(Boolean.FALSE);
     public boolean pending;
     public Clock composition;
-    /** The film player the wallpaper film plays on (WallpaperFilmCoroutine builds it). */
-    public ExoPlayer player;
     /** The film the player started with; a change restarts the film's effects. */
     public final MutableStateValue currentFilm = ComposeHelper.createState(null);
     /** The frame the glass shows, taken from the film. */
@@ -60,6 +58,15 @@ public final class OverlayController {
 
     public final void setVisible(boolean z) {
         this.visibleState.setValue(Boolean.valueOf(z));
+    }
+
+    /** The film's player (composition; WallpaperFilmCoroutine builds it): the stand-in's players are Clocks. */
+    public final ExoPlayer getPlayer() {
+        return (ExoPlayer) this.composition;
+    }
+
+    public final void setPlayer(ExoPlayer player) {
+        this.composition = (Clock) player;
     }
 
     /** The film selected for the surface (a composition reading it restarts with it). */
