@@ -1,9 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.main
 
 import android.app.Application
 import android.content.Context
+import androidx.compose.ui.focus.FocusRequester
 import app.diagnostics.DeviceDetails
 import app.diagnostics.DeviceExtrasReader
 import app.diagnostics.DeviceSummary
@@ -171,7 +172,7 @@ class ScreensaverCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
             )
             3 -> {
                 val coroutine = ScreensaverCoroutine(
-                    extra as R.t_2, second as R.t_2, third as R.t_2, input as A.l0_2, continuation, 3,
+                    extra as FocusRequester, second as FocusRequester, third as FocusRequester, input as A.l0_2, continuation, 3,
                 )
                 coroutine.first = value
                 coroutine
@@ -189,7 +190,7 @@ class ScreensaverCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                 input as A.s0_2, continuation, 6,
             )
             7 -> ScreensaverCoroutine(
-                second as androidx.lifecycle.w_2, third as CoroutineScope, input as HomeLifecycleTask,
+                second as androidx.lifecycle.Lifecycle, third as CoroutineScope, input as HomeLifecycleTask,
                 continuation, 7,
             )
             else -> {
@@ -447,21 +448,21 @@ class ScreensaverCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                     val frameClock = A.b_2.p(context)
                     // Focus is only moved after the frame clock has run once, so the requesters
                     // can be attached first.
-                    if (suspend { frameClock.q(onFrame) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
+                    if (suspend { frameClock.withFrameNanos(onFrame) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
-                val whenUnset = extra as R.t_2
-                val whenTrue = second as R.t_2
-                val whenFalse = third as R.t_2
+                val whenUnset = extra as FocusRequester
+                val whenTrue = second as FocusRequester
+                val whenFalse = third as FocusRequester
                 val choice = input as A.l0_2
                 // Any exception from the focus request is swallowed, so a requester that cannot
                 // take focus never fails the coroutine.
                 runCatching {
                     when (choice.value as Boolean?) {
-                        null -> R.t_2.b(whenUnset)
-                        true -> R.t_2.b(whenTrue)
-                        false -> R.t_2.b(whenFalse)
+                        null -> whenUnset.requestFocus()
+                        true -> whenTrue.requestFocus()
+                        false -> whenFalse.requestFocus()
                     }
                 }
                 Unit
@@ -592,7 +593,7 @@ class ScreensaverCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
             7 -> {
                 // Runs the block while the lifecycle is started and cleans up the job and observer afterwards.
                 val done = Unit
-                val lifecycle = second as androidx.lifecycle.w_2
+                val lifecycle = second as androidx.lifecycle.Lifecycle
                 val suspended = COROUTINE_SUSPENDED
                 val label = state
                 val launchedJob: Ref.ObjectRef<Any?>
@@ -602,7 +603,7 @@ class ScreensaverCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                     result.getOrThrow()
                     // A destroyed lifecycle never moves to started again, so no observer is
                     // registered.
-                    if (lifecycle.d === androidx.lifecycle.o_2.DESTROYED) {
+                    if (lifecycle.currentState === androidx.lifecycle.Lifecycle.State.DESTROYED) {
                         return done
                     }
                     // The holders let the observer publish the job it launches, and let the
@@ -619,14 +620,14 @@ class ScreensaverCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                             // This suspends until the observer resumes the continuation.
                             // Cancelling this coroutine also ends the wait.
                             suspendCancellableCoroutine<Unit> { continuation ->
-                                val startEvent = androidx.lifecycle.n_2.ON_START
-                                val stopEvent = androidx.lifecycle.n_2.ON_STOP
-                                val mutex = E3.d_2()
+                                val startEvent = androidx.lifecycle.Lifecycle.Event.ON_START
+                                val stopEvent = androidx.lifecycle.Lifecycle.Event.ON_STOP
+                                val mutex = kotlinx.coroutines.sync.Mutex()
                                 val lifecycleObserver = androidx.lifecycle.C_2(
                                     startEvent, launchedJob, scope, stopEvent, continuation, mutex, block,
                                 )
                                 observer.element = lifecycleObserver
-                                lifecycle.a(lifecycleObserver)
+                                lifecycle.addObserver(lifecycleObserver)
                             }
                         }.startCoroutineUninterceptedOrReturn(this)
                         if (outcome === suspended) {
@@ -655,9 +656,9 @@ class ScreensaverCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                 if (job != null) {
                     job.cancel(null)
                 }
-                val registered = observer.element as androidx.lifecycle.s_2?
+                val registered = observer.element as androidx.lifecycle.LifecycleObserver?
                 if (registered != null) {
-                    lifecycle.f(registered)
+                    lifecycle.removeObserver(registered)
                 }
                 if (failure != null) {
                     throw failure

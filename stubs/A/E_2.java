@@ -1,0 +1,8 @@
+// Stands for the Compose runtime's ControlledComposition as kind 0 uses it: t = invalidateAll.
+// Target of ScreensaverCoroutine's kind 0 (the Compose runtime's Recomposer runner, which R8 merged into it); no file
+// builds that kind (A.O0_2 kind 0 and A.x_2 kind 1 are not joined), so this only keeps the file compiling.
+package A;
+
+public interface E_2 {
+    void t();
+}

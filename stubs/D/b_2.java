@@ -1,0 +1,7 @@
+// Stands for kotlinx.collections.immutable's PersistentSet (the runtime's copy) as kind 0 casts the running set to it.
+// Target of ScreensaverCoroutine's kind 0 (the Compose runtime's Recomposer runner, which R8 merged into it); no file
+// builds that kind (A.O0_2 kind 0 and A.x_2 kind 1 are not joined), so this only keeps the file compiling.
+package D;
+
+public interface b_2 {
+}
