@@ -71,6 +71,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
+@JvmField
 val driftRangeX = 24f
 val driftRangeY = 14f
 
@@ -535,5 +536,7 @@ val tokenRange = 4001..4005
 /**
  * True below API 24 (Android 7.0).
  */
+@JvmField
 val isLegacyDevice = mutableStateOf(Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
+@JvmField
 var themeOverride: VideoQuality? = null
