@@ -1,7 +1,8 @@
 // Stands for kotlinx.coroutines.flow.MutableSharedFlow under the name the files give it and is one (the files' shared
-// flows, z3.o_2, are); subscribe = collect.
+// flows, z3.o_2, are); subscribe = collect, called with the caller's continuation (app.flow.Flows).
 package app.flow
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,8 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 interface EventFlow : MutableSharedFlow<Any?> {
     companion object {
         @JvmStatic
-        suspend fun subscribe(flow: Flow<Any?>, collector: FlowCollector<Any?>) {
-            flow.collect(collector)
-        }
+        fun subscribe(flow: Flow<*>, collector: FlowCollector<*>, continuation: Continuation<*>): Any? =
+            Flows.collect(flow, collector, continuation)
     }
 }
