@@ -1,6 +1,5 @@
 package app.wallpaper2;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import app.motion.SpinEffect;
 
@@ -43,7 +42,7 @@ public final class AlternatingSpinner implements l3.f_2 {
             int remainder = intValue % 2;
             // floor modulo, so negative counts alternate the same way
             float f = remainder + (((remainder ^ 2) & (-remainder | remainder)) >> 31 & 2) == 0 ? 1.0f : -1.0f;
-            FillElement fill = androidx.compose.foundation.layout.d_2.c;
+            M.m_2 fill = androidx.compose.foundation.layout.d_2.c;
             // The layer block is keyed on the animatable and the direction, so a direction flip
             // replaces it.
             boolean layerChanged = composer.h(animatable) | composer.c(f);

@@ -1,6 +1,5 @@
 package app.wallpaper2;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import app.canvas.BackdropInfo;
 import app.core.Pair2;
@@ -61,7 +60,7 @@ public final class AnimatedFillContent implements l3.g_2 {
             rememberedStart = startImage != null ? WeatherClockRenderer.toGrayscaleBitmap(startImage) : null;
             composer.updateRememberedValue(rememberedStart);
         }
-        FillElement fillElement = androidx.compose.foundation.layout.d_2.c;
+        M.m_2 fillElement = androidx.compose.foundation.layout.d_2.c;
         // Uses | rather than || so every changed call runs and slot positions stay the same
         // between compositions.
         boolean inputsChanged = composer.changed(this.$leadingContent) | composer.changed(this.$spacing) | composer.changed(this.$trailingContent) | composer.changedInstance(this.$startOffset) | composer.changed(this.$endContent) | composer.changed(this.$bottomContent) | composer.changedInstance((BackdropInfo) rememberedStart) | composer.changedInstance(grayImage);

@@ -1,6 +1,5 @@
 package app.wallpaper2;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import java.time.LocalDateTime;
 
@@ -22,7 +21,7 @@ public final class ClockScreenContent implements l3.f_2 {
         A.v_2 composer = (A.v_2) obj2;
         Integer changed = (Integer) obj3;
         m3.i_2.e(s, "s");
-        FillElement fillMaxSize = androidx.compose.foundation.layout.d_2.c;
+        M.m_2 fillMaxSize = androidx.compose.foundation.layout.d_2.c;
         i0.C_2 boxPolicy = r.k_2.d(M.b_2.h);
         long keyHash = composer.T;
         // Folds the 64-bit key hash to an int by XOR of its two halves; 0x0000000100000002 gives

@@ -2,7 +2,6 @@ package app.wallpaper2;
 
 import S.IconButton;
 import W2.Unit;
-import androidx.compose.foundation.layout.FillElement;
 import app.canvas.BackdropInfo;
 import app.main.ComposerConstants;
 import app.main.Composer;
@@ -57,7 +56,7 @@ public final class FillBoundsModifier implements l3.f_2 {
             objRememberedValue2 = objRememberedValue;
         }
         BackdropInfo backdropInfo4 = (BackdropInfo) objRememberedValue2;
-        FillElement modifierC = androidx.compose.foundation.layout.d_2.c;
+        M.m_2 modifierC = androidx.compose.foundation.layout.d_2.c;
         boolean zChanged = composer.changed(this.startState) | composer.changed(this.endState) | composer.changed(this.threshold) | composer.changedInstance(backdropInfo) | composer.changed(this.sizeState) | composer.changedInstance(backdropInfo4);
         Object objRememberedValue3 = composer.rememberedValue();
         // any change in the states, threshold, size or either bitmap rebuilds the block

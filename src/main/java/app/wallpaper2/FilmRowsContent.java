@@ -1,6 +1,5 @@
 package app.wallpaper2;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import app.aerial2.AerialPanel;
 import app.icons.IconSet;
@@ -53,7 +52,7 @@ public final class FilmRowsContent implements l3.f_2 {
         A.v_2 composer = (A.v_2) composerArg;
         Integer changed = (Integer) changedArg;
         m3.i_2.e(animatedVisibilityScope, "$this$AnimatedVisibility");
-        FillElement fillMaxSize = androidx.compose.foundation.layout.d_2.c;
+        M.m_2 fillMaxSize = androidx.compose.foundation.layout.d_2.c;
         // The given modifier is combined with the fill-size modifier by withDismissClick, under a
         // background at alpha 0.45.
         M.m_2 backgroundModifier = androidx.compose.foundation.a_2.a(AerialPanel.withDismissClick(fillMaxSize, this.modifier), T.u_2.c(0.45F, T.u_2.b), T.q_2.a);
