@@ -42,11 +42,11 @@ public final class I0_2 implements l3.c_2 {
             case 13: {
                 // AppMenus.appIconItem: the app's picture, drawn over the whole item.
                 V.d_2 scope = (V.d_2) arg;
-                android.graphics.Bitmap image = ((app.installer.AppEntry) target).art.getImage();
+                T.h_2 picture = ((app.installer.AppEntry) target).art.image;
                 long size = scope.b();
                 int width = Math.round(Float.intBitsToFloat((int) (size >> 32)));
                 int height = Math.round(Float.intBitsToFloat((int) (size & 0xffffffffL)));
-                A.k_2.m(scope, image, 0L, 0L, (long) width << 32 | height & 0xffffffffL, 0.0F, null, 2, 494);
+                A.k_2.m(scope, picture, 0L, 0L, (long) width << 32 | height & 0xffffffffL, 0.0F, null, 2, 494);
                 return kotlin.Unit.INSTANCE;
             }
             default:

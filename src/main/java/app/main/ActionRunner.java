@@ -34,7 +34,7 @@ import app.home.SuspendTask;
 import app.home.Wallpaper;
 import app.installer.AppEntry;
 import app.installer.FolderEntry;
-import app.installer.PackageChecks;
+import app.installer.QuickLaunch;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import app.layout.Defaults;
 import app.lazy.LazyMap;
@@ -61,7 +61,7 @@ import app.wallpaper2.AppShelfKt;
  * arguments. Each branch casts them to the types it needs, so a mismatched pair fails with
  * ClassCastException when invoked, not when constructed.
  */
-public final class ActionRunner implements l3.a_2 {
+public final class ActionRunner implements l3.a_2.ByInvoke {
     public final int taskId;
     public final Object input;
     public final Object extra;
@@ -301,7 +301,7 @@ public final class ActionRunner implements l3.a_2 {
      */
     private static Unit openControlCenter(LauncherViewModel vm, MutableValue opened) {
         opened.setValue(Boolean.TRUE);
-        vm.overlay.setValue(new ControlCenter(null, 3));
+        vm.overlayState.setValue(new ControlCenter(null, 3));
         return Unit.INSTANCE;
     }
 
@@ -324,18 +324,18 @@ public final class ActionRunner implements l3.a_2 {
             AppUpdater.setUpdateAvailable(false);
             AppUpdater.offerDismissed = true;
         }
-        vm.overlay.setValue(HomePageState.INSTANCE);
+        vm.overlayState.setValue(HomePageState.INSTANCE);
         return Unit.INSTANCE;
     }
 
     /**
-     * A null or unrecognized package closes the overlay instead of opening the selection.
+     * Closing the quick-pick list goes back to the quick folder; any other folder, or none, closes to home.
      */
     private static Unit openOrClose(String packageName, LauncherViewModel vm) {
-        if (packageName != null && PackageChecks.isKnownPackage(packageName)) {
-            vm.openSelection();
+        if (packageName != null && QuickLaunch.isQuickPick(packageName)) {
+            vm.openQuickFolder();
         } else {
-            vm.overlay.setValue(HomePageState.INSTANCE);
+            vm.overlayState.setValue(HomePageState.INSTANCE);
         }
         return Unit.INSTANCE;
     }
@@ -349,7 +349,7 @@ public final class ActionRunner implements l3.a_2 {
      * A null HiddenApps counts as not opened from the control center.
      */
     private static Unit showWallpaper(LauncherViewModel vm, HiddenApps it) {
-        vm.overlay.setValue(new Wallpaper(it != null && it.fromControlCenter));
+        vm.overlayState.setValue(new Wallpaper(it != null && it.fromControlCenter));
         return Unit.INSTANCE;
     }
 
