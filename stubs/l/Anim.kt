@@ -60,4 +60,10 @@ object Anim {
             onDragStopped = onDragStopped as suspend kotlinx.coroutines.CoroutineScope.(Float) -> Unit,
         )
     }.out()
+
+    /** tryReceive on a channel: its next element, or null when none waits. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun tryReceive(channel: Any?): Any? =
+        (channel as kotlinx.coroutines.channels.ReceiveChannel<Any?>).tryReceive().getOrNull()
 }
