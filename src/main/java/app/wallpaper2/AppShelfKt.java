@@ -6,7 +6,6 @@ import android.os.Build;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.aerial.settings.AerialSettings;
@@ -920,10 +919,10 @@ public abstract class AppShelfKt {
             boolean backdropChanged = $composer.f(WallpaperRepository.getBackdropImage());
             Object sourceSlot = $composer.N();
             if (backdropChanged || sourceSlot == empty) {
-                kotlin.Pair source = WallpaperRepository.getBackdropSource();
+                W2.h_2 source = WallpaperRepository.getBackdropSource();
                 String sourceKey;
                 if (source != null) {
-                    sourceKey = (String) source.getFirst();
+                    sourceKey = (String) source.h;
                 } else {
                     sourceKey = null;
                 }
@@ -951,23 +950,23 @@ public abstract class AppShelfKt {
                 $composer.i0(imageLoadSlot);
             }
             A.b_2.f($composer, imageKey, (l3.e_2) imageLoadSlot);
-            kotlin.Pair loaded = (kotlin.Pair) WallpaperRepository.loadedBackdrop.getValue();
-            ImageBitmap loadedImage;
+            W2.h_2 loaded = (W2.h_2) WallpaperRepository.loadedBackdrop.getValue();
+            T.h_2 loadedImage;
             if (loaded != null) {
                 // A loaded image is used only if its key matches the current one. An image left
                 // from an earlier key is dropped.
-                if (!m3.i_2.a(loaded.getFirst(), imageKey)) {
+                if (!m3.i_2.a(loaded.h, imageKey)) {
                     loaded = null;
                 }
                 if (loaded != null) {
-                    loadedImage = (ImageBitmap) loaded.getSecond();
+                    loadedImage = (T.h_2) loaded.i;
                 } else {
                     loadedImage = null;
                 }
             } else {
                 loadedImage = null;
             }
-            ImageBitmap backdrop = WallpaperRepository.getBackdropImage();
+            T.h_2 backdrop = WallpaperRepository.getBackdropImage();
             // When the repository has no backdrop, the focused tile's banner bitmap is used
             // instead. It stays null when there is no tile or banner.
             if (backdrop == null) {
@@ -982,10 +981,10 @@ public abstract class AppShelfKt {
                     backdrop = null;
                 }
             }
-            ImageBitmap blurred = WallpaperRepository.getBlurredBackdrop();
+            T.h_2 blurred = WallpaperRepository.getBlurredBackdrop();
             // The blurred image is passed only alongside a real backdrop image, never alongside
             // the banner fallback.
-            ImageBitmap blurredBackdrop = WallpaperRepository.getBackdropImage() != null ? blurred : null;
+            T.h_2 blurredBackdrop = WallpaperRepository.getBackdropImage() != null ? blurred : null;
             boolean scrollValueChanged = $composer.h(scroll);
             Object scrollValueSlot = $composer.N();
             if (scrollValueChanged || scrollValueSlot == empty) {
@@ -1015,15 +1014,15 @@ public abstract class AppShelfKt {
                 $composer.i0(unlockValueSlot);
             }
             l3.a_2 unlockValue = (l3.a_2) unlockValueSlot;
-            ImageBitmap transitionValue = (ImageBitmap) WallpaperRepository.transitionBackdrop.getValue();
-            ImageBitmap transitionImage = transitionValue == null ? WallpaperRepository.getBlurredBackdrop()
+            T.h_2 transitionValue = (T.h_2) WallpaperRepository.transitionBackdrop.getValue();
+            T.h_2 transitionImage = transitionValue == null ? WallpaperRepository.getBlurredBackdrop()
                     : transitionValue;
             // A transition image is used only when transitions are enabled and a backdrop image
             // exists. It prefers the pending transition image and falls back to the blurred
             // backdrop.
-            ImageBitmap transition = WallpaperRepository.isTransitionEnabled(repository)
+            T.h_2 transition = WallpaperRepository.isTransitionEnabled(repository)
                     && WallpaperRepository.getBackdropImage() != null ? transitionImage : null;
-            ImageBitmap preview = readPreview(previewBitmap);
+            T.h_2 preview = readPreview(previewBitmap);
             boolean previewFadeChanged = $composer.h(previewFade);
             Object previewFadeSlot = $composer.N();
             if (previewFadeChanged || previewFadeSlot == empty) {
@@ -1330,7 +1329,7 @@ public abstract class AppShelfKt {
                 $composer.r();
             }
             WallpaperRepository repositoryInstance = WallpaperRepository.INSTANCE;
-            ImageBitmap overlayBackdrop = WallpaperRepository.getBlurredBackdrop();
+            T.h_2 overlayBackdrop = WallpaperRepository.getBlurredBackdrop();
             if (WallpaperRepository.getBackdropImage() == null) {
                 overlayBackdrop = null;
             }
@@ -1952,8 +1951,8 @@ public abstract class AppShelfKt {
         return (T.h_2) state.getValue();
     }
 
-    public static final ImageBitmap readPreview(A.l0_2 state) {
-        return (ImageBitmap) state.getValue();
+    public static final T.h_2 readPreview(A.l0_2 state) {
+        return (T.h_2) state.getValue();
     }
 
     /**
