@@ -9,7 +9,8 @@ import androidx.compose.ui.graphics.layer.GraphicsLayer
 import app.canvas.BackdropLoader
 import kotlinx.coroutines.delay
 
-// Suspending bodies of shelf effects written in the files' Java (ShelfEffect, TileListEffect, NoticeContent): the effect hands its
+// Suspending bodies of shelf effects written in the files' Java (ShelfEffect, TileListEffect, NoticeContent) and
+// filmTaskJob's endless swing: the effect hands its
 // values and the continuation it is given to one of these.
 
 /**
@@ -31,4 +32,15 @@ suspend fun afterFrame(block: () -> Any?) {
 suspend fun noticeTimeout(onFinished: State<Any?>) {
     delay(6000)
     (onFinished.value as? Function0<*>)?.invoke()
+}
+
+/** filmTaskJob's kind 3: the film's fade value swings between its ends for as long as the film plays. */
+suspend fun animateForever(value: androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>) {
+    value.animateTo(
+        1f,
+        androidx.compose.animation.core.infiniteRepeatable(
+            androidx.compose.animation.core.tween(1800, easing = androidx.compose.animation.core.LinearEasing),
+            androidx.compose.animation.core.RepeatMode.Reverse
+        )
+    )
 }
