@@ -9,11 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.input.key.Key
-import androidx.compose.ui.input.key.KeyEvent
-import androidx.compose.ui.input.key.KeyEventType
-import androidx.compose.ui.input.key.key
-import androidx.compose.ui.input.key.type
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -21,30 +16,29 @@ import androidx.compose.ui.unit.sp
 
 // The PIN screen's keys (PinScreens, in the files' Java): what a remote key enters, and the faces of its buttons.
 
-private val digitKeys = listOf(Key.Zero, Key.One, Key.Two, Key.Three, Key.Four, Key.Five, Key.Six, Key.Seven, Key.Eight, Key.Nine)
-private val padKeys = listOf(
-    Key.NumPad0, Key.NumPad1, Key.NumPad2, Key.NumPad3, Key.NumPad4, Key.NumPad5, Key.NumPad6, Key.NumPad7, Key.NumPad8,
-    Key.NumPad9
-)
+private fun android(event: Any?): android.view.KeyEvent? = (event as? c0.b_2)?.a
 
-fun isKeyDown(event: Any?): Boolean = event is KeyEvent && event.type == KeyEventType.KeyDown
+/** The remote's key (the files' key event, c0.b_2, holding the Android one) going down. */
+fun isKeyDown(event: Any?): Boolean = android(event)?.action == android.view.KeyEvent.ACTION_DOWN
 
-fun isBackspace(event: Any?): Boolean = event is KeyEvent && (event.key == Key.Backspace || event.key == Key.Delete)
+fun isBackspace(event: Any?): Boolean = android(event)?.keyCode.let {
+    it == android.view.KeyEvent.KEYCODE_DEL || it == android.view.KeyEvent.KEYCODE_FORWARD_DEL
+}
 
 /**
  * The character a key enters into the PIN: its digit, or, for a PIN of arrows, the arrow's place on a number pad (up
  * 8, left 4, right 6, down 2); 0 for any other key.
  */
 fun pinChar(event: Any?, arrows: Boolean): Char {
-    if (event !is KeyEvent) return 0.toChar()
-    val digit = digitKeys.indexOf(event.key).takeIf { it >= 0 } ?: padKeys.indexOf(event.key)
-    if (digit >= 0) return '0' + digit
-    if (!arrows) return 0.toChar()
-    return when (event.key) {
-        Key.DirectionUp -> '8'
-        Key.DirectionLeft -> '4'
-        Key.DirectionRight -> '6'
-        Key.DirectionDown -> '2'
+    val code = android(event)?.keyCode ?: return 0.toChar()
+    return when (code) {
+        in android.view.KeyEvent.KEYCODE_0..android.view.KeyEvent.KEYCODE_9 -> '0' + (code - android.view.KeyEvent.KEYCODE_0)
+        in android.view.KeyEvent.KEYCODE_NUMPAD_0..android.view.KeyEvent.KEYCODE_NUMPAD_9 ->
+            '0' + (code - android.view.KeyEvent.KEYCODE_NUMPAD_0)
+        android.view.KeyEvent.KEYCODE_DPAD_UP -> if (arrows) '8' else 0.toChar()
+        android.view.KeyEvent.KEYCODE_DPAD_LEFT -> if (arrows) '4' else 0.toChar()
+        android.view.KeyEvent.KEYCODE_DPAD_RIGHT -> if (arrows) '6' else 0.toChar()
+        android.view.KeyEvent.KEYCODE_DPAD_DOWN -> if (arrows) '2' else 0.toChar()
         else -> 0.toChar()
     }
 }

@@ -252,7 +252,7 @@ fun StatusBar(
             .focusRequester(focus)
             .onFocusChanged { focused.value = it.isFocused }
             .onKeyEvent { event ->
-                if (onKey(event) == true) return@onKeyEvent true
+                if (onKey(c0.b_2.of(event)) == true) return@onKeyEvent true
                 if (event.type == KeyEventType.KeyUp && (event.key == Key.DirectionCenter || event.key == Key.Enter)) {
                     onAction()
                     true
