@@ -43,7 +43,7 @@ public final class ImageLoadEffect implements l3.e_2 {
                 bitmap = null;
             }
             if (bitmap != null) {
-                WallpaperRepository.loadedBackdrop.setValue(new W2.h_2(key, new T.h_2(bitmap)));
+                WallpaperRepository.loadedBackdrop.setValue(new kotlin.Pair(key, new T.h_2(bitmap)));
             }
             return W2.o_2.a;
         }, (Continuation) continuation);

@@ -919,10 +919,10 @@ public abstract class AppShelfKt {
             boolean backdropChanged = $composer.f(WallpaperRepository.getBackdropImage());
             Object sourceSlot = $composer.N();
             if (backdropChanged || sourceSlot == empty) {
-                W2.h_2 source = WallpaperRepository.getBackdropSource();
+                kotlin.Pair source = WallpaperRepository.getBackdropSource();
                 String sourceKey;
                 if (source != null) {
-                    sourceKey = (String) source.h;
+                    sourceKey = (String) source.getFirst();
                 } else {
                     sourceKey = null;
                 }
@@ -950,16 +950,16 @@ public abstract class AppShelfKt {
                 $composer.i0(imageLoadSlot);
             }
             A.b_2.f($composer, imageKey, (l3.e_2) imageLoadSlot);
-            W2.h_2 loaded = (W2.h_2) WallpaperRepository.loadedBackdrop.getValue();
+            kotlin.Pair loaded = (kotlin.Pair) WallpaperRepository.loadedBackdrop.getValue();
             T.h_2 loadedImage;
             if (loaded != null) {
                 // A loaded image is used only if its key matches the current one. An image left
                 // from an earlier key is dropped.
-                if (!m3.i_2.a(loaded.h, imageKey)) {
+                if (!m3.i_2.a(loaded.getFirst(), imageKey)) {
                     loaded = null;
                 }
                 if (loaded != null) {
-                    loadedImage = (T.h_2) loaded.i;
+                    loadedImage = (T.h_2) loaded.getSecond();
                 } else {
                     loadedImage = null;
                 }
