@@ -1,6 +1,6 @@
 // Forwards to foundation statics R8 merged into one class (app.widgets/app.text/text ViewTagHelper are the same class
 // under readable names): b = BasicText(text, modifier, style, overflow, softWrap, maxLines, minLines; R8 dropped the
-// null onTextLayout, colour and auto-size, whose bits the caller still sets), h = Spacer(modifier), c = Box(modifier,
+// null onTextLayout, colour and auto-size, whose bits the caller still sets), h = Spacer(modifier), c = BoxWithConstraints(modifier,
 // contentAlignment, content), N = stringResource(id), O = stringResource(id, formatArgs) (the host's, by id).
 package n;
 
@@ -36,8 +36,9 @@ public final class H_2 {
 
     /** Box(modifier, contentAlignment, content); a null alignment is the default one (TopStart). */
     public static void c(Object modifier, Object alignment, Object content, Composer composer, int changed) {
-        BoxKt.Box(modifier(modifier), (Alignment) alignment, false, app.main.Composer.content3(content), composer,
-                changed, (alignment == null ? 2 : 0) | 4);
+        androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(modifier(modifier),
+                (Alignment) alignment, false, androidx.compose.foundation.layout.c_2.content(content), composer, changed,
+                (alignment == null ? 2 : 0) | 4);
     }
 
     /** The served modifier for the files' one (a left-out one is the empty Modifier). */
