@@ -1,6 +1,6 @@
 // Stands for the Compose runtime's ComposerImpl under its short name, and is a real Composer (app.main.Composer hands
-// each member on to the runtime's). S_3 = inserting and T = compoundKeyHash are fields in the files: they are read
-// afresh after each group or node call.
+// each member on to the runtime's). S_3 = inserting and T = the composite key hash (a long, as currentCompositeKeyHashCode)
+// are fields in the files: they are read afresh after each group or node call.
 package A;
 
 import androidx.compose.runtime.CompositionLocal;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 public class v_2 extends app.main.Composer {
     public boolean S_3;
-    public int T;
+    public long T;
 
     public v_2(androidx.compose.runtime.Composer real) {
         super(real);
@@ -18,7 +18,7 @@ public class v_2 extends app.main.Composer {
     protected void sync() {
         super.sync();
         S_3 = inserting;
-        T = compoundKeyHash;
+        T = compositeKeyHash;
     }
 
     public final boolean h(Object value) {
