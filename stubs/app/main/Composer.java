@@ -16,11 +16,11 @@ public class Composer implements androidx.compose.runtime.Composer {
 
     public final androidx.compose.runtime.Composer real;
 
-    /** inserting, isInserting, compoundKeyHash and compositeKeyHash are fields in the files: set afresh after each
-     *  group or node call. */
+    /** inserting, isInserting, compoundKeyHash, compositeKeyHash and compoundKey are fields in the files (the key hashes
+     *  the composite one, a long, as currentCompositeKeyHashCode): set afresh after each group or node call. */
     public boolean inserting;
     public boolean isInserting;
-    public int compoundKeyHash;
+    public long compoundKeyHash;
     public long compositeKeyHash;
     public long compoundKey;
     /** The coroutine context of the composition's effects (also a field in the files). */
@@ -35,8 +35,8 @@ public class Composer implements androidx.compose.runtime.Composer {
     protected void sync() {
         inserting = real.getInserting();
         isInserting = inserting;
-        compoundKeyHash = real.getCompoundKeyHash();
         compositeKeyHash = real.getCompositeKeyHashCode();
+        compoundKeyHash = compositeKeyHash;
         compoundKey = compositeKeyHash;
     }
 
