@@ -1,6 +1,7 @@
 // The app's focusable card (AerialPanel.ClickableCard and focusableCard, o3.a_2.i: one function R8 merged into those
-// classes), written from its callers: a card the remote focuses and clicks, scaled up while focused, whose content gets
-// the card's GlassPressState (hovered while focused, pressed while pressed) to draw itself with.
+// classes), written from its callers: a card the remote focuses and clicks, scaled up while focused, whose content (a
+// row's, its scope the files' r.n_2) gets the card's GlassPressState (hovered while focused, pressed while pressed) to
+// draw itself with.
 @file:JvmName("GlassCard")
 
 package app.aerial2
@@ -9,12 +10,12 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
@@ -34,7 +35,7 @@ fun ClickableCard(
     focusRequester: FocusRequester? = null,
     focusedScale: Float = 1.05f,
     onFocusChange: ((Boolean) -> Any?)? = null,
-    content: @Composable BoxScope.(GlassPressState) -> Unit,
+    content: @Composable (r.n_2, GlassPressState) -> Unit,
 ) {
     val state = remember { GlassPressState() }
     val interactions = remember { MutableInteractionSource() }
@@ -47,7 +48,7 @@ fun ClickableCard(
         }
     }
     val scale by animateFloatAsState(if (state.isFocused()) focusedScale else 1f)
-    Box(
+    Row(
         modifier
             .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
             .graphicsLayer {
@@ -61,7 +62,8 @@ fun ClickableCard(
                 }
             }
             .clickable(interactionSource = interactions, indication = null, enabled = enabled) { onClick() },
+        verticalAlignment = Alignment.CenterVertically,
     ) {
-        content(state)
+        content(r.rowScope(this), state)
     }
 }
