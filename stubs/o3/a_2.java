@@ -1,10 +1,18 @@
-// Forwards to kotlin.math.MathKt, R8-merged with app helpers: m0 = roundToInt, L = a scrim's modifier whose tap dismisses.
+// Forwards to kotlin.math.MathKt, R8-merged with app helpers: m0 = roundToInt, i = the focusable card, L = a scrim's modifier whose tap dismisses.
 package o3;
 
 import kotlin.math.MathKt;
 
 public final class a_2 {
     private a_2() {
+    }
+
+    /** i = the app's focusable card (AerialPanel.ClickableCard). */
+    public static void i(Object onClick, Object modifier, boolean enabled,
+            androidx.compose.ui.focus.FocusRequester focusRequester, float focusedScale, Object onFocusChange, Object content,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        app.aerial2.AerialPanel.ClickableCard(onClick, modifier, enabled, focusRequester, focusedScale, onFocusChange,
+                content, composer, changed, defaults);
     }
 
     public static int m0(float value) {

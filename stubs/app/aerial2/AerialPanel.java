@@ -1,7 +1,7 @@
 // The app's small static helpers that R8 merged into one class: isLowRamDevice asks ActivityManager; isBacklightAdjustable and readBacklight: a Xiaomi TV panel;
 // roundFloat/roundToInt = roundToInt, pack = two floats in a long (Offset, Velocity), formatFileSize = a byte count for people,
 // withDismissClick/dismissOnClick = a scrim whose tap dismisses, withSwipeInput = a panel that keeps its pointer input (o3.a_2Modifiers),
-// toCornerRadii = a RoundRect with one corner radius, isSelectKey = the remote's OK keys (centre, Enter, keypad Enter), playSelectSound = the select click, unless the UI sounds setting is off (the system's key click: the app's own sound set is not here).
+// ClickableCard/focusableCard = the focusable card (GlassCard.kt), toCornerRadii = a RoundRect with one corner radius, isSelectKey = the remote's OK keys (centre, Enter, keypad Enter), playSelectSound = the select click, unless the UI sounds setting is off (the system's key click: the app's own sound set is not here).
 package app.aerial2;
 
 import android.app.ActivityManager;
@@ -9,6 +9,22 @@ import android.content.Context;
 
 public final class AerialPanel {
     private AerialPanel() {
+    }
+
+    /** The app's focusable card (app/aerial2/GlassCard.kt), in the order and with the defaults its callers' bits follow. */
+    public static void ClickableCard(Object onClick, Object modifier, boolean enabled,
+            androidx.compose.ui.focus.FocusRequester focusRequester, float focusedScale, Object onFocusChange, Object content,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        app.aerial2.GlassCard.ClickableCard((kotlin.jvm.functions.Function0) onClick, n.H_2.modifier(modifier), enabled,
+                focusRequester, focusedScale, (kotlin.jvm.functions.Function1) onFocusChange,
+                (kotlin.jvm.functions.Function4) content, composer, changed, defaults);
+    }
+
+    public static void focusableCard(Object onClick, Object modifier, boolean enabled,
+            androidx.compose.ui.focus.FocusRequester focusRequester, float focusedScale, Object onFocusChange, Object content,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        ClickableCard(onClick, modifier, enabled, focusRequester, focusedScale, onFocusChange, content, composer, changed,
+                defaults);
     }
 
     public static boolean isLowRamDevice(Context context) {
