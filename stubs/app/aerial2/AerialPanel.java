@@ -1,7 +1,7 @@
 // The app's small static helpers that R8 merged into one class: isLowRamDevice asks ActivityManager; isBacklightAdjustable and readBacklight: a Xiaomi TV panel;
 // roundFloat/roundToInt = roundToInt, pack = two floats in a long (Offset, Velocity), formatFileSize = a byte count for people,
 // withDismissClick/dismissOnClick = a scrim whose tap dismisses, withSwipeInput = a panel that keeps its pointer input (o3.a_2Modifiers),
-// ClickableCard/focusableCard = the focusable card (GlassCard.kt), toCornerRadii = a RoundRect with one corner radius, isSelectKey = the remote's OK keys (centre, Enter, keypad Enter), playSelectSound = the select click, unless the UI sounds setting is off (the system's key click: the app's own sound set is not here).
+// ClickableCard/focusableCard = the focusable card (GlassCard.kt), toCornerRadii = a RoundRect with one corner radius, isSelectKey = the remote's OK keys (centre, Enter, keypad Enter), playSound = a UI sound effect (activeSound/defaultSound: the set, the system's), playSelectSound = the select click, unless the UI sounds setting is off (the system's key click: the app's own sound set is not here).
 package app.aerial2;
 
 import android.app.ActivityManager;
@@ -82,6 +82,18 @@ public final class AerialPanel {
 
     public static M.m_2 withSwipeInput(Object modifier) {
         return M.m_2.of(o3.a_2Modifiers.keepPointerInput(M.m_2.real(modifier)));
+    }
+
+    /** The sound set the focus's sounds come from: the system's (null), as the app's own set is not in the source. */
+    public static Object defaultSound;
+    public static Object activeSound;
+
+    /** A UI sound: the system's sound effect (9 = FX_KEYPRESS_INVALID, the bump at an edge), unless the UI sounds setting is off. */
+    public static void playSound(int effect, app.sound.SoundKind kind) {
+        if (app.aerial.settings.AerialSettings.uiSoundsKind.getValue() != app.aerial.settings.PowerMode.Off) {
+            Context context = app.aerial.settings.AerialSettings.appContext;
+            ((android.media.AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).playSoundEffect(effect);
+        }
     }
 
     public static void playSelectSound() {
