@@ -131,9 +131,9 @@ class C_2(private val context: Context) : I1.e_2(), q_2 {
         index = startIndex.coerceIn(0, maxOf(items.size - 1, 0))
         this.startPositionMs = maxOf(startPositionMs, 0L)
         closeMedia()
+        listeners.forEach { it.onMediaItemTransition(currentMediaItem, Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED) }
         // A new playlist on a prepared player is prepared again, as media3 does.
         if (playbackState != Player.STATE_IDLE) open()
-        listeners.forEach { it.onMediaItemTransition(currentMediaItem, Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED) }
     }
 
     override fun prepare() {
@@ -209,8 +209,8 @@ class C_2(private val context: Context) : I1.e_2(), q_2 {
         index = newIndex
         startPositionMs = 0L
         closeMedia()
-        if (!wasIdle) open()
         listeners.forEach { it.onMediaItemTransition(currentMediaItem, reason) }
+        if (!wasIdle) open()
     }
 
     // Opens the current item in a new MediaPlayer; an empty playlist ends at once.
@@ -264,8 +264,8 @@ class C_2(private val context: Context) : I1.e_2(), q_2 {
             index = next
             startPositionMs = 0L
             closeMedia()
-            open()
             listeners.forEach { it.onMediaItemTransition(currentMediaItem, Player.MEDIA_ITEM_TRANSITION_REASON_AUTO) }
+            open()
         } else {
             startPositionMs = currentPosition
             setState(Player.STATE_ENDED)

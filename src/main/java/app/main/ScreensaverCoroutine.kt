@@ -115,7 +115,7 @@ class ScreensaverCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
         first: Any?,
         second: Any?,
         third: Any?,
-        input: A.l0_2?,
+        input: Any?,
         continuation: Continuation<Any?>?,
         kind: Int,
     ) : super(2, continuation) {
