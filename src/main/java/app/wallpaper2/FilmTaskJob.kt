@@ -19,14 +19,3 @@ suspend fun filmTaskJob(
         else -> paletteCache.animateTo(0f, tween(380, easing = AnimationTokens.easing))
     }
 }
-
-// Swings the value between 0 and 1 until cancelled (FadeSequenceJob's pre-fade, which it cancels).
-private suspend fun animateForever(paletteCache: Animatable<Float, AnimationVector1D>) {
-    paletteCache.animateTo(
-        1f,
-        androidx.compose.animation.core.infiniteRepeatable(
-            tween(1800, easing = AnimationTokens.slowEasing),
-            androidx.compose.animation.core.RepeatMode.Reverse,
-        ),
-    )
-}
