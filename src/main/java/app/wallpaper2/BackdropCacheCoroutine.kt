@@ -40,6 +40,3 @@ suspend fun CoroutineScope.cacheBackdrop(
         }
     }
 }
-
-// A size in pixels rounded to the nearest whole pixel (the cache's key).
-private fun round(value: Float): Int = Math.round(value)
