@@ -19,4 +19,3 @@ suspend fun filmTaskJob(
         else -> paletteCache.animateTo(0f, tween(380, easing = AnimationTokens.easing))
     }
 }
-
