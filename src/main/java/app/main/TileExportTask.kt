@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.main
 
 import android.content.Context
@@ -12,7 +15,7 @@ import app.settings.AppSettings
 import app.settings.SettingsController
 import app.tiles.TileCatalog
 import app.tiles.TileRenderJob
-import app.tiles.TileRepository
+import app.media.ItemInfo
 import app.tiles.TileSettingsStore
 import app.ui.AnimationTarget
 import app.ui.AnimationTask
@@ -31,6 +34,7 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -84,26 +88,26 @@ class TileExportTask : suspend (Any?) -> Any? {
         return when (kind) {
             0 -> {
                 val scope = arg as CoroutineScope
-                (primary as A.R0_2).e(scope, secondary as A.i0_2)
+                (primary as suspend CoroutineScope.(androidx.compose.runtime.MonotonicFrameClock) -> Unit).invoke(scope, secondary as androidx.compose.runtime.MonotonicFrameClock)
                 Unit
             }
             1 -> {
                 val scope = arg as CoroutineScope
-                val collector = primary as z3.e_2
-                val flow = secondary as A3.f_2
-                val context = flow.h
-                val capacity = flow.i
+                val collector = primary as kotlinx.coroutines.flow.FlowCollector<Any?>
+                val flow = secondary as kotlinx.coroutines.flow.internal.ChannelFlow<Any?>
+                val context = flow.context
+                val capacity = flow.capacity
                 // -3 is mapped to -2 before the channel is created
                 val producerCapacity = if (capacity == -3) -2 else capacity
-                val overflow = flow.j
+                val overflow = flow.onBufferOverflow
                 // ATOMIC start means the producer body begins even if cancellation arrives before
                 // it is dispatched.
                 val start = CoroutineStart.ATOMIC
-                val block = A3.e_2(flow, null, 0)
-                val channel = y3.j_2.a(producerCapacity, 4, overflow)
-                val producer = y3.n_2(scope.newCoroutineContext(context), channel)
-                producer.g0(start, producer, block)
-                z3.v_2.e(collector, producer, true)
+                val block = flow.collectToFun
+                val channel = kotlinx.coroutines.channels.Channel<Any?>(producerCapacity, overflow)
+                val producer = kotlinx.coroutines.channels.ProducerCoroutine(scope.newCoroutineContext(context), channel)
+                producer.start(start, producer, block)
+                collector.emitAll(producer)
                 Unit
             }
             2 -> {
@@ -171,7 +175,7 @@ class TileExportTask : suspend (Any?) -> Any? {
             8 -> {
                 val producer = arg as A.D0_2
                 // The load runs on Default; the value is written back on the caller's context.
-                producer.value = withContext(Dispatchers.Default, LoadTask(secondary as TileRepository, null, 2))
+                producer.value = withContext(Dispatchers.Default, LoadTask(primary as ItemInfo, null, 2))
                 Unit
             }
             9 -> {
@@ -206,8 +210,8 @@ class TileExportTask : suspend (Any?) -> Any? {
                 Unit
             }
             12 -> {
-                (extra as p.g_2).a(primary as p.f_2)
-                (secondary as w3.K_2?)?.a()
+                (extra as androidx.compose.foundation.interaction.MutableInteractionSource).emit(primary as androidx.compose.foundation.interaction.Interaction)
+                (secondary as kotlinx.coroutines.DisposableHandle?)?.dispose()
                 Unit
             }
             13 -> {
