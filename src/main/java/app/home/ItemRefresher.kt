@@ -32,7 +32,7 @@ class ItemRefresher(
                 // finishes.
                 coroutineScope {
                     TileLoadCoroutine(m.widthPixels, cellPx,
-                        AerialSettings.homeColumns.get(), a, missing).run()
+                        AerialSettings.homeColumns.intValue, a, ArrayList(missing))
                 }
             }
             else -> {

@@ -16,6 +16,11 @@ public final class DensityHelper {
     public static final ProvidableCompositionLocal<Boolean> localFlag =
             CompositionLocalKt.staticCompositionLocalOf(() -> Boolean.FALSE);
 
+    /** The density the tiles' bitmaps are rendered in (ItemRefresher): the display's own. */
+    public static float cellSize(android.util.DisplayMetrics metrics) {
+        return metrics.density;
+    }
+
     private DensityHelper() {
     }
 }

@@ -5,7 +5,13 @@ import android.graphics.Bitmap
 /** A tile's picture, drawn once into a bitmap. */
 class AppIcon(val picture: Bitmap) {
     /** AppTiles' flat placeholder form: an image (with its mask, crop, colour and full image) taken as its bitmap. */
-    constructor(image: T.h_2, mask: Any?, crop: S.c_2, color: Long, full: T.h_2, placeholder: Boolean) : this(image.a)
+    constructor(image: T.h_2, mask: Any?, crop: S.c_2, color: Long, full: T.h_2, placeholder: Boolean) : this(image.a) {
+        loaded = !placeholder
+    }
+
+    /** False for AppTiles' placeholder while the app's own picture is still to come. */
+    var loaded: Boolean = true
+        private set
 
     /** The picture as the screens' image type, which the tiles draw. */
     @JvmField
@@ -15,6 +21,13 @@ class AppIcon(val picture: Bitmap) {
      * The tile's foreground layer and where it sits, which the tile draws tilted over its face; these pictures are
      * drawn whole, so they have none.
      */
+    /** The image the tiles' rim, shadow and ring bitmaps are cached by (ShaderBitmapCache). */
+    @JvmField
+    val key: T.h_2 = image
+
+    val handle: T.h_2
+        get() = key
+
     @JvmField
     val foreground: T.h_2? = null
 

@@ -3,6 +3,15 @@ package app.wallpaper2
 import app.aerial2.AerialPanel
 import app.home.BackgroundJob
 import app.installer.AppIcon
+import app.wallpaper2.AppShelfKt.itemHeight
+import app.wallpaper2.TileKt.cachedRing
+import app.wallpaper2.TileKt.ringGap
+import app.wallpaper2.TileKt.ringInset
+import app.wallpaper2.TileKt.ringMargin
+import app.wallpaper2.TileKt.ringWidth
+import app.wallpaper2.TileKt.roundToEvenPx
+import app.wallpaper2.TileKt.tileRim
+import app.wallpaper2.TileKt.tileShadow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -73,14 +82,14 @@ public suspend fun CoroutineScope.TileLoadCoroutine(
     for (chunk in uncached.chunked(5)) {
         val tasks: List<Deferred<Any>> = chunk.map { icon ->
             async {
-                ShadowRenderSuspend(icon, listSize, bitmapHeight, ringStroke, scaledHalfDensity)
+                (ShadowRenderSuspend(icon, listSize, bitmapHeight, ringStroke, scaledHalfDensity, null) as suspend CoroutineScope.() -> Any)()
             }
         }
         // The main-thread job runs only after every render in the batch finishes. A failed render
         // rethrows here and stops the later batches.
         tasks.awaitAll()
         withContext(Dispatchers.Main) {
-            BackgroundJob(stage = 2)
+            (BackgroundJob(2, null, 1) as suspend CoroutineScope.() -> Any?)()
         }
     }
 }
