@@ -4,6 +4,9 @@ import android.os.SystemClock
 import androidx.lifecycle.viewModelScope
 import app.main.ComposeHelper
 import app.main.DefaultIconSource
+import app.diagnostics.DisplayEntry
+import app.diagnostics.TvPolicy
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -30,7 +33,7 @@ internal class StartupLoaderCoroutine(
             }
             9 -> {
                 val ctx = viewModel.getAppContext()
-                val sf = withContext(Dispatchers.IO) { WallpaperStateLoader(ctx, 1) }
+                val sf = withContext(Dispatchers.IO, WallpaperStateLoader(ctx, null, 1) as suspend CoroutineScope.() -> List<DisplayEntry>)
                 // Rechecked after the IO load so a slower attempt never overwrites sources already
                 // set.
                 if (sf.isNotEmpty() && viewModel.getSources().isEmpty()) {
@@ -40,12 +43,12 @@ internal class StartupLoaderCoroutine(
             }
             8 -> {
                 val ctx = viewModel.getAppContext()
-                val (st, sc) = withContext(Dispatchers.IO) { WallpaperStateLoader(ctx, 0) }
-                viewModel.sourceModeState.value = st
+                val (st, sc) = withContext(Dispatchers.IO, WallpaperStateLoader(ctx, null, 0) as suspend CoroutineScope.() -> Pair<TvPolicy, Float?>)
+                viewModel.defaultStatusState.value = st
                 viewModel.setScale(sc)
             }
             7 -> {
-                val sc = withContext(Dispatchers.IO) { PushAppsLoader(viewModel, 1) }
+                val sc = withContext(Dispatchers.IO, PushAppsLoader(viewModel, null, 1) as suspend CoroutineScope.() -> Float?)
                 // Skips the scale if the view model was updated less than 400 ms ago.
                 if (SystemClock.elapsedRealtime() - viewModel.timestamp >= 400L) viewModel.setScale(sc)
             }
