@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.home
 
@@ -35,7 +35,7 @@ import app.scroll.ScrollJob
 import app.sheet.SheetState
 import app.sync.ChannelHolder
 import app.sync.EventSource
-import app.update.UpdateStore
+import app.update.AppUpdater as UpdateStore
 import app.wallpaper2.MultiLambda
 import app.work.Worker
 
@@ -279,7 +279,7 @@ class SuspendTask private constructor(
                         // The downloaded file and its ".part" sibling are deleted before the
                         // "ready_ver" key is dropped, and only after that does work move to the
                         // main dispatcher.
-                        val file = UpdateStore.downloadFile(n)
+                        val file = UpdateStore.updatePath(n)
 
                         file.delete()
 
