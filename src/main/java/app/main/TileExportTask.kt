@@ -216,7 +216,7 @@ class TileExportTask : suspend (Any?) -> Any? {
             }
             13 -> {
                 val active = (primary as m1.o_2).d as A.v0_2
-                val scope = arg as o.Z_2
+                val scope = arg as androidx.compose.foundation.gestures.ScrollScope
                 // The finally block resets the flag even when the block throws or is cancelled, so
                 // it stays true only while the block is running.
                 active.value = true
@@ -229,12 +229,12 @@ class TileExportTask : suspend (Any?) -> Any? {
             }
             14 -> {
                 val holder = extra as m1.o_2
-                val handler = holder.c as n.L_2
-                val state = holder.b as o.l_2
-                val scrollScope = primary as n.I_2
+                val handler = holder.c as androidx.compose.foundation.MutatorMutex
+                val state = holder.b as androidx.compose.foundation.gestures.ScrollScope
+                val scrollScope = primary as androidx.compose.foundation.MutatePriority
                 // The block is wrapped as kind 13 so the holder's active flag brackets its run.
                 val block = TileExportTask(holder, secondary, 13)
-                coroutineScope(O2.E0_2(scrollScope, handler, block, state, null))
+                handler.mutateWith(state, scrollScope, block)
                 Unit
             }
             15 -> {
