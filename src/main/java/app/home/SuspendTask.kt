@@ -18,7 +18,7 @@ import app.events.EventHub
 import app.flow.EventFlow
 import app.flow.FlowSource
 import app.flow.Flows
-import app.input.PointerNode
+import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl as PointerNode
 import app.lazylist.ListState
 import app.list.SetCheck
 import app.list.SyncState
@@ -362,7 +362,7 @@ class SuspendTask private constructor(
                     0 -> {
                         result.throwOnFailure()
 
-                        val handler = n.handler
+                        val handler = n.pointerInputEventHandler
 
                         // Label 2 is set here, and the resume branch below accepts both 1 and 2.
                         label = 2
