@@ -1,5 +1,5 @@
 // Stands for androidx.compose.ui.geometry.Rect under its short name: a, b, c, d = left, top, right, bottom;
-// e = Rect.Zero; a() = center (packed). The same type as app.geometry.AnchorInfo (its readable fields), which it extends.
+// e = Rect.Zero; a() = center (packed), c(other) = intersect. The same type as app.geometry.AnchorInfo (its readable fields), which it extends.
 package S;
 
 public final class c_2 extends app.geometry.AnchorInfo {
@@ -20,6 +20,11 @@ public final class c_2 extends app.geometry.AnchorInfo {
     /** getCenter: the centre as a packed Offset (x float bits high, y low). */
     public long a() {
         return (long) Float.floatToRawIntBits((a + c) / 2f) << 32 | Float.floatToRawIntBits((b + d) / 2f) & 0xffffffffL;
+    }
+
+    /** intersect: the overlap of the two rectangles. */
+    public c_2 c(c_2 other) {
+        return new c_2(Math.max(a, other.a), Math.max(b, other.b), Math.min(c, other.c), Math.min(d, other.d));
     }
 
     /** The files' Rect for a served one. */

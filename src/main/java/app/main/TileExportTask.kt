@@ -183,7 +183,7 @@ class TileExportTask : suspend (Any?) -> Any? {
                 // Main.immediate skips a redispatch when the caller is already on the main thread.
                 withContext(
                     Dispatchers.Main.immediate,
-                    LifecycleTask(primary as androidx.lifecycle.w_2, scope, secondary as SettingsController, null, 7),
+                    LifecycleTask(primary as androidx.lifecycle.Lifecycle, scope, secondary as SettingsController, null, 7),
                 )
                 Unit
             }
@@ -191,7 +191,7 @@ class TileExportTask : suspend (Any?) -> Any? {
                 val state = primary as l.b0_2
                 val producer = arg as A.D0_2
                 val flow = A.b_2.y(Q.b_2(6, state))
-                flow.a(A3.z_2(producer, state, secondary as A.l0_2, 2))
+                flow.collect(A3.z_2(producer, state, secondary as A.l0_2, 2))
                 Unit
             }
             11 -> {
@@ -278,9 +278,9 @@ class TileExportTask : suspend (Any?) -> Any? {
                             // stay queued.
                             cont.invokeOnCancellation(A.K0_2(requests, 20, entry))
                             val range = n.u_2.J(0, vector.j)
-                            val lowest = range.h
+                            val lowest = range.first
                             // The scan runs from the last queued entry down to index 0.
-                            var index = range.i
+                            var index = range.last
                             run insert@{
                                 if (lowest <= index) {
                                     while (true) {
