@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.home
 
@@ -18,7 +18,7 @@ import app.events.EventHub
 import app.flow.EventFlow
 import app.flow.FlowSource
 import app.flow.Flows
-import app.input.PointerNode
+import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl as PointerNode
 import app.lazylist.ListState
 import app.list.SetCheck
 import app.list.SyncState
@@ -35,7 +35,7 @@ import app.scroll.ScrollJob
 import app.sheet.SheetState
 import app.sync.ChannelHolder
 import app.sync.EventSource
-import app.update.UpdateStore
+import app.update.AppUpdater as UpdateStore
 import app.wallpaper2.MultiLambda
 import app.work.Worker
 
@@ -279,7 +279,7 @@ class SuspendTask private constructor(
                         // The downloaded file and its ".part" sibling are deleted before the
                         // "ready_ver" key is dropped, and only after that does work move to the
                         // main dispatcher.
-                        val file = UpdateStore.downloadFile(n)
+                        val file = UpdateStore.updatePath(n)
 
                         file.delete()
 
@@ -362,7 +362,7 @@ class SuspendTask private constructor(
                     0 -> {
                         result.throwOnFailure()
 
-                        val handler = n.handler
+                        val handler = n.pointerInputEventHandler
 
                         // Label 2 is set here, and the resume branch below accepts both 1 and 2.
                         label = 2
