@@ -20,9 +20,10 @@ public final class I0_2 implements l3.c_2 {
     public Object a(Object arg) {
         switch (kind) {
             case 8:
-                // TileKt: the tile's layout coordinates, once placed, for its key and pointer
+                // TileKt: the tile's bounds in the root, once placed, for its key and pointer
                 // handlers (the menu's anchor).
-                ((app.wallpaper2.TileBounds) target).coordinates = ((app.measure.LayoutScope) arg).real;
+                ((app.wallpaper2.StateHolder) target).value = S.c_2.of(
+                        androidx.compose.ui.layout.LayoutCoordinatesKt.boundsInRoot(((app.measure.LayoutScope) arg).real));
                 return kotlin.Unit.INSTANCE;
             case 9: {
                 // AppShelfKt: the film overlay's player clock is let go when the shelf leaves the

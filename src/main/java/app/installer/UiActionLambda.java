@@ -151,7 +151,7 @@ public final class UiActionLambda implements l3.c_2.ByInvoke {
                 }
                 AerialPanel.playSelectSound();
                 TileShape tileShape = TileKt.defaultShape;
-                ((Callback) mutableState.getValue()).invoke(stateHolder.state);
+                ((Callback) mutableState.getValue()).invoke(stateHolder.value);
                 return unit;
             case 3:
                 final AppEntry appEntry = (AppEntry) first;

@@ -188,7 +188,7 @@ public final class MultiStepLambda implements l3.c_2 {
                 m3.o_2 consumedSoFar = (m3.o_2) this.first;
                 m2.b_2 behavior = (m2.b_2) this.second;
                 o.o0_2 scrollScope = (o.o0_2) this.third;
-                CurrentWeather currentWeather = (CurrentWeather) this.fourth;
+                l3.c_2 currentWeather = (l3.c_2) this.fourth;
                 l.j_2 animationScope = (l.j_2) obj;
                 A.v0_2 currentValue = animationScope.e;
                 l3.a_2 cancel = animationScope.d;

@@ -55,6 +55,22 @@ public final class TileDrawer implements l3.c_2 {
         this.tiltY = tiltY;
     }
 
+    /**
+     * TileKt's drawer: the face at the tile's size in pixels and after the focused scale-up (as applyScale grows it),
+     * the icon the entry's art, the tile's rim (its corner radius ringWidth) the highlight's mask and overlay.
+     */
+    public static TileDrawer of(AppEntry entry, l.c_2 tiltX, A.m1_2 scale, A.s0_2 redraws, boolean[] warned,
+            A.l0_2 shown, A.m1_2 highlight, l.c_2 tiltY, F0.c_2 density, float width, float height) {
+        float widthPx = density.p(width);
+        float heightPx = density.p(height);
+        int w = o3.a_2.m0(widthPx);
+        int h = o3.a_2.m0(heightPx);
+        T.h_2 rim = TileKt.tileRim(w, h, density.p(TileKt.ringWidth), density.p(0.5F), 1.0F);
+        BitmapShader mask = new BitmapShader(T.i_2.a(rim), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        return new TileDrawer(TileKt.scaledEvenSize(widthPx), w, TileKt.scaledEvenSize(heightPx), h, tiltX, mask, rim,
+                (long) w << 32 | h & 0xffffffffL, scale, redraws, warned, entry, entry.art, shown, highlight, tiltY);
+    }
+
     @Override
     public final Object a(Object receiver) {
         V.d_2 scope = (V.d_2) receiver;

@@ -459,7 +459,7 @@ public abstract class TileKt {
                     | composer.h(offsetX) | composer.h(offsetY);
             Object drawerSlot = composer.N();
             if (drawerChanged || drawerSlot == empty) {
-                drawerSlot = new TileDrawer(entry, offsetX, scale, focusTick, drawFlag, focusedState, lift, offsetY);
+                drawerSlot = TileDrawer.of(entry, offsetX, scale, focusTick, drawFlag, focusedState, lift, offsetY, density, width, height);
                 composer.i0(drawerSlot);
             }
             n.H_2.h(composer, androidx.compose.ui.draw.a_2.b(fillMax, (l3.c_2) drawerSlot));

@@ -2,7 +2,7 @@ package app.offers.ui;
 
 import app.home.HomePageState;
 import app.home.LauncherViewModel;
-import app.settings.AppSettings;
+import app.aerial.settings.AerialSettings;
 import app.update.UpdateJob;
 import app.update.AppUpdater;
 
@@ -68,10 +68,10 @@ public final class IgnoreSettingsAction implements l3.a_2 {
             default:
                 {
                     l3.c_2 callback = (l3.c_2) target;
-                    AppSettings settings = AppSettings.INSTANCE;
-                    // The callback runs only when flag differs from toggleState, so repeating the
+                    AerialSettings settings = AerialSettings.INSTANCE;
+                    // The callback runs only when flag differs from pinEnabled, so repeating the
                     // current value does nothing.
-                    if (((Boolean) AppSettings.toggleState.getValue()).booleanValue() != flag) {
+                    if (((Boolean) AerialSettings.pinEnabled.getValue()).booleanValue() != flag) {
                         callback.a(flag);
                     }
                     return unit;

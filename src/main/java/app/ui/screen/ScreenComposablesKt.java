@@ -633,13 +633,13 @@ public abstract class ScreenComposablesKt {
          Pair offOption = new Pair(off, offLabel);
          Boolean on = Boolean.TRUE;
          Integer onLabel = 2131493155;
-         // Off always comes first, then on. A row is selected when AppSettings.toggleState
+         // Off always comes first, then on. A row is selected when AerialSettings.pinEnabled
          // equals its value.
          for (Pair option : (List<Pair>) ArrayUtils.listOf(new Pair[]{offOption, new Pair(on, onLabel)})) {
             boolean optionValue = (Boolean) option.first;
             String label = ViewTagHelper.stringResource(((Number) option.second).intValue(), composer);
             AerialSettings settings = AerialSettings.INSTANCE;
-            boolean selected = ((Boolean) app.settings.AppSettings.toggleState.getValue()).booleanValue() == optionValue;
+            boolean selected = ((Boolean) AerialSettings.pinEnabled.getValue()).booleanValue() == optionValue;
             // The click action captures optionValue and onSelect, and (dirty & 0xe) == 4 means
             // onSelect changed.
             boolean needsUpdate = composer.changedBoolean(optionValue) | (dirty & 0xe) == 4;
