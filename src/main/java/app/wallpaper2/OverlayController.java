@@ -27,6 +27,17 @@ public final class OverlayController {
         return ((Boolean) this.visibleState.getValue()).booleanValue();
     }
 
+    /** The film's picture is not up over the wallpaper (stopped, or not started yet): the backdrop shows. */
+    public final boolean isStopped() {
+        return !isVisible();
+    }
+
+    /** The clip the film shows: the selected catalogue video, its cover the poster; null when that is no video. */
+    public final app.media.ClipInfo getCurrentClip() {
+        app.media.CatalogEntry entry = app.media.WallpaperRepository.current();
+        return entry != null && entry.isVideo ? new app.media.ClipInfo(entry.cover) : null;
+    }
+
     /**
      * stops the composition clock, releases it and detaches its callback; the field keeps the
      * clock, so a second call repeats this on it
