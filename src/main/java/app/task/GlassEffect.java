@@ -1,7 +1,9 @@
 package app.task;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.CacheDrawScope;
 import androidx.compose.ui.draw.DrawModifierKt;
+import androidx.compose.ui.draw.DrawResult;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.layout.LayoutCoordinatesKt;
@@ -44,7 +46,9 @@ public final class GlassEffect implements Function3<Object, Object, Object, Obje
             size.size = (long) Math.round(bounds.getWidth()) << 32 | Math.round(bounds.getHeight()) & 0xffffffffL;
             return kotlin.Unit.INSTANCE;
         });
-        return DrawModifierKt.drawWithCache(placed, (Function1) (Object) new GlassDrawLambda((T.h_2) params.getFirst(), (T.h_2) params.getSecond(),
-                strength, inverted, size, (l3.Function0) params.getThird()));
+        GlassDrawLambda glass = new GlassDrawLambda((T.h_2) params.getFirst(), (T.h_2) params.getSecond(),
+                strength, inverted, size, (l3.Function0) params.getThird());
+        // The glass draws through the files' view of the cache scope.
+        return DrawModifierKt.drawWithCache(placed, (Function1<CacheDrawScope, DrawResult>) scope -> (DrawResult) glass.invoke(new Q.f_2(scope)));
     }
 }
