@@ -165,7 +165,7 @@ fun showFilm(
     )
 }
 
-/** The shelf's call (AppShelfKt): the cover as the files hold it (l.c_2, the real Animatable inside). */
+/** The shelf's call (AppShelfKt): the cover as the files hold it (l.c_2, the real Animatable inside), onCommit any Function0. */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun showFilm(
@@ -177,8 +177,8 @@ fun showFilm(
     viewOnly: Boolean,
     inLayer: Boolean,
     overlayState: OverlayController,
-    onCommit: (() -> Unit)?,
-) = showFilm(wake, frozen, doze, cover.real as Animatable<Float, AnimationVector1D>, unlocked, viewOnly, inLayer, overlayState, onCommit)
+    onCommit: Function0<*>?,
+) = showFilm(wake, frozen, doze, cover.real as Animatable<Float, AnimationVector1D>, unlocked, viewOnly, inLayer, overlayState, onCommit as (() -> Unit)?)
 
 fun readFlag(state: State<Boolean>): Boolean {
     return state.value
