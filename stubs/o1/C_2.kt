@@ -93,8 +93,12 @@ class C_2(private val context: Context) : I1.e_2(), q_2 {
     override val videoDecoderCounters: DecoderCounters?
         get() = null
 
-    /** Short names: w = currentTimeline, z = playbackState, G = prepare. */
+    /** Short names: w = currentTimeline, z = playbackState, G = prepare, t = currentMediaItemIndex, j = seekToDefaultPosition. */
     fun w(): Timeline = currentTimeline
+
+    fun t(): Int = currentMediaItemIndex
+
+    fun j(mediaItemIndex: Int) = seekToDefaultPosition(mediaItemIndex)
 
     fun z(): Int = playbackState
 
@@ -228,11 +232,11 @@ class C_2(private val context: Context) : I1.e_2(), q_2 {
         player.setOnPreparedListener { prepared(it) }
         player.setOnCompletionListener { if (it === media) completed() }
         player.setOnErrorListener { mp, what, extra ->
-            if (mp === media) failed(PlaybackException("MediaPlayer error $what/$extra", null, errorCode(what, extra)))
+            if (mp === media) failed(f1.H_2("MediaPlayer error $what/$extra", null, errorCode(what, extra)))
             true
         }
         player.setOnVideoSizeChangedListener { mp, width, height ->
-            if (mp === media) listeners.forEach { it.onVideoSizeChanged(VideoSize(width, height)) }
+            if (mp === media) listeners.forEach { it.onVideoSizeChanged(f1.b0_2(width, height, 1f)) }
         }
         player.setOnInfoListener { mp, what, _ ->
             if (mp === media && what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) listeners.forEach { it.onRenderedFirstFrame() }
@@ -245,7 +249,7 @@ class C_2(private val context: Context) : I1.e_2(), q_2 {
             player.isLooping = repeatMode == Player.REPEAT_MODE_ONE || repeatMode == Player.REPEAT_MODE_ALL && items.size == 1
             player.prepareAsync()
         } catch (e: Exception) {
-            failed(PlaybackException(e.message, e, PlaybackException.ERROR_CODE_IO_UNSPECIFIED))
+            failed(f1.H_2(e.message, e, PlaybackException.ERROR_CODE_IO_UNSPECIFIED))
         }
     }
 
