@@ -38,9 +38,9 @@ public final class OverlayController {
         return ((Boolean) this.visibleState.getValue()).booleanValue();
     }
 
-    /** The film's picture is not up over the wallpaper (stopped, or not started yet): the backdrop shows. */
+    /** The film has not drawn since it started, or has stopped (showFilm's ready flag): the backdrop shows over it. */
     public final boolean isStopped() {
-        return !isVisible();
+        return !((Boolean) this.readyState.getValue()).booleanValue();
     }
 
     /** The clip the film shows: the selected catalogue video, its cover the poster; null when that is no video. */
