@@ -1,8 +1,14 @@
-// Forwards to the hash helpers R8 outlined: e = (hash + Float.hashCode(value)) * factor, f = (hash + value.hashCode()) * factor.
+// Forwards to the hash helpers R8 outlined: e = (hash + Float.hashCode(value)) * factor, f = (hash + value.hashCode()) * factor;
+// a = an animation's isFinishedFromNanos(playTime).
 package k;
 
 public final class Q_2 {
     private Q_2() {
+    }
+
+    /** Whether the animation has ended at this play time. */
+    public static boolean a(l.T_2 animation, long playTimeNanos) {
+        return animation.isFinishedFromNanos(playTimeNanos);
     }
 
     /** (hash + Float.hashCode(value)) * factor */

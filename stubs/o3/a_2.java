@@ -1,10 +1,15 @@
-// Forwards to kotlin.math.MathKt, R8-merged with app helpers: m0 = roundToInt, i = the focusable card, L = a scrim's modifier whose tap dismisses.
+// Forwards to kotlin.math.MathKt, R8-merged with app helpers: m0 = roundToInt, i = the focusable card, O = a tile's focus sound, L = a scrim's modifier whose tap dismisses.
 package o3;
 
 import kotlin.math.MathKt;
 
 public final class a_2 {
     private a_2() {
+    }
+
+    /** O = the focus sound a tile plays when it gains focus (the system's key click, unless the UI sounds are off). */
+    public static void O() {
+        app.aerial2.AerialPanel.playSound(android.media.AudioManager.FX_KEY_CLICK, app.sound.SoundKind.Move);
     }
 
     /** i = the app's focusable card (AerialPanel.ClickableCard). */
