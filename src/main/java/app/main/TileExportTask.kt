@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.main
 
 import android.content.Context
@@ -12,7 +15,7 @@ import app.settings.AppSettings
 import app.settings.SettingsController
 import app.tiles.TileCatalog
 import app.tiles.TileRenderJob
-import app.tiles.TileRepository
+import app.media.ItemInfo
 import app.tiles.TileSettingsStore
 import app.ui.AnimationTarget
 import app.ui.AnimationTask
@@ -31,6 +34,7 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -84,26 +88,26 @@ class TileExportTask : suspend (Any?) -> Any? {
         return when (kind) {
             0 -> {
                 val scope = arg as CoroutineScope
-                (primary as A.R0_2).e(scope, secondary as A.i0_2)
+                (primary as suspend CoroutineScope.(androidx.compose.runtime.MonotonicFrameClock) -> Unit).invoke(scope, secondary as androidx.compose.runtime.MonotonicFrameClock)
                 Unit
             }
             1 -> {
                 val scope = arg as CoroutineScope
-                val collector = primary as z3.e_2
-                val flow = secondary as A3.f_2
-                val context = flow.h
-                val capacity = flow.i
+                val collector = primary as kotlinx.coroutines.flow.FlowCollector<Any?>
+                val flow = secondary as kotlinx.coroutines.flow.internal.ChannelFlow<Any?>
+                val context = flow.context
+                val capacity = flow.capacity
                 // -3 is mapped to -2 before the channel is created
                 val producerCapacity = if (capacity == -3) -2 else capacity
-                val overflow = flow.j
+                val overflow = flow.onBufferOverflow
                 // ATOMIC start means the producer body begins even if cancellation arrives before
                 // it is dispatched.
                 val start = CoroutineStart.ATOMIC
-                val block = A3.e_2(flow, null, 0)
-                val channel = y3.j_2.a(producerCapacity, 4, overflow)
-                val producer = y3.n_2(scope.newCoroutineContext(context), channel)
-                producer.g0(start, producer, block)
-                z3.v_2.e(collector, producer, true)
+                val block = flow.collectToFun
+                val channel = kotlinx.coroutines.channels.Channel<Any?>(producerCapacity, overflow)
+                val producer = kotlinx.coroutines.channels.ProducerCoroutine(scope.newCoroutineContext(context), channel)
+                producer.start(start, producer, block)
+                collector.emitAll(producer)
                 Unit
             }
             2 -> {
@@ -171,7 +175,7 @@ class TileExportTask : suspend (Any?) -> Any? {
             8 -> {
                 val producer = arg as A.D0_2
                 // The load runs on Default; the value is written back on the caller's context.
-                producer.value = withContext(Dispatchers.Default, LoadTask(secondary as TileRepository, null, 2))
+                producer.value = withContext(Dispatchers.Default, LoadTask(primary as ItemInfo, null, 2))
                 Unit
             }
             9 -> {
@@ -179,7 +183,7 @@ class TileExportTask : suspend (Any?) -> Any? {
                 // Main.immediate skips a redispatch when the caller is already on the main thread.
                 withContext(
                     Dispatchers.Main.immediate,
-                    LifecycleTask(primary as androidx.lifecycle.w_2, scope, secondary as SettingsController, null, 7),
+                    LifecycleTask(primary as androidx.lifecycle.Lifecycle, scope, secondary as SettingsController, null, 7),
                 )
                 Unit
             }
@@ -187,7 +191,7 @@ class TileExportTask : suspend (Any?) -> Any? {
                 val state = primary as l.b0_2
                 val producer = arg as A.D0_2
                 val flow = A.b_2.y(Q.b_2(6, state))
-                flow.a(A3.z_2(producer, state, secondary as A.l0_2, 2))
+                flow.collect(A3.z_2(producer, state, secondary as A.l0_2, 2))
                 Unit
             }
             11 -> {
@@ -206,13 +210,13 @@ class TileExportTask : suspend (Any?) -> Any? {
                 Unit
             }
             12 -> {
-                (extra as p.g_2).a(primary as p.f_2)
-                (secondary as w3.K_2?)?.a()
+                (extra as androidx.compose.foundation.interaction.MutableInteractionSource).emit(primary as androidx.compose.foundation.interaction.Interaction)
+                (secondary as kotlinx.coroutines.DisposableHandle?)?.dispose()
                 Unit
             }
             13 -> {
                 val active = (primary as m1.o_2).d as A.v0_2
-                val scope = arg as o.Z_2
+                val scope = arg as androidx.compose.foundation.gestures.ScrollScope
                 // The finally block resets the flag even when the block throws or is cancelled, so
                 // it stays true only while the block is running.
                 active.value = true
@@ -225,12 +229,12 @@ class TileExportTask : suspend (Any?) -> Any? {
             }
             14 -> {
                 val holder = extra as m1.o_2
-                val handler = holder.c as n.L_2
-                val state = holder.b as o.l_2
-                val scrollScope = primary as n.I_2
+                val handler = holder.c as androidx.compose.foundation.MutatorMutex
+                val state = holder.b as androidx.compose.foundation.gestures.ScrollScope
+                val scrollScope = primary as androidx.compose.foundation.MutatePriority
                 // The block is wrapped as kind 13 so the holder's active flag brackets its run.
                 val block = TileExportTask(holder, secondary, 13)
-                coroutineScope(O2.E0_2(scrollScope, handler, block, state, null))
+                handler.mutateWith(state, scrollScope, block)
                 Unit
             }
             15 -> {
@@ -274,9 +278,9 @@ class TileExportTask : suspend (Any?) -> Any? {
                             // stay queued.
                             cont.invokeOnCancellation(A.K0_2(requests, 20, entry))
                             val range = n.u_2.J(0, vector.j)
-                            val lowest = range.h
+                            val lowest = range.first
                             // The scan runs from the last queued entry down to index 0.
-                            var index = range.i
+                            var index = range.last
                             run insert@{
                                 if (lowest <= index) {
                                     while (true) {
