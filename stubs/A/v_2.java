@@ -104,4 +104,9 @@ public class v_2 extends app.main.Composer {
         real.skipToGroupEnd();
         sync();
     }
+
+    /** Compile-only: the composition's stack trace as app.slots.ElementHolder (which nothing builds) asks it. */
+    public java.util.List G() {
+        throw new UnsupportedOperationException("compile-only: app.slots.ElementHolder");
+    }
 }

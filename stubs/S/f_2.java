@@ -92,4 +92,21 @@ public final class f_2 {
     public static void t(androidx.compose.ui.graphics.drawscope.DrawScope scope, W.c_2 layer) {
         androidx.compose.ui.graphics.layer.GraphicsLayerKt.drawLayer(scope, layer.real);
     }
+
+    /** O, R, u: CoroutineContext.Element's minusKey, plus and get, for an element that keeps Kotlin's defaults. */
+    public static kotlin.coroutines.CoroutineContext O(kotlin.coroutines.CoroutineContext.Element element,
+            kotlin.coroutines.CoroutineContext.Key<?> key) {
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.minusKey(element, key);
+    }
+
+    public static kotlin.coroutines.CoroutineContext R(kotlin.coroutines.CoroutineContext.Element element,
+            kotlin.coroutines.CoroutineContext context) {
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.plus(element, context);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static b3.f_2 u(kotlin.coroutines.CoroutineContext.Element element, kotlin.coroutines.CoroutineContext.Key<?> key) {
+        return (b3.f_2) kotlin.coroutines.CoroutineContext.Element.DefaultImpls.get(element,
+                (kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element>) key);
+    }
 }

@@ -1,5 +1,5 @@
 package functions;
 
 // Stands for kotlin.jvm.functions.Function1 (invoke): a one-argument callback that Kotlin and Java share.
-public interface Callback extends kotlin.jvm.functions.Function1<Object, Object> {
+public interface Callback extends kotlin.jvm.functions.Function1 {
 }

@@ -1,5 +1,5 @@
 // Stands for kotlin.jvm.functions.Function1 and is one (invoke).
 package l3;
 
-public interface Function1 extends kotlin.jvm.functions.Function1<Object, Object> {
+public interface Function1 extends kotlin.jvm.functions.Function1 {
 }

@@ -28,4 +28,9 @@ public final class a_2 {
     public static M.m_2 L(Object modifier, Object onDismiss) {
         return M.m_2.of(a_2Modifiers.dismissOnTap(M.m_2.real(modifier), (kotlin.jvm.functions.Function0<Object>) onDismiss));
     }
+
+    /** Compile-only: v = an app helper on the view model (NavigationAction kind 10, which nothing builds, shows no more). */
+    public static void v(Object viewModel) {
+        throw new UnsupportedOperationException("compile-only: NavigationAction kind 10");
+    }
 }

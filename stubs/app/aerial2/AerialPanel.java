@@ -114,4 +114,12 @@ public final class AerialPanel {
         return code == android.view.KeyEvent.KEYCODE_DPAD_CENTER || code == android.view.KeyEvent.KEYCODE_ENTER
                 || code == android.view.KeyEvent.KEYCODE_NUMPAD_ENTER;
     }
+
+    /**
+     * Compile-only: the Xiaomi panel's backlight write from one level to another (SettingsActionHandler kind 7, which
+     * nothing builds; the panel's own interface is not in this build, as readBacklight says).
+     */
+    public static void setBacklight(Context context, int from, int to) {
+        throw new UnsupportedOperationException("compile-only: SettingsActionHandler kind 7");
+    }
 }

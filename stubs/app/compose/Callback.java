@@ -1,5 +1,5 @@
 // Stands for kotlin.jvm.functions.Function1 and is one (invoke).
 package app.compose;
 
-public interface Callback extends kotlin.jvm.functions.Function1<Object, Object> {
+public interface Callback extends kotlin.jvm.functions.Function1 {
 }

@@ -565,4 +565,13 @@ public class Composer implements androidx.compose.runtime.Composer {
     public void disableSourceInformation() {
         real.disableSourceInformation();
     }
+
+    // Compile-only: the runtime composer's slot table, its source-information flag and its parents' stack trace, as
+    // ActionRunner kind 1 reads them (nothing builds that kind; the served ComposerImpl keeps them internal).
+    public SlotTable slotTable;
+    public boolean tracking;
+
+    public java.util.List getSlotList() {
+        throw new UnsupportedOperationException("compile-only: ActionRunner kind 1");
+    }
 }

@@ -64,4 +64,12 @@ public final class FontCompatBase {
         org.json.JSONArray messages = response.optJSONArray("msg");
         return messages != null ? messages : new org.json.JSONArray();
     }
+
+    /**
+     * Compile-only: the runtime's stack trace of a slot-table group (ActionRunner kind 1, which nothing builds; the
+     * served runtime keeps its slot table internal).
+     */
+    public static java.util.List collectIndexes(app.main.SlotReader reader, int group, Integer dataOffset) {
+        throw new UnsupportedOperationException("compile-only: ActionRunner kind 1");
+    }
 }

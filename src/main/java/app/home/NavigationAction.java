@@ -24,7 +24,7 @@ public final class NavigationAction implements l3.a_2 {
             case 0:
                 // True while reloading, while a ControlCenter overlay is shown, or while
                 // pendingText holds any value.
-                return viewModel.isReloading() || viewModel.getOverlay() instanceof ControlCenter || viewModel.pendingText.getValue() != null;
+                return viewModel.isReloading() || viewModel.getOverlay() instanceof ControlCenter || viewModel.getToastState().getValue() != null;
             case 1:
                 viewModel.overlayState.setValue(new Wallpaper(true));
                 return unit;
@@ -40,7 +40,7 @@ public final class NavigationAction implements l3.a_2 {
                 // The offer is hidden and marked dismissed before the overlay returns to the home
                 // page.
                 AppUpdater.setOfferVisible(false);
-                AppUpdater.offerDismissed = true;
+                AppUpdater.dismissed.setValue(true);
                 viewModel.overlayState.setValue(HomePageState.INSTANCE);
                 return unit;
             case 5:

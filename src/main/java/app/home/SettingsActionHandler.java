@@ -48,7 +48,7 @@ public final class SettingsActionHandler extends m3.g_2 implements l3.c_2.ByInvo
             case 0:
                 Intent p0 = (Intent) obj;
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                ((MainActivity) this.i).handleStartSettingsIntent(p0);
+                ((MainActivity) this.i).startIntentSafely(p0);
                 return Unit.INSTANCE;
             case 1:
                 AerialSettings.setLargeClock(((Boolean) obj).booleanValue());
@@ -74,7 +74,7 @@ public final class SettingsActionHandler extends m3.g_2 implements l3.c_2.ByInvo
                 int a2 = ((Number) obj).intValue();
                 LauncherViewModel c2 = (LauncherViewModel) this.i;
                 Float scale = (Float) c2.scaleState.getValue();
-                boolean deferred = (Boolean) c2.deferredValue.getValue();
+                boolean deferred = (Boolean) (Object) c2.deferredValue.getValue();
                 Float f = null;
                 Object result = null;
                 // The deferred path runs only when deferred is set and a scale exists. It also
@@ -97,7 +97,7 @@ public final class SettingsActionHandler extends m3.g_2 implements l3.c_2.ByInvo
                         // channel receives tenths as an int, for example 0.6 becomes 6, and
                         // trySend never suspends.
                         c2.timestamp = SystemClock.elapsedRealtime();
-                        c2.refreshChannel.trySend(Math.round(newScale * 10));
+                        app.channels.Sinks.trySend((kotlinx.coroutines.channels.SendChannel) c2.refreshChannel, Math.round(newScale * 10));
                     }
                 } else {
                     Application app = c2.getAppContext();

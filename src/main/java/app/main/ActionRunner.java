@@ -188,7 +188,7 @@ public final class ActionRunner implements l3.a_2.ByInvoke {
      * The result is an empty list when not tracking or when the token is not found.
      */
     private static Object collectSlotKeys(ElementHolder holder, Object token) {
-        Composer composer = holder.composer;
+        Composer composer = holder.source;
         SlotTable slotTable = composer.slotTable;
 
         Collection result = EmptyList.INSTANCE;
@@ -233,8 +233,8 @@ public final class ActionRunner implements l3.a_2.ByInvoke {
             }
 
             if (foundTokenLocation != null) {
-                int slotIndex = foundTokenLocation.slotIndex;
-                Integer dataIndex = foundTokenLocation.dataIndex;
+                int slotIndex = foundTokenLocation.group;
+                Integer dataIndex = foundTokenLocation.dataOffset;
 
                 if (composer.tracking) {
                     SlotReader keyReader = slotTable.openReader();
@@ -252,7 +252,7 @@ public final class ActionRunner implements l3.a_2.ByInvoke {
     }
 
     private static Unit openEntryAction(Callback onOpen, DisplayEntry entry) {
-        onOpen.invoke(entry.action);
+        onOpen.invoke(entry.intent);
         return Unit.INSTANCE;
     }
 
@@ -261,8 +261,6 @@ public final class ActionRunner implements l3.a_2.ByInvoke {
      * service, then the fallback intent. The choice goes to the callback.
      */
     private static Unit openSystemSettings(Callback onOpen, Context ctx) {
-        boolean bool = InputSourcesKt.isXgimi;
-
         Object target = InputSourcesKt.createXgimiSettingsIntent(ctx, "Settings://com.xgimi.misckey.main/mainPage");
         if (target == null) {
             Intent intent = new Intent("com.konka.settings.action.SETTING_MAIN_VIEW").setComponent(InputSourcesKt.konkaSettingsComponent);
@@ -287,7 +285,7 @@ public final class ActionRunner implements l3.a_2.ByInvoke {
     }
 
     private static Unit selectBootTarget(LauncherViewModel vm, DisplayEntry entry) {
-        LauncherViewModel.selectBootTarget$default(vm, null, entry.id, 1);
+        vm.selectBootTarget(null, entry.id);
         return Unit.INSTANCE;
     }
 
@@ -321,8 +319,8 @@ public final class ActionRunner implements l3.a_2.ByInvoke {
     private static Unit closeOverlay(HomeDestination overlay, LauncherViewModel vm) {
         ControlCenter controlCenter = overlay instanceof ControlCenter ? (ControlCenter) overlay : null;
         if ((controlCenter != null ? controlCenter.page : null) == Screen.UpdateOffer) {
-            AppUpdater.setUpdateAvailable(false);
-            AppUpdater.offerDismissed = true;
+            AppUpdater.setOfferVisible(false);
+            AppUpdater.dismissed.setValue(true);
         }
         vm.overlayState.setValue(HomePageState.INSTANCE);
         return Unit.INSTANCE;
@@ -341,7 +339,7 @@ public final class ActionRunner implements l3.a_2.ByInvoke {
     }
 
     private static Unit showAppMenu(LauncherViewModel vm, AppMenu app) {
-        AppShelfKt.openAppMenu(vm, app, true);
+        AppShelfKt.updateSelection(vm, app, true);
         return Unit.INSTANCE;
     }
 
@@ -359,7 +357,7 @@ public final class ActionRunner implements l3.a_2.ByInvoke {
     }
 
     private static Unit openFolder(Callback onOpen, FolderEntry entry) {
-        onOpen.invoke(entry.directory);
+        onOpen.invoke(entry.getId());
         return Unit.INSTANCE;
     }
 
