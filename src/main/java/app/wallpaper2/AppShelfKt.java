@@ -889,7 +889,7 @@ public abstract class AppShelfKt {
             } else if (!WallpaperRepository.isGradientWallpaper() && !WallpaperRepository.isAnimatedWallpaper()) {
                 if (staticUrl != null) {
                     $composer.Y(1091453114);
-                    ScreenComposables.ScreenSaverCover(staticUrl,
+                    WallpaperLayersKt.StaticWallpaper(staticUrl,
                             vm.isInForeground() && (!vm.isUnlocked() || (Boolean) screensaverArmed.getValue()),
                             aerialProgress, $composer, 512);
                 } else {
@@ -901,7 +901,7 @@ public abstract class AppShelfKt {
                 // The wallpaper key is given next to the animated wallpaper group, so a key change
                 // reaches that group.
                 $composer.W(1091437415, WallpaperRepository.getWallpaperKey());
-                ScreenComposables.VideoCoverScreen(atRest,
+                WallpaperLayersKt.AnimatedWallpaper(atRest,
                         vm.isInForeground() && (!vm.isUnlocked() || (Boolean) screensaverArmed.getValue()),
                         idleSince.h(), aerialProgress, (Boolean) screensaverArmed.getValue() && vm.isInForeground(),
                         wake, $composer, 4096);
@@ -1486,7 +1486,7 @@ public abstract class AppShelfKt {
             k.O_2 exit = fadeOut.a(k.I_2.g(slideOutSpec, (l3.c_2) slideOutSlot));
             androidx.compose.animation.b_2.b(moveActive,
                     androidx.compose.foundation.layout.a_2.i($this$BoxWithConstraints.a(M.b_2.o), 0.0F, 0.0F, 0.0F,
-                    edge, 7), enter, exit, null, ShelfChromeKt.moveHintContent, $composer, 200064, 16);
+                    edge, 7), enter, exit, null, WallpaperLayersKt.moveHintContent, $composer, 200064, 16);
             Object panelShownSlot = $composer.N();
             if (panelShownSlot == empty) {
                 panelShownSlot = A.b_2.s(Boolean.FALSE);
@@ -1623,7 +1623,7 @@ public abstract class AppShelfKt {
                 folderCloseSlot = new A.L0_2(openFolderId, 9, vm);
                 $composer.i0(folderCloseSlot);
             }
-            ScreenComposables.MenuDialog(folderTitle, folderList, folderOpen, isFolder, folderTileWidth,
+            WallpaperLayersKt.FolderPanel(folderTitle, folderList, folderOpen, isFolder, folderTileWidth,
                     folderTileHeight, columnGap, columns, onLaunch, onFolderMove, (l3.a_2) folderCloseSlot,
                     $composer, 0, 0);
             AppMenu menu;

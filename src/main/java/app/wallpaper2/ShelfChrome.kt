@@ -1,6 +1,5 @@
 package app.wallpaper2
 
-import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.focusable
@@ -43,7 +42,6 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.aerial.settings.AerialSettings
 import app.diagnostics.ConnectionKind
 import app.diagnostics.NetworkStatus
 import java.time.LocalDateTime
@@ -52,7 +50,7 @@ import kotlinx.coroutines.delay
 import kotlin.math.roundToInt
 
 // The shelf's chrome around the tiles (ShowAppShelf and ShelfContent in AppShelfKt): the backdrop behind the shelf
-// panel, the clocks, the frost and veil over it, the status row and the hint shown while a tile is moved.
+// panel, the clocks, the frost and veil over it and the status row.
 
 /** The panel behind the tiles reaches this far past the first and last tile, left and right (dp). */
 const val PANEL_INSET_X = 22f
@@ -279,16 +277,6 @@ fun StatusBar(
             BasicText(now.format(dateFormat), style = TextStyle(content.copy(alpha = 0.8f), 15.sp))
         }
     }
-}
-
-/** The hint at the bottom while a tile is being moved. */
-@JvmField
-val moveHintContent: @Composable AnimatedVisibilityScope.() -> Unit = {
-    BasicText(
-        AerialSettings.appContext?.getString(com.talrora.app.R.string.move_hint) ?: "",
-        Modifier.background(Color(0xB3101820), RoundedCornerShape(18.dp)).padding(horizontal = 18.dp, vertical = 8.dp),
-        style = TextStyle(Color.White, 16.sp)
-    )
 }
 
 /**
