@@ -100,7 +100,8 @@ private fun DrawScope.drawCover(image: ImageBitmap, alpha: Float, scale: Float =
  * The picture behind the shelf: the wallpaper (or the focused tile's banner), faded out as the aerial film comes in
  * and back while the film is stopped; the transition picture under it, the next item's preview over it, and the
  * shelf panel (the blurred picture in a rounded plate at [panelRect], in pixels) moving with the shelf's scroll and
- * lift. Without any picture a plain colour.
+ * lift. Without any picture a plain colour. Where it has no picture or fades, the wallpaper layers under it show
+ * (the film, the static or animated wallpaper).
  */
 @Composable
 fun Backdrop(
@@ -127,7 +128,6 @@ fun Backdrop(
     val transitionImage = transition.drawable()
     val previewImage = preview.drawable()
     Canvas(Modifier.fillMaxSize()) {
-        drawRect(Color(0xFF101820))
         transitionImage?.let { drawCover(it, 1f) }
         // The film takes over as aerial comes in (the picture fades out); a stopped film shows it again.
         val pictureAlpha = maxOf(1f - aerial.float(), filmStopped.float())
