@@ -276,7 +276,7 @@ class TileExportTask : suspend (Any?) -> Any? {
                             // If this continuation is cancelled, a task of kind 20 is registered
                             // on the request list with this entry, so a cancelled request does not
                             // stay queued.
-                            cont.invokeOnCancellation(A.K0_2(requests, 20, entry))
+                            cont.invokeOnCancellation(A.K0_2(requests, 20, entry) as (Throwable?) -> Unit)
                             val range = n.u_2.J(0, vector.j)
                             val lowest = range.first
                             // The scan runs from the last queued entry down to index 0.

@@ -1,0 +1,13 @@
+// compile-only: R8 merged a node's settle call (with the caller's continuation) into SuspendTask.kt kind 9, which
+// nothing builds.
+package app.pager
+
+import kotlin.coroutines.Continuation
+
+abstract class Pages {
+    companion object {
+        @JvmStatic
+        fun settle(controller: PageController, bounds: Any?, continuation: Continuation<Any?>): Any? =
+            throw IllegalStateException("SuspendTask kind 9")
+    }
+}
