@@ -1,5 +1,5 @@
 // compile-only: R8 merged a scroll to a state's target (target less current, animated) into SuspendTask.kt kind 4,
-// which nothing builds.
+// which only ActionRunner kind 15 builds, and nothing builds that kind.
 package app.pager
 
 import app.runtime.IntState

@@ -1,5 +1,5 @@
-// compile-only: R8 merged a node's settle call (with the caller's continuation) into SuspendTask.kt kind 9, which
-// nothing builds.
+// compile-only: R8 merged a node's settle call (with the caller's continuation) into SuspendTask.kt kind 9, which only
+// ActionDispatcher (opcode 9) builds, and nothing builds ActionDispatcher.
 package app.pager
 
 import kotlin.coroutines.Continuation

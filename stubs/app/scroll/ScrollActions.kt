@@ -1,5 +1,5 @@
 // compile-only: R8 merged an animated scroll by a delta (with the caller's continuation) into SuspendTask.kt kind 4,
-// which nothing builds.
+// which only ActionRunner kind 15 builds, and nothing builds that kind.
 package app.scroll
 
 import app.anim.AnimSpec
