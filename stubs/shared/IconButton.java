@@ -17,4 +17,12 @@ public final class IconButton {
         float height = Float.intBitsToFloat((int) size) / 2f;
         return (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL;
     }
+
+    /**
+     * Compile-only: the velocity tracker's update with a pointer event, as UiActionLambda kind 11 (the fling's
+     * velocity, which nothing builds) calls it; the served VelocityTracker keeps its internals.
+     */
+    public static void reset(velocity.VelocityState velocity, input.PointerEvent event, long offset) {
+        throw new UnsupportedOperationException("compile-only: UiActionLambda kind 11");
+    }
 }

@@ -1,5 +1,6 @@
 // Stands for androidx.compose.ui.text.SpanStyle under an invented name, built as SpanStyle's constructor with defaults
-// is (a set mask bit takes the parameter's default); real = the served SpanStyle. Colours and text units packed.
+// is (a set mask bit takes the parameter's default); real = the served SpanStyle. Colours and text units packed; the
+// font style, synthesis and baseline shift (value classes) come boxed, so Java sees the constructor.
 package text
 
 import androidx.compose.ui.graphics.Color
@@ -16,8 +17,8 @@ import androidx.compose.ui.text.style.TextGeometricTransform
 import androidx.compose.ui.unit.TextUnit
 
 class Style(
-    color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: FontStyle?, fontSynthesis: FontSynthesis?,
-    fontFamily: FontFamily?, fontFeatureSettings: String?, letterSpacing: Long, baselineShift: BaselineShift?,
+    color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: Any?, fontSynthesis: Any?,
+    fontFamily: FontFamily?, fontFeatureSettings: String?, letterSpacing: Long, baselineShift: Any?,
     textGeometricTransform: TextGeometricTransform?, localeList: LocaleList?, background: Long,
     textDecoration: TextDecoration?, shadow: Shadow?, mask: Int,
 ) {
@@ -26,12 +27,12 @@ class Style(
         color = if (mask and 1 != 0) Color.Unspecified else Color(color.toULong()),
         fontSize = if (mask and 2 != 0) TextUnit.Unspecified else u0.L_2.textUnit(fontSize),
         fontWeight = if (mask and 4 != 0) null else fontWeight,
-        fontStyle = if (mask and 8 != 0) null else fontStyle,
-        fontSynthesis = if (mask and 0x10 != 0) null else fontSynthesis,
+        fontStyle = if (mask and 8 != 0) null else fontStyle as FontStyle?,
+        fontSynthesis = if (mask and 0x10 != 0) null else fontSynthesis as FontSynthesis?,
         fontFamily = if (mask and 0x20 != 0) null else fontFamily,
         fontFeatureSettings = if (mask and 0x40 != 0) null else fontFeatureSettings,
         letterSpacing = if (mask and 0x80 != 0) TextUnit.Unspecified else u0.L_2.textUnit(letterSpacing),
-        baselineShift = if (mask and 0x100 != 0) null else baselineShift,
+        baselineShift = if (mask and 0x100 != 0) null else baselineShift as BaselineShift?,
         textGeometricTransform = if (mask and 0x200 != 0) null else textGeometricTransform,
         localeList = if (mask and 0x400 != 0) null else localeList,
         background = if (mask and 0x800 != 0) Color.Unspecified else Color(background.toULong()),

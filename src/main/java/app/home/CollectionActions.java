@@ -110,7 +110,7 @@ public final class CollectionActions implements Function1 {
                 Intrinsics.checkNotNullParameter(lut4, "it");
                 // The key is the enum ordinal, so reordering the status constants changes the
                 // order.
-                return Integer.valueOf(lut4.status.ordinal());
+                return Integer.valueOf(lut4.type.ordinal());
             case 10:
                 DisplayEntry model = (DisplayEntry) obj;
                 Intrinsics.checkNotNullParameter(model, "it");
@@ -119,7 +119,7 @@ public final class CollectionActions implements Function1 {
             case 11:
                 DisplayEntry lut5 = (DisplayEntry) obj;
                 Intrinsics.checkNotNullParameter(lut5, "it");
-                return Integer.valueOf(lut5.status.ordinal());
+                return Integer.valueOf(lut5.type.ordinal());
             case 12:
                 DisplayEntry lut6 = (DisplayEntry) obj;
                 Intrinsics.checkNotNullParameter(lut6, "it");
@@ -128,7 +128,7 @@ public final class CollectionActions implements Function1 {
             case 13:
                 DisplayEntry lut7 = (DisplayEntry) obj;
                 Intrinsics.checkNotNullParameter(lut7, "it");
-                return Integer.valueOf(lut7.status.ordinal());
+                return Integer.valueOf(lut7.type.ordinal());
             case 14:
                 DisplayEntry lut8 = (DisplayEntry) obj;
                 Intrinsics.checkNotNullParameter(lut8, "it");
@@ -161,11 +161,11 @@ public final class CollectionActions implements Function1 {
                 // and the low 32 bits the height.
                 int canvasWidth = AerialPanel.roundFloat(Float.intBitsToFloat((int) (invoke2.b() >> 32)));
                 int canvasHeight = AerialPanel.roundFloat(Float.intBitsToFloat((int) (invoke2.b() & 0xffffffffL)));
-                WeightedSpacing shadowY = TileKt.tileShadow(invoke2.p(TileKt.ringWidth), canvasWidth, canvasHeight, invoke2.p(TileKt.ringMargin));
+                WeightedSpacing shadowY = TileKt.tileShadow(invoke2.p(TileKt.ringWidth), canvasWidth, canvasHeight, invoke2.p(TileKt.RING_GAP));
                 float shadowBlur = -shadowY.weight;
                 ((A.I_2) invoke2.v().j).C(shadowBlur, shadowBlur);
                 try {
-                    A.k_2.n(invoke2, shadowY.spacing, null, 62);
+                    A.k_2.n(invoke2, shadowY.backdrop, null, 62);
                 } finally {
                     A.I_2 translationStack3 = (A.I_2) invoke2.v().j;
                     float restore = -shadowBlur;
@@ -182,7 +182,7 @@ public final class CollectionActions implements Function1 {
             case 21:
                 Pair it2 = (Pair) obj;
                 Intrinsics.checkNotNullParameter(it2, "it");
-                return it2.i;
+                return it2.getSecond();
             case 22: {
                 V.d_2 shadow = (V.d_2) obj;
                 Intrinsics.checkNotNullParameter(shadow, "$this$Canvas");

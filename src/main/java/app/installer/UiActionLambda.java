@@ -236,7 +236,7 @@ public final class UiActionLambda implements l3.c_2.ByInvoke {
                     anchor = appMenu.anchor;
                 }
                 AppShelfKt.updateSelection(launcherViewModel, appMenu, false);
-                AppEntry entry = launcherViewModel.findItemByKey(key);
+                AppEntry entry = launcherViewModel.findEntry(key);
                 // An unknown key still updates the selection but starts no download.
                 if (entry != null) {
                     AppScope appScope = PushInstaller.revision;
@@ -255,7 +255,7 @@ public final class UiActionLambda implements l3.c_2.ByInvoke {
                 // FOCUS_BLOCK_DESCENDANTS, together with the two calls above, keeps the TV view
                 // and its children from taking focus.
                 tvView.setDescendantFocusability(393216);
-                tvView.setCallback(new TvInputListener(inputState, tvScope, tuneState));
+                tvView.setCallback(new TvInputListener((A.l0_2) inputState, (A.s0_2) tvScope, (A.l0_2) tuneState));
                 return tvView;
             case 9:
                 final List list = (List) first;

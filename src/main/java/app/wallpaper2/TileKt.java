@@ -42,6 +42,9 @@ public abstract class TileKt {
         ringWidth = 3;
     }
 
+    /** The tile's rounded outline (UiActionLambda kind 2 reads it). */
+    public static final shapes.TileShape defaultShape = new shapes.TileShape(TILE_CORNER_RADIUS);
+
     public static final void tile(AppEntry entry, float width, float height, androidx.compose.ui.focus.FocusRequester focusRequester, boolean enabled,
             boolean highlighted, Integer enterIndex, l3.a_2 onFocused, l3.c_2 onClick, l3.c_2 onLongPress,
             M.m_2 modifier, boolean skipFocus, boolean showLabel, boolean labelPinned, A.v_2 composer, int changed,
