@@ -4,23 +4,23 @@ package app.main
 
 import android.app.Application
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
-import app.diagnostics.DeviceDetails
-import app.diagnostics.DeviceExtrasReader
-import app.diagnostics.DeviceSummary
+import app.diagnostics.DisplayStatus as DeviceDetails
+import app.diagnostics.InputSourcesKt
+import app.diagnostics.NetworkStatus as DeviceSummary
 import app.diagnostics.DiagLog
 import app.diagnostics.DisplayEntry
-import app.films.Film
+import app.wallpaper2.Film
 import app.films.FilmPrefetcher
 import app.films.FilmSettings
-import app.home.HomeDataLoader
-import app.home.HomeLifecycleTask
+import app.home.WallpaperStateLoader as HomeDataLoader
 import app.home.LauncherViewModel
 import app.wallpaper2.FilmPlayback
 import app.wallpaper2.FilmSource
 import app.wallpaper2.ImageLoadTask
 import app.wallpaper2.LocalFilmSource
-import app.wallpaper2.LocalScreensaver
+import app.wallpaper2.advancePlayback
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -190,7 +190,7 @@ class ScreensaverCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                 input as A.s0_2, continuation, 6,
             )
             7 -> ScreensaverCoroutine(
-                second as androidx.lifecycle.Lifecycle, third as CoroutineScope, input as HomeLifecycleTask,
+                second as androidx.lifecycle.Lifecycle, third as CoroutineScope, input as suspend CoroutineScope.() -> Unit,
                 continuation, 7,
             )
             else -> {
@@ -311,7 +311,7 @@ class ScreensaverCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
             1 -> {
                 // Loads the launcher data off the main thread and publishes it to the view model.
                 val viewModel = input as LauncherViewModel
-                val packageList = viewModel.pinPolicy
+                val packageList = viewModel.sourcesState
                 val suspended = COROUTINE_SUSPENDED
                 val label = state
                 val app: Application
@@ -371,21 +371,21 @@ class ScreensaverCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                         return suspended
                     }
                 }
-                // The second load may yield null, and that null is passed on to applyScale.
+                // The second load may yield null, and that null is passed on to setScale.
                 val ratio = scale as Float?
-                viewModel.summary.value = summary
-                viewModel.details.value = details
+                viewModel.networkState.value = summary
+                viewModel.displayState.value = details
                 // The lists are compared row by row with list equality. A different order or any
-                // changed field counts as a change, and only then is onEntriesChanged called. The
+                // changed field counts as a change, and only then is rebuildLayout called. The
                 // new list is stored in both branches, and before the callback runs.
-                if (toRows(entries) != toRows(viewModel.currentEntries())) {
+                if (toRows(entries) != toRows(viewModel.getSources())) {
                     packageList.value = entries
-                    viewModel.onEntriesChanged()
+                    viewModel.rebuildLayout()
                 } else {
                     packageList.value = entries
                 }
-                viewModel.extras.value = DeviceExtrasReader.read(app)
-                viewModel.applyScale(ratio)
+                viewModel.defaultStatusState.value = InputSourcesKt.getDefaultHomeState(app)
+                viewModel.setScale(ratio)
                 Unit
             }
             2 -> {
@@ -500,7 +500,7 @@ class ScreensaverCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                 if (!((input as A.l0_2).value as Boolean) && misses.h() >= 2) {
                     (first as () -> Any?)()
                 } else {
-                    FilmPlayback.playNext(player, hasPicture, 1)
+                    app.wallpaper2.skip(player, hasPicture as MutableState<Boolean>, 1)
                 }
                 done
             }
@@ -586,7 +586,7 @@ class ScreensaverCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                 if (played.contains(item?.a)) {
                     DiagLog.logLine("local screensaver: no new frame for 8 s from a film that played; kept")
                 } else {
-                    LocalScreensaver.skipFilm(player, third as () -> Any?, hasPicture, input as A.s0_2)
+                    advancePlayback(player, third as () -> Unit, hasPicture as MutableState<Boolean>, input as A.s0_2)
                 }
                 done
             }
@@ -612,7 +612,7 @@ class ScreensaverCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                     observer = Ref.ObjectRef()
                     try {
                         val scope = third as CoroutineScope
-                        val block = input as HomeLifecycleTask
+                        val block = input as suspend CoroutineScope.() -> Unit
                         extra = launchedJob
                         first = observer
                         state = 1
@@ -699,14 +699,14 @@ class ScreensaverCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
         /** Turns display entries into comparable rows of their strings and intent URI. */
         @JvmStatic
         fun toRows(list: List<*>): ArrayList<List<String?>> {
-            // For example, two entries give two rows of four strings: id, label, description and
+            // For example, two entries give two rows of four strings: id, label, detail and
             // the intent URI. An empty list gives an empty list. The URI string stands in for the
             // intent, so equal content compares equal.
             val rows = ArrayList<List<String?>>(list.size)
             val iterator = list.iterator()
             while (iterator.hasNext()) {
                 val entry = iterator.next() as DisplayEntry
-                rows.add(listOf(entry.id, entry.label, entry.description, entry.intent.toUri(0)))
+                rows.add(listOf(entry.id, entry.label, entry.detail, entry.intent.toUri(0)))
             }
             return rows
         }
