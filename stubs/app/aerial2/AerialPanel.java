@@ -1,7 +1,7 @@
 // The app's small static helpers that R8 merged into one class: isLowRamDevice asks ActivityManager; isBacklightAdjustable and readBacklight: a Xiaomi TV panel;
 // roundFloat/roundToInt = roundToInt, pack = two floats in a long (Offset, Velocity), formatFileSize = a byte count for people,
 // withDismissClick/dismissOnClick = a scrim whose tap dismisses, withSwipeInput = a panel that keeps its pointer input (o3.a_2Modifiers),
-// ClickableCard/focusableCard = the focusable card (GlassCard.kt), toCornerRadii = a RoundRect with one corner radius, isSelectKey = the remote's OK keys (centre, Enter, keypad Enter), playSound = a UI sound effect (activeSound/defaultSound: the set, the system's), playSelectSound = the select click, unless the UI sounds setting is off (the system's key click: the app's own sound set is not here).
+// ClickableCard/focusableCard = the focusable card (GlassCard.kt), MainPage…BacklightPage = the control center's pages (SettingsPages.kt), toCornerRadii = a RoundRect with one corner radius, isSelectKey = the remote's OK keys (centre, Enter, keypad Enter), playSound = a UI sound effect (activeSound/defaultSound: the set, the system's), playSelectSound = the select click, unless the UI sounds setting is off (the system's key click: the app's own sound set is not here).
 package app.aerial2;
 
 import android.app.ActivityManager;
@@ -25,6 +25,42 @@ public final class AerialPanel {
             androidx.compose.runtime.Composer composer, int changed, int defaults) {
         ClickableCard(onClick, modifier, enabled, focusRequester, focusedScale, onFocusChange, content, composer, changed,
                 defaults);
+    }
+
+    /** The control center's pages (app/aerial2/SettingsPages.kt), one per Screen (ModeContent). */
+    public static void MainPage(app.home.LauncherViewModel vm, java.time.LocalDateTime now, boolean active, Object callback,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.aerial2.SettingsPages.MainPage(vm, now, active, (kotlin.jvm.functions.Function1) callback, composer, changed);
+    }
+
+    public static void InputSourcePage(app.home.LauncherViewModel vm, boolean active, Object callback,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.aerial2.SettingsPages.InputSourcePage(vm, active, (kotlin.jvm.functions.Function1) callback, composer, changed);
+    }
+
+    public static void DisplaySettingsPage(app.home.LauncherViewModel vm, boolean active,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.aerial2.SettingsPages.DisplaySettingsPage(vm, active, composer, changed);
+    }
+
+    public static void AboutPage(app.home.LauncherViewModel vm, boolean active, androidx.compose.runtime.Composer composer,
+            int changed) {
+        app.aerial2.SettingsPages.AboutPage(vm, active, composer, changed);
+    }
+
+    public static void DownloadPage(app.home.LauncherViewModel vm, boolean active, androidx.compose.runtime.Composer composer,
+            int changed) {
+        app.aerial2.SettingsPages.DownloadPage(vm, active, composer, changed);
+    }
+
+    public static void SystemSettingsPage(app.home.LauncherViewModel vm, boolean active, Object callback,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.aerial2.SettingsPages.SystemSettingsPage(vm, active, (kotlin.jvm.functions.Function1) callback, composer, changed);
+    }
+
+    public static void BacklightPage(app.home.LauncherViewModel vm, boolean active, androidx.compose.runtime.Composer composer,
+            int changed) {
+        app.aerial2.SettingsPages.BacklightPage(vm, active, composer, changed);
     }
 
     public static boolean isLowRamDevice(Context context) {
