@@ -1,6 +1,6 @@
 // Forwards to Kotlin stdlib statics that R8 merged into one class: I = lazy, J = listOf, K = listOf(vararg), k = closeFinally, M = listOfNotNull, m = compareBy, n = compareValues, X = setOf,
 // A = lastIndex, b0 = throwIndexOverflow, c0 = Pair (a to b); and Compose ones: a = Canvas(modifier, onDraw), t = drawLayer, E = a key event's type
-// (Compose for Android's: KeyDown 2 for ACTION_DOWN, KeyUp 1 for ACTION_UP, else Unknown 0).
+// (Compose for Android's: KeyDown 2 for ACTION_DOWN, KeyUp 1 for ACTION_UP, else Unknown 0), e = VelocityTracker.addPointerInputChange(change, offset).
 package S;
 
 import java.io.Closeable;
@@ -91,5 +91,10 @@ public final class f_2 {
     /** DrawScope.drawLayer(layer): the served layer behind the files' one. */
     public static void t(androidx.compose.ui.graphics.drawscope.DrawScope scope, W.c_2 layer) {
         androidx.compose.ui.graphics.layer.GraphicsLayerKt.drawLayer(scope, layer.real);
+    }
+
+    /** VelocityTracker.addPointerInputChange(change, offset), the offset packed. */
+    public static void e(androidx.compose.ui.input.pointer.util.VelocityTracker tracker, e0.s_2 change, long offset) {
+        f_2Velocity.addChange(tracker, change, offset);
     }
 }

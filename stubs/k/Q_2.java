@@ -1,5 +1,5 @@
 // Forwards to the hash helpers R8 outlined: e = (hash + Float.hashCode(value)) * factor, f = (hash + value.hashCode()) * factor;
-// a = an animation's isFinishedFromNanos(playTime).
+// a = an animation's isFinishedFromNanos(playTime); k = Modifier.weight(1f) in a Row (the rows' title and slider track).
 package k;
 
 public final class Q_2 {
@@ -9,6 +9,11 @@ public final class Q_2 {
     /** Whether the animation has ended at this play time. */
     public static boolean a(l.T_2 animation, long playTimeNanos) {
         return animation.isFinishedFromNanos(playTimeNanos);
+    }
+
+    /** Modifier.weight(1f) in a Row. */
+    public static M.m_2 k() {
+        return app.animation.TextDefaults.rowWeight();
     }
 
     /** (hash + Float.hashCode(value)) * factor */

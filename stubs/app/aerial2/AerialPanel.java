@@ -1,7 +1,7 @@
 // The app's small static helpers that R8 merged into one class: isLowRamDevice asks ActivityManager; isBacklightAdjustable and readBacklight: a Xiaomi TV panel;
 // roundFloat/roundToInt = roundToInt, pack = two floats in a long (Offset, Velocity), formatFileSize = a byte count for people,
 // withDismissClick/dismissOnClick = a scrim whose tap dismisses, withSwipeInput = a panel that keeps its pointer input (o3.a_2Modifiers),
-// ClickableCard/focusableCard = the focusable card (GlassCard.kt), toCornerRadii = a RoundRect with one corner radius, isSelectKey = the remote's OK keys (centre, Enter, keypad Enter), playSound = a UI sound effect (activeSound/defaultSound: the set, the system's), playSelectSound = the select click, unless the UI sounds setting is off (the system's key click: the app's own sound set is not here).
+// ClickableCard/focusableCard = the focusable card (GlassCard.kt), toCornerRadii = a RoundRect with one corner radius, isSelectKey = the remote's OK keys (centre, Enter, keypad Enter), playSound = a UI sound effect (activeSound/defaultSound: the set, the system's), playSelectSound = the select click, unless the UI sounds setting is off (the system's key click: the app's own sound set is not here; getSoundPool gives the set, the system's); the control center's pages are compile-only (no file has them; nothing builds their restarts).
 package app.aerial2;
 
 import android.app.ActivityManager;
@@ -88,6 +88,11 @@ public final class AerialPanel {
     public static Object defaultSound;
     public static Object activeSound;
 
+    /** The app's own sound set, loaded when the UI sounds setting picks it: not in the source, so the system's (null). */
+    public static Object getSoundPool() {
+        return activeSound;
+    }
+
     /** A UI sound: the system's sound effect (9 = FX_KEYPRESS_INVALID, the bump at an edge), unless the UI sounds setting is off. */
     public static void playSound(int effect, app.sound.SoundKind kind) {
         if (app.aerial.settings.AerialSettings.uiSoundsKind.getValue() != app.aerial.settings.PowerMode.Off) {
@@ -107,6 +112,38 @@ public final class AerialPanel {
     public static androidx.compose.ui.geometry.RoundRect toCornerRadii(float left, float top, float right, float bottom,
             long cornerRadius) {
         return A.k_2Draw.roundRect(left, top, right, bottom, cornerRadius);
+    }
+
+    // compile-only: the control center's pages, which ComposeBridge kinds 0 and 1 and MainContentLambda kinds 0 to 3
+    // restart and which nothing builds; no file has them.
+    public static void SystemSettingsPage(app.home.LauncherViewModel vm, boolean active, l3.c_2 callback,
+            androidx.compose.runtime.Composer composer, int changed) {
+        throw new UnsupportedOperationException("ComposeBridge kind 0, which nothing builds");
+    }
+
+    public static void InputSourcePage(app.home.LauncherViewModel vm, boolean active, l3.c_2 callback,
+            androidx.compose.runtime.Composer composer, int changed) {
+        throw new UnsupportedOperationException("ComposeBridge kind 1, which nothing builds");
+    }
+
+    public static void DownloadPage(app.home.LauncherViewModel vm, boolean active, androidx.compose.runtime.Composer composer,
+            int changed) {
+        throw new UnsupportedOperationException("MainContentLambda kind 0, which nothing builds");
+    }
+
+    public static void BacklightPage(app.home.LauncherViewModel vm, boolean active, androidx.compose.runtime.Composer composer,
+            int changed) {
+        throw new UnsupportedOperationException("MainContentLambda kind 1, which nothing builds");
+    }
+
+    public static void DisplaySettingsPage(app.home.LauncherViewModel vm, boolean active,
+            androidx.compose.runtime.Composer composer, int changed) {
+        throw new UnsupportedOperationException("MainContentLambda kind 2, which nothing builds");
+    }
+
+    public static void AboutPage(app.home.LauncherViewModel vm, boolean active, androidx.compose.runtime.Composer composer,
+            int changed) {
+        throw new UnsupportedOperationException("MainContentLambda kind 3, which nothing builds");
     }
 
     public static boolean isSelectKey(android.view.KeyEvent event) {

@@ -21,6 +21,11 @@ public final class DensityHelper {
         return metrics.density;
     }
 
+    /** The density MainActivity's content lays the home out in: the display's own, as Compose for Android gives it. */
+    public static float computeDensity(android.util.DisplayMetrics metrics) {
+        return metrics.density;
+    }
+
     private DensityHelper() {
     }
 }

@@ -7,12 +7,12 @@ public final class InstallMethod implements l3.e_2 {
     public final IconGlyph glyph;
     public final long color;
     public final float size;
-    public final app.ui.Modifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float progress;
     public final int changed;
     public final int defaults;
 
-    public InstallMethod(IconGlyph glyph, long color, float size, app.ui.Modifier modifier, float progress, int changed, int defaults) {
+    public InstallMethod(IconGlyph glyph, long color, float size, androidx.compose.ui.Modifier modifier, float progress, int changed, int defaults) {
         this.glyph = glyph;
         this.color = color;
         this.size = size;

@@ -37,7 +37,7 @@ internal object AppUpdater {
     val updateNote: String? get() = noteFlow.value
 
     val stateFlow = mutableStateOf<DownloadState?>(null)
-    val state: DownloadState? get() = stateFlow.value
+    val state: DownloadState? @JvmStatic get() = stateFlow.value
 
     private val progressFlow = mutableStateOf<String?>(null)
     val progressText: String? get() = progressFlow.value
@@ -67,7 +67,7 @@ internal object AppUpdater {
     @Volatile private var cacheDirectory: File? = null
 
     /** Version name without its suffix. */
-    val libraryVersion: String = "2.5.3".substringBefore('-')
+    @JvmField val libraryVersion: String = "2.5.3".substringBefore('-')
 
     private const val dawn = 600_000L
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)

@@ -62,16 +62,16 @@ public final class DeferredAction implements l3.e_2 {
                 M.m_2 modifier = (M.m_2) activePlayer;
                 A.v_2 composer2 = (A.v_2) obj;
                 ((Integer) obj2).getClass();
-                OptionControls.optionButton(label, onClick, modifier, composer2, A.b_2.A(1));
+                AppMenus.showNotice(label, onClick, modifier, composer2, A.b_2.A(1));
                 break;
             }
             case 3: {
-                PanelModel panelModel = (PanelModel) previewMachine;
+                LockMode panelModel = (LockMode) previewMachine;
                 l3.a_2 primary = (l3.a_2) stateSource;
                 l3.a_2 secondary = (l3.a_2) activePlayer;
                 A.v_2 composer3 = (A.v_2) obj;
                 ((Integer) obj2).getClass();
-                Panels.panelContent(panelModel, primary, secondary, composer3, A.b_2.A(1));
+                PinScreens.pinScreen(panelModel, primary, secondary, composer3, A.b_2.A(1));
                 break;
             }
             case 4: {
@@ -89,7 +89,7 @@ public final class DeferredAction implements l3.e_2 {
                 l3.a_2 action5 = (l3.a_2) stateSource;
                 A.v_2 composer5 = (A.v_2) obj;
                 ((Integer) obj2).getClass();
-                TimeComposables.timeDisplay(localDateTime2, flow2, action5, composer5, A.b_2.A(385));
+                ScreenComposables.StepsScreen(localDateTime2, flow2, (kotlin.jvm.functions.Function0) action5, composer5, A.b_2.A(385));
                 break;
             }
             case 6: {

@@ -111,7 +111,7 @@ public final class MultiLambda implements l3.c_2.ByInvoke {
             case 7:
                 ItemInfo itemInfo = (ItemInfo) obj;
                 Intrinsics.checkNotNullParameter(itemInfo, "it");
-                return itemInfo.key;
+                return itemInfo.id;
             case 8:
                 String libraryVersion = AppUpdater.libraryVersion;
                 // Progress is applied only while a download is already under way. In any other

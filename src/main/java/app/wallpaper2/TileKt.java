@@ -42,6 +42,10 @@ public abstract class TileKt {
         ringWidth = 3;
     }
 
+    /** The focus ring's names in its callers (cachedRing's padding and stroke, the label's drop below the ring). */
+    public static final float ringInset = RING_RADIUS;
+    public static final float ringGap = RING_GAP;
+
     public static final void tile(AppEntry entry, float width, float height, androidx.compose.ui.focus.FocusRequester focusRequester, boolean enabled,
             boolean highlighted, Integer enterIndex, l3.a_2 onFocused, l3.c_2 onClick, l3.c_2 onLongPress,
             M.m_2 modifier, boolean skipFocus, boolean showLabel, boolean labelPinned, A.v_2 composer, int changed,

@@ -60,7 +60,7 @@ public final class AnimatedVisibilityContent implements l3.f_2 {
                     A.v_2 composer = (A.v_2) composerArg;
                     Integer changed = (Integer) changedArg;
                     m3.i_2.e(animatedVisibilityScope, "$this$AnimatedVisibility");
-                    M.m_2 modifier = androidx.compose.foundation.layout.a_2.f(GlassUtils.glassBackground(androidx.compose.foundation.layout.d_2.j(0.0F,
+                    M.m_2 modifier = androidx.compose.foundation.layout.a_2.f(GlassUtils.applyLiquidGlass(androidx.compose.foundation.layout.d_2.j(0.0F,
                             640, 1), 22), 20, 12);
                     M.d_2 alignment = M.b_2.r;
                     r.D_2 measurePolicy = r.C_2.a(r.f_2.g(10), alignment, composer, 54);

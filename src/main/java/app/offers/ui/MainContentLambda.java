@@ -90,7 +90,7 @@ public final class MainContentLambda implements l3.e_2 {
                         F0.d_2 scaledDensity = new F0.d_2(density, fontScale);
                         // The flag and the new density are provided together, so everything inside
                         // sees both.
-                        A.b_2.b(new F0_2[]{DensityHelper.localFlag.a(flag), localDensity.a(scaledDensity)},
+                        A.b_2.b(new F0_2[]{new n1_2(DensityHelper.localFlag).a(flag), localDensity.a(scaledDensity)},
                                 I.k_2.e(-1033904662, new A.x_2(4, context), composer), composer, 56);
                     } else {
                         composer.T();

@@ -92,7 +92,7 @@ public final class MediaRow implements l3.g_2.ByInvoke {
                 // Daily entries use their own description. Unmatched types get a null label.
                 composer.startReplaceGroup(-605294844);
                 composer.end(false);
-                localizedLabel = itemInfo.description;
+                localizedLabel = itemInfo.name;
             } else {
                 composer.startReplaceGroup(-1584251232);
                 composer.end(false);
@@ -110,7 +110,7 @@ public final class MediaRow implements l3.g_2.ByInvoke {
                 objRememberedValue = new SetTitleAction(localizedLabel, this.value);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            ScreenComposablesKt.mediaTile(itemInfo, highlight, (Action) objRememberedValue, composer, 0);
+            ScreenComposablesKt.AlbumItem(itemInfo, highlight, (Action) objRememberedValue, composer, 0);
             composer.end(false);
         } else {
             composer.skipToGroupEnd();
