@@ -1,7 +1,7 @@
 // The app's small static helpers that R8 merged into one class: isLowRamDevice asks ActivityManager; isBacklightAdjustable and readBacklight: a Xiaomi TV panel;
 // roundFloat/roundToInt = roundToInt, pack = two floats in a long (Offset, Velocity), formatFileSize = a byte count for people,
 // withDismissClick/dismissOnClick = a scrim whose tap dismisses, withSwipeInput = a panel that keeps its pointer input (o3.a_2Modifiers),
-// ClickableCard/focusableCard = the focusable card (GlassCard.kt), toCornerRadii = a RoundRect with one corner radius, isSelectKey = the remote's OK keys (centre, Enter, keypad Enter), playSound = a UI sound effect (activeSound/defaultSound: the set, the system's), playSelectSound = the select click, unless the UI sounds setting is off (the system's key click: the app's own sound set is not here; getSoundPool gives the set, the system's); the control center's pages are compile-only (no file has them; nothing builds their restarts).
+// ClickableCard/focusableCard = the focusable card (GlassCard.kt), MainPage…BacklightPage = the control center's pages (SettingsPages.kt), toCornerRadii = a RoundRect with one corner radius, isSelectKey = the remote's OK keys (centre, Enter, keypad Enter), playSound = a UI sound effect (activeSound/defaultSound: the set, the system's), playSelectSound = the select click, unless the UI sounds setting is off (the system's key click: the app's own sound set is not here; getSoundPool gives the set, the system's).
 package app.aerial2;
 
 import android.app.ActivityManager;
@@ -25,6 +25,42 @@ public final class AerialPanel {
             androidx.compose.runtime.Composer composer, int changed, int defaults) {
         ClickableCard(onClick, modifier, enabled, focusRequester, focusedScale, onFocusChange, content, composer, changed,
                 defaults);
+    }
+
+    /** The control center's pages (app/aerial2/SettingsPages.kt), one per Screen (ModeContent). */
+    public static void MainPage(app.home.LauncherViewModel vm, java.time.LocalDateTime now, boolean active, Object callback,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.aerial2.SettingsPages.MainPage(vm, now, active, (kotlin.jvm.functions.Function1) callback, composer, changed);
+    }
+
+    public static void InputSourcePage(app.home.LauncherViewModel vm, boolean active, Object callback,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.aerial2.SettingsPages.InputSourcePage(vm, active, (kotlin.jvm.functions.Function1) callback, composer, changed);
+    }
+
+    public static void DisplaySettingsPage(app.home.LauncherViewModel vm, boolean active,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.aerial2.SettingsPages.DisplaySettingsPage(vm, active, composer, changed);
+    }
+
+    public static void AboutPage(app.home.LauncherViewModel vm, boolean active, androidx.compose.runtime.Composer composer,
+            int changed) {
+        app.aerial2.SettingsPages.AboutPage(vm, active, composer, changed);
+    }
+
+    public static void DownloadPage(app.home.LauncherViewModel vm, boolean active, androidx.compose.runtime.Composer composer,
+            int changed) {
+        app.aerial2.SettingsPages.DownloadPage(vm, active, composer, changed);
+    }
+
+    public static void SystemSettingsPage(app.home.LauncherViewModel vm, boolean active, Object callback,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.aerial2.SettingsPages.SystemSettingsPage(vm, active, (kotlin.jvm.functions.Function1) callback, composer, changed);
+    }
+
+    public static void BacklightPage(app.home.LauncherViewModel vm, boolean active, androidx.compose.runtime.Composer composer,
+            int changed) {
+        app.aerial2.SettingsPages.BacklightPage(vm, active, composer, changed);
     }
 
     public static boolean isLowRamDevice(Context context) {
@@ -114,41 +150,17 @@ public final class AerialPanel {
         return A.k_2Draw.roundRect(left, top, right, bottom, cornerRadius);
     }
 
-    // compile-only: the control center's pages, which ComposeBridge kinds 0 and 1 and MainContentLambda kinds 0 to 3
-    // restart and which nothing builds; no file has them.
-    public static void SystemSettingsPage(app.home.LauncherViewModel vm, boolean active, l3.c_2 callback,
-            androidx.compose.runtime.Composer composer, int changed) {
-        throw new UnsupportedOperationException("ComposeBridge kind 0, which nothing builds");
-    }
-
-    public static void InputSourcePage(app.home.LauncherViewModel vm, boolean active, l3.c_2 callback,
-            androidx.compose.runtime.Composer composer, int changed) {
-        throw new UnsupportedOperationException("ComposeBridge kind 1, which nothing builds");
-    }
-
-    public static void DownloadPage(app.home.LauncherViewModel vm, boolean active, androidx.compose.runtime.Composer composer,
-            int changed) {
-        throw new UnsupportedOperationException("MainContentLambda kind 0, which nothing builds");
-    }
-
-    public static void BacklightPage(app.home.LauncherViewModel vm, boolean active, androidx.compose.runtime.Composer composer,
-            int changed) {
-        throw new UnsupportedOperationException("MainContentLambda kind 1, which nothing builds");
-    }
-
-    public static void DisplaySettingsPage(app.home.LauncherViewModel vm, boolean active,
-            androidx.compose.runtime.Composer composer, int changed) {
-        throw new UnsupportedOperationException("MainContentLambda kind 2, which nothing builds");
-    }
-
-    public static void AboutPage(app.home.LauncherViewModel vm, boolean active, androidx.compose.runtime.Composer composer,
-            int changed) {
-        throw new UnsupportedOperationException("MainContentLambda kind 3, which nothing builds");
-    }
-
     public static boolean isSelectKey(android.view.KeyEvent event) {
         int code = event.getKeyCode();
         return code == android.view.KeyEvent.KEYCODE_DPAD_CENTER || code == android.view.KeyEvent.KEYCODE_ENTER
                 || code == android.view.KeyEvent.KEYCODE_NUMPAD_ENTER;
+    }
+
+    /**
+     * Compile-only: the Xiaomi panel's backlight write from one level to another (SettingsActionHandler kind 7, which
+     * nothing builds; the panel's own interface is not in this build, as readBacklight says).
+     */
+    public static void setBacklight(Context context, int from, int to) {
+        throw new UnsupportedOperationException("compile-only: SettingsActionHandler kind 7");
     }
 }

@@ -1,6 +1,5 @@
 package app.wallpaper2
 
-import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.focusable
@@ -43,7 +42,6 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.aerial.settings.AerialSettings
 import app.diagnostics.ConnectionKind
 import app.diagnostics.NetworkStatus
 import java.time.LocalDateTime
@@ -52,7 +50,7 @@ import kotlinx.coroutines.delay
 import kotlin.math.roundToInt
 
 // The shelf's chrome around the tiles (ShowAppShelf and ShelfContent in AppShelfKt): the backdrop behind the shelf
-// panel, the clocks, the frost and veil over it, the status row and the hint shown while a tile is moved.
+// panel, the clocks, the frost and veil over it and the status row.
 
 /** The panel behind the tiles reaches this far past the first and last tile, left and right (dp). */
 const val PANEL_INSET_X = 22f
@@ -102,7 +100,8 @@ private fun DrawScope.drawCover(image: ImageBitmap, alpha: Float, scale: Float =
  * The picture behind the shelf: the wallpaper (or the focused tile's banner), faded out as the aerial film comes in
  * and back while the film is stopped; the transition picture under it, the next item's preview over it, and the
  * shelf panel (the blurred picture in a rounded plate at [panelRect], in pixels) moving with the shelf's scroll and
- * lift. Without any picture a plain colour.
+ * lift. Without any picture a plain colour. Where it has no picture or fades, the wallpaper layers under it show
+ * (the film, the static or animated wallpaper).
  */
 @Composable
 fun Backdrop(
@@ -129,7 +128,6 @@ fun Backdrop(
     val transitionImage = transition.drawable()
     val previewImage = preview.drawable()
     Canvas(Modifier.fillMaxSize()) {
-        drawRect(Color(0xFF101820))
         transitionImage?.let { drawCover(it, 1f) }
         // The film takes over as aerial comes in (the picture fades out); a stopped film shows it again.
         val pictureAlpha = maxOf(1f - aerial.float(), filmStopped.float())
@@ -279,16 +277,6 @@ fun StatusBar(
             BasicText(now.format(dateFormat), style = TextStyle(content.copy(alpha = 0.8f), 15.sp))
         }
     }
-}
-
-/** The hint at the bottom while a tile is being moved. */
-@JvmField
-val moveHintContent: @Composable AnimatedVisibilityScope.() -> Unit = {
-    BasicText(
-        AerialSettings.appContext?.getString(com.talrora.app.R.string.move_hint) ?: "",
-        Modifier.background(Color(0xB3101820), RoundedCornerShape(18.dp)).padding(horizontal = 18.dp, vertical = 8.dp),
-        style = TextStyle(Color.White, 16.sp)
-    )
 }
 
 /**
