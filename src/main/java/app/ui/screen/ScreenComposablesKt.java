@@ -906,7 +906,7 @@ public abstract class ScreenComposablesKt {
       }
       ComposeScope restartScope = composer.endRestartGroup();
       if (restartScope != null) {
-         restartScope.block = new DeferredAction(item, focusTarget, onFocus, changed, 8);
+         restartScope.block = new DeferredAction(item, focusTarget, (l3.a_2) onFocus, changed, 8);
       }
    }
 
