@@ -136,7 +136,7 @@ fun InputSourcePage(vm: LauncherViewModel, active: Boolean, callback: (Any?) -> 
     }
     PageColumn(active, first) {
         val sources = vm.getSources().filter { !it.hidden }
-        if (sources.isEmpty()) PageLine(text(R.string.page_no_inputs))
+        if (sources.isEmpty()) PageRow(text(R.string.page_no_inputs), null, active, {}, first)
         sources.forEachIndexed { index, source ->
             PageRow(source.getLabel(), source.detail ?: if (source.connected) text(R.string.page_connected) else null,
                 active, { source.intent?.let { callback(it) } }, if (index == 0) first else null)
@@ -249,18 +249,18 @@ fun BacklightPage(vm: LauncherViewModel, active: Boolean) {
 }
 
 /**
- * One backlight step of five percent through the system's brightness (manual mode, 0..255), read back into the view
- * model's scale. The vendor paths (projector lumens, TCL's picture manager, the panel) are SettingsActionHandler
- * kind 7's, which is not in the build yet.
+ * One backlight step to the next multiple of five percent through the system's brightness (manual mode, 0..255), read
+ * back into the view model's scale: the last of SettingsActionHandler kind 7's ways, whose vendor ways (projector
+ * lumens, TCL's picture manager, picture_backlight, the panel) the buttons should take once that class is in the build
+ * (`SettingsActionHandler(1, vm, …, 7).invoke(direction)`).
  */
 private fun stepBacklight(vm: LauncherViewModel, context: Context, direction: Int) {
-    val percent = Math.round((vm.scaleState.value ?: context.getScreenBacklight() ?: 0.5f) * 100)
+    val backlight = vm.scaleState.value ?: context.getScreenBacklight() ?: return
+    val percent = Math.round(backlight * 100)
     val target = ((if (direction > 0) percent / 5 + 1 else (percent + 4) / 5 - 1) * 5).coerceIn(1, 100)
     runCatching {
-        if (Settings.System.canWrite(context)) {
-            Settings.System.putInt(context.contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE, 0)
-            Settings.System.putInt(context.contentResolver, Settings.System.SCREEN_BRIGHTNESS, target * 255 / 100)
-        }
+        Settings.System.putInt(context.contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE, 0)
+        Settings.System.putInt(context.contentResolver, Settings.System.SCREEN_BRIGHTNESS, (target * 255 / 100).coerceAtLeast(1))
     }
-    vm.setScale(context.getScreenBacklight() ?: target / 100f)
+    vm.setScale(context.getScreenBacklight())
 }
