@@ -123,10 +123,9 @@ fun MainPage(vm: LauncherViewModel, now: LocalDateTime, active: Boolean, callbac
     }
 }
 
-/** The TV's inputs (the view model's sources, read once if it has none yet); OK switches to one through [callback]. */
+/** The view model's input sources, read once through InputSourcesKt when it has none yet; the hidden ones left out. */
 @Composable
-fun InputSourcePage(vm: LauncherViewModel, active: Boolean, callback: (Any?) -> Any?) {
-    val first = remember { FocusRequester() }
+private fun sources(vm: LauncherViewModel): List<app.diagnostics.DisplayEntry> {
     val context = vm.getAppContext()
     LaunchedEffect(vm) {
         if (vm.getSources().isEmpty()) {
@@ -134,8 +133,15 @@ fun InputSourcePage(vm: LauncherViewModel, active: Boolean, callback: (Any?) -> 
             vm.sourcesState.value = InputSourcesKt.getInputSources(context, false) as List<app.diagnostics.DisplayEntry>
         }
     }
+    return vm.getSources().filter { !it.hidden }
+}
+
+/** The TV's inputs; OK switches to one, its intent handed to [callback] (ActionRunner kind 2). */
+@Composable
+fun InputSourcePage(vm: LauncherViewModel, active: Boolean, callback: (Any?) -> Any?) {
+    val first = remember { FocusRequester() }
+    val sources = sources(vm)
     PageColumn(active, first) {
-        val sources = vm.getSources().filter { !it.hidden }
         if (sources.isEmpty()) PageRow(text(R.string.page_no_inputs), null, active, {}, first)
         sources.forEachIndexed { index, source ->
             PageRow(source.getLabel(), source.detail ?: if (source.connected) text(R.string.page_connected) else null,
@@ -144,7 +150,11 @@ fun InputSourcePage(vm: LauncherViewModel, active: Boolean, callback: (Any?) -> 
     }
 }
 
-/** The home screen's look: each OK flips one setting (AerialSettings stores it where the shelf reads it). */
+/**
+ * The home screen's look, each OK flipping one setting (SettingsActionHandler kinds 1 to 6: AerialSettings' setters,
+ * stored where the shelf reads them), then the input that opens at power on (ActionRunner kind 4: the view model's
+ * boot target).
+ */
 @Composable
 fun DisplaySettingsPage(vm: LauncherViewModel, active: Boolean) {
     val first = remember { FocusRequester() }
@@ -163,6 +173,13 @@ fun DisplaySettingsPage(vm: LauncherViewModel, active: Boolean) {
         PageRow(text(R.string.page_home_plate), onOff(plate), active, { AerialSettings.setHomePlate(!plate) })
         val names = AerialSettings.showAllNames.value as Boolean
         PageRow(text(R.string.page_all_names), onOff(names), active, { AerialSettings.setShowAllNames(!names) })
+        val sources = sources(vm)
+        if (sources.isNotEmpty()) PageLine(text(R.string.menu_boot_set))
+        val boot = AerialSettings.bootSource.value
+        sources.forEach { source ->
+            PageRow(source.getLabel(), if (source.id == boot) text(R.string.menu_boot_on) else null, active,
+                { vm.selectBootTarget(null, source.id) })
+        }
     }
 }
 
@@ -219,8 +236,19 @@ fun SystemSettingsPage(vm: LauncherViewModel, active: Boolean, callback: (Any?) 
             { launch(InputSourcesKt.resolveIntentOrNull(context, Intent(Settings.ACTION_DATE_SETTINGS))) })
         PageRow(text(R.string.screensaver_title), null, active,
             { launch(InputSourcesKt.resolveIntentOrNull(context, Intent(Settings.ACTION_DREAM_SETTINGS))) })
-        PageRow(text(R.string.page_all_settings), null, active, { launch(InputSourcesKt.getSettingsFallbackIntent(context)) })
+        PageRow(text(R.string.page_all_settings), null, active, { launch(systemSettings(context)) })
     }
+}
+
+/**
+ * The device's own settings screen, as ActionRunner kind 3 picks it: the vendor deep link, then the vendor settings
+ * service when it is exported, then the fallback intent.
+ */
+private fun systemSettings(context: Context): Intent? {
+    InputSourcesKt.createXgimiSettingsIntent(context, "Settings://com.xgimi.misckey.main/mainPage")?.let { return it }
+    val konka = Intent("com.konka.settings.action.SETTING_MAIN_VIEW").setComponent(InputSourcesKt.konkaSettingsComponent)
+    val service = context.packageManager.resolveService(konka, 0)?.serviceInfo
+    return if (service != null && service.exported) konka else InputSourcesKt.getSettingsFallbackIntent(context)
 }
 
 /** The screen's backlight (the view model's scale, 0..1) and the media volume (its display state), stepped by OK. */
