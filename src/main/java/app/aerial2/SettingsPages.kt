@@ -103,7 +103,8 @@ private fun open(vm: LauncherViewModel, page: Screen) {
 
 /**
  * The main page: the time and date ([now]), the network, and the other pages (by ModeContent's order), the hidden apps
- * and wallpaper screens, and the system's settings, which [callback] (the shelf's opener) opens.
+ * and wallpaper screens, and the device's own settings, which [callback] (the shelf's opener) opens (ActionRunner
+ * kind 3).
  */
 @Composable
 fun MainPage(vm: LauncherViewModel, now: LocalDateTime, active: Boolean, callback: (Any?) -> Any?) {
@@ -118,6 +119,7 @@ fun MainPage(vm: LauncherViewModel, now: LocalDateTime, active: Boolean, callbac
         PageRow(text(R.string.settings_hidden_apps), null, active, { vm.overlayState.value = HiddenApps(true) })
         PageRow(text(R.string.settings_wallpaper), null, active, { vm.overlayState.value = Wallpaper(true) })
         PageRow(text(R.string.page_system), null, active, { open(vm, Screen.Setup) })
+        PageRow(text(R.string.page_all_settings), null, active, { systemSettings(vm.getAppContext())?.let { callback(it) } })
         PageRow(text(R.string.page_download), null, active, { open(vm, Screen.UpdateOffer) })
         PageRow(text(R.string.page_about), null, active, { open(vm, Screen.Update) })
     }
