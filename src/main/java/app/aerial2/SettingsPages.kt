@@ -103,7 +103,8 @@ private fun open(vm: LauncherViewModel, page: Screen) {
 
 /**
  * The main page: the time and date ([now]), the network, and the other pages (by ModeContent's order), the hidden apps
- * and wallpaper screens, and the system's settings, which [callback] (the shelf's opener) opens.
+ * and wallpaper screens, and the device's own settings, which [callback] (the shelf's opener) opens (ActionRunner
+ * kind 3).
  */
 @Composable
 fun MainPage(vm: LauncherViewModel, now: LocalDateTime, active: Boolean, callback: (Any?) -> Any?) {
@@ -118,15 +119,15 @@ fun MainPage(vm: LauncherViewModel, now: LocalDateTime, active: Boolean, callbac
         PageRow(text(R.string.settings_hidden_apps), null, active, { vm.overlayState.value = HiddenApps(true) })
         PageRow(text(R.string.settings_wallpaper), null, active, { vm.overlayState.value = Wallpaper(true) })
         PageRow(text(R.string.page_system), null, active, { open(vm, Screen.Setup) })
+        PageRow(text(R.string.page_all_settings), null, active, { systemSettings(vm.getAppContext())?.let { callback(it) } })
         PageRow(text(R.string.page_download), null, active, { open(vm, Screen.UpdateOffer) })
         PageRow(text(R.string.page_about), null, active, { open(vm, Screen.Update) })
     }
 }
 
-/** The TV's inputs (the view model's sources, read once if it has none yet); OK switches to one through [callback]. */
+/** The view model's input sources, read once through InputSourcesKt when it has none yet; the hidden ones left out. */
 @Composable
-fun InputSourcePage(vm: LauncherViewModel, active: Boolean, callback: (Any?) -> Any?) {
-    val first = remember { FocusRequester() }
+private fun sources(vm: LauncherViewModel): List<app.diagnostics.DisplayEntry> {
     val context = vm.getAppContext()
     LaunchedEffect(vm) {
         if (vm.getSources().isEmpty()) {
@@ -134,9 +135,16 @@ fun InputSourcePage(vm: LauncherViewModel, active: Boolean, callback: (Any?) -> 
             vm.sourcesState.value = InputSourcesKt.getInputSources(context, false) as List<app.diagnostics.DisplayEntry>
         }
     }
+    return vm.getSources().filter { !it.hidden }
+}
+
+/** The TV's inputs; OK switches to one, its intent handed to [callback] (ActionRunner kind 2). */
+@Composable
+fun InputSourcePage(vm: LauncherViewModel, active: Boolean, callback: (Any?) -> Any?) {
+    val first = remember { FocusRequester() }
+    val sources = sources(vm)
     PageColumn(active, first) {
-        val sources = vm.getSources().filter { !it.hidden }
-        if (sources.isEmpty()) PageLine(text(R.string.page_no_inputs))
+        if (sources.isEmpty()) PageRow(text(R.string.page_no_inputs), null, active, {}, first)
         sources.forEachIndexed { index, source ->
             PageRow(source.getLabel(), source.detail ?: if (source.connected) text(R.string.page_connected) else null,
                 active, { source.intent?.let { callback(it) } }, if (index == 0) first else null)
@@ -144,7 +152,11 @@ fun InputSourcePage(vm: LauncherViewModel, active: Boolean, callback: (Any?) -> 
     }
 }
 
-/** The home screen's look: each OK flips one setting (AerialSettings stores it where the shelf reads it). */
+/**
+ * The home screen's look, each OK flipping one setting (SettingsActionHandler kinds 1 to 6: AerialSettings' setters,
+ * stored where the shelf reads them), then the input that opens at power on (ActionRunner kind 4: the view model's
+ * boot target).
+ */
 @Composable
 fun DisplaySettingsPage(vm: LauncherViewModel, active: Boolean) {
     val first = remember { FocusRequester() }
@@ -163,6 +175,13 @@ fun DisplaySettingsPage(vm: LauncherViewModel, active: Boolean) {
         PageRow(text(R.string.page_home_plate), onOff(plate), active, { AerialSettings.setHomePlate(!plate) })
         val names = AerialSettings.showAllNames.value as Boolean
         PageRow(text(R.string.page_all_names), onOff(names), active, { AerialSettings.setShowAllNames(!names) })
+        val sources = sources(vm)
+        if (sources.isNotEmpty()) PageLine(text(R.string.menu_boot_set))
+        val boot = AerialSettings.bootSource.value
+        sources.forEach { source ->
+            PageRow(source.getLabel(), if (source.id == boot) text(R.string.menu_boot_on) else null, active,
+                { vm.selectBootTarget(null, source.id) })
+        }
     }
 }
 
@@ -219,8 +238,19 @@ fun SystemSettingsPage(vm: LauncherViewModel, active: Boolean, callback: (Any?) 
             { launch(InputSourcesKt.resolveIntentOrNull(context, Intent(Settings.ACTION_DATE_SETTINGS))) })
         PageRow(text(R.string.screensaver_title), null, active,
             { launch(InputSourcesKt.resolveIntentOrNull(context, Intent(Settings.ACTION_DREAM_SETTINGS))) })
-        PageRow(text(R.string.page_all_settings), null, active, { launch(InputSourcesKt.getSettingsFallbackIntent(context)) })
+        PageRow(text(R.string.page_all_settings), null, active, { launch(systemSettings(context)) })
     }
+}
+
+/**
+ * The device's own settings screen, as ActionRunner kind 3 picks it: the vendor deep link, then the vendor settings
+ * service when it is exported, then the fallback intent.
+ */
+private fun systemSettings(context: Context): Intent? {
+    InputSourcesKt.createXgimiSettingsIntent(context, "Settings://com.xgimi.misckey.main/mainPage")?.let { return it }
+    val konka = Intent("com.konka.settings.action.SETTING_MAIN_VIEW").setComponent(InputSourcesKt.konkaSettingsComponent)
+    val service = context.packageManager.resolveService(konka, 0)?.serviceInfo
+    return if (service != null && service.exported) konka else InputSourcesKt.getSettingsFallbackIntent(context)
 }
 
 /** The screen's backlight (the view model's scale, 0..1) and the media volume (its display state), stepped by OK. */
@@ -249,18 +279,18 @@ fun BacklightPage(vm: LauncherViewModel, active: Boolean) {
 }
 
 /**
- * One backlight step of five percent through the system's brightness (manual mode, 0..255), read back into the view
- * model's scale. The vendor paths (projector lumens, TCL's picture manager, the panel) are SettingsActionHandler
- * kind 7's, which is not in the build yet.
+ * One backlight step to the next multiple of five percent through the system's brightness (manual mode, 0..255), read
+ * back into the view model's scale: the last of SettingsActionHandler kind 7's ways, whose vendor ways (projector
+ * lumens, TCL's picture manager, picture_backlight, the panel) the buttons should take once that class is in the build
+ * (`SettingsActionHandler(1, vm, …, 7).invoke(direction)`).
  */
 private fun stepBacklight(vm: LauncherViewModel, context: Context, direction: Int) {
-    val percent = Math.round((vm.scaleState.value ?: context.getScreenBacklight() ?: 0.5f) * 100)
+    val backlight = vm.scaleState.value ?: context.getScreenBacklight() ?: return
+    val percent = Math.round(backlight * 100)
     val target = ((if (direction > 0) percent / 5 + 1 else (percent + 4) / 5 - 1) * 5).coerceIn(1, 100)
     runCatching {
-        if (Settings.System.canWrite(context)) {
-            Settings.System.putInt(context.contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE, 0)
-            Settings.System.putInt(context.contentResolver, Settings.System.SCREEN_BRIGHTNESS, target * 255 / 100)
-        }
+        Settings.System.putInt(context.contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE, 0)
+        Settings.System.putInt(context.contentResolver, Settings.System.SCREEN_BRIGHTNESS, (target * 255 / 100).coerceAtLeast(1))
     }
-    vm.setScale(context.getScreenBacklight() ?: target / 100f)
+    vm.setScale(context.getScreenBacklight())
 }
