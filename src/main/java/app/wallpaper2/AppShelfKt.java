@@ -1912,7 +1912,8 @@ public abstract class AppShelfKt {
             // the three changing restarts the overlay effect.
             A.b_2.g(dismissedKey, unlockedKey, overlay, (l3.e_2) overlayEffectSlot, $composer);
             ClockScreenKt.AnimatedPanel(vm.isUnlocked(), tiles, currentTime(time), vm.interactions,
-                    filmRunning ? new OverlayHandle(film) : session != null ? session : null, (kotlinx.coroutines.flow.Flow) idleEvents, 15000L, wake,
+                    filmRunning ? new OverlayHandle(film) : session != null ? session : null, (kotlinx.coroutines.flow.Flow) idleEvents, 15000L,
+                    (kotlin.jvm.functions.Function0) wake,
                     $composer, 1572864, 0);
             return;
         }

@@ -359,7 +359,9 @@ public abstract class TileKt {
                         | composer.f(wobble) | composer.h(pointerOffset) | composer.f(lift);
                 Object shadowLayerSlot = composer.N();
                 if (shadowChanged || shadowLayerSlot == empty) {
-                    shadowLayerSlot = new GraphicsLayerBlock(offsetX.real, offsetY.real, wobble, pointerOffset.real, scale, lift);
+                    shadowLayerSlot = new GraphicsLayerBlock((androidx.compose.animation.core.Animatable) offsetX.real,
+                            (androidx.compose.animation.core.Animatable) offsetY.real, wobble,
+                            (androidx.compose.animation.core.Animatable) pointerOffset.real, scale, lift);
                     composer.i0(shadowLayerSlot);
                 }
                 M.m_2 shadowModifier = androidx.compose.ui.graphics.a_2.a(shadowSize, (l3.c_2) shadowLayerSlot);
