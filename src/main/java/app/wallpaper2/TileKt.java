@@ -360,7 +360,7 @@ public abstract class TileKt {
                 Object shadowLayerSlot = composer.N();
                 if (shadowChanged || shadowLayerSlot == empty) {
                     shadowLayerSlot = new GraphicsLayerBlock((androidx.compose.animation.core.Animatable) offsetX.real,
-                            (androidx.compose.animation.core.Animatable) offsetY.real, wobble,
+                            (androidx.compose.animation.core.Animatable) offsetY.real, (androidx.compose.runtime.State) wobble,
                             (androidx.compose.animation.core.Animatable) pointerOffset.real, scale, lift);
                     composer.i0(shadowLayerSlot);
                 }
