@@ -361,7 +361,8 @@ public abstract class TileKt {
                 if (shadowChanged || shadowLayerSlot == empty) {
                     shadowLayerSlot = new GraphicsLayerBlock((androidx.compose.animation.core.Animatable) offsetX.real,
                             (androidx.compose.animation.core.Animatable) offsetY.real, (androidx.compose.runtime.State) wobble,
-                            (androidx.compose.animation.core.Animatable) pointerOffset.real, scale, lift);
+                            (androidx.compose.animation.core.Animatable) pointerOffset.real, (androidx.compose.runtime.State) scale,
+                            (androidx.compose.runtime.State) lift);
                     composer.i0(shadowLayerSlot);
                 }
                 M.m_2 shadowModifier = androidx.compose.ui.graphics.a_2.a(shadowSize, (l3.c_2) shadowLayerSlot);
