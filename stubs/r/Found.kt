@@ -33,7 +33,8 @@ class MappedState<T, R>(@JvmField val real: State<T>, private val map: (T) -> R)
 /** A files' composable lambda (scope, composer, changed) with the scope handed in as [wrap] makes it. */
 @Suppress("UNCHECKED_CAST")
 fun <S> scoped(block: Any?, wrap: (S) -> Any): Function3<S, Composer, Int, Unit> {
-    val fn = block as Function3<Any?, Any?, Any?, Any?>
+    // A plain cast: Kotlin's own takes a class that is several FunctionN (I.e_2) for the lowest, Function2.
+    val fn = app.main.Composer.function3(block)
     return { scope, composer, changed ->
         fn.invoke(wrap(scope), app.main.Composer.of(composer), changed)
         Unit

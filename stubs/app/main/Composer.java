@@ -69,6 +69,12 @@ public class Composer implements androidx.compose.runtime.Composer {
         };
     }
 
+    /** The files' lambda as a Function3, by Java's cast (Kotlin's checks the lowest arity of a class that has several). */
+    @SuppressWarnings("unchecked")
+    public static Function3<Object, Object, Object, Object> function3(Object block) {
+        return (Function3<Object, Object, Object, Object>) block;
+    }
+
     /** A composable lambda of the files (receiver, composer, changed), as the runtime calls it. */
     @SuppressWarnings("unchecked")
     public static <S> Function3<S, androidx.compose.runtime.Composer, Integer, Unit> content3(Object block) {
