@@ -1,12 +1,13 @@
 // Forwards to animation-core's AnimatableKt and AnimationSpecKt: a = Animatable(float), k = tween(duration, easing)
 // (mask bit 4: the default easing; the delay stays 0), j = spring(dampingRatio, stiffness, threshold) (mask bit 4: no
-// threshold), o = Offset's vector converter, i = the context's duration scale, l = a frame's value into a state.
+// threshold), o = Offset's vector converter (over S.b_2), i = the context's duration scale, l = a frame's value into a state.
 
 package l
 
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.animation.core.TwoWayConverter
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.spring
@@ -39,7 +40,11 @@ object d_2 {
         state.i.value = scope.e.value
     }
 
+    /** Offset's vector converter over the files' Offset box (S.b_2), the values they read back from the Animatable. */
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val o: TwoWayConverter<Any?, AnimationVector> = Offset.VectorConverter as TwoWayConverter<Any?, AnimationVector>
+    val o: TwoWayConverter<Any?, AnimationVector> = TwoWayConverter<S.b_2, AnimationVector2D>(
+        { AnimationVector2D(Float.fromBits((it.a shr 32).toInt()), Float.fromBits(it.a.toInt())) },
+        { S.b_2((it.v1.toRawBits().toLong() shl 32) or (it.v2.toRawBits().toLong() and 0xffffffffL)) }
+    ) as TwoWayConverter<Any?, AnimationVector>
 }

@@ -12,7 +12,7 @@ class GraphicsLayerBlock(
     private val scaleX: Animatable<Float, AnimationVector1D>,
     private val scaleY: Animatable<Float, AnimationVector1D>,
     private val rotationZ: State<Float>?,
-    private val translation: Animatable<Offset, AnimationVector2D>,
+    private val translation: Animatable<S.b_2, AnimationVector2D>,
     private val ringOffset: State<Float>,
     private val animationProgress: State<Float>
 ) : l3.c_2.ByInvoke {
@@ -26,8 +26,8 @@ class GraphicsLayerBlock(
             scaleY = this@GraphicsLayerBlock.scaleY.value
             // With no rotation state the layer is not rotated.
             rotationZ = this@GraphicsLayerBlock.rotationZ?.value ?: 0f
-            translationX = translation.value.x
-            val rawY = translation.value.y
+            translationX = Float.fromBits((translation.value.a shr 32).toInt())
+            val rawY = Float.fromBits(translation.value.a.toInt())
             val gapPx = density * TileKt.RING_GAP
             // Adds up to one ring gap as progress rises; density 2, ringGap 10 and progress 0.5
             // add 10 px to the raw offset.
