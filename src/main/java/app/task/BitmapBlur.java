@@ -68,7 +68,7 @@ public final class BitmapBlur {
 
     /** rect with its corners rounded by radius, as an Android path; the other arguments keep their defaults. */
     public static RoundedPath roundedRect(Object rect, float radius, float unused, int defaults) {
-        Rect r = (Rect) rect;
+        Rect r = rect instanceof app.geometry.AnchorInfo ? ((app.geometry.AnchorInfo) rect).real() : (Rect) rect;
         Path path = new Path();
         path.addRoundRect(new RectF(r.getLeft(), r.getTop(), r.getRight(), r.getBottom()), radius, radius, Path.Direction.CW);
         return new RoundedPath(path);
