@@ -14,7 +14,7 @@ import app.main.Composer;
  * (VisibilityContent, the hidden-apps sheet): the app's picture in its bordered box with its name
  * under it.
  */
-public final class CardContent implements app.functions.Function4 {
+public final class CardContent implements l3.g_2.ByInvoke {
     public final int kind;
     public final Object target;
 

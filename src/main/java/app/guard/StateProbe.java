@@ -34,7 +34,7 @@ import kotlin.text.StringsKt;
  * bound to the main handler, 2 to 4 test for installed packages, and any other kind checks
  * accessibility services. Results are boxed, so callers must cast according to kind.
  */
-public final class StateProbe implements Function0 {
+public final class StateProbe implements l3.a_2.ByInvoke {
    public final int kind;
    public final HomeGuardService service;
 

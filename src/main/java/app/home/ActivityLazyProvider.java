@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy value supplier for the activity. kind selects what is built or returned.
  */
-public final class ActivityLazyProvider extends Lambda<Object> implements Function0<Object> {
+public final class ActivityLazyProvider extends Lambda<Object> implements l3.a_2.ByInvoke {
     public final int kind;
     public final MainActivity activity;
 

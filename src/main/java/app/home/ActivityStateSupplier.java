@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Action 0 schedules work and returns Unit, 1 and 2 return a Boolean, and any other value
  * delegates.
  */
-public final class ActivityStateSupplier implements Function0<Object> {
+public final class ActivityStateSupplier implements l3.a_2.ByInvoke {
     public final int action;
     public final MainActivity activity;
 

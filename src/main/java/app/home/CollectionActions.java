@@ -24,7 +24,7 @@ import java.util.Map;
  * Stateless one-argument functions chosen by $id. Each case casts its argument to the type its
  * caller passes.
  */
-public final class CollectionActions implements Function1 {
+public final class CollectionActions implements l3.c_2.ByInvoke {
     public final int $id;
 
     public CollectionActions(int i) {

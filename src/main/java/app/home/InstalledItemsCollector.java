@@ -16,7 +16,7 @@ import java.util.Set;
  * Stage 0 builds the home entry list from the layout order. Any other stage shows the home page
  * and applies the given string as the search query.
  */
-public final class InstalledItemsCollector implements Function1<Object, Object> {
+public final class InstalledItemsCollector implements l3.c_2.ByInvoke {
     public final int stage;
     public final LauncherViewModel viewModel;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Callback taking a package name. Action 0 opens that app's system details screen, and any other
  * value asks the system to uninstall it.
  */
-public final class PackageActions implements Function1<Object, Object> {
+public final class PackageActions implements l3.c_2.ByInvoke {
     public final int action;
     public final MainActivity activity;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * The stage selects the action on the string. Stage 0 deletes its cached icon file, stages 1 to 3
  * load a bitmap for it, and any other stage selects it as the wallpaper.
  */
-public final class PackageImageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PackageImageLoader extends SuspendLambda implements l3.e_2.ByInvoke {
     public final int stage;
     public final String packageName;
 

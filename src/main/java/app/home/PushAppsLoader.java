@@ -24,7 +24,7 @@ import org.json.JSONObject;
 /**
  * Stage 0 loads the pushed shop apps. Any other stage reads the screen backlight instead.
  */
-public final class PushAppsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PushAppsLoader extends SuspendLambda implements l3.e_2.ByInvoke {
     public final int stage;
     public final LauncherViewModel viewModel;
 

@@ -3,7 +3,7 @@ package app.home;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ResetAction implements Function0 {
+public final class ResetAction implements l3.a_2.ByInvoke {
     public final int $id;
     public final Function0 onDone;
     public final LauncherViewModel viewModel;

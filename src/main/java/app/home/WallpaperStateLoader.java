@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Each stage reads a different snapshot of device state from the application. Stage 1 and the
  * default stage both return the full source list.
  */
-public final class WallpaperStateLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class WallpaperStateLoader extends SuspendLambda implements l3.e_2.ByInvoke {
     public final int stage;
     public final Application application;
 

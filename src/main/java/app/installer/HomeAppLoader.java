@@ -18,7 +18,7 @@ import support.Failures;
  * Builds one app entry on a coroutine. Any failure leaves that app out and yields null instead of
  * failing the caller.
  */
-public final class HomeAppLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class HomeAppLoader extends SuspendLambda implements l3.e_2.ByInvoke {
     public Object L$0;
     public final ActivityInfo activityInfo;
     public final boolean dimmed;

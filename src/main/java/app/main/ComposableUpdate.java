@@ -7,7 +7,7 @@ import app.ui.screen.ScreenComposablesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ComposableUpdate implements Function2<Object, Object, Object> {
+public final class ComposableUpdate implements l3.e_2.ByInvoke {
     public final int changed;
     public final int kind;
     public final Object first;

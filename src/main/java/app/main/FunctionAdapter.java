@@ -8,7 +8,7 @@ import kotlin.Unit;
  * A one-argument lambda group; {@code kind} picks the body. Kind 11 is a settings row's focus listener: when the row
  * gains focus it hands the row's key to onFocus.
  */
-public final class FunctionAdapter implements Function1 {
+public final class FunctionAdapter implements l3.c_2.ByInvoke {
     public final Object callback;
     public final int kind;
     public final Object key;

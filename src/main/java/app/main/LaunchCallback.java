@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * values to the menu's callback: kind 5 an app and the folder to move it into, 6 a display and the
  * device kind picked for it, 7 a folder and the name picked for it.
  */
-public final class LaunchCallback implements Function0<Object> {
+public final class LaunchCallback implements l3.a_2.ByInvoke {
     public final Object first;
     public final Object second;
     public final Object third;

@@ -6,7 +6,7 @@ import app.ui.screen.ScreenComposablesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ScopeUpdate implements Function2<Object, Object, Object> {
+public final class ScopeUpdate implements l3.e_2.ByInvoke {
     public final String title;
     public final Object content;
     public final int changed;

@@ -11,7 +11,7 @@ import app.ui.screen.ScreenComposablesKt;
  * settings row's content (lambda_4); 3, 4, 5 the restart blocks of AlbumList, StorageInfoCard and
  * WeatherLine, with their callers' flags.
  */
-public final class MotionConfig implements Function2 {
+public final class MotionConfig implements l3.e_2.ByInvoke {
     public final int changed;
     public final int kind;
 

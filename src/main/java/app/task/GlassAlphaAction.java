@@ -1,7 +1,7 @@
 package app.task;
 
 /** R8 lambda group of value readers; kind 0 (GlassUtils.rememberGlassParams): the backdrops' crossfade amount, read at draw time. */
-public final class GlassAlphaAction implements l3.Function0 {
+public final class GlassAlphaAction implements l3.a_2.ByInvoke {
     public final Object animatable;
     public final int kind;
 

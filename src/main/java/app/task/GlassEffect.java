@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function3;
  * itself (its place on the screen is kept in a GlassSize), fading from the previous backdrop when it
  * changes, and draws it as glass of the given strength (GlassDrawLambda mode 0).
  */
-public final class GlassEffect implements Function3<Object, Object, Object, Object> {
+public final class GlassEffect implements l3.f_2.ByInvoke {
     public final float strength;
     public final boolean inverted;
 

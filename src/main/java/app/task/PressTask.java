@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * R8 lambda group of press handlers (the tap detector's onPress: press scope, offset); kind 1 (a
  * tile's pointer handler): the tile shows pressed until the finger lifts or the press is cancelled.
  */
-public final class PressTask extends d3.i_2 implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+public final class PressTask extends d3.i_2 implements l3.f_2.ByInvoke {
     public final MutableState pressed;
     public final int kind;
     private Object scope;

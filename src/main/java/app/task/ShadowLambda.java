@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * tile's size spread by spread and blurred over it, with the padding it needs around the tile (the
  * caller draws it shifted back by that padding).
  */
-public final class ShadowLambda implements Function0<Object> {
+public final class ShadowLambda implements l3.a_2.ByInvoke {
     public final float spread;
     public final int width;
     public final int height;

@@ -3,7 +3,7 @@ package app.text;
 import app.offers.ui.ChoiceRow;
 
 /** ScreenComposablesKt.SectionHeader's card content: the header's title as a pressable row. */
-public final class TitleContent implements app.functions.Function4 {
+public final class TitleContent implements l3.g_2.ByInvoke {
     public final String title;
 
     public TitleContent(String title) {

@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Content of the context menu of an entry; the shown actions depend on the current {@link Screen}.
  */
-public final class DeviceSettingsPanel implements Function3 {
+public final class DeviceSettingsPanel implements l3.f_2.ByInvoke {
     public final AppEntry entry;
     public final FolderEntry folder;
     public final Function1 onMove;

@@ -6,7 +6,7 @@ import app.functions.Function2;
 import app.main.Composer;
 
 /** ScreenComposablesKt.ChoiceRow's restart block: the row again, with its caller's flags. */
-public final class ChoiceRowUpdate implements Function2 {
+public final class ChoiceRowUpdate implements l3.e_2.ByInvoke {
     public final int titleRes;
     public final String key;
     public final Object onFocus;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers;
  * clears the app's cache off the main thread, and the raised counter makes the card load the size
  * again.
  */
-public final class InstallPrefs implements Function4 {
+public final class InstallPrefs implements l3.g_2.ByInvoke {
     public final String title;
     public final CoroutineScope scope;
     public final Context context;

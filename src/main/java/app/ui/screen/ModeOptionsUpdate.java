@@ -6,7 +6,7 @@ import app.functions.Function2;
 import app.main.Composer;
 
 /** ScreenComposablesKt.ScreensaverModeOptions' restart block: the options again, with its caller's flags. */
-public final class ModeOptionsUpdate implements Function2 {
+public final class ModeOptionsUpdate implements l3.e_2.ByInvoke {
     public final int changed;
     public final Object onMore;
 

@@ -13,7 +13,7 @@ import app.task.GlassPressState;
  * ScreenComposablesKt.OptionRow's card content: the option's label, checked when selected; while the
  * card has focus, its onFocus runs once (when it is given).
  */
-public final class OptionRowContent implements Function4 {
+public final class OptionRowContent implements l3.g_2.ByInvoke {
     public final Action onFocus;
     public final boolean selected;
     public final String label;

@@ -6,7 +6,7 @@ import app.functions.Function2;
 import app.main.Composer;
 
 /** ScreenComposablesKt.OptionRow's restart block: the row again, with its caller's flags. */
-public final class OptionRowUpdate implements Function2 {
+public final class OptionRowUpdate implements l3.e_2.ByInvoke {
     public final String label;
     public final boolean selected;
     public final Object onFocus;

@@ -6,7 +6,7 @@ import app.functions.Function2;
 import app.main.Composer;
 
 /** ScreenComposablesKt.SectionTitle's restart block: the title again, with its caller's flags. */
-public final class SectionTitleUpdate implements Function2 {
+public final class SectionTitleUpdate implements l3.e_2.ByInvoke {
     public final int titleRes;
     public final int changed;
 

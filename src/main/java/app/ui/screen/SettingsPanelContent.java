@@ -17,7 +17,7 @@ import app.main.Composer;
  * card once its address is known (firstState, with its QR code in secondState) and the weather line,
  * one under the other.
  */
-public final class SettingsPanelContent implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+public final class SettingsPanelContent implements l3.f_2.ByInvoke {
     public final int selection;
     public final Object onHiddenApps;
     public final Object onStartScreensaver;

@@ -6,7 +6,7 @@ import app.functions.Function2;
 import app.main.Composer;
 
 /** ScreenComposablesKt.SettingsOverlay's restart block: the overlay again, with its caller's flags. */
-public final class SettingsPanelUpdate implements Function2 {
+public final class SettingsPanelUpdate implements l3.e_2.ByInvoke {
     public final boolean visible;
     public final Object onDismiss;
     public final int selection;

@@ -10,7 +10,7 @@ import app.main.Composer;
  * button (play glyph and label, ScreenComposablesKt.lambda_6) as a focusable card that starts the
  * screensaver.
  */
-public final class ShowScreensaverContent implements Function2 {
+public final class ShowScreensaverContent implements l3.e_2.ByInvoke {
     public final Object onShowScreensaver;
 
     public ShowScreensaverContent(Object onShowScreensaver) {
