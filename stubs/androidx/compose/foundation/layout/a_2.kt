@@ -35,5 +35,5 @@ object a_2 {
     fun d(modifier: Modifier, x: Float, y: Float) = modifier.offset(Dp(x), Dp(y)).out()
 
     @JvmStatic
-    fun c(modifier: Modifier, offset: Function1<Any?, Any?>) = modifier.offset { r.toIntOffset(offset.invoke(this)) }.out()
+    fun c(modifier: Modifier, offset: Function1<Any?, Any?>) = modifier.offset { r.toIntOffset(offset.invoke(F0.c_2.of(this))) }.out()
 }
