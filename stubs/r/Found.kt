@@ -18,6 +18,7 @@ fun Modifier.out(): M.m_2 = M.m_2.of(this)
 fun toIntOffset(value: Any?): IntOffset = when (value) {
     is IntOffset -> value
     is Long -> IntOffset((value shr 32).toInt(), value.toInt())
+    is app.units.IntOffset -> IntOffset((value.packedValue shr 32).toInt(), value.packedValue.toInt())
     else -> throw IllegalArgumentException("not an IntOffset: $value")
 }
 
