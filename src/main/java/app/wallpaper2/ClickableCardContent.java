@@ -7,7 +7,7 @@ import app.icons.SymbolIcons;
  * A glyph button's content (AppMenus.glyphButton): the glyph (SymbolIcons.Icon) and the label in a row
  * (ShelfChromeKt.GlyphButtonFace), white unless the button gives its label a colour.
  */
-public final class ClickableCardContent implements l3.e_2 {
+public final class ClickableCardContent implements l3.g_2 {
     public final boolean addBackground;
     public final IconGlyph glyph;
     public final String text;
@@ -25,11 +25,12 @@ public final class ClickableCardContent implements l3.e_2 {
         this.labelColor = labelColor;
     }
 
+    /** The focusable card's content: its row scope and press state (unused: the face follows the label colour). */
     @Override
-    public final Object g(Object composer, Object changed) {
+    public final Object k(Object scope, Object state, Object composer, Object changed) {
         long color = this.labelColor != null ? this.labelColor.a : T.u_2.c;
         ShelfChromeKt.GlyphButtonFace(new Glyph(this.glyph, color), this.text, this.addBackground, this.partial, color,
-                (A.v_2) composer, 0);
+                app.main.Composer.of(composer), 0);
         return W2.o_2.a;
     }
 

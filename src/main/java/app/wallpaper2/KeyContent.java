@@ -4,7 +4,7 @@ import app.lambdas.ContentLambda;
 import kotlin.jvm.functions.Function2;
 
 /** A PIN key button's content (PinScreens.keyButton): its face centred in a square of the button's size. */
-public final class KeyContent implements l3.e_2 {
+public final class KeyContent implements l3.g_2 {
     public final float size;
     public final ContentLambda content;
 
@@ -13,9 +13,10 @@ public final class KeyContent implements l3.e_2 {
         this.content = content;
     }
 
+    /** The focusable card's content: its row scope and press state go unused. */
     @Override
-    public final Object g(Object composer, Object changed) {
-        PinKeys.PinKeyFace(this.size, (Function2) this.content, (A.v_2) composer, 0);
+    public final Object k(Object scope, Object state, Object composer, Object changed) {
+        PinKeys.PinKeyFace(this.size, (Function2) this.content, app.main.Composer.of(composer), 0);
         return W2.o_2.a;
     }
 }

@@ -45,6 +45,7 @@ public class LauncherTilesLoaderTest {
     @Test
     public void anotherHomeJoinsUnderTheHomeLabelAndTheTilesAreStored() throws Exception {
         MainActivityTest.install("com.alpha.tv", "Alpha TV", false);
+        TileDiskCache.cacheDir = null; // set once per process: an earlier test's home set it to its own files
         ShadowPackageManager packageManager = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         PackageInfo info = new PackageInfo();
         info.packageName = "org.other.launcher";

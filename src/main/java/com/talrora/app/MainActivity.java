@@ -108,6 +108,9 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
             networkCallback = new NetworkChangeCallback(this);
             connectivity.registerDefaultNetworkCallback(networkCallback);
         }
+        // The home: the shelf (MainContentLambda kind 4 composes A.x_2 kind 4) in the host view.
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, app.main.Composer.content(
+                new app.offers.ui.MainContentLambda(this, AerialSettings.shouldUseLiteEffects())));
     }
 
     private void register(BroadcastReceiver receiver, IntentFilter filter) {

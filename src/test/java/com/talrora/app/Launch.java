@@ -53,6 +53,10 @@ public class Launch {
             System.out.println("No launcher activity in the build: the Application alone was started.");
             return;
         }
+        // A TV's apps, for the home to show.
+        MainActivityTest.install("tv.zeta.player", "Zeta Player", true);
+        MainActivityTest.install("tv.news.live", "News Live", true);
+        MainActivityTest.install("com.example.music", "Music", false);
         System.out.println("Starting " + intent.getComponent().flattenToShortString());
         Activity activity = Robolectric.buildActivity(Activity.class.getClassLoader()
                 .loadClass(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
