@@ -45,7 +45,9 @@ public class LauncherTilesLoaderTest {
     @Test
     public void anotherHomeJoinsUnderTheHomeLabelAndTheTilesAreStored() throws Exception {
         MainActivityTest.install("com.alpha.tv", "Alpha TV", false);
-        TileDiskCache.cacheDir = null; // set once per process: an earlier test's home set it to its own files
+        // Set once per process: an earlier test's home set the tile folder to its own files and kept its tiles in memory.
+        TileDiskCache.cacheDir = null;
+        AppTiles.tileCache.clear();
         ShadowPackageManager packageManager = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         PackageInfo info = new PackageInfo();
         info.packageName = "org.other.launcher";
