@@ -38,14 +38,11 @@ public interface m_2 extends Modifier, M.Modifier, app.ui.Modifier, app.modifier
         if (modifier instanceof j_2) {
             return Modifier.Companion;
         }
-        if (modifier instanceof h_2) {
-            return ((h_2) modifier).real;
-        }
         return (Modifier) modifier;
     }
 
-    /** A modifier the served Compose made, as the files hold it. */
-    final class Of implements m_2 {
+    /** A modifier the served Compose made, as the files hold it (h_2, a composed one, is one too). */
+    class Of implements m_2 {
         public final Modifier real;
 
         Of(Modifier real) {
