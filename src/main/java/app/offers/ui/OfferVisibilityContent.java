@@ -3,9 +3,9 @@ package app.offers.ui;
 import A.B0_2;
 
 import app.aerial2.AerialPanel;
-import app.offers.Offer;
-import app.offers.OfferType;
-import app.offers.PageTransitions;
+import app.home.CollectionActions;
+import app.home.LauncherViewModel;
+import app.home.Screen;
 import app.task.GlassUtils;
 
 import java.time.LocalDateTime;
@@ -15,13 +15,13 @@ import java.time.LocalDateTime;
  * renders the page body.
  */
 public final class OfferVisibilityContent implements l3.f_2 {
-    public final OfferType offerType;
-    public final Offer offer;
+    public final Screen offerType;
+    public final LauncherViewModel offer;
     public final LocalDateTime time;
     public final boolean visible;
     public final l3.c_2 onDismiss;
 
-    public OfferVisibilityContent(final OfferType offerType, final Offer offer, final LocalDateTime time, final boolean visible, final l3.c_2 onDismiss) {
+    public OfferVisibilityContent(final Screen offerType, final LauncherViewModel offer, final LocalDateTime time, final boolean visible, final l3.c_2 onDismiss) {
         this.offerType = offerType;
         this.offer = offer;
         this.time = time;
@@ -34,7 +34,7 @@ public final class OfferVisibilityContent implements l3.f_2 {
         final k.w_2 scope = (k.w_2) o;
         final A.v_2 composer = (A.v_2) o2;
         ((Integer) o3).intValue();
-        final M.m_2 modifier = androidx.compose.foundation.layout.a_2.e(GlassUtils.glass(AerialPanel.panelStyle(androidx.compose.foundation.layout.d_2.i(M.j_2.a, 300)), 24), 16);
+        final M.m_2 modifier = androidx.compose.foundation.layout.a_2.e(GlassUtils.applyLiquidGlass(AerialPanel.withSwipeInput(androidx.compose.foundation.layout.d_2.i(M.j_2.a, 300)), 24), 16);
         final r.r_2 column = r.p_2.a(r.f_2.b, M.b_2.t, composer, 0);
         final long key = composer.T;
         // Same fold as elsewhere: the high 32 bits of the key are XORed into the low 32.
@@ -57,11 +57,11 @@ public final class OfferVisibilityContent implements l3.f_2 {
             A.k_2.F(compositeKey, composer, compositeKey, setCompositeKey);
         }
         A.b_2.x(composer, materialized, k0.e_2.c);
-        // PageTransitions(16) is created only while the slot holds the empty marker. No input is
+        // CollectionActions(16) is created only while the slot holds the empty marker. No input is
         // checked, so the same instance is kept across every recomposition.
         Object o4 = composer.N();
         if (o4 == A.o_2.a) {
-            o4 = new PageTransitions(16);
+            o4 = new CollectionActions(16);
             composer.i0(o4);
         }
         final l3.c_2 transitionSpec = (l3.c_2) o4;
