@@ -229,8 +229,8 @@ fun BackdropOverlay(blurred: ImageBitmap?, frost: () -> Any?, veil: () -> Any?) 
 
 /**
  * The status row at the top right: the network (Wi-Fi, wired, offline, with VPN), a dot when an update is waiting,
- * and the hints while the shelf rests. It takes the remote's focus through [focus]; its keys go to [onKey] first
- * (which moves focus back to the tiles), OK runs [onAction].
+ * and the hints while the shelf rests. It takes the remote's focus through [focus]; [onFocus] hears its focus
+ * changes (the shelf's MultiStepLambda kind 1: on gaining it, focus is to come back to the tile), OK runs [onAction].
  */
 @Composable
 fun StatusBar(
@@ -239,7 +239,7 @@ fun StatusBar(
     scrolledDown: Boolean,
     showHints: Boolean,
     focus: androidx.compose.ui.focus.FocusRequester,
-    onKey: (Any?) -> Any?,
+    onFocus: (Any?) -> Any?,
     onAction: () -> Any?,
     modifier: Modifier,
     updateAvailable: Boolean
@@ -248,9 +248,11 @@ fun StatusBar(
     Row(
         modifier
             .focusRequester(focus)
-            .onFocusChanged { focused.value = it.isFocused }
+            .onFocusChanged {
+                focused.value = it.isFocused
+                onFocus(it.isFocused)
+            }
             .onKeyEvent { event ->
-                if (onKey(c0.b_2.of(event)) == true) return@onKeyEvent true
                 if (event.type == KeyEventType.KeyUp && (event.key == Key.DirectionCenter || event.key == Key.Enter)) {
                     onAction()
                     true
