@@ -5,12 +5,18 @@ import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.EasingKt;
 import androidx.compose.runtime.MutableState;
 
+import android.view.ViewConfiguration;
+
+import app.aerial2.AerialPanel;
+import app.wallpaper2.StateHolder;
+
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.DelayKt;
 
 /**
- * R8 lambda group of suspend effects; kind 0 (GlassUtils.rememberGlassParams, keyed on the
+ * R8 lambda group of suspend effects; kind 1 is FocusKeyHandler's long press (below); kind 0 (GlassUtils.rememberGlassParams, keyed on the
  * backdrop): a new backdrop becomes the current one, the old one stays as the previous one while
  * the amount runs from 0 to 1, then it is let go.
  */
@@ -44,10 +50,13 @@ public final class SuspendTask extends d3.i_2 implements l3.e_2 {
     @Override
     @SuppressWarnings("unchecked")
     public Object o(Object result) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        if (kind == 1) {
+            return longPress(result, suspended);
+        }
         if (kind != 0) {
             throw new IllegalStateException("kind " + kind);
         }
-        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Animatable<Object, ?> amount = ((l.c_2) animatable).real;
         MutableState<Object> current = (MutableState<Object>) currentState;
         MutableState<Object> previous = (MutableState<Object>) previousState;
@@ -75,6 +84,36 @@ public final class SuspendTask extends d3.i_2 implements l3.e_2 {
             case 2:
                 ResultKt.throwOnFailure(result);
                 previous.setValue(null);
+                return kotlin.Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+    }
+
+    /**
+     * Kind 1 (FocusKeyHandler, launched when OK goes down): after the system's long-press time, while OK is still held
+     * and no long click has fired, the long click fires, as the key's first repeat would fire it.
+     */
+    @SuppressWarnings("unchecked")
+    private Object longPress(Object result, Object suspended) {
+        MutableState<Object> selectPressed = (MutableState<Object>) currentState;
+        MutableState<Object> longPressFired = (MutableState<Object>) previousState;
+        switch (label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                label = 1;
+                if (DelayKt.delay(ViewConfiguration.getLongPressTimeout(), this) == suspended) {
+                    return suspended;
+                }
+                // fall through: the delay did not suspend
+            case 1:
+                ResultKt.throwOnFailure(result);
+                if ((Boolean) selectPressed.getValue() && !(Boolean) longPressFired.getValue()) {
+                    longPressFired.setValue(Boolean.TRUE);
+                    selectPressed.setValue(Boolean.FALSE);
+                    AerialPanel.playSelectSound();
+                    ((l3.c_2) backdrop).a(((StateHolder) animatable).value);
+                }
                 return kotlin.Unit.INSTANCE;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");

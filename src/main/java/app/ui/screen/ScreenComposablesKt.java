@@ -76,7 +76,7 @@ import kotlin.coroutines.CoroutineContext;
 
 import app.functions.Action;
 import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.lambda.ComposeLambda;
 import app.lambda.IdGenerator;

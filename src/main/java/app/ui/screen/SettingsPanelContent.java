@@ -2,20 +2,14 @@ package app.ui.screen;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.Modifier;
 
 import app.functions.Action;
 import app.main.Composer;
 
 /**
- * ScreenComposablesKt.SettingsOverlay's panel, shown while the overlay is visible: the screensaver's
- * modes (its card starts the screensaver), the wallpaper album, the storage card, the phone's access
- * card once its address is known (firstState, with its QR code in secondState) and the weather line,
- * one under the other.
+ * ScreenComposablesKt.SettingsOverlay's panel, shown while the overlay is visible: SettingsPanelBody, with the phone's
+ * address (firstState) and its QR code (secondState) as they are now.
  */
 public final class SettingsPanelContent implements l3.f_2.ByInvoke {
     public final int selection;
@@ -39,19 +33,9 @@ public final class SettingsPanelContent implements l3.f_2.ByInvoke {
 
     @Override
     public Object invoke(Object visibilityScope, Object composerArg, Object changedArg) {
-        ColumnKt.Column(Modifier.Companion, Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(),
-                (columnScope, composer, changed) -> {
-                    Composer c = Composer.of(composer);
-                    ScreenComposablesKt.ScreensaverModeOptions((Action) onStartScreensaver, c, 0);
-                    ScreenComposablesKt.AlbumList(0, c);
-                    ScreenComposablesKt.StorageInfoCard(0, c);
-                    Object address = firstState.getValue();
-                    if (address != null) {
-                        ScreenComposablesKt.RemoteAccessCard((String) address, (app.canvas.BackdropInfo) secondState.getValue(), c, 0);
-                    }
-                    ScreenComposablesKt.WeatherLine(0, c);
-                    return kotlin.Unit.INSTANCE;
-                }, Composer.real(composerArg), 0, 0);
+        SettingsPanelBody.SettingsPanelBody(selection, (Action) onHiddenApps, (Action) onStartScreensaver, context,
+                (app.functions.Function1) onPin, (String) firstState.getValue(),
+                (app.canvas.BackdropInfo) secondState.getValue(), Composer.real(composerArg), 0);
         return kotlin.Unit.INSTANCE;
     }
 }
