@@ -10,7 +10,9 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -48,8 +50,11 @@ fun ClickableCard(
         }
     }
     val scale by animateFloatAsState(if (state.isFocused()) focusedScale else 1f)
+    // The card is as wide as its content asks (a full-width row fills what its column gives; options side by side
+    // share their row), unless the caller's modifier sets its width.
     Row(
         modifier
+            .width(IntrinsicSize.Max)
             .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
             .graphicsLayer {
                 scaleX = scale

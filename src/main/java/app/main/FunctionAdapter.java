@@ -1,6 +1,6 @@
 package app.main;
 
-import androidx.compose.ui.focus.FocusState;
+import app.focus.FocusState;
 import app.functions.Function1;
 import kotlin.Unit;
 

@@ -7,18 +7,18 @@ import app.main.MutableState;
 public final class DigitHandler implements l3.a_2 {
     public final char digit;
     public final MutableState digits;
-    public final MutableState first;
     public final MutableState message;
+    public final MutableState first;
     public final MutableState kind;
     public final LockMode mode;
     public final Action onDone;
 
-    public DigitHandler(char digit, MutableState digits, MutableState first, MutableState message, MutableState kind,
+    public DigitHandler(char digit, MutableState digits, MutableState message, MutableState first, MutableState kind,
             LockMode mode, Action onDone) {
         this.digit = digit;
         this.digits = digits;
-        this.first = first;
         this.message = message;
+        this.first = first;
         this.kind = kind;
         this.mode = mode;
         this.onDone = onDone;

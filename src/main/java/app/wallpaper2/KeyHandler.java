@@ -12,11 +12,11 @@ public final class KeyHandler implements l3.c_2 {
     public final MutableState digits;
     public final LockMode mode;
     public final Action onDone;
-    public final MutableState first;
     public final MutableState message;
+    public final MutableState first;
 
-    public KeyHandler(MutableState kind, MutableState digits, LockMode mode, Action onDone, MutableState first,
-            MutableState message) {
+    public KeyHandler(MutableState kind, MutableState digits, LockMode mode, Action onDone, MutableState message,
+            MutableState first) {
         this.kind = kind;
         this.digits = digits;
         this.mode = mode;

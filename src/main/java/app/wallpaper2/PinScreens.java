@@ -17,7 +17,7 @@ import app.effects.Failures;
 import androidx.compose.ui.focus.FocusRequester;
 import app.functions.Action;
 import app.functions.Callback;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.icons.AnimationTokens;
 import app.icons.ColorTokens;
 import app.icons.TextStyles;

@@ -28,11 +28,12 @@ import app.offers.ui.SettingsContent
 import com.talrora.app.R
 
 /**
- * ScreenComposablesKt.SettingsOverlay's panel (SettingsPanelContent), a scrolling column: the screensaver's modes
+ * ScreenComposablesKt.SettingsOverlay's panel (SettingsPanelContent), a scrolling column: the wallpaper album (which
+ * takes the focus as the panel opens), the screensaver's modes
  * (its card starts the screensaver, [onStartScreensaver]) and settings (SettingsContent's group), the setting groups
  * the class keeps (ScreenComposablesKt.lambda_1, 2, 3 and 5: wallpaper motion, clock and weather, focus, power and
  * effects, motion), the PIN lock's Off/On rows ([onPin]), the hidden apps ([selection] of them; [onHiddenApps] lists
- * them), the wallpaper album, the storage card, the phone's access card once its [address] is known (with its [qr])
+ * them), the storage card, the phone's access card once its [address] is known (with its [qr])
  * and the weather line. The focused row's note (what a group hands its rows as their onFocus) shows under them.
  */
 @Composable
@@ -53,6 +54,7 @@ fun SettingsPanelBody(
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
         val composer = Composer.of(currentComposer)
+        ScreenComposablesKt.AlbumList(0, composer)
         ScreenComposablesKt.ScreensaverModeOptions(onStartScreensaver, composer, 0)
         SettingsContent(onStartScreensaver, 1, context).k(r.s_2.INSTANCE, onNote, composer, 0)
         for (group in listOf(ScreenComposablesKt.lambda_1, ScreenComposablesKt.lambda_2, ScreenComposablesKt.lambda_3,
@@ -63,7 +65,6 @@ fun SettingsPanelBody(
         ScreenComposablesKt.BooleanOptions(onPin, clearNote, composer, 0)
         ScreenComposablesKt.SectionHeader(context.getString(R.string.settings_hidden_count, selection), onHiddenApps,
             composer, 0)
-        ScreenComposablesKt.AlbumList(0, composer)
         ScreenComposablesKt.StorageInfoCard(0, composer)
         if (address != null) ScreenComposablesKt.RemoteAccessCard(address, qr, composer, 0)
         ScreenComposablesKt.WeatherLine(0, composer)

@@ -9,7 +9,15 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.aerial.settings.AerialSettings
 import android.content.ComponentName
+import app.home.ControlCenter
+import app.home.Folder
+import app.home.HiddenApps
+import app.home.LockMode
+import app.home.Pin
+import app.home.Screen
 import app.installer.AppEntry
+import app.media.ScreensaverMode
+import app.media.WallpaperRepository
 import app.installer.AppTiles
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +34,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** The Compose home as the remote drives it: the shelf with the installed apps, a tile opened by OK, the app menu. */
+/**
+ * The Compose home as the remote drives it: the shelf with the installed apps, a tile opened by OK, the app menu with
+ * its hide and folder, the control center, the settings overlay with its PIN lock and settings.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ComposeHomeTest {
@@ -57,7 +68,7 @@ class ComposeHomeTest {
     }
 
     @Test
-    fun theMenuKeyOpensTheAppMenuWhoseHideTakesTheTileOff() {
+    fun theMenuKeyOpensTheAppMenuWhoseHideTakesTheTileOffAndTheControlCenterBringsItBack() {
         val (activity, view) = start()
         repeat(3) { press(activity, KeyEvent.KEYCODE_DPAD_RIGHT) }
         press(activity, KeyEvent.KEYCODE_MENU)
@@ -67,15 +78,109 @@ class ComposeHomeTest {
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         assertFalse(texts(view).contains("Zeta Player"))
         assertEquals(listOf("Zeta Player"), activity.viewModel.folderListState.value.map { (it as AppEntry).label })
+        // The status row opens the control center; its fourth row lists the hidden apps, OK on one shows it again.
+        press(activity, KeyEvent.KEYCODE_DPAD_UP)
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        repeat(3) { press(activity, KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertEquals(listOf(listOf("Hidden apps")), focused(view))
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(HiddenApps(true), activity.viewModel.overlayState.value)
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(emptyList<Any?>(), activity.viewModel.folderListState.value)
+        press(activity, KeyEvent.KEYCODE_BACK)
+        assertTrue(texts(view).toString(), texts(view).contains("Zeta Player"))
     }
 
-    private fun start(): Pair<MainActivity, ComposeView> {
-        MainActivityTest.install("tv.zeta.player", "Zeta Player", true)
-        MainActivityTest.install("tv.news.live", "News Live", true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        return activity to activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+    @Test
+    fun moveToANewFolderMakesAFolderTileThatOkOpens() {
+        val (activity, view) = start()
+        repeat(3) { press(activity, KeyEvent.KEYCODE_DPAD_RIGHT) }
+        press(activity, KeyEvent.KEYCODE_MENU)
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(listOf(listOf("New folder")), focused(view))
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(texts(view).contains("Apps"))
+        assertFalse(texts(view).contains("Zeta Player"))
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(activity.viewModel.overlayState.value is Folder)
+        assertTrue(texts(view).toString(), texts(view).contains("Zeta Player"))
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(ComponentName("tv.zeta.player", "tv.zeta.player.Main"),
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component)
     }
+
+    @Test
+    fun aPinSetInPersonalizeMustBeEnteredToTurnItOff() {
+        val (activity, view) = start()
+        // Personalize (the second tile) opens the settings overlay; the PIN lock's rows come after the setting groups.
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        repeat(13) { press(activity, KeyEvent.KEYCODE_DPAD_DOWN) }
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(LockMode.Create, (activity.viewModel.overlayState.value as Pin).mode)
+        pin(activity, "1234")
+        assertFalse(AerialSettings.pinEnabled.value as Boolean)
+        pin(activity, "1234")
+        assertTrue(AerialSettings.pinEnabled.value as Boolean)
+        // Turning it off asks for the PIN: a wrong one keeps the lock, the right one turns it off.
+        repeat(13) { press(activity, KeyEvent.KEYCODE_DPAD_DOWN) }
+        press(activity, KeyEvent.KEYCODE_DPAD_LEFT)
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(LockMode.Unlock, (activity.viewModel.overlayState.value as Pin).mode)
+        pin(activity, "9999")
+        assertTrue(texts(view).contains(activity.getString(R.string.pin_wrong)))
+        assertTrue(AerialSettings.pinEnabled.value as Boolean)
+        pin(activity, "1234")
+        assertFalse(AerialSettings.pinEnabled.value as Boolean)
+    }
+
+    @Test
+    fun theAppMenuSetsTheAppThatOpensAtPowerOn() {
+        val (activity, view) = start()
+        repeat(3) { press(activity, KeyEvent.KEYCODE_DPAD_RIGHT) }
+        press(activity, KeyEvent.KEYCODE_MENU)
+        repeat(5) { press(activity, KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertEquals(listOf(listOf(activity.getString(R.string.menu_boot_set))), focused(view))
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals("tv.zeta.player", AerialSettings.getBootApp())
+    }
+
+    @Test
+    fun theControlCentersHomeScreenPageSetsTheClockSize() {
+        val (activity, view) = start()
+        press(activity, KeyEvent.KEYCODE_DPAD_UP)
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(Screen.InputSettings, (activity.viewModel.overlayState.value as ControlCenter).page)
+        assertFalse(AerialSettings.largeClock.value as Boolean)
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(focused(view).toString(), AerialSettings.largeClock.value as Boolean)
+    }
+
+    @Test
+    fun theSettingsOverlaySetsTheScreensaverAndTheClock() {
+        val (activity, view) = start()
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        // The screensaver's delay (SettingsContent's group), then the clock's side (a setting group).
+        repeat(4) { press(activity, KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertEquals(listOf(listOf("15 min")), focused(view))
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(15, AerialSettings.screensaverMinutes.value)
+        repeat(3) { press(activity, KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertEquals(listOf(listOf("Right")), focused(view))
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(AerialSettings.getClockRight())
+        // The screensaver's modes (ScreenComposablesKt's own options).
+        repeat(12) { if (focused(view) != listOf(listOf("Aerial views"))) press(activity, KeyEvent.KEYCODE_DPAD_UP) }
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(ScreensaverMode.Photos, WallpaperRepository.getScreensaverMode())
+    }
+
+    private fun pin(activity: MainActivity, digits: String) = digits.forEach { press(activity, KeyEvent.KEYCODE_0 + (it - '0')) }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
