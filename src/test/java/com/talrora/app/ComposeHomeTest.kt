@@ -1,5 +1,6 @@
 package com.talrora.app
 
+import android.content.ComponentName
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.ViewGroup
@@ -8,17 +9,17 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.aerial.settings.AerialSettings
-import android.content.ComponentName
 import app.home.ControlCenter
 import app.home.Folder
 import app.home.HiddenApps
-import app.home.LockMode
 import app.home.Pin
 import app.home.Screen
 import app.installer.AppEntry
+import app.installer.AppTiles
 import app.media.ScreensaverMode
 import app.media.WallpaperRepository
-import app.installer.AppTiles
+import app.wallpaper2.LockMode
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -32,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /**
  * The Compose home as the remote drives it: the shelf with the installed apps, a tile opened by OK, the app menu with
