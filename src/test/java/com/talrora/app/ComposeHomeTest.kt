@@ -1,6 +1,13 @@
 package com.talrora.app
 
 import android.content.ComponentName
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
+import android.media.tv.TvContract
+import android.media.tv.TvInputInfo
+import android.media.tv.TvInputManager
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.ViewGroup
@@ -20,6 +27,9 @@ import app.media.ScreensaverMode
 import app.media.WallpaperRepository
 import app.wallpaper2.LockMode
 import java.time.Duration
+import java.lang.reflect.Proxy
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowContextImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -178,6 +188,56 @@ class ComposeHomeTest {
         press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals(ScreensaverMode.Photos, WallpaperRepository.getScreensaverMode())
+    }
+
+    @Test
+    fun theControlCentersInputsPageOpensAnInput() {
+        val input = tvInput("tv.inputs/.Hdmi/HW1", "HDMI 1")
+        val (activity, view) = start()
+        press(activity, KeyEvent.KEYCODE_DPAD_UP)
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(listOf(listOf("HDMI 1")), focused(view))
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(TvContract.buildChannelUriForPassthroughInput(input.id), started.data)
+    }
+
+    private fun start(): Pair<MainActivity, ComposeView> {
+        MainActivityTest.install("tv.zeta.player", "Zeta Player", true)
+        MainActivityTest.install("tv.news.live", "News Live", true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        return activity to activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+    }
+
+    /** A TV input (an HDMI passthrough) that the system's TV input manager lists, as the device's would. */
+    private fun tvInput(id: String, label: String): TvInputInfo {
+        val service = ResolveInfo().apply {
+            serviceInfo = ServiceInfo().apply {
+                packageName = "tv.inputs"
+                name = "tv.inputs.Hdmi"
+                applicationInfo = ApplicationInfo().apply { packageName = "tv.inputs" }
+            }
+        }
+        val input = TvInputInfo::class.java.declaredConstructors.first { it.parameterCount == 18 }.run {
+            isAccessible = true
+            newInstance(service, id, TvInputInfo.TYPE_HDMI, true, label, 0, null, null, null, null, false, false, 0, null,
+                false, 0, null, null) as TvInputInfo
+        }
+        val binder = Class.forName("android.media.tv.ITvInputManager")
+        val calls = Proxy.newProxyInstance(binder.classLoader, arrayOf(binder)) { _, method, _ ->
+            when {
+                method.name == "getTvInputList" -> listOf(input)
+                method.returnType == java.lang.Boolean.TYPE -> false
+                method.returnType == Integer.TYPE -> 0
+                else -> null
+            }
+        }
+        val manager = TvInputManager::class.java.getConstructor(binder, Integer.TYPE).newInstance(calls, 0)
+        Shadow.extract<ShadowContextImpl>(RuntimeEnvironment.getApplication().baseContext)
+            .setSystemService(Context.TV_INPUT_SERVICE, manager)
+        return input
     }
 
     private fun pin(activity: MainActivity, digits: String) = digits.forEach { press(activity, KeyEvent.KEYCODE_0 + (it - '0')) }
