@@ -2,7 +2,7 @@ package app.wallpaper2;
 
 import app.installer.AppEntry;
 
-/** A tile of the hidden apps list (VisibilityContent): hands the tile's key to the list's callback (unhide). */
+/** A tile of the hidden apps list (VisibilityContent): hands the tile's entry to the list's callback (unhide). */
 public final class EntryClickAction implements l3.a_2 {
     public final l3.c_2 callback;
     public final AppEntry entry;
@@ -16,7 +16,7 @@ public final class EntryClickAction implements l3.a_2 {
 
     @Override
     public final Object b() {
-        this.callback.a(this.entry.packageName);
+        this.callback.a(this.entry);
         return W2.o_2.a;
     }
 }

@@ -183,9 +183,12 @@ class ComposeHomeTest {
         assertEquals(listOf(listOf("Right")), focused(view))
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(AerialSettings.getClockRight())
-        // The screensaver's modes (ScreenComposablesKt's own options).
-        repeat(12) { if (focused(view) != listOf(listOf("Aerial views"))) press(activity, KeyEvent.KEYCODE_DPAD_UP) }
+        // The screensaver's modes (ScreenComposablesKt's own options), under the album that has the focus as it opens.
+        press(activity, KeyEvent.KEYCODE_BACK)
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
         press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(listOf(listOf("Photos")), focused(view))
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals(ScreensaverMode.Photos, WallpaperRepository.getScreensaverMode())
     }
@@ -196,8 +199,9 @@ class ComposeHomeTest {
         val (activity, view) = start()
         press(activity, KeyEvent.KEYCODE_DPAD_UP)
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(texts(view).toString(), listOf(listOf("Inputs")), focused(view))
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
-        assertEquals(listOf(listOf("HDMI 1")), focused(view))
+        assertEquals(texts(view).toString(), listOf(listOf("HDMI 1")), focused(view))
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(TvContract.buildChannelUriForPassthroughInput(input.id), started.data)
