@@ -82,9 +82,9 @@ private fun PageLine(value: String, size: Int = 16) {
     BasicText(value, Modifier.padding(horizontal = 4.dp), style = TextStyle(Color(0xB3FFFFFF), size.sp))
 }
 
-/** The page's column; its first row ([first]) takes focus while the page is [active]. */
+/** The page's column; its first row ([first]) takes focus while the page is [active], again when its [rows] change. */
 @Composable
-private fun PageColumn(active: Boolean, first: FocusRequester, content: @Composable () -> Unit) {
+private fun PageColumn(active: Boolean, first: FocusRequester, rows: Any? = null, content: @Composable () -> Unit) {
     Column(
         Modifier.fillMaxWidth().verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.spacedBy(10.dp)
@@ -92,7 +92,7 @@ private fun PageColumn(active: Boolean, first: FocusRequester, content: @Composa
         content()
         Spacer(Modifier.padding(4.dp))
     }
-    LaunchedEffect(active) {
+    LaunchedEffect(active, rows) {
         if (active) runCatching { first.requestFocus() }
     }
 }
@@ -143,7 +143,7 @@ private fun sources(vm: LauncherViewModel): List<app.diagnostics.DisplayEntry> {
 fun InputSourcePage(vm: LauncherViewModel, active: Boolean, callback: (Any?) -> Any?) {
     val first = remember { FocusRequester() }
     val sources = sources(vm)
-    PageColumn(active, first) {
+    PageColumn(active, first, sources.size) {
         if (sources.isEmpty()) PageRow(text(R.string.page_no_inputs), null, active, {}, first)
         sources.forEachIndexed { index, source ->
             PageRow(source.getLabel(), source.detail ?: if (source.connected) text(R.string.page_connected) else null,

@@ -183,10 +183,10 @@ class ComposeHomeTest {
         assertEquals(listOf(listOf("Right")), focused(view))
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(AerialSettings.getClockRight())
-        // The screensaver's modes (ScreenComposablesKt's own options), under the album that has the focus as it opens.
-        press(activity, KeyEvent.KEYCODE_BACK)
-        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
-        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        // The screensaver's modes (ScreenComposablesKt's own options), a row above: Photos is the second.
+        val modes = listOf("Aerial views", "Photos", "Clock", "My videos", "System screensaver")
+        repeat(12) { if (focused(view).singleOrNull()?.singleOrNull() !in modes) press(activity, KeyEvent.KEYCODE_DPAD_UP) }
+        repeat(4) { press(activity, KeyEvent.KEYCODE_DPAD_LEFT) }
         press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
         assertEquals(listOf(listOf("Photos")), focused(view))
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
