@@ -183,10 +183,9 @@ class ComposeHomeTest {
         assertEquals(listOf(listOf("Right")), focused(view))
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(AerialSettings.getClockRight())
-        // The screensaver's modes (ScreenComposablesKt's own options), a row above: Photos is the second.
-        val modes = listOf("Aerial views", "Photos", "Clock", "My videos", "System screensaver")
-        repeat(12) { if (focused(view).singleOrNull()?.singleOrNull() !in modes) press(activity, KeyEvent.KEYCODE_DPAD_UP) }
-        repeat(4) { press(activity, KeyEvent.KEYCODE_DPAD_LEFT) }
+        // The screensaver's modes (ScreenComposablesKt's own options), the row under the album: Photos is the second.
+        repeat(10) { press(activity, KeyEvent.KEYCODE_DPAD_UP) }
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
         press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
         assertEquals(listOf(listOf("Photos")), focused(view))
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
@@ -199,9 +198,9 @@ class ComposeHomeTest {
         val (activity, view) = start()
         press(activity, KeyEvent.KEYCODE_DPAD_UP)
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
-        assertEquals(texts(view).toString(), listOf(listOf("Inputs")), focused(view))
+        assertEquals(listOf(listOf("Inputs")), focused(view))
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
-        assertEquals(texts(view).toString(), listOf(listOf("HDMI 1")), focused(view))
+        assertEquals(listOf(listOf("HDMI 1", "Connected")), focused(view))
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(TvContract.buildChannelUriForPassthroughInput(input.id), started.data)
@@ -246,7 +245,7 @@ class ComposeHomeTest {
 
     private fun pin(activity: MainActivity, digits: String) = digits.forEach { press(activity, KeyEvent.KEYCODE_0 + (it - '0')) }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
 
     private fun press(activity: MainActivity, code: Int) {
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
