@@ -27,6 +27,14 @@ public final class AerialPanel {
                 defaults);
     }
 
+    /** The control center (app/settings/SettingsPanel.kt); OfferBannerContent is its restart block. */
+    public static void OfferPanel(boolean visible, app.home.Screen page, app.home.LauncherViewModel vm,
+            java.time.LocalDateTime now, Object onOpen, Object onClose, boolean shelfPanelShown,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.settings.SettingsPanelKt.SettingsPanel(visible, page, vm, now, (kotlin.jvm.functions.Function1) onOpen,
+                (kotlin.jvm.functions.Function0) onClose, shelfPanelShown, composer, changed);
+    }
+
     /** The control center's pages (app/aerial2/SettingsPages.kt), one per Screen (ModeContent). */
     public static void MainPage(app.home.LauncherViewModel vm, java.time.LocalDateTime now, boolean active, Object callback,
             androidx.compose.runtime.Composer composer, int changed) {

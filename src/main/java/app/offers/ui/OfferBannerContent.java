@@ -1,8 +1,8 @@
 package app.offers.ui;
 
 import app.aerial2.AerialPanel;
-import app.offers.Offer;
-import app.offers.OfferType;
+import app.home.LauncherViewModel;
+import app.home.Screen;
 
 import java.time.LocalDateTime;
 
@@ -12,14 +12,14 @@ import java.time.LocalDateTime;
  */
 public final class OfferBannerContent implements l3.e_2 {
     public final boolean expanded;
-    public final OfferType offerType;
-    public final Offer offer;
+    public final Screen offerType;
+    public final LauncherViewModel offer;
     public final LocalDateTime time;
     public final l3.c_2 onDismiss;
     public final l3.a_2 modifier;
     public final boolean enabled;
 
-    public OfferBannerContent(final boolean expanded, final OfferType offerType, final Offer offer, final LocalDateTime time, final l3.c_2 onDismiss, final l3.a_2 modifier, final boolean enabled, final int flags) {
+    public OfferBannerContent(final boolean expanded, final Screen offerType, final LauncherViewModel offer, final LocalDateTime time, final l3.c_2 onDismiss, final l3.a_2 modifier, final boolean enabled, final int flags) {
         this.expanded = expanded;
         this.offerType = offerType;
         this.offer = offer;
