@@ -186,6 +186,7 @@ class ComposeHomeTest {
         // The screensaver's modes (ScreenComposablesKt's own options), the row under the album: Photos is the second.
         repeat(10) { press(activity, KeyEvent.KEYCODE_DPAD_UP) }
         press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        repeat(4) { press(activity, KeyEvent.KEYCODE_DPAD_LEFT) }
         press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
         assertEquals(listOf(listOf("Photos")), focused(view))
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
