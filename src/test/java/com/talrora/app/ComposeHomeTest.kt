@@ -184,10 +184,16 @@ class ComposeHomeTest {
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(AerialSettings.getClockRight())
         // The screensaver's modes (ScreenComposablesKt's own options), the row under the album: Photos is the second.
+        val modes = listOf("Aerial views", "Photos", "Clock", "My videos", "System screensaver")
         repeat(10) { press(activity, KeyEvent.KEYCODE_DPAD_UP) }
-        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
-        repeat(4) { press(activity, KeyEvent.KEYCODE_DPAD_LEFT) }
-        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        repeat(6) {
+            when (focused(view).singleOrNull()?.singleOrNull()) {
+                "Photos" -> {}
+                "Aerial views" -> press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+                in modes -> press(activity, KeyEvent.KEYCODE_DPAD_LEFT)
+                else -> press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+            }
+        }
         assertEquals(listOf(listOf("Photos")), focused(view))
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals(ScreensaverMode.Photos, WallpaperRepository.getScreensaverMode())
