@@ -16,9 +16,9 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.DelayKt;
 
 /**
- * R8 lambda group of suspend effects; kind 1 is FocusKeyHandler's long press (below); kind 0 (GlassUtils.rememberGlassParams, keyed on the
+ * R8 lambda group of suspend effects. Kind 0 (GlassUtils.rememberGlassParams, keyed on the
  * backdrop): a new backdrop becomes the current one, the old one stays as the previous one while
- * the amount runs from 0 to 1, then it is let go.
+ * the amount runs from 0 to 1, then it is let go. Kind 1 is FocusKeyHandler's long press (below).
  */
 public final class SuspendTask extends d3.i_2 implements l3.e_2 {
     public final Object backdrop;

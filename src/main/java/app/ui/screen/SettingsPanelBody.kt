@@ -29,12 +29,12 @@ import com.talrora.app.R
 
 /**
  * ScreenComposablesKt.SettingsOverlay's panel (SettingsPanelContent), a scrolling column: the wallpaper album (which
- * takes the focus as the panel opens), the screensaver's modes
- * (its card starts the screensaver, [onStartScreensaver]) and settings (SettingsContent's group), the setting groups
- * the class keeps (ScreenComposablesKt.lambda_1, 2, 3 and 5: wallpaper motion, clock and weather, focus, power and
- * effects, motion), the PIN lock's Off/On rows ([onPin]), the hidden apps ([selection] of them; [onHiddenApps] lists
- * them), the storage card, the phone's access card once its [address] is known (with its [qr])
- * and the weather line. The focused row's note (what a group hands its rows as their onFocus) shows under them.
+ * takes the focus as the panel opens), the screensaver's modes (its card starts the screensaver, [onStartScreensaver])
+ * and settings (SettingsContent's group), the setting groups the class keeps (ScreenComposablesKt.lambda_1, 2, 3 and
+ * 5: wallpaper motion, clock and weather, focus, power and effects, motion), the PIN lock's Off/On rows ([onPin]), the
+ * hidden apps ([selection] of them; [onHiddenApps] lists them), the storage card, the phone's access card once its
+ * [address] is known (with its [qr]) and the weather line. The focused row's note (what a group hands its rows as
+ * their onFocus) shows under them.
  */
 @Composable
 fun SettingsPanelBody(
