@@ -13,4 +13,19 @@ public final class ItemInfo {
         this.name = name;
         this.path = path;
     }
+
+    // Equal items are the same album entry, so a list of them read again stays equal (the screensaver's slideshow
+    // keeps its order while the album is unchanged).
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof ItemInfo)) return false;
+        ItemInfo item = (ItemInfo) other;
+        return id.equals(item.id) && kind == item.kind && java.util.Objects.equals(name, item.name)
+                && java.util.Objects.equals(path, item.path);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(id, kind, name, path);
+    }
 }

@@ -24,23 +24,19 @@ import static org.junit.Assert.assertFalse;
 public class StartupTaskTest {
     @Test
     public void theStartRefreshBringsTheDailyPhotosAndTheWeather() throws Exception {
+        TestEnv.api();
+        TestEnv.weatherDue();
         IpInfoServer ipinfo = IpInfoServer.start().setPlace("Hangzhou", "Zhejiang", "CN", 30.2741, 120.1551).setProperty();
         OpenMeteoServer meteo = OpenMeteoServer.start().setProperty().putStation(30.27, 120.16, 21.4, 61, true, 25.2, 16.6);
         BingServer bing = BingServer.start().setProperty().addDay("20261215", "GreenHill", "Green hill", "Green hill (credit)");
         try {
-            TestEnv.api();
             Robolectric.buildActivity(MainActivity.class).setup();
             WeatherRepository.currentWeather.setValue(null);
-            new StartupTask(0).run();
             File index = new File(WallpaperRepository.getDailyDir(), "index.json");
             TestEnv.await(() -> index.isFile() && WeatherRepository.currentWeather.getValue() != null);
             assertEquals(21, WeatherRepository.currentWeather.getValue().celsius);
             assertFalse(WallpaperRepository.lastFetchFailed);
         } finally {
-            // The weather store keeps its last fetch time in memory: the next test finds it as a fresh start does.
-            java.lang.reflect.Field fetchedAt = WeatherRepository.class.getDeclaredField("lastFetchedAt");
-            fetchedAt.setAccessible(true);
-            fetchedAt.setLong(null, 0L);
             bing.stop();
             meteo.stop();
             ipinfo.stop();

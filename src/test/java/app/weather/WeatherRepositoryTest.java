@@ -42,7 +42,8 @@ public class WeatherRepositoryTest {
     }
 
     @Before
-    public void freshStore() {
+    public void freshStore() throws Exception {
+        com.talrora.app.TestEnv.weatherDue();
         WeatherRepository.INSTANCE.init((Application) RuntimeEnvironment.getApplication());
         WeatherRepository.INSTANCE.getPrefs().edit().clear().commit();
         WeatherRepository.currentWeather.setValue(null);

@@ -72,8 +72,8 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
     }
 
     /**
-     * Loads the settings, the wallpapers, the diagnostics log, the weather and the view model, and registers for package, screen, volume, date and
-     * network changes.
+     * Loads the settings, the wallpapers, the diagnostics log, the weather and the view model, refreshes what is due, and
+     * registers for package, screen, volume, date and network changes.
      */
     public void initialize(Bundle savedInstanceState) {
         AerialSettings.loadSettings(this);
@@ -108,6 +108,8 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
             networkCallback = new NetworkChangeCallback(this);
             connectivity.registerDefaultNetworkCallback(networkCallback);
         }
+        // The start's refresh: the daily picture, the next photo and the weather, each when it is due.
+        mainHandler.post(new app.home.StartupTask(0));
         // The home: the shelf (MainContentLambda kind 4 composes A.x_2 kind 4) in the host view.
         androidx.activity.compose.ComponentActivityKt.setContent(this, null, app.main.Composer.content(
                 new app.offers.ui.MainContentLambda(this, AerialSettings.shouldUseLiteEffects())));

@@ -8,8 +8,10 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.service.dreams.DreamService;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
@@ -18,6 +20,8 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwner;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+
+import com.talrora.app.dream.AerialDreamTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The program's start under Robolectric (the host), run by {@link Start}: the app's own Application
  * starts from the manifest, then the component given in the system property "start.component"
- * ("package/class", as am start -n takes it), or else the launcher activity, is started; the texts on
+ * ("package/class", as am start -n takes it; a dream starts as the system starts it), or else the launcher activity, is started; the texts on
  * its screen are printed (a Compose screen's from its composition's semantics) and a PNG of it is saved.
  * Not a test: surefire does not pick it up.
  */
@@ -58,10 +62,21 @@ public class Launch {
         MainActivityTest.install("tv.news.live", "News Live", true);
         MainActivityTest.install("com.example.music", "Music", false);
         System.out.println("Starting " + intent.getComponent().flattenToShortString());
-        Activity activity = Robolectric.buildActivity(Activity.class.getClassLoader()
-                .loadClass(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        Class<?> type = Activity.class.getClassLoader().loadClass(intent.getComponent().getClassName());
+        Window window;
+        if (DreamService.class.isAssignableFrom(type)) {
+            // A dream (the screensaver) starts as the system starts it, after its home has been up a while.
+            Robolectric.buildActivity(MainActivity.class).setup();
+            for (int i = 0; i < 50; i++) { // its refresh fetches on real threads
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                Thread.sleep(100);
+            }
+            window = AerialDreamTest.startDream(type.asSubclass(DreamService.class)).getWindow();
+        } else {
+            window = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get().getWindow();
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        View root = activity.getWindow().getDecorView();
+        View root = window.getDecorView();
         System.out.println("Texts on the screen:");
         printTexts(root);
         int w = root.getWidth() > 0 ? root.getWidth() : 1920, h = root.getHeight() > 0 ? root.getHeight() : 1080;

@@ -20,13 +20,18 @@ public final class TestEnv {
     private TestEnv() {
     }
 
-    /** The vendor API stand-in, started on first use; call it from @BeforeClass so the app starts against it. */
+    /**
+     * The vendor API stand-in (and the daily picture's), started on first use; call it from @BeforeClass so the app
+     * starts against it.
+     */
     public static synchronized VendorApiServer api() throws Exception {
         activation();
         if (api == null) {
             api = VendorApiServer.start(0);
             System.setProperty(Start.API_SETTING, api.baseUrl());
             System.setProperty(Start.YECAO_SETTING, api.baseUrl());
+            // The start's refresh asks for the daily picture: an archive with no days.
+            standin.BingServer.start().setProperty();
         }
         return api;
     }
@@ -46,6 +51,16 @@ public final class TestEnv {
             activation = ActivationServer.start().setProperty();
         }
         return activation;
+    }
+
+    /**
+     * Makes the weather due again, as at a fresh start: the store keeps its last fetch time in memory, and every start
+     * of the home asks it for the weather.
+     */
+    public static void weatherDue() throws ReflectiveOperationException {
+        java.lang.reflect.Field fetchedAt = app.weather.WeatherRepository.class.getDeclaredField("lastFetchedAt");
+        fetchedAt.setAccessible(true);
+        fetchedAt.setLong(null, 0L);
     }
 
     /** Runs the main looper until the condition holds (network replies come back on it), at most 5 s. */
