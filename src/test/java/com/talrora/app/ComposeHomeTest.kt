@@ -27,6 +27,8 @@ import app.media.ScreensaverMode
 import app.media.WallpaperRepository
 import app.wallpaper2.LockMode
 import java.time.Duration
+import standin.IpInfoServer
+import standin.OpenMeteoServer
 import java.lang.reflect.Proxy
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
@@ -170,7 +172,11 @@ class ComposeHomeTest {
     }
 
     @Test
-    fun theSettingsOverlaySetsTheScreensaverAndTheClock() {
+    fun theSettingsOverlaySetsTheScreensaverAndTheClockAndShowsTheWeather() {
+        // The start's refresh asks the stand-ins for the weather at the place ipinfo gives.
+        val ipinfo = IpInfoServer.start().setPlace("Hangzhou", "Zhejiang", "CN", 30.2741, 120.1551).setProperty()
+        val meteo = OpenMeteoServer.start().setProperty().putStation(30.27, 120.16, 21.4, 61, true, 25.2, 16.6)
+        TestEnv.weatherDue()
         val (activity, view) = start()
         press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
@@ -197,6 +203,10 @@ class ComposeHomeTest {
         assertEquals(listOf(listOf("Photos")), focused(view))
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals(ScreensaverMode.Photos, WallpaperRepository.getScreensaverMode())
+        // The weather line: the temperature and the sky (no place chosen).
+        assertTrue(texts(view).toString(), texts(view).contains("21\u00b0 " + activity.getString(R.string.weather_rain)))
+        ipinfo.stop()
+        meteo.stop()
     }
 
     @Test
