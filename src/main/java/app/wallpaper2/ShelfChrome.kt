@@ -167,8 +167,9 @@ fun Backdrop(
 private val clockShadow = androidx.compose.ui.graphics.Shadow(Color(0x8C000000), Offset(0f, 2f), 6f)
 
 /**
- * The large clock over the shelf: the time and, under it, the date; at the right edge when [clockRight]. It slides
- * up and fades with the unlock slide; once unlocked the date gives way to the time alone.
+ * The large clock over the shelf: the time and, under it, the date and the weather (the home screen's weather
+ * setting); at the right edge when [clockRight]. It slides up and fades with the unlock slide; once unlocked the date
+ * gives way to the time alone.
  */
 @Composable
 fun LargeClock(
@@ -197,6 +198,10 @@ fun LargeClock(
                 now.format(dateFormat),
                 style = TextStyle(Color(0xEBFFFFFF), 24.sp, shadow = clockShadow)
             )
+        }
+        // The weather, while the home screen's weather setting is on.
+        if (app.aerial.settings.AerialSettings.getShowWeather()) {
+            app.ui.screen.ScreenComposablesKt.WeatherLine(0, app.main.Composer.of(androidx.compose.runtime.currentComposer))
         }
     }
 }

@@ -159,7 +159,11 @@ class ComposeHomeTest {
     }
 
     @Test
-    fun theControlCentersHomeScreenPageSetsTheClockSize() {
+    fun theControlCentersHomeScreenPageSetsTheClockSizeAndTheLargeClockShowsTheWeather() {
+        // The start's refresh asks the stand-ins for the weather at the place ipinfo gives.
+        val ipinfo = IpInfoServer.start().setPlace("Hangzhou", "Zhejiang", "CN", 30.2741, 120.1551).setProperty()
+        val meteo = OpenMeteoServer.start().setProperty().putStation(30.27, 120.16, 21.4, 61, true, 25.2, 16.6)
+        TestEnv.weatherDue()
         val (activity, view) = start()
         press(activity, KeyEvent.KEYCODE_DPAD_UP)
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
@@ -169,14 +173,14 @@ class ComposeHomeTest {
         assertFalse(AerialSettings.largeClock.value as Boolean)
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(focused(view).toString(), AerialSettings.largeClock.value as Boolean)
+        // Under the date: the temperature and the sky (no place chosen).
+        assertTrue(texts(view).toString(), texts(view).contains("21\u00b0 " + activity.getString(R.string.weather_rain)))
+        ipinfo.stop()
+        meteo.stop()
     }
 
     @Test
-    fun theSettingsOverlaySetsTheScreensaverAndTheClockAndShowsTheWeather() {
-        // The start's refresh asks the stand-ins for the weather at the place ipinfo gives.
-        val ipinfo = IpInfoServer.start().setPlace("Hangzhou", "Zhejiang", "CN", 30.2741, 120.1551).setProperty()
-        val meteo = OpenMeteoServer.start().setProperty().putStation(30.27, 120.16, 21.4, 61, true, 25.2, 16.6)
-        TestEnv.weatherDue()
+    fun theSettingsOverlaySetsTheScreensaverAndTheClock() {
         val (activity, view) = start()
         press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
@@ -203,10 +207,6 @@ class ComposeHomeTest {
         assertEquals(listOf(listOf("Photos")), focused(view))
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals(ScreensaverMode.Photos, WallpaperRepository.getScreensaverMode())
-        // The weather line: the temperature and the sky (no place chosen).
-        assertTrue(texts(view).toString(), texts(view).contains("21\u00b0 " + activity.getString(R.string.weather_rain)))
-        ipinfo.stop()
-        meteo.stop()
     }
 
     @Test
