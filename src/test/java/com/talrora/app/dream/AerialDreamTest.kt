@@ -18,6 +18,8 @@ import app.media.MediaLibrary
 import app.media.ScreensaverMode
 import app.media.WallpaperRepository
 import app.wallpaper2.clockText
+import com.talrora.app.MainActivity
+import com.talrora.app.TestEnv
 import java.io.File
 import java.time.Duration
 import java.time.LocalDateTime
@@ -25,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -94,6 +97,40 @@ class AerialDreamTest {
         assertTrue(texts(view).contains("Lake at dawn"))
     }
 
+    @Test
+    fun theHomesStartButtonAsksTheSystemForTheScreensaverWhichIsThisOne() {
+        WallpaperRepository.setScreensaverMode(ScreensaverMode.Clock)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        idle(1000)
+        // Personalize, then down to the screensaver's Start.
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        repeat(6) { if (focused(home) != listOf("Start")) press(activity, KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertEquals(listOf("Start"), focused(home))
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals("com.android.systemui.Somnambulator", shadowOf(app).nextStartedActivity.component!!.className)
+        // The system starts the chosen screensaver: this one, in the mode the settings hold.
+        assertEquals(listOf(clockText(LocalDateTime.now())), texts(start().second).filter { it.isNotEmpty() })
+    }
+
+    private fun press(activity: Activity, code: Int) {
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        idle(800)
+    }
+
+    private fun focused(view: ComposeView): List<String> {
+        val all = ArrayList<String>()
+        fun walk(node: SemanticsNode, inFocus: Boolean) {
+            val focus = inFocus || node.config.getOrNull(SemanticsProperties.Focused) == true
+            if (focus) node.config.getOrNull(SemanticsProperties.Text)?.forEach { all.add(it.text) }
+            node.children.forEach { walk(it, focus) }
+        }
+        view.scene!!.semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode, false) }
+        return all
+    }
+
     private fun start(): Pair<DreamService, ComposeView> {
         val dream = startDream(AerialDream::class.java)
         idle(2000)
@@ -148,6 +185,12 @@ class AerialDreamTest {
     }
 
     companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startApi() {
+            TestEnv.api()
+        }
+
         /**
          * Starts a dream as the system does: the service is created and attached, then the window of the activity
          * that hosts it is handed to it (DreamService's onWindowCreated) and shown.
