@@ -29,7 +29,10 @@ import androidx.navigationevent.NavigationEventDispatcher
 import androidx.navigationevent.NavigationEventDispatcherOwner
 import androidx.navigationevent.NavigationEventInput
 import androidx.navigationevent.compose.LocalNavigationEventDispatcherOwner
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
 import org.jetbrains.skia.ColorAlphaType
 import org.jetbrains.skia.ColorType
 import org.jetbrains.skia.ImageInfo
@@ -173,13 +176,23 @@ class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         return super.dispatchKeyEvent(event)
     }
 
-    /** Hands the scene's coroutines to the main looper, and looks for a frame after each. */
-    private inner class SceneDispatcher : CoroutineDispatcher() {
+    /**
+     * Hands the scene's coroutines to the main looper, and looks for a frame after each; their delays are the main
+     * looper's too (on a device, its clock is the one a delay waits on).
+     */
+    @OptIn(InternalCoroutinesApi::class)
+    private inner class SceneDispatcher : CoroutineDispatcher(), Delay {
         override fun dispatch(context: CoroutineContext, block: Runnable) {
             handler.post {
                 block.run()
                 postFrame()
             }
+        }
+
+        override fun scheduleResumeAfterDelay(timeMillis: Long, continuation: CancellableContinuation<Unit>) {
+            val resume = Runnable { with(continuation) { resumeUndispatched(Unit) }; postFrame() }
+            handler.postDelayed(resume, timeMillis)
+            continuation.invokeOnCancellation { handler.removeCallbacks(resume) }
         }
     }
 

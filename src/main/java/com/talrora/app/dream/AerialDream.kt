@@ -28,6 +28,7 @@ import app.wallpaper2.TimeText
 import java.time.LocalDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
@@ -75,7 +76,7 @@ fun Screensaver(onExit: () -> Unit) {
                 PhotoSlide(now, steps, null, FilePhotoLoader)
             }
             ScreensaverMode.Clock -> TimeText(null, now)
-            ScreensaverMode.Videos -> StepsScreen(now, remember { flow<Unit> {} }, fallBack)
+            ScreensaverMode.Videos -> StepsScreen(now, emptyFlow<Unit>(), fallBack)
             ScreensaverMode.System -> LaunchedEffect(Unit) { onExit() }
         }
     }

@@ -14,7 +14,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.aerial.settings.AerialSettings
-import app.media.MediaLibrary
 import app.media.ScreensaverMode
 import app.media.WallpaperRepository
 import app.wallpaper2.clockText
@@ -57,6 +56,8 @@ class AerialDreamTest {
         photo("b", Color.BLUE)
         WallpaperRepository.setScreensaverMode(ScreensaverMode.Photos)
         val (dream, view) = start()
+        // The first photo fades in over 2 s once it is decoded.
+        idle(2000)
         val first = photoShown(view)
         assertTrue(texts(view).contains(clockText(LocalDateTime.now())))
         idle(18000)
@@ -167,8 +168,7 @@ class AerialDreamTest {
     private fun finished(dream: DreamService) =
         DreamService::class.java.getDeclaredField("mFinished").run { isAccessible = true; getBoolean(dream) }
 
-    // The main looper's clock and real time move together: a composition's delays, and the photos' decoding, run on
-    // real time.
+    // The main looper's clock and real time move together: the photos decode on real threads.
     private fun idle(millis: Long) = repeat((millis / 100).toInt()) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(100)
