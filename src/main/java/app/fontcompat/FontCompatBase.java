@@ -59,6 +59,26 @@ public final class FontCompatBase {
         }
     }
 
+    /** Posts form fields (the timestamp and signature of a signed API call) to url; the JSON answer, or null when it is not 200. */
+    public static org.json.JSONObject postSignedRequest(String url, java.util.Map<String, String> fields) throws java.io.IOException, org.json.JSONException {
+        StringBuilder form = new StringBuilder();
+        for (java.util.Map.Entry<String, String> field : fields.entrySet()) {
+            form.append(form.length() == 0 ? "" : "&").append(java.net.URLEncoder.encode(field.getKey(), "UTF-8")).append('=')
+                    .append(java.net.URLEncoder.encode(field.getValue(), "UTF-8"));
+        }
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        connection.setConnectTimeout(15000);
+        connection.setReadTimeout(15000);
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(form.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        if (connection.getResponseCode() != 200) {
+            return null;
+        }
+        try (java.io.InputStream in = connection.getInputStream()) {
+            return new org.json.JSONObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        }
+    }
+
     /** The "msg" array of an API answer; empty when it has none. */
     public static org.json.JSONArray getMsgArray(org.json.JSONObject response) {
         org.json.JSONArray messages = response.optJSONArray("msg");

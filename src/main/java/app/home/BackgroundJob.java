@@ -16,7 +16,6 @@ import app.media.CatalogEntry;
 import app.media.WallpaperRepository;
 import app.update.AppUpdater;
 import app.update.Downloading;
-import app.update.SaverSource;
 import app.wallpaper2.Film;
 import app.wallpaper2.ShaderBitmapCache;
 
@@ -253,10 +252,10 @@ public final class BackgroundJob extends SuspendLambda implements l3.e_2.ByInvok
                     S0.b_2.G(result);
                     String str2 = AppUpdater.libraryVersion;
                     // Clears the cache-ready flag and hides the offer. A Downloading state is left
-                    // as it is, so a running download is not reset to IDLE.
+                    // as it is, so a running download is not reset to idle (null).
                     AppUpdater.setCacheReady(false);
                     if (!(AppUpdater.getState() instanceof Downloading)) {
-                        AppUpdater.setState(SaverSource.IDLE);
+                        AppUpdater.setState(null);
                     }
                     AppUpdater.setOfferVisible(false);
                     return unit;
@@ -276,7 +275,7 @@ public final class BackgroundJob extends SuspendLambda implements l3.e_2.ByInvok
                     // The store is cleared before the generation rises, so anything reacting to
                     // the new generation finds it already empty.
                     IconStore.clearAll();
-                    AppScope generation = IconCacheKt.generation;
+                    AppScope generation = IconStore.state;
                     generation.setValue(generation.getValue() + 1);
                     return unit;
                 }

@@ -57,6 +57,12 @@ object IconStore {
         synchronized(icons) { icons.remove(key) }
     }
 
+    /** Drops every kept icon. */
+    @JvmStatic
+    fun clearAll() {
+        synchronized(icons) { icons.clear() }
+    }
+
     fun invalidate() {
         state.intValue++
     }

@@ -5,7 +5,7 @@ import app.media.WallpaperRepository;
 
 /**
  * R8 lambda group of click actions; kind 13 (ScreenComposablesKt.AlbumItem): the clicked item
- * becomes the wallpaper.
+ * becomes the wallpaper, and a catalogue item is fetched when it is not on the device.
  */
 public final class SuspendTask implements app.functions.Action {
     public final int kind;
@@ -20,7 +20,12 @@ public final class SuspendTask implements app.functions.Action {
     public Object invoke() {
         switch (kind) {
             case 13:
-                WallpaperRepository.selectWallpaper(((ItemInfo) target).id);
+                ItemInfo item = (ItemInfo) target;
+                WallpaperRepository.selectWallpaper(item.id);
+                // A catalogue entry not on the device yet is downloaded (StringLoadCoroutine kind 3).
+                if (item.kind == app.media.ItemKind.Catalog) {
+                    w3.B_2.q(kotlinx.coroutines.GlobalScope.INSTANCE, null, new app.home.StringLoadCoroutine(item.id, null, 3), 3);
+                }
                 return kotlin.Unit.INSTANCE;
             default:
                 throw new IllegalStateException("kind " + kind);

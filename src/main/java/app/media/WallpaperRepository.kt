@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import app.home.BackgroundJob
+import app.home.BackgroundTask
 import app.main.MutableStateValue
 import app.main.WallpaperUpdateTask
 import kotlinx.coroutines.CoroutineScope
@@ -320,6 +322,7 @@ object WallpaperRepository {
         refreshJob?.cancel()
         refreshJob = scope.launch {
             withContext(Dispatchers.IO) { refreshDaily() }
+            refreshCatalog(force)
             prefs.edit().putBoolean("fetch_failed", lastFetchFailed).apply()
         }
     }
@@ -447,8 +450,25 @@ object WallpaperRepository {
                 tmp.renameTo(file)
             }.onFailure { Log.w(TAG, "catalogue wallpaper unavailable", it) }.getOrDefault(false)
         }
+        // A downloaded entry drops its cached picture and is selected (kind 1).
+        if (done) withContext(Dispatchers.Main) { ItemRemovalContinuation(entry, null, 1).invoke(this, null) }
         withContext(Dispatchers.Main) { ItemRemovalContinuation(entry, null, 2).invoke(this, null) }
         return done
+    }
+
+    /**
+     * Fetches the catalogue when none is stored or when forced: the API's "level" list (BackgroundJob kind 8,
+     * which only an activated device can sign), stored as index.json (BackgroundTask kind 6). An empty
+     * answer (refused or failed) keeps what is stored.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun refreshCatalog(force: Boolean): List<CatalogEntry> {
+        if (!force && catalog.value.isNotEmpty()) return catalog.value
+        val items = withContext(Dispatchers.IO) { BackgroundJob(2, null, 8).invoke(null, null) as List<CatalogEntry> }
+        if (items.isEmpty()) return catalog.value
+        withContext(Dispatchers.IO) { BackgroundTask(6, items).run() }
+        catalog.value = readCatalog()
+        return catalog.value
     }
 
     private fun readCatalog(): List<CatalogEntry> = runCatching {

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import app.home.StateResetReceiver;
 
@@ -131,6 +132,9 @@ public class WallpaperRepositoryTest {
             assertEquals("a missing title falls back to the caption", "Green hill", days.getJSONObject(0).getString("title"));
             assertEquals("Lake view", days.getJSONObject(1).getString("title"));
             assertFalse(WallpaperRepository.lastFetchFailed);
+            assertTrue("the catalogue is asked for too, which only an activated device can do",
+                    ShadowLog.getLogsForTag("AerialCatalogWall").stream().anyMatch(log -> log.throwable != null
+                            && String.valueOf(log.throwable.getMessage()).startsWith("not activated")));
             int asked = bing.requests().size();
 
             stateReset();

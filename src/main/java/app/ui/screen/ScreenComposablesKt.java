@@ -846,9 +846,9 @@ public abstract class ScreenComposablesKt {
          String selectedId = WallpaperRepository.getSelectedId();
          String itemId = item.id;
          boolean isSelected = Equality.areEqual(selectedId, itemId);
-         androidx.compose.runtime.MutableState activeIdState = WallpaperRepository.activeIdState;
+         androidx.compose.runtime.MutableState activeIdState = WallpaperRepository.downloadingId;
          boolean isActive = Equality.areEqual((String) activeIdState.getValue(), itemId);
-         int count = ((Number) WallpaperRepository.countState.getValue()).intValue();
+         int count = ((Number) WallpaperRepository.downloadProgress.getValue()).intValue();
          // A change to the item id, the repository's item list, the active id or the selected id
          // relaunches the preview collector.
          Object[] keys = {itemId, WallpaperRepository.getItems(), (String) activeIdState.getValue(), WallpaperRepository.getSelectedId()};

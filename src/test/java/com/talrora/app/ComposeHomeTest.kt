@@ -8,6 +8,7 @@ import android.content.pm.ServiceInfo
 import android.media.tv.TvContract
 import android.media.tv.TvInputInfo
 import android.media.tv.TvInputManager
+import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.ViewGroup
@@ -26,12 +27,15 @@ import app.installer.AppTiles
 import app.media.ScreensaverMode
 import app.media.WallpaperRepository
 import app.wallpaper2.LockMode
+import java.io.File
 import java.time.Duration
 import standin.IpInfoServer
 import standin.OpenMeteoServer
 import java.lang.reflect.Proxy
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -207,6 +211,32 @@ class ComposeHomeTest {
         assertEquals(listOf(listOf("Photos")), focused(view))
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals(ScreensaverMode.Photos, WallpaperRepository.getScreensaverMode())
+    }
+
+    @Test
+    fun theAlbumFetchesACatalogueFilmFromItsHostAndTheShelfsFilmTakesIt() {
+        // The catalogue lists a film that is not on the device; its host (the vendor's stand-in) serves an MP4 header.
+        val api = TestEnv.api()
+        api.putFile("/films/lake.mp4", byteArrayOf(0, 0, 0, 24) + "ftypisom".toByteArray() + ByteArray(20))
+        val app = RuntimeEnvironment.getApplication()
+        File(app.filesDir, "catalog").apply { mkdirs() }.resolve("index.json").writeText(
+            "[{\"id\":\"catalog:lake\",\"name\":\"Lake at dawn\",\"url\":\"${api.baseUrl()}/films/lake.mp4\",\"dynamic\":true}]")
+        val played = mutableListOf<DataSource>()
+        ShadowMediaPlayer.setMediaInfoProvider { played += it; ShadowMediaPlayer.MediaInfo(5000, 0) }
+        val (activity, view) = start()
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        // The album opens on the catalogue's film; OK chooses it and fetches it.
+        assertEquals(listOf(listOf("Lake at dawn")), focused(view))
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        val film = File(app.filesDir, "catalog/lake.mp4")
+        TestEnv.await { film.isFile && WallpaperRepository.downloadingId.value == null }
+        assertEquals("catalog:lake", WallpaperRepository.getSelectedId())
+        // Fetched, its card shows no progress any more.
+        assertEquals(listOf(listOf("Lake at dawn")), focused(view))
+        press(activity, KeyEvent.KEYCODE_BACK)
+        repeat(5) { idle() }
+        assertTrue(played.contains(DataSource.toDataSource(app, Uri.fromFile(film))))
     }
 
     @Test
