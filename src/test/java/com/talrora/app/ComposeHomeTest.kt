@@ -235,8 +235,10 @@ class ComposeHomeTest {
         // Fetched, its card shows no progress any more.
         assertEquals(listOf(listOf("Lake at dawn")), focused(view))
         press(activity, KeyEvent.KEYCODE_BACK)
-        repeat(5) { idle() }
-        assertTrue(played.contains(DataSource.toDataSource(app, Uri.fromFile(film))))
+        val source = DataSource.toDataSource(app, Uri.fromFile(film))
+        // The shelf's frames come on the main looper's clock; under load the player may take a few of them.
+        for (i in 0 until 20) if (source !in played) { idle(); Thread.sleep(250) }
+        assertTrue(source in played)
     }
 
     @Test
