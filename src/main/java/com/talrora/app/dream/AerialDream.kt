@@ -26,6 +26,7 @@ import app.wallpaper2.PhotoSlide
 import app.wallpaper2.StepsScreen
 import app.wallpaper2.TimeText
 import java.time.LocalDateTime
+import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.emptyFlow
@@ -82,10 +83,10 @@ fun Screensaver(onExit: () -> Unit) {
     }
 }
 
-/** Reads the album's pictures from their files. */
+/** Reads the album's pictures from their files (a catalogue item not fetched yet has none). */
 object FilePhotoLoader : PhotoLoader {
     override suspend fun load(item: ItemInfo): ImageBitmap? = withContext(Dispatchers.IO) {
-        item.path?.let { BitmapFactory.decodeFile(it) }?.asImageBitmap()
+        item.path?.takeIf { File(it).isFile }?.let { BitmapFactory.decodeFile(it) }?.asImageBitmap()
     }
 
     override suspend fun onShown() {}
