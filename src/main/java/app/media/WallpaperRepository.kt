@@ -6,10 +6,12 @@ import android.graphics.Bitmap
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import app.aerial.ActivationManager
 import app.home.BackgroundJob
 import app.home.BackgroundTask
 import app.main.MutableStateValue
 import app.main.WallpaperUpdateTask
+import app.update.UpdateRefreshCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -446,7 +448,10 @@ object WallpaperRepository {
                 val file = CatalogUtils.entryFile(catalogDir, entry)
                 catalogDir.mkdirs()
                 val tmp = File(catalogDir, file.name + ".tmp")
-                tmp.writeBytes(downloadBytes(entry.url))
+                // The card shows the percentage (UpdateRefreshCoroutine kind 3 sets it on the main thread).
+                ActivationManager.download(entry.url, tmp) { bytes, total ->
+                    if (total > 0L) scope.launch { UpdateRefreshCoroutine(3, (bytes * 100 / total).toInt())(null) }
+                }
                 tmp.renameTo(file)
             }.onFailure { Log.w(TAG, "catalogue wallpaper unavailable", it) }.getOrDefault(false)
         }
