@@ -12,6 +12,7 @@ import app.home.BackgroundTask
 import app.main.MutableStateValue
 import app.main.WallpaperUpdateTask
 import app.update.UpdateRefreshCoroutine
+import com.talrora.app.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -169,8 +170,8 @@ object WallpaperRepository {
         catalog.value
         if (!initialized) return emptyList()
         val items = ArrayList<ItemInfo>()
-        items += ItemInfo("daily:latest", ItemKind.Builtin, "daily:latest", null)
-        items += ItemInfo("photos:rotate", ItemKind.Builtin, "photos:rotate", null)
+        items += ItemInfo("daily:latest", ItemKind.Builtin, appContext.getString(R.string.wallpaper_daily), null)
+        items += ItemInfo("photos:rotate", ItemKind.Builtin, appContext.getString(R.string.wallpaper_rotate), null)
         getDailyDir().listFiles { f -> f.isFile && f.name.endsWith(".jpg") }?.sortedByDescending { it.name }?.forEach {
             items += ItemInfo("daily:" + it.nameWithoutExtension, ItemKind.Daily, it.nameWithoutExtension, it.path)
         }

@@ -226,8 +226,9 @@ class ComposeHomeTest {
         val (activity, view) = start()
         press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
-        // The album opens on the catalogue's film; OK chooses it and fetches it.
+        // The album opens on the catalogue's film, before the home's own wallpapers; OK chooses it and fetches it.
         assertEquals(listOf(listOf("Lake at dawn")), focused(view))
+        assertTrue(texts(view).containsAll(listOf("Daily picture", "Rotating photos")))
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         val film = File(app.filesDir, "catalog/lake.mp4")
         TestEnv.await { film.isFile && WallpaperRepository.downloadingId.value == null }
