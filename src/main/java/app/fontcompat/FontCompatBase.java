@@ -42,17 +42,10 @@ public final class FontCompatBase {
         try {
             long[] timestamp = new long[1];
             String sign = app.aerial.ActivationManager.signRequest("null", timestamp);
-            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(app.aerial.ActivationManager.apiUrl("shopappqb")).openConnection();
-            connection.setConnectTimeout(15000);
-            connection.setReadTimeout(15000);
-            connection.setDoOutput(true);
-            connection.getOutputStream().write(("t=" + timestamp[0] + "&sign=" + sign).getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            if (connection.getResponseCode() != 200) {
-                return null;
-            }
-            try (java.io.InputStream in = connection.getInputStream()) {
-                return new org.json.JSONObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
-            }
+            java.util.Map<String, String> fields = new java.util.LinkedHashMap<>();
+            fields.put("t", String.valueOf(timestamp[0]));
+            fields.put("sign", sign);
+            return postSignedRequest(app.aerial.ActivationManager.apiUrl("shopappqb"), fields);
         } catch (Exception e) {
             android.util.Log.w("PushApps", "shop request failed", e);
             return null;

@@ -449,9 +449,15 @@ object WallpaperRepository {
                 val file = CatalogUtils.entryFile(catalogDir, entry)
                 catalogDir.mkdirs()
                 val tmp = File(catalogDir, file.name + ".tmp")
-                // The card shows the percentage (UpdateRefreshCoroutine kind 3 sets it on the main thread).
+                // The card shows the percentage (UpdateRefreshCoroutine kind 3 sets it on the main thread), posted
+                // only when it changes, not for every chunk read.
+                var shown = -1
                 ActivationManager.download(entry.url, tmp) { bytes, total ->
-                    if (total > 0L) scope.launch { UpdateRefreshCoroutine(3, (bytes * 100 / total).toInt())(null) }
+                    val percent = if (total > 0L) (bytes * 100 / total).toInt() else -1
+                    if (percent >= 0 && percent != shown) {
+                        shown = percent
+                        scope.launch { UpdateRefreshCoroutine(3, percent)(null) }
+                    }
                 }
                 tmp.renameTo(file)
             }.onFailure { Log.w(TAG, "catalogue wallpaper unavailable", it) }.getOrDefault(false)
