@@ -66,11 +66,11 @@ val pixelCopyHandler: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
 @Composable
 fun showFilm(
     wake: Boolean,
-    frozen: Boolean,
+    visible: Boolean,
     doze: Long,
     cover: Animatable<Float, AnimationVector1D>,
     unlocked: Boolean,
-    viewOnly: Boolean,
+    onHome: Boolean,
     inLayer: Boolean,
     overlayState: OverlayController,
     onCommit: (() -> Unit)?,
@@ -92,8 +92,8 @@ fun showFilm(
     // The film plays once the page has dozed off (or always, if so set), and whenever unlocked.
     val playFilm = wake && (dozed.value || AerialSettings.getWallpaperAlwaysMoves()) || unlocked
     // These let effects that don't restart read the latest arguments.
-    val currentFrozen = rememberUpdatedState(frozen)
-    val currentViewOnly = rememberUpdatedState(viewOnly)
+    val currentVisible = rememberUpdatedState(visible)
+    val currentOnHome = rememberUpdatedState(onHome)
     val currentInLayer = rememberUpdatedState(inLayer)
     val currentUnlocked = rememberUpdatedState(unlocked)
     val currentOnCommit = rememberUpdatedState(onCommit)
@@ -121,8 +121,8 @@ fun showFilm(
         // A new player gets the selected catalogue film, looped.
         if (exo.currentMediaItem == null) WallpaperRepository.filmItem()?.let { exo.setMediaItems(listOf(it)); exo.repeatMode = Player.REPEAT_MODE_ONE }
         surfaceView.value?.let(exo::setVideoSurfaceView)
-        // A frozen or view-only film is prepared but left paused.
-        exo.playWhenReady = !currentFrozen.value && !currentViewOnly.value
+        // A film that is not visible, or not on the home, is prepared but left paused.
+        exo.playWhenReady = currentVisible.value && currentOnHome.value
         exo.prepare()
         playing.value = true
         overlayState.hasPlayed = true
@@ -134,9 +134,9 @@ fun showFilm(
             WallpaperRepository.leftPoint()?.let { catchUpWallpaper(cover, loader, it) }
         }
     }
-    // This is keyed only on frozen. glassRunning keeps a second feed from starting while one runs.
-    LaunchedEffect(frozen) {
-        if (frozen || !playFilm || glassRunning.value) return@LaunchedEffect
+    // This is keyed only on visible. glassRunning keeps a second feed from starting while one runs.
+    LaunchedEffect(visible) {
+        if (!visible || !playFilm || glassRunning.value) return@LaunchedEffect
         glassRunning.value = true
         feedGlass(
             { player.value },
@@ -170,15 +170,15 @@ fun showFilm(
 @Composable
 fun showFilm(
     wake: Boolean,
-    frozen: Boolean,
+    visible: Boolean,
     doze: Long,
     cover: l.c_2,
     unlocked: Boolean,
-    viewOnly: Boolean,
+    onHome: Boolean,
     inLayer: Boolean,
     overlayState: OverlayController,
     onCommit: Function0<*>?,
-) = showFilm(wake, frozen, doze, cover.real as Animatable<Float, AnimationVector1D>, unlocked, viewOnly, inLayer, overlayState, onCommit as (() -> Unit)?)
+) = showFilm(wake, visible, doze, cover.real as Animatable<Float, AnimationVector1D>, unlocked, onHome, inLayer, overlayState, onCommit as (() -> Unit)?)
 
 fun readFlag(state: State<Boolean>): Boolean {
     return state.value

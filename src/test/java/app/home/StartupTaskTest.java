@@ -18,6 +18,7 @@ import standin.OpenMeteoServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 /** StartupTask kind 0, the start's refresh: the daily photos and the weather, after MainActivity has started. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +37,9 @@ public class StartupTaskTest {
             TestEnv.await(() -> index.isFile() && WeatherRepository.currentWeather.getValue() != null);
             assertEquals(21, WeatherRepository.currentWeather.getValue().celsius);
             assertFalse(WallpaperRepository.lastFetchFailed);
+            // The home's backdrop is the day's picture.
+            assertEquals("20261215.jpg", WallpaperRepository.getBackdropSource().getSecond().getName());
+            assertNotNull(WallpaperRepository.getBackdropImage());
         } finally {
             bing.stop();
             meteo.stop();

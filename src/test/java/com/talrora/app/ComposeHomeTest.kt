@@ -214,7 +214,7 @@ class ComposeHomeTest {
     }
 
     @Test
-    fun theAlbumFetchesACatalogueFilmFromItsHostAndTheShelfsFilmTakesIt() {
+    fun theAlbumFetchesACatalogueFilmFromItsHostAndTheShelfPlaysIt() {
         // The catalogue lists a film that is not on the device; its host (the vendor's stand-in) serves an MP4 header.
         val api = TestEnv.api()
         api.putFile("/films/lake.mp4", byteArrayOf(0, 0, 0, 24) + "ftypisom".toByteArray() + ByteArray(20))
@@ -223,6 +223,8 @@ class ComposeHomeTest {
             "[{\"id\":\"catalog:lake\",\"name\":\"Lake at dawn\",\"url\":\"${api.baseUrl()}/films/lake.mp4\",\"dynamic\":true}]")
         val played = mutableListOf<DataSource>()
         ShadowMediaPlayer.setMediaInfoProvider { played += it; ShadowMediaPlayer.MediaInfo(5000, 0) }
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
         val (activity, view) = start()
         press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
@@ -240,6 +242,9 @@ class ComposeHomeTest {
         // The shelf's frames come on the main looper's clock; under load the player may take a few of them.
         for (i in 0 until 20) if (source !in played) { idle(); Thread.sleep(250) }
         assertTrue(source in played)
+        // At rest on the home, the film plays behind the shelf.
+        idle()
+        assertTrue(players.any { it.state == ShadowMediaPlayer.State.STARTED })
     }
 
     @Test
