@@ -172,8 +172,13 @@ object WallpaperRepository {
         val items = ArrayList<ItemInfo>()
         items += ItemInfo("daily:latest", ItemKind.Builtin, appContext.getString(R.string.wallpaper_daily), null)
         items += ItemInfo("photos:rotate", ItemKind.Builtin, appContext.getString(R.string.wallpaper_rotate), null)
+        // A daily photo is titled as the daily refresh's index.json names it, else by its date.
+        val titles = runCatching { JSONArray(File(getDailyDir(), "index.json").readText()) }.getOrNull()?.let { index ->
+            (0 until index.length()).associate { index.getJSONObject(it).let { day -> day.optString("date") to day.optString("title") } }
+        }.orEmpty()
         getDailyDir().listFiles { f -> f.isFile && f.name.endsWith(".jpg") }?.sortedByDescending { it.name }?.forEach {
-            items += ItemInfo("daily:" + it.nameWithoutExtension, ItemKind.Daily, it.nameWithoutExtension, it.path)
+            val title = titles[it.nameWithoutExtension]?.takeIf { t -> t.isNotBlank() } ?: it.nameWithoutExtension
+            items += ItemInfo("daily:" + it.nameWithoutExtension, ItemKind.Daily, title, it.path)
         }
         photoDirHolder.value?.listFiles { f -> f.isFile && f.name.endsWith(".jpg") }?.sortedBy { it.name }?.forEach {
             items += ItemInfo("photo:" + it.nameWithoutExtension, ItemKind.Photo, it.nameWithoutExtension, it.path)

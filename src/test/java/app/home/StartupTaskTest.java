@@ -19,6 +19,7 @@ import standin.OpenMeteoServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** StartupTask kind 0, the start's refresh: the daily photos and the weather, after MainActivity has started. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,7 @@ public class StartupTaskTest {
             // The home's backdrop is the day's picture.
             assertEquals("20261215.jpg", WallpaperRepository.getBackdropSource().getSecond().getName());
             assertNotNull(WallpaperRepository.getBackdropImage());
+            assertTrue(WallpaperRepository.getItems().stream().anyMatch(item -> item.name.equals("Green hill")));
         } finally {
             bing.stop();
             meteo.stop();
