@@ -7,6 +7,7 @@ import android.content.res.Resources
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
+import android.os.SystemClock
 
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -149,6 +150,10 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
         AppTiles.onPinSource = ::pinSourceById
         AppTiles.pinPolicy = pinPolicy
         refreshPackages()
+        // Early in the boot, apps that come up late are looked for again at RetryDelays' instants.
+        if (SystemClock.elapsedRealtime() < RetryDelays.delays.first() as Long) {
+            viewModelScope.launch { BootRefreshCoroutine(this@LauncherViewModel).run() }
+        }
 
         // Pending push packages load off the main thread (FolderScanner), then the layout rebuilds on main.
         viewModelScope.launch { FolderScanner(this@LauncherViewModel).run() }

@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 
 import com.talrora.app.MainActivity;
 import com.talrora.app.MainActivityTest;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -77,5 +79,18 @@ public class LauncherTilesLoaderTest {
         File stored = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tiles/com.alpha.tv.tile");
         TestEnv.await(stored::isFile);
         assertFalse(gone.exists());
+    }
+
+    @Test
+    public void anAppThatComesUpLateInTheBootIsPickedUpAtTheFirstRetry() throws Exception {
+        MainActivityTest.install("com.early.tv", "Early TV", false);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestEnv.await(() -> tile(activity, "com.early.tv") != null);
+        // Installed without a broadcast, as an app that the system lists only a while into the boot.
+        MainActivityTest.install("com.late.tv", "Late TV", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(null, tile(activity, "com.late.tv"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        TestEnv.await(() -> tile(activity, "com.late.tv") != null);
     }
 }
