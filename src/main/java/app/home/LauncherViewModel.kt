@@ -123,13 +123,10 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
     @JvmField val deferredValue = lazy { HashMap<String, Any?>() }
 
     val resetRequested = mutableStateOf(false)
-    /** The uptime of the last change the user made on the home (the shelf counts its idle time from it). */
+    /** The uptime of the last change the user made on the home (the shelf counts its idle time from it); no file sets it. */
     @JvmField val changeCounter = A.t0_2(0L)
 
-    /**
-     * The user's key presses on the home, counted (with [changeCounter]) where the keys come in; the screensaver's idle
-     * countdown starts again at each.
-     */
+    /** The user's key presses on the home, at each of which the screensaver's idle countdown starts again; no file counts them. */
     @JvmField val interactions = A.s0_2(0)
 
     private val pendingState = mutableStateOf(false)
