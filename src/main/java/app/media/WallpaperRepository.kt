@@ -467,9 +467,11 @@ object WallpaperRepository {
                 tmp.renameTo(file)
             }.onFailure { Log.w(TAG, "catalogue wallpaper unavailable", it) }.getOrDefault(false)
         }
-        // A downloaded entry drops its cached picture and is selected (kind 1).
-        if (done) withContext(Dispatchers.Main) { ItemRemovalContinuation(entry, null, 1).invoke(this, null) }
-        withContext(Dispatchers.Main) { ItemRemovalContinuation(entry, null, 2).invoke(this, null) }
+        withContext(Dispatchers.Main) {
+            // A downloaded entry drops its cached picture and is selected (kind 1).
+            if (done) ItemRemovalContinuation(entry, null, 1).invoke(this, null)
+            ItemRemovalContinuation(entry, null, 2).invoke(this, null)
+        }
         return done
     }
 
