@@ -116,7 +116,7 @@ fun MainPage(vm: LauncherViewModel, now: LocalDateTime, active: Boolean, callbac
         PageRow(text(R.string.page_inputs), null, active, { open(vm, Screen.Inputs) }, first)
         PageRow(text(R.string.page_display), null, active, { open(vm, Screen.InputSettings) })
         PageRow(text(R.string.page_backlight), null, active, { open(vm, Screen.Member) })
-        PageRow(text(R.string.settings_hidden_apps), null, active, { vm.overlayState.value = HiddenApps(true) })
+        PageRow(text(R.string.settings_hidden_apps), null, active, { vm.requestUnlock { vm.overlayState.value = HiddenApps(true) } })
         PageRow(text(R.string.settings_wallpaper), null, active, { vm.overlayState.value = Wallpaper(true) })
         PageRow(text(R.string.page_system), null, active, { open(vm, Screen.Setup) })
         PageRow(text(R.string.page_all_settings), null, active, { systemSettings(vm.getAppContext())?.let { callback(it) } })

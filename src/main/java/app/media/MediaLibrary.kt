@@ -13,9 +13,9 @@ object MediaLibrary {
     val backdropImage: ImageBitmap?
         get() = WallpaperRepository.getBackdropImage()
 
-    /** The album: built-ins, daily pictures, own photos and the catalogue. */
+    /** The album's pictures: built-ins, daily pictures, own photos and the catalogue's pictures on the device (not its films). */
     val photoSources: List<ItemInfo>
-        get() = WallpaperRepository.getItems()
+        get() = WallpaperRepository.getItems().filter { it.kind != ItemKind.Catalog || it.path!!.endsWith(".jpg") && File(it.path).isFile }
 
     /** The selected wallpaper when it is a video file of the user's own that is on this device. */
     val customVideo: CustomVideo?

@@ -24,13 +24,13 @@ public suspend fun BubbleAnimation(
         0 -> { // direct Animatable spring-return
             // A type 0 call with a target that is not an Animatable throws ClassCastException.
             val animatable = target as Animatable<*, *>
-            @Suppress("UNCHECKED_CAST") val anim = animatable as Animatable<Offset, AnimationVector2D>
+            @Suppress("UNCHECKED_CAST") val anim = animatable as Animatable<S.b_2, AnimationVector2D>
 
             // Only this path scales the bump by 14. The other path passes the raw dp values.
-            val snapPacked = Offset(bumpWidthDp * 14f, bumpHeightDp * 14f)
+            val snapPacked = S.b_2(Offset(bumpWidthDp * 14f, bumpHeightDp * 14f).packedValue)
             anim.animateTo(snapPacked, tween(durationMillis = 90, easing = AnimationTokens.bumpEasing))
             // The sequence ends at zero, so repeated taps do not add up to a growing offset.
-            anim.animateTo(Offset.Zero, spring(dampingRatio = 0.65f, stiffness = 520f))
+            anim.animateTo(S.b_2(Offset.Zero.packedValue), spring(dampingRatio = 0.65f, stiffness = 520f))
         }
         else -> {
             val session = (target as j0_2).L

@@ -86,6 +86,8 @@ class ComposeHomeTest {
     @Test
     fun theMenuKeyOpensTheAppMenuWhoseHideTakesTheTileOffAndTheControlCenterBringsItBack() {
         val (activity, view) = start()
+        // LEFT is blocked at the first tile (it bounces); the home goes on taking keys.
+        press(activity, KeyEvent.KEYCODE_DPAD_LEFT)
         repeat(3) { press(activity, KeyEvent.KEYCODE_DPAD_RIGHT) }
         press(activity, KeyEvent.KEYCODE_MENU)
         assertEquals(listOf(listOf("Move")), focused(view))
@@ -259,6 +261,33 @@ class ComposeHomeTest {
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(TvContract.buildChannelUriForPassthroughInput(input.id), started.data)
+    }
+
+    @Test
+    fun theControlCentersHiddenAppsAskForThePin() {
+        val (activity, _) = start()
+        AerialSettings.setPin("1234", false)
+        press(activity, KeyEvent.KEYCODE_DPAD_UP)
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        repeat(3) { press(activity, KeyEvent.KEYCODE_DPAD_DOWN) }
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(LockMode.Unlock, (activity.viewModel.overlayState.value as Pin).mode)
+        pin(activity, "1234")
+        assertEquals(HiddenApps(true), activity.viewModel.overlayState.value)
+    }
+
+    @Test
+    fun aFilmWhoseDownloadFailsIsNotChosen() {
+        val api = TestEnv.api()
+        val app = RuntimeEnvironment.getApplication()
+        File(app.filesDir, "catalog").apply { mkdirs() }.resolve("index.json").writeText(
+            "[{\"id\":\"catalog:gone\",\"name\":\"Gone\",\"url\":\"${api.baseUrl()}/films/gone.mp4\",\"dynamic\":true}]")
+        val (activity, _) = start()
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        TestEnv.await { api.requests().any { it.contains("/films/gone.mp4") } && WallpaperRepository.downloadingId.value == null }
+        assertEquals("daily:latest", WallpaperRepository.getSelectedId())
     }
 
     private fun start(): Pair<MainActivity, ComposeView> {

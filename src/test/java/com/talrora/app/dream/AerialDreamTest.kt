@@ -68,6 +68,17 @@ class AerialDreamTest {
     }
 
     @Test
+    fun photosModeShowsPicturesNotTheCataloguesFilms() {
+        catalogue("lake" to "Lake at dawn")
+        photo("20261215", Color.RED, "daily")
+        WallpaperRepository.setScreensaverMode(ScreensaverMode.Photos)
+        val (_, view) = start()
+        idle(2000)
+        assertEquals("a", photoShown(view))
+        assertTrue(texts(view).contains(clockText(LocalDateTime.now())))
+    }
+
+    @Test
     fun clockModeShowsTheTimeAlone() {
         photo("a", Color.RED)
         WallpaperRepository.setScreensaverMode(ScreensaverMode.Clock)
@@ -139,9 +150,9 @@ class AerialDreamTest {
         return dream to content.getChildAt(0) as ComposeView
     }
 
-    private fun photo(name: String, color: Int) {
+    private fun photo(name: String, color: Int, folder: String = "photos") {
         val bitmap = Bitmap.createBitmap(48, 27, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
-        File(app.filesDir, "photos").apply { mkdirs() }.resolve("$name.jpg").outputStream().use {
+        File(app.filesDir, folder).apply { mkdirs() }.resolve("$name.jpg").outputStream().use {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
         }
         WallpaperRepository.init(app)
