@@ -1187,7 +1187,7 @@ public abstract class AppShelfKt {
                 }
                 $composer.r();
             }
-            // Tiles from this index on fade out as the shelf scrolls
+            // Tiles from this index on fade in as the shelf scrolls
             int fadeFrom = !wholeList ? columns * 2 : !expandRows ? columns : Integer.MAX_VALUE;
             $composer.Y(-1176264956);
             Iterator iterator = tiles.iterator();

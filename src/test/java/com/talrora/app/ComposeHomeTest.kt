@@ -12,6 +12,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.ViewGroup
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -261,6 +262,24 @@ class ComposeHomeTest {
         assertEquals(TvContract.buildChannelUriForPassthroughInput(input.id), started.data)
     }
 
+    @Test
+    fun downAtTheEndOfAFullRowBringsTheNextRowInAndOkOpensItsTile() {
+        // Six tiles, five to a row (the columns setting): the sixth lies in the second row, under the screen's edge.
+        MainActivityTest.install("tv.alpha.one", "Alpha One", true)
+        MainActivityTest.install("tv.beta.two", "Beta Two", true)
+        val (activity, view) = start()
+        repeat(4) { press(activity, KeyEvent.KEYCODE_DPAD_RIGHT) }
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        // The shelf scrolls the second row in: the sixth tile has the focus, on the screen, and is drawn there.
+        val tile = nodes(view).single { it.config.getOrNull(SemanticsProperties.Focused) == true }.boundsInRoot
+        assertTrue(tile.toString(), tile.bottom <= view.height)
+        for (i in 0 until 20) if (edges(view, tile) < 100) { idle(); Thread.sleep(250) }
+        assertTrue(edges(view, tile) >= 100)
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(ComponentName("tv.zeta.player", "tv.zeta.player.Main"),
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component)
+    }
+
     private fun start(): Pair<MainActivity, ComposeView> {
         MainActivityTest.install("tv.zeta.player", "Zeta Player", true)
         MainActivityTest.install("tv.news.live", "News Live", true)
@@ -296,6 +315,16 @@ class ComposeHomeTest {
         Shadow.extract<ShadowContextImpl>(RuntimeEnvironment.getApplication().baseContext)
             .setSystemService(Context.TV_INPUT_SERVICE, manager)
         return input
+    }
+
+    /** Sharp edges (a step of brightness from one pixel to the next) in a part of the last frame: drawn things, not the blurred backdrop. */
+    private fun edges(view: ComposeView, rect: Rect): Int {
+        val frame = view.frame!!
+        fun light(x: Int, y: Int) = frame.getPixel(x, y).let { (it shr 16 and 255) + (it shr 8 and 255) + (it and 255) }
+        var edges = 0
+        for (y in rect.top.toInt() until rect.bottom.toInt()) for (x in rect.left.toInt() until rect.right.toInt() - 1)
+            if (Math.abs(light(x, y) - light(x + 1, y)) > 90) edges++
+        return edges
     }
 
     private fun pin(activity: MainActivity, digits: String) = digits.forEach { press(activity, KeyEvent.KEYCODE_0 + (it - '0')) }
