@@ -1,5 +1,5 @@
 // Forwards to Kotlin stdlib statics that R8 merged into one class: I = lazy, J = listOf, K = listOf(vararg), k = closeFinally, M = listOfNotNull, m = compareBy, n = compareValues, X = setOf,
-// A = lastIndex, b0 = throwIndexOverflow, c0 = Pair (a to b); and Compose ones: a = Canvas(modifier, onDraw), t = drawLayer, E = a key event's type
+// A = lastIndex, b0 = throwIndexOverflow, c0 = Pair (a to b), Y = toMutableList; and Compose ones: a = Canvas(modifier, onDraw), t = drawLayer, E = a key event's type
 // (Compose for Android's: KeyDown 2 for ACTION_DOWN, KeyUp 1 for ACTION_UP, else Unknown 0), e = VelocityTracker.addPointerInputChange(change, offset).
 package S;
 
@@ -50,6 +50,15 @@ public final class f_2 {
 
     public static java.util.List M(Object element) {
         return kotlin.collections.CollectionsKt.listOfNotNull(element);
+    }
+
+    public static java.util.List Y(Iterable elements) {
+        return kotlin.collections.CollectionsKt.toMutableList(elements);
+    }
+
+    /** Compile-only: v(context) is named by CacheSizeLoader kind 3, which nothing builds; no caller shows what it gives. */
+    public static Object v(android.content.Context context) {
+        throw new IllegalStateException("CacheSizeLoader kind 3");
     }
 
     public static java.util.Set X(Object element) {

@@ -1,5 +1,6 @@
 // The app's small static helpers that R8 merged into one class: isLowRamDevice asks ActivityManager; isBacklightAdjustable and readBacklight: a Xiaomi TV panel;
 // roundFloat/roundToInt = roundToInt, pack = two floats in a long (Offset, Velocity), formatFileSize = a byte count for people,
+// directorySize/cacheDirectorySize/trackedFiles = what the storage card adds up (CacheSizeLoader kind 6),
 // withDismissClick/dismissOnClick = a scrim whose tap dismisses, withSwipeInput = a panel that keeps its pointer input (o3.a_2Modifiers),
 // ClickableCard/focusableCard = the focusable card (GlassCard.kt), MainPage…BacklightPage = the control center's pages (SettingsPages.kt), toCornerRadii = a RoundRect with one corner radius, isSelectKey = the remote's OK keys (centre, Enter, keypad Enter), playSound = a UI sound effect (activeSound/defaultSound: the set, the system's), playSelectSound = the select click, unless the UI sounds setting is off (the system's key click: the app's own sound set is not here; getSoundPool gives the set, the system's).
 package app.aerial2;
@@ -113,6 +114,34 @@ public final class AerialPanel {
             unit++;
         }
         return String.format(java.util.Locale.US, "%.1f %s", value, units[unit]);
+    }
+
+    /** The bytes the files under a folder hold (the folder may be missing: 0). */
+    public static long directorySize(java.io.File dir) {
+        java.io.File[] files = dir == null ? null : dir.listFiles();
+        if (files == null) {
+            return dir != null && dir.isFile() ? dir.length() : 0L;
+        }
+        long total = 0L;
+        for (java.io.File file : files) {
+            total += file.isDirectory() ? directorySize(file) : file.length();
+        }
+        return total;
+    }
+
+    /** A cache folder's bytes: the same walk (no caller shows it counting otherwise). */
+    public static long cacheDirectorySize(java.io.File dir) {
+        return directorySize(dir);
+    }
+
+    /** Files the storage card counts one by one: nothing in the source adds one, so none. */
+    public static java.util.List<java.io.File> trackedFiles() {
+        return java.util.Collections.emptyList();
+    }
+
+    /** Compile-only: named by CacheSizeLoader kind 5 (StateLoader's case 0), which nothing builds; no caller shows what it measures. */
+    public static long measureUsage(Context context) {
+        throw new IllegalStateException("CacheSizeLoader kind 5");
     }
 
     @SuppressWarnings("unchecked")

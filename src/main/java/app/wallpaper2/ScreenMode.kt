@@ -1,8 +1,8 @@
 package app.wallpaper2
 
 /**
- * Which caches StateLoader measures: Primary the app's internal cache, Secondary every cache the storage card's
- * clear button empties (internal and external).
+ * Which of CacheSizeLoader's sizes StateLoader loads: Primary its kind 5 (which nothing asks for), Secondary its kind 6,
+ * the storage card's (the catalogue, daily, backdrop and APK files, thumbnails and both caches).
  */
 enum class ScreenMode {
     Primary,

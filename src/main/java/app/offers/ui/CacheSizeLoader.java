@@ -6,7 +6,6 @@ import app.media.NetworkInfo;
 import app.media.WallpaperRepository;
 import app.media.WallpaperStore;
 import app.media.WallpaperSync;
-import app.remote.RemoteHandlers;
 import app.remote.RemoteServer;
 import app.system.StatusReader;
 
@@ -36,7 +35,7 @@ public final class CacheSizeLoader extends d3.i_2 implements l3.e_2 {
     @Override
     public final Object g(final Object o, final Object o2) {
         final int page = this.page;
-        final w3.z_2 scope = (w3.z_2) o;
+        final kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) o;
         final Object create;
         // Every case does the same thing: copy with the new continuation, then run o. page only
         // matters inside o.
@@ -148,7 +147,7 @@ public final class CacheSizeLoader extends d3.i_2 implements l3.e_2 {
             {
                 S0.b_2.G(o);
                 final Context app = this.context;
-                final Handler handler = RemoteHandlers.mainHandler;
+                final Handler handler = RemoteServer.mainHandler;
                 long arg0 = AerialPanel.measureUsage(app);
                 return new Long(arg0);
             }
@@ -156,7 +155,7 @@ public final class CacheSizeLoader extends d3.i_2 implements l3.e_2 {
             {
                 S0.b_2.G(o);
                 final Context app = this.context;
-                final Handler handler = RemoteHandlers.mainHandler;
+                final Handler handler = RemoteServer.mainHandler;
                 final WallpaperRepository repository = WallpaperRepository.INSTANCE;
                 final File catalogDir = WallpaperRepository.catalogDir();
                 long catalogSize;

@@ -12,10 +12,21 @@ import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.ViewGroup
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.graphics.drawscope.translate
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.toPixelMap
+import androidx.compose.ui.layout.LayoutInfo
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import app.aerial.settings.AerialSettings
 import app.home.ControlCenter
 import app.home.Folder
@@ -26,12 +37,20 @@ import app.installer.AppEntry
 import app.installer.AppTiles
 import app.media.ScreensaverMode
 import app.media.WallpaperRepository
+import app.remote.RemoteServer
 import app.wallpaper2.LockMode
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import java.io.File
+import java.net.ServerSocket
+import java.net.URL
 import java.time.Duration
 import standin.IpInfoServer
 import standin.OpenMeteoServer
 import java.lang.reflect.Proxy
+import org.json.JSONObject
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -259,6 +278,53 @@ class ComposeHomeTest {
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(TvContract.buildChannelUriForPassthroughInput(input.id), started.data)
+    }
+
+    @Test
+    fun personalizeStartsThePhoneRemoteWhoseCardShowsItsAddressAndCode() {
+        val (activity, view) = start()
+        val address = remote(activity, view)
+        // Robolectric's Wi-Fi has no address: the card shows this machine's.
+        assertEquals("http://${RemoteServer.fallbackAddress()}:${RemoteServer.instance!!.port}", address)
+        assertEquals("$address/", code(view, address))
+        // A phone on the network asks the address.
+        assertTrue(JSONObject(URL("$address/ping").readText()).getBoolean("ok"))
+        assertTrue(URL("$address/remote.html").readText().contains("fetch('/key?code="))
+    }
+
+    /** Opens Personalize and waits for the phone card's address. */
+    private fun remote(activity: MainActivity, view: ComposeView): String {
+        server(activity)
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        for (i in 0 until 20) if (texts(view).none { it.startsWith("http://") }) { idle(); Thread.sleep(250) }
+        return texts(view).first { it.startsWith("http://") }
+    }
+
+    /** The remote's server, on a port of the test's own: 8899 may be taken on this machine. */
+    private fun server(activity: MainActivity): RemoteServer {
+        RemoteServer.instance = null
+        return RemoteServer.get(activity).apply { port = ServerSocket(0).use { it.localPort } }
+    }
+
+    /** What the QR code beside the card's address says: its image drawn on white, read by ZXing. */
+    private fun code(view: ComposeView, address: String): String {
+        val card = nodes(view).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == address } == true }
+            .layoutInfo.parentInfo!!
+        // The layout's children and an Image's painter are Compose's own, reached by their getters.
+        fun painters(info: LayoutInfo): List<Painter> = info.getModifierInfo().mapNotNull { m ->
+            runCatching { m.modifier.javaClass.getMethod("getPainter").apply { isAccessible = true }.invoke(m.modifier) as Painter }.getOrNull()
+        } + (info.javaClass.getMethod("getChildrenInfo").invoke(info) as List<*>).flatMap { painters(it as LayoutInfo) }
+        val painter = painters(card).single()
+        val size = painter.intrinsicSize
+        val image = ImageBitmap(size.width.toInt() + 40, size.height.toInt() + 40)
+        CanvasDrawScope().draw(Density(1f), LayoutDirection.Ltr, Canvas(image), Size(image.width.toFloat(), image.height.toFloat())) {
+            drawRect(Color.White)
+            translate(20f, 20f) { with(painter) { draw(size) } }
+        }
+        val pixels = image.toPixelMap()
+        val source = RGBLuminanceSource(image.width, image.height, pixels.buffer)
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text
     }
 
     private fun start(): Pair<MainActivity, ComposeView> {
