@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,6 +32,7 @@ import app.home.StateResetReceiver;
 import app.home.SystemEventReceiver;
 import app.installer.AppEntry;
 import app.media.WallpaperRepository;
+import app.remote.RemoteServer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
@@ -42,7 +44,7 @@ import com.talrora.app.guard.HomeGuardService;
  * user is unlocked, initialize registers the receivers and callbacks of app/home. Its Compose content joins later.
  */
 public class MainActivity extends Activity implements ViewModelStoreOwner {
-    /** The activity in front, or null (HomeGuardService, RemoteServer). */
+    /** The activity in front, or null (HomeGuardService; RemoteServer's keys go to it, its activityRef). */
     public static MainActivity foregroundActivity;
     public static boolean dreamDisabled;
 
@@ -158,6 +160,7 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
     protected void onResume() {
         super.onResume();
         foregroundActivity = this;
+        RemoteServer.activityRef = new WeakReference<>(this);
         HomeGuardService.aerialInFront = true;
         getViewModel().foregroundState.setValue(true);
     }
@@ -166,6 +169,10 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
     protected void onPause() {
         if (foregroundActivity == this) {
             foregroundActivity = null;
+        }
+        WeakReference<?> tracked = RemoteServer.activityRef;
+        if (tracked != null && tracked.get() == this) {
+            RemoteServer.activityRef = null;
         }
         HomeGuardService.aerialInFront = false;
         getViewModel().foregroundState.setValue(false);

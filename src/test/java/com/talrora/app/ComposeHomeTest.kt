@@ -31,8 +31,10 @@ import app.aerial.settings.AerialSettings
 import app.home.ControlCenter
 import app.home.Folder
 import app.home.HiddenApps
+import app.home.HomePageState
 import app.home.Pin
 import app.home.Screen
+import app.home.Wallpaper
 import app.installer.AppEntry
 import app.installer.AppTiles
 import app.media.ScreensaverMode
@@ -290,6 +292,19 @@ class ComposeHomeTest {
         // A phone on the network asks the address.
         assertTrue(JSONObject(URL("$address/ping").readText()).getBoolean("ok"))
         assertTrue(URL("$address/remote.html").readText().contains("fetch('/key?code="))
+    }
+
+    @Test
+    fun keysFromThePhoneMoveTheHomesFocusOneTileRightAndOpenIt() {
+        val (activity, _) = start()
+        val server = server(activity).apply { start() }
+        TestEnv.await { server.serverSocket != null }
+        // From the first tile one step right is Personalize, whose OK opens the settings overlay.
+        URL("http://127.0.0.1:${server.port}/key?code=${KeyEvent.KEYCODE_DPAD_RIGHT}").readText()
+        repeat(4) { idle(); Thread.sleep(250) }
+        URL("http://127.0.0.1:${server.port}/key?code=${KeyEvent.KEYCODE_DPAD_CENTER}").readText()
+        for (i in 0 until 20) if (activity.viewModel.overlayState.value == HomePageState) { idle(); Thread.sleep(250) }
+        assertEquals(Wallpaper(false), activity.viewModel.overlayState.value)
     }
 
     /** Opens Personalize and waits for the phone card's address. */
