@@ -26,13 +26,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.aerial.settings.AerialSettings;
+import app.home.ControlCenter;
 import app.home.LauncherViewModel;
 import app.home.NetworkChangeCallback;
+import app.home.Screen;
 import app.home.StateResetReceiver;
 import app.home.SystemEventReceiver;
+import app.home.Wallpaper;
 import app.installer.AppEntry;
 import app.media.WallpaperRepository;
 import app.remote.RemoteServer;
+import app.update.AppUpdater;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
@@ -70,6 +74,45 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
         } else {
             // Before the first unlock (direct boot) the settings can't be read: kind 2 initializes on unlock.
             register(new SystemEventReceiver(this, 2), new IntentFilter(Intent.ACTION_USER_UNLOCKED));
+        }
+        openPage(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        openPage(intent);
+    }
+
+    /**
+     * The page the phone's remote asks for (RemoteServer.openPage: BootReceiverRestore kind 6 starts this activity with
+     * it in its "page" extra): the screen of that name, as its tile or the control center opens it; update opens the
+     * control center's Update page and runs the update check, as StateUpdateAction kind 0 does. system, card and device
+     * name no screen of this home.
+     */
+    private void openPage(Intent intent) {
+        String page = intent == null ? null : intent.getStringExtra("page");
+        if (page == null) {
+            return;
+        }
+        LauncherViewModel viewModel = getViewModel();
+        switch (page) {
+            case "personalize":
+                viewModel.overlayState.setValue(new Wallpaper(false));
+                break;
+            case "quick":
+                viewModel.openQuickFolder();
+                break;
+            case "member":
+                viewModel.overlayState.setValue(new ControlCenter(Screen.Member, 2));
+                break;
+            case "update":
+                viewModel.overlayState.setValue(new ControlCenter(Screen.Update, 2));
+                AppUpdater.INSTANCE.checkForUpdates(true, true);
+                break;
+            default:
+                Log.i("MainActivity", "no screen for the page " + page);
         }
     }
 

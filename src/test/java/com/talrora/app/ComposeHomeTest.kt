@@ -1,5 +1,6 @@
 package com.talrora.app
 
+import android.app.Instrumentation
 import android.content.ComponentName
 import android.content.Context
 import android.content.pm.ApplicationInfo
@@ -40,6 +41,7 @@ import app.installer.AppTiles
 import app.media.ScreensaverMode
 import app.media.WallpaperRepository
 import app.remote.RemoteServer
+import app.update.AppUpdater
 import app.wallpaper2.LockMode
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
@@ -51,6 +53,7 @@ import java.net.URL
 import java.time.Duration
 import standin.IpInfoServer
 import standin.OpenMeteoServer
+import standin.UpdateServer
 import java.lang.reflect.Proxy
 import org.json.JSONObject
 import org.robolectric.shadow.api.Shadow
@@ -307,6 +310,24 @@ class ComposeHomeTest {
         assertEquals(Wallpaper(false), activity.viewModel.overlayState.value)
     }
 
+    @Test
+    fun thePhoneOpensTheUpdatePageWhichChecksForUpdatesAndPersonalize() {
+        // The updater's start (MainActivity.initialize's, joined elsewhere).
+        AppUpdater.init(RuntimeEnvironment.getApplication())
+        val (activity, view) = start()
+        val address = remote(activity, view)
+        press(activity, KeyEvent.KEYCODE_BACK)
+        assertEquals(HomePageState, activity.viewModel.overlayState.value)
+        // Its own update server, which only the phone's request asks.
+        val updates = UpdateServer.start().setProperty()
+        open(activity, address, "update")
+        assertEquals(ControlCenter(Screen.Update, 0), activity.viewModel.overlayState.value)
+        TestEnv.await { "/update" in updates.requests() }
+        open(activity, address, "personalize")
+        assertEquals(Wallpaper(false), activity.viewModel.overlayState.value)
+        updates.stop()
+    }
+
     /** Opens Personalize and waits for the phone card's address. */
     private fun remote(activity: MainActivity, view: ComposeView): String {
         server(activity)
@@ -320,6 +341,14 @@ class ComposeHomeTest {
     private fun server(activity: MainActivity): RemoteServer {
         RemoteServer.instance = null
         return RemoteServer.get(activity).apply { port = ServerSocket(0).use { it.localPort } }
+    }
+
+    /** The page asked for over the remote's address, as the system hands the home its new intent. */
+    private fun open(activity: MainActivity, address: String, page: String) {
+        assertTrue(JSONObject(URL("$address/open?page=$page").readText()).getBoolean("ok"))
+        idle()
+        Instrumentation().callActivityOnNewIntent(activity, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        idle()
     }
 
     /** What the QR code beside the card's address says: its image drawn on white, read by ZXing. */
