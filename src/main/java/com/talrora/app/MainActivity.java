@@ -21,16 +21,22 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.aerial.settings.AerialSettings;
+import app.home.ControlCenter;
 import app.home.LauncherViewModel;
 import app.home.NetworkChangeCallback;
+import app.home.Screen;
 import app.home.StateResetReceiver;
 import app.home.SystemEventReceiver;
+import app.home.Wallpaper;
 import app.installer.AppEntry;
 import app.media.WallpaperRepository;
+import app.remote.RemoteServer;
+import app.update.AppUpdater;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
@@ -42,7 +48,7 @@ import com.talrora.app.guard.HomeGuardService;
  * user is unlocked, initialize registers the receivers and callbacks of app/home. Its Compose content joins later.
  */
 public class MainActivity extends Activity implements ViewModelStoreOwner {
-    /** The activity in front, or null (HomeGuardService, RemoteServer). */
+    /** The activity in front, or null (HomeGuardService; RemoteServer's keys go to it, its activityRef). */
     public static MainActivity foregroundActivity;
     public static boolean dreamDisabled;
 
@@ -68,6 +74,45 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
         } else {
             // Before the first unlock (direct boot) the settings can't be read: kind 2 initializes on unlock.
             register(new SystemEventReceiver(this, 2), new IntentFilter(Intent.ACTION_USER_UNLOCKED));
+        }
+        openPage(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        openPage(intent);
+    }
+
+    /**
+     * The page the phone's remote asks for (RemoteServer.openPage: BootReceiverRestore kind 6 starts this activity with
+     * it in its "page" extra): the screen of that name, as its tile or the control center opens it; update opens the
+     * control center's Update page and runs the update check, as StateUpdateAction kind 0 does. system, card and device
+     * name no screen of this home.
+     */
+    private void openPage(Intent intent) {
+        String page = intent == null ? null : intent.getStringExtra("page");
+        if (page == null) {
+            return;
+        }
+        LauncherViewModel viewModel = getViewModel();
+        switch (page) {
+            case "personalize":
+                viewModel.overlayState.setValue(new Wallpaper(false));
+                break;
+            case "quick":
+                viewModel.openQuickFolder();
+                break;
+            case "member":
+                viewModel.overlayState.setValue(new ControlCenter(Screen.Member, 2));
+                break;
+            case "update":
+                viewModel.overlayState.setValue(new ControlCenter(Screen.Update, 2));
+                AppUpdater.INSTANCE.checkForUpdates(true, true);
+                break;
+            default:
+                Log.i("MainActivity", "no screen for the page " + page);
         }
     }
 
@@ -158,6 +203,7 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
     protected void onResume() {
         super.onResume();
         foregroundActivity = this;
+        RemoteServer.activityRef = new WeakReference<>(this);
         HomeGuardService.aerialInFront = true;
         getViewModel().foregroundState.setValue(true);
     }
@@ -166,6 +212,10 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
     protected void onPause() {
         if (foregroundActivity == this) {
             foregroundActivity = null;
+        }
+        WeakReference<?> tracked = RemoteServer.activityRef;
+        if (tracked != null && tracked.get() == this) {
+            RemoteServer.activityRef = null;
         }
         HomeGuardService.aerialInFront = false;
         getViewModel().foregroundState.setValue(false);

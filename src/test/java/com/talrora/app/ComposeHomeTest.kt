@@ -1,5 +1,6 @@
 package com.talrora.app
 
+import android.app.Instrumentation
 import android.content.ComponentName
 import android.content.Context
 import android.content.pm.ApplicationInfo
@@ -13,26 +14,49 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.ViewGroup
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.graphics.drawscope.translate
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.toPixelMap
+import androidx.compose.ui.layout.LayoutInfo
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import app.aerial.settings.AerialSettings
 import app.home.ControlCenter
 import app.home.Folder
 import app.home.HiddenApps
+import app.home.HomePageState
 import app.home.Pin
 import app.home.Screen
+import app.home.Wallpaper
 import app.installer.AppEntry
 import app.installer.AppTiles
 import app.media.ScreensaverMode
 import app.media.WallpaperRepository
+import app.remote.RemoteServer
+import app.update.AppUpdater
 import app.wallpaper2.LockMode
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import java.io.File
+import java.net.ServerSocket
+import java.net.URL
 import java.time.Duration
 import standin.IpInfoServer
 import standin.OpenMeteoServer
+import standin.UpdateServer
 import java.lang.reflect.Proxy
+import org.json.JSONObject
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -307,6 +331,92 @@ class ComposeHomeTest {
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals(ComponentName("tv.zeta.player", "tv.zeta.player.Main"),
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component)
+    }
+
+    @Test
+    fun personalizeStartsThePhoneRemoteWhoseCardShowsItsAddressAndCode() {
+        val (activity, view) = start()
+        val address = remote(activity, view)
+        // Robolectric's Wi-Fi has no address: the card shows this machine's.
+        assertEquals("http://${RemoteServer.fallbackAddress()}:${RemoteServer.instance!!.port}", address)
+        assertEquals("$address/", code(view, address))
+        // A phone on the network asks the address.
+        assertTrue(JSONObject(URL("$address/ping").readText()).getBoolean("ok"))
+        assertTrue(URL("$address/remote.html").readText().contains("fetch('/key?code="))
+    }
+
+    @Test
+    fun keysFromThePhoneMoveTheHomesFocusOneTileRightAndOpenIt() {
+        val (activity, _) = start()
+        val server = server(activity).apply { start() }
+        TestEnv.await { server.serverSocket != null }
+        // From the first tile one step right is Personalize, whose OK opens the settings overlay.
+        URL("http://127.0.0.1:${server.port}/key?code=${KeyEvent.KEYCODE_DPAD_RIGHT}").readText()
+        repeat(4) { idle(); Thread.sleep(250) }
+        URL("http://127.0.0.1:${server.port}/key?code=${KeyEvent.KEYCODE_DPAD_CENTER}").readText()
+        for (i in 0 until 20) if (activity.viewModel.overlayState.value == HomePageState) { idle(); Thread.sleep(250) }
+        assertEquals(Wallpaper(false), activity.viewModel.overlayState.value)
+    }
+
+    @Test
+    fun thePhoneOpensTheUpdatePageWhichChecksForUpdatesAndPersonalize() {
+        // The updater's start (MainActivity.initialize's, joined elsewhere).
+        AppUpdater.init(RuntimeEnvironment.getApplication())
+        val (activity, view) = start()
+        val address = remote(activity, view)
+        press(activity, KeyEvent.KEYCODE_BACK)
+        assertEquals(HomePageState, activity.viewModel.overlayState.value)
+        // Its own update server, which only the phone's request asks.
+        val updates = UpdateServer.start().setProperty()
+        open(activity, address, "update")
+        assertEquals(ControlCenter(Screen.Update, 0), activity.viewModel.overlayState.value)
+        TestEnv.await { "/update" in updates.requests() }
+        open(activity, address, "personalize")
+        assertEquals(Wallpaper(false), activity.viewModel.overlayState.value)
+        updates.stop()
+    }
+
+    /** Opens Personalize and waits for the phone card's address. */
+    private fun remote(activity: MainActivity, view: ComposeView): String {
+        server(activity)
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        for (i in 0 until 20) if (texts(view).none { it.startsWith("http://") }) { idle(); Thread.sleep(250) }
+        return texts(view).first { it.startsWith("http://") }
+    }
+
+    /** The remote's server, on a port of the test's own: 8899 may be taken on this machine. */
+    private fun server(activity: MainActivity): RemoteServer {
+        RemoteServer.instance = null
+        return RemoteServer.get(activity).apply { port = ServerSocket(0).use { it.localPort } }
+    }
+
+    /** The page asked for over the remote's address, as the system hands the home its new intent. */
+    private fun open(activity: MainActivity, address: String, page: String) {
+        assertTrue(JSONObject(URL("$address/open?page=$page").readText()).getBoolean("ok"))
+        idle()
+        Instrumentation().callActivityOnNewIntent(activity, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        idle()
+    }
+
+    /** What the QR code beside the card's address says: its image drawn on white, read by ZXing. */
+    private fun code(view: ComposeView, address: String): String {
+        val card = nodes(view).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == address } == true }
+            .layoutInfo.parentInfo!!
+        // The layout's children and an Image's painter are Compose's own, reached by their getters.
+        fun painters(info: LayoutInfo): List<Painter> = info.getModifierInfo().mapNotNull { m ->
+            runCatching { m.modifier.javaClass.getMethod("getPainter").apply { isAccessible = true }.invoke(m.modifier) as Painter }.getOrNull()
+        } + (info.javaClass.getMethod("getChildrenInfo").invoke(info) as List<*>).flatMap { painters(it as LayoutInfo) }
+        val painter = painters(card).single()
+        val size = painter.intrinsicSize
+        val image = ImageBitmap(size.width.toInt() + 40, size.height.toInt() + 40)
+        CanvasDrawScope().draw(Density(1f), LayoutDirection.Ltr, Canvas(image), Size(image.width.toFloat(), image.height.toFloat())) {
+            drawRect(Color.White)
+            translate(20f, 20f) { with(painter) { draw(size) } }
+        }
+        val pixels = image.toPixelMap()
+        val source = RGBLuminanceSource(image.width, image.height, pixels.buffer)
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text
     }
 
     private fun start(): Pair<MainActivity, ComposeView> {
