@@ -3,6 +3,7 @@ package app.update;
 import android.app.Application;
 import android.os.Looper;
 
+import com.talrora.app.MainActivity;
 import com.talrora.app.TestEnv;
 
 import org.junit.After;
@@ -10,6 +11,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -17,6 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 
 import app.installer.ApkInstallerTest;
+import standin.ActivationServer;
 import standin.UpdateServer;
 
 import static com.talrora.app.TestEnv.await;
@@ -90,5 +93,19 @@ public class AppUpdaterTest {
         assertEquals("2.5.3", AppUpdater.prefs.getString("latest", null));
         assertNull(AppUpdater.INSTANCE.getLatestVersion());
         assertEquals("[/update]", server.requests().subList(before, server.requests().size()).toString());
+    }
+
+    @Test
+    public void theHomesStartAsksTheUpdateServerAndTheActivationServer() throws Exception {
+        server.setRelease("2.6.0", "Faster tiles", ApkInstallerTest.apk(app, "release.apk"));
+        ReflectionHelpers.setStaticField(AppUpdater.class, "initialized", false);
+        AppUpdater.INSTANCE.setLatestVersion(null);
+        int before = server.requests().size();
+        ActivationServer activation = TestEnv.activation();
+        int activations = activation.requests();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> "2.6.0".equals(AppUpdater.INSTANCE.getLatestVersion()) && activation.requests() > activations);
+        assertEquals("/update", server.requests().get(before));
+        assertEquals("Faster tiles", AppUpdater.INSTANCE.getUpdateNote());
     }
 }

@@ -72,14 +72,15 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
     }
 
     /**
-     * Loads the settings, the wallpapers, the diagnostics log, the weather and the view model, refreshes what is due, and
-     * registers for package, screen, volume, date and network changes.
+     * Loads the settings, the wallpapers, the diagnostics log, the weather, the updater and the view model, refreshes what
+     * is due, checks for an update and the licence, and registers for package, screen, volume, date and network changes.
      */
     public void initialize(Bundle savedInstanceState) {
         AerialSettings.loadSettings(this);
         WallpaperRepository.init(this);
         app.diagnostics.DiagLog.init(this);
         app.weather.WeatherRepository.INSTANCE.init(this);
+        app.update.AppUpdater.INSTANCE.init(this);
         getViewModel();
         // The stored tile pictures load off the main thread (BackgroundTask kind 1 takes the activity).
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(),
@@ -110,6 +111,9 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
         }
         // The start's refresh: the daily picture, the next photo and the weather, each when it is due.
         mainHandler.post(new app.home.StartupTask(0));
+        // The update check (kind 1, when due) and the activation (kind 4), each asking its server in the background.
+        mainHandler.post(new app.home.StartupTask(1));
+        mainHandler.post(new app.home.StartupTask(4));
         // The home: the shelf (MainContentLambda kind 4 composes A.x_2 kind 4) in the host view.
         androidx.activity.compose.ComponentActivityKt.setContent(this, null, app.main.Composer.content(
                 new app.offers.ui.MainContentLambda(this, AerialSettings.shouldUseLiteEffects())));
