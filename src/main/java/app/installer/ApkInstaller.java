@@ -277,6 +277,8 @@ public final class ApkInstaller {
             }
             view.setPackage(pkg);
         }
+        // HomeGuardService brings Aerial back when a stock launcher comes up within 15 minutes of this (after an update).
+        app.getSharedPreferences("system", 0).edit().putLong("installer_opened_at", System.currentTimeMillis()).apply();
         app.startActivity(view);
         return InstallResult.UiOpened;
     }

@@ -48,6 +48,8 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
                 Object launched;
                 try {
                     this.context.startActivity(confirmIntent);
+                    // As when ApkInstaller opens the system's installer: HomeGuardService reads it.
+                    this.context.getSharedPreferences("system", 0).edit().putLong("installer_opened_at", System.currentTimeMillis()).apply();
                     launched = kotlin.Unit.INSTANCE;
                 } catch (Throwable error) {
                     launched = Failures.createFailure(error);

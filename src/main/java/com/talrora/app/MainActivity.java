@@ -163,6 +163,8 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
         super.onResume();
         foregroundActivity = this;
         HomeGuardService.aerialInFront = true;
+        // Kept past the process: the guard, bound again after Aerial died, finds it in front ("system" preferences).
+        getSharedPreferences("system", 0).edit().putBoolean("home_in_front", true).apply();
         getViewModel().foregroundState.setValue(true);
     }
 
@@ -172,6 +174,7 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
             foregroundActivity = null;
         }
         HomeGuardService.aerialInFront = false;
+        getSharedPreferences("system", 0).edit().putBoolean("home_in_front", false).apply();
         getViewModel().foregroundState.setValue(false);
         super.onPause();
     }

@@ -2,6 +2,9 @@ package com.talrora.app.guard;
 
 import app.home.Folder;
 import app.home.HomePageState;
+import app.installer.ApkInstaller;
+import app.installer.ApkInstallerTest;
+import app.installer.InstallMethod;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -183,5 +187,31 @@ public class HomeGuardServiceTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("com.talrora.app.WOKE", false));
+    }
+
+    @Test
+    public void theGuardBoundAgainAfterAerialDiedInFrontBringsItBack() {
+        // The home comes to the front, then its process ends without a pause; the new process binds the guard again.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        HomeGuardService.aerialInFront = false;
+        ShadowProcess.setStartElapsedRealtime(SystemClock.elapsedRealtime());
+        HomeGuardService revived = Robolectric.setupService(HomeGuardService.class);
+        revived.onServiceConnected();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertEquals(MainActivity.class.getName(), nextStarted());
+        revived.onDestroy();
+    }
+
+    @Test
+    public void aStockLauncherScreenAfterTheSystemInstallerOpenedBringsAerialHomeBack() throws Exception {
+        ComponentName installed = new ComponentName("com.vendor.launcher", "com.vendor.launcher.Installed");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(installed);
+        windowShown(installed);
+        assertNull(nextStarted());
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        ApkInstaller.instance.install(app, ApkInstallerTest.apk(app, "update.apk"), InstallMethod.System);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app).getNextStartedActivity().getAction());
+        windowShown(installed);
+        assertEquals(MainActivity.class.getName(), nextStarted());
     }
 }
