@@ -13,8 +13,9 @@ import java.io.IOException;
 
 /**
  * The download thread of a push install (PushInstaller.startDownload): fetches the APK of [entry] into
- * PushInstaller.apkFile, showing its progress in pendingStatus (percent), then hands it to ApkInstaller.
- * A job that a later one replaced ([jobId] no longer current) changes no shared state.
+ * PushInstaller.apkFile, showing its progress in pendingStatus (percent), then hands it to ApkInstaller with [method]
+ * (Auto; an install-method row of the app's menu, A.y_2 kind 3, installs the APK already fetched with the one chosen).
+ * The running method is pendingEntry. A job that a later one replaced ([jobId] no longer current) changes no shared state.
  */
 public final class ApkDownloadTask implements Runnable {
     public final Context context;
@@ -22,13 +23,19 @@ public final class ApkDownloadTask implements Runnable {
     public final String url;
     public final int jobId;
     public final AppEntry entry;
+    public final InstallMethod method;
 
     public ApkDownloadTask(Context context, String pkg, String url, int jobId, AppEntry entry) {
+        this(context, pkg, url, jobId, entry, InstallMethod.Auto);
+    }
+
+    public ApkDownloadTask(Context context, String pkg, String url, int jobId, AppEntry entry, InstallMethod method) {
         this.context = context;
         this.pkg = pkg;
         this.url = url;
         this.jobId = jobId;
         this.entry = entry;
+        this.method = method;
     }
 
     private boolean current() {
@@ -46,15 +53,17 @@ public final class ApkDownloadTask implements Runnable {
     @Override
     public void run() {
         post(() -> {
-            PushInstaller.pendingEntry.setValue(entry);
+            PushInstaller.pendingEntry.setValue(method);
             PushInstaller.pendingPhase.setValue(DownloadPhase.Downloading);
         });
         File target = PushInstaller.apkFile(context, pkg);
         File part = new File(target.getPath() + ".part");
         try {
-            download(part);
-            if (!part.renameTo(target)) {
-                throw new IOException("could not move " + part + " to " + target);
+            if (!target.isFile()) {
+                download(part);
+                if (!part.renameTo(target)) {
+                    throw new IOException("could not move " + part + " to " + target);
+                }
             }
         } catch (IOException e) {
             Log.w("PushApps", "download failed " + url, e);
@@ -73,15 +82,15 @@ public final class ApkDownloadTask implements Runnable {
             PushInstaller.pendingPhase.setValue(DownloadPhase.Installing);
             PushInstaller.bumpRevision();
         });
-        InstallResult result = ApkInstaller.instance.installAuto(context, target);
+        InstallResult result = ApkInstaller.instance.install(context, target, method);
         Log.i("PushApps", "install " + pkg + ": " + result);
         if (result == InstallResult.SilentOk) {
-            post(() -> PushInstaller.onInstallSuccess(context, entry.label, InstallMethod.Auto, InstallMethod.Auto));
+            post(() -> PushInstaller.onInstallSuccess(context, entry.label, method, method));
         } else if (result == InstallResult.UiOpened || result == InstallResult.NeedsPermission) {
             // The system's installer screen takes it from here.
             post(PushInstaller::resetPending);
         } else {
-            PushInstaller.mainHandler.post(new ShowToastTask(jobId, context, InstallMethod.Auto, entry.packageName));
+            PushInstaller.mainHandler.post(new ShowToastTask(jobId, context, method, entry.packageName));
         }
     }
 

@@ -2,6 +2,7 @@ package com.talrora.app
 
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
 import android.content.pm.ServiceInfo
@@ -22,8 +23,11 @@ import app.home.Folder
 import app.home.HiddenApps
 import app.home.Pin
 import app.home.Screen
+import app.installer.ApkInstallerTest
 import app.installer.AppEntry
+import app.installer.AppItem
 import app.installer.AppTiles
+import app.installer.PushInstaller
 import app.media.ScreensaverMode
 import app.media.WallpaperRepository
 import app.wallpaper2.LockMode
@@ -259,6 +263,29 @@ class ComposeHomeTest {
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(TvContract.buildChannelUriForPassthroughInput(input.id), started.data)
+    }
+
+    @Test
+    fun aPushAppsInstallMethodRowInstallsItsApkWithThatMethod() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        val apk = PushInstaller.apkFile(app, "com.talrora.news")
+        ApkInstallerTest.apk(app, "news.apk").copyTo(apk, true)
+        val (activity, view) = start()
+        // Push apps come only with the activation, which the stand-in refuses: the push list is the test's.
+        activity.viewModel.extraPackages = listOf(AppItem("news", "Talrora News", "com.talrora.news", "",
+            TestEnv.api().baseUrl() + "/news.apk", "1.0"))
+        activity.viewModel.rebuildLayout()
+        // The push tile's install finds its APK fetched already and opens its menu on the install methods.
+        PushInstaller.startDownload(activity, activity.viewModel.findEntry("push:com.talrora.news")!!, false, null)
+        idle()
+        assertEquals(listOf(listOf("Automatic")), focused(view))
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(listOf(listOf("System installer")), focused(view))
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        TestEnv.await { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        assertEquals("content://com.talrora.app.fileprovider/cache/push-apk/com.talrora.news.apk",
+            shadowOf(app).nextStartedActivity.data.toString())
     }
 
     private fun start(): Pair<MainActivity, ComposeView> {
