@@ -68,6 +68,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -76,6 +77,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -91,6 +93,14 @@ class ComposeHomeTest {
         fun startApi() {
             TestEnv.api()
         }
+    }
+
+    private var home: ActivityController<MainActivity>? = null
+
+    /** The home ends with its test: one left composing in the background slows every later one. */
+    @After
+    fun closeHome() {
+        home?.pause()?.stop()?.destroy()
     }
 
     @Before
@@ -446,7 +456,7 @@ class ComposeHomeTest {
     private fun start(): Pair<MainActivity, ComposeView> {
         MainActivityTest.install("tv.zeta.player", "Zeta Player", true)
         MainActivityTest.install("tv.news.live", "News Live", true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { home = it }.get()
         idle()
         return activity to activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
     }
