@@ -68,6 +68,9 @@ public class YecaoKoulingActivityTest {
     private static YecaoKoulingActivity open() throws Exception {
         YecaoKoulingActivity activity = Robolectric.buildActivity(YecaoKoulingActivity.class).setup().get();
         await(() -> !activity.allApps.isEmpty());
+        // The category row's answer too (its items, or the toast of an empty list): one still in flight reached the
+        // next test's screen.
+        await(() -> activity.categoryAdapter.getItemCount() > 0 || ShadowToast.shownToastCount() > 0);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
