@@ -59,7 +59,7 @@ public final class ApkDownloadTask implements Runnable {
         File target = PushInstaller.apkFile(context, pkg);
         File part = new File(target.getPath() + ".part");
         try {
-            if (!target.isFile()) {
+            if (!PushInstaller.isApkCached(context, pkg)) {
                 download(part);
                 if (!part.renameTo(target)) {
                     throw new IOException("could not move " + part + " to " + target);
