@@ -23,8 +23,25 @@ public final class x_2 implements l3.e_2 {
 
     private static Object[] homeCallbacks(com.talrora.app.MainActivity activity) {
         l3.e_2 onLaunch = (entry, bounds) -> {
-            activity.launchItem((app.installer.AppEntry) entry,
-                    bounds instanceof androidx.compose.ui.geometry.Rect ? (androidx.compose.ui.geometry.Rect) bounds : null);
+            app.installer.AppEntry tile = (app.installer.AppEntry) entry;
+            if (tile.pushBadge == app.installer.InstallState2.Installed) {
+                // An installed push app starts as its package: its tile's component (push/<package>) is no activity.
+                String pkg = app.installer.PushInstaller.toPushKey(tile.packageName);
+                Intent launch = activity.getPackageManager().getLeanbackLaunchIntentForPackage(pkg);
+                if (launch == null) {
+                    launch = activity.getPackageManager().getLaunchIntentForPackage(pkg);
+                }
+                if (launch != null) {
+                    activity.startIntentSafely(launch);
+                }
+            } else if (tile.pushBadge != null) {
+                // Not installed (or outdated): fetched with its progress on the tile, then installed; an APK fetched
+                // already opens the tile's menu on the install methods, beside the tile.
+                app.installer.PushInstaller.startDownload(activity, tile, false, bounds instanceof S.c_2 ? (S.c_2) bounds : null);
+            } else {
+                activity.launchItem(tile,
+                        bounds instanceof androidx.compose.ui.geometry.Rect ? (androidx.compose.ui.geometry.Rect) bounds : null);
+            }
             return kotlin.Unit.INSTANCE;
         };
         l3.c_2 onOpen = new l3.c_2() {

@@ -393,13 +393,9 @@ class ComposeHomeTest {
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
         val apk = PushInstaller.apkFile(app, "com.talrora.news")
         ApkInstallerTest.apk(app, "news.apk").copyTo(apk, true)
-        val (activity, view) = start()
-        // Push apps come only with the activation, which the stand-in refuses: the push list is the test's.
-        activity.viewModel.extraPackages = listOf(AppItem("news", "Talrora News", "com.talrora.news", "",
-            TestEnv.api().baseUrl() + "/news.apk", "1.0"))
-        activity.viewModel.rebuildLayout()
-        // The push tile's install finds its APK fetched already and opens its menu on the install methods.
-        PushInstaller.startDownload(activity, activity.viewModel.findEntry("push:com.talrora.news")!!, false, null)
+        val (activity, view) = startWithPushApp(TestEnv.api().baseUrl() + "/news.apk")
+        // OK on the push app finds its APK fetched already and opens its menu on the install methods.
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         idle()
         assertEquals(listOf(listOf("Automatic")), focused(view))
         press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
@@ -408,6 +404,40 @@ class ComposeHomeTest {
         TestEnv.await { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
         assertEquals("content://com.talrora.app.fileprovider/cache/push-apk/com.talrora.news.apk",
             shadowOf(app).nextStartedActivity.data.toString())
+    }
+
+    @Test
+    fun okOnAPushAppsTileFetchesAndInstallsItAndOnceInstalledStartsIt() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        TestEnv.api().putFile("/push/news.apk", ApkInstallerTest.apk(app, "news.apk").readBytes())
+        val (activity, _) = startWithPushApp(TestEnv.api().baseUrl() + "/push/news.apk")
+        // OK on the push app (in the push folder) fetches its APK and hands it to the system's installer.
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        TestEnv.await { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        // (FileProvider keeps the paths of the first test's app that used it: a later one's cache may be named from the root.)
+        val data = shadowOf(app).nextStartedActivity.data.toString()
+        assertTrue(data, data.endsWith("/cache/push-apk/com.talrora.news.apk"))
+        // The system installs it while its installer is in front; back on the home, OK starts the app.
+        home!!.pause()
+        MainActivityTest.install("com.talrora.news", "Talrora News", true)
+        activity.viewModel.rebuildLayout()
+        home!!.resume()
+        idle()
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(ComponentName("com.talrora.news", "com.talrora.news.Main"), shadowOf(app).nextStartedActivity.component)
+    }
+
+    /** The home with one push app, its push folder open. Push apps come only with the activation, which the stand-in refuses: the list is the test's. */
+    private fun startWithPushApp(url: String): Pair<MainActivity, ComposeView> {
+        val (activity, view) = start()
+        activity.viewModel.extraPackages = listOf(AppItem("news", "Talrora News", "com.talrora.news", "", url, "1.0"))
+        activity.viewModel.rebuildLayout()
+        idle()
+        // The push folder comes first, left of Quick launch.
+        press(activity, KeyEvent.KEYCODE_DPAD_LEFT)
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        return activity to view
     }
 
     /** Opens Personalize and waits for the phone card's address. */

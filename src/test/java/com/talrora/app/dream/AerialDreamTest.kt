@@ -122,8 +122,10 @@ class AerialDreamTest {
         assertEquals(listOf("Start"), focused(home))
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals("com.android.systemui.Somnambulator", shadowOf(app).nextStartedActivity.component!!.className)
-        // The system starts the chosen screensaver: this one, in the mode the settings hold.
-        assertEquals(listOf(clockText(LocalDateTime.now())), texts(start().second).filter { it.isNotEmpty() })
+        // The system starts the chosen screensaver: this one, in the mode the settings hold. The minute may turn meanwhile.
+        val before = clockText(LocalDateTime.now())
+        val shown = texts(start().second).filter { it.isNotEmpty() }
+        assertTrue(shown.toString(), shown == listOf(before) || shown == listOf(clockText(LocalDateTime.now())))
     }
 
     private fun press(activity: Activity, code: Int) {
