@@ -26,14 +26,7 @@ public final class x_2 implements l3.e_2 {
             app.installer.AppEntry tile = (app.installer.AppEntry) entry;
             if (tile.pushBadge == app.installer.InstallState2.Installed) {
                 // An installed push app starts as its package: its tile's component (push/<package>) is no activity.
-                String pkg = app.installer.PushInstaller.toPushKey(tile.packageName);
-                Intent launch = activity.getPackageManager().getLeanbackLaunchIntentForPackage(pkg);
-                if (launch == null) {
-                    launch = activity.getPackageManager().getLaunchIntentForPackage(pkg);
-                }
-                if (launch != null) {
-                    activity.startIntentSafely(launch);
-                }
+                app.installer.QuickLaunch.launchPackage(activity, app.installer.PushInstaller.toPushKey(tile.packageName));
             } else if (tile.pushBadge != null) {
                 // Not installed (or outdated): fetched with its progress on the tile, then installed; an APK fetched
                 // already opens the tile's menu on the install methods, beside the tile.
