@@ -55,11 +55,12 @@ class AerialDreamTest {
         photo("a", Color.RED)
         photo("b", Color.BLUE)
         WallpaperRepository.setScreensaverMode(ScreensaverMode.Photos)
+        val before = clockText(LocalDateTime.now())
         val (dream, view) = start()
         // The first photo fades in over 2 s once it is decoded.
         idle(2000)
         val first = photoShown(view)
-        assertTrue(texts(view).contains(clockText(LocalDateTime.now())))
+        assertTrue(texts(view).any { isClock(it, before) })
         idle(18000)
         assertEquals(if (first == "a") "b" else "a", photoShown(view))
         dream.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
@@ -72,18 +73,21 @@ class AerialDreamTest {
         catalogue("lake" to "Lake at dawn")
         photo("20261215", Color.RED, "daily")
         WallpaperRepository.setScreensaverMode(ScreensaverMode.Photos)
+        val before = clockText(LocalDateTime.now())
         val (_, view) = start()
         idle(2000)
         assertEquals("a", photoShown(view))
-        assertTrue(texts(view).contains(clockText(LocalDateTime.now())))
+        assertTrue(texts(view).any { isClock(it, before) })
     }
 
     @Test
     fun clockModeShowsTheTimeAlone() {
         photo("a", Color.RED)
         WallpaperRepository.setScreensaverMode(ScreensaverMode.Clock)
+        val before = clockText(LocalDateTime.now())
         val (_, view) = start()
-        assertEquals(listOf(clockText(LocalDateTime.now())), texts(view).filter { it.isNotEmpty() })
+        val shown = texts(view).filter { it.isNotEmpty() }
+        assertTrue(shown.toString(), shown.size == 1 && isClock(shown[0], before))
         assertEquals(Color.BLACK, centre(view) or 0xFF000000.toInt())
     }
 
@@ -122,11 +126,14 @@ class AerialDreamTest {
         assertEquals(listOf("Start"), focused(home))
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals("com.android.systemui.Somnambulator", shadowOf(app).nextStartedActivity.component!!.className)
-        // The system starts the chosen screensaver: this one, in the mode the settings hold. The minute may turn meanwhile.
+        // The system starts the chosen screensaver: this one, in the mode the settings hold.
         val before = clockText(LocalDateTime.now())
         val shown = texts(start().second).filter { it.isNotEmpty() }
-        assertTrue(shown.toString(), shown == listOf(before) || shown == listOf(clockText(LocalDateTime.now())))
+        assertTrue(shown.toString(), shown.size == 1 && isClock(shown[0], before))
     }
+
+    /** The dream's clock reads the minute taken [before] it started, or the one now: the minute may turn meanwhile. */
+    private fun isClock(text: String, before: String) = text == before || text == clockText(LocalDateTime.now())
 
     private fun press(activity: Activity, code: Int) {
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
