@@ -53,7 +53,7 @@ public final class L0_2 implements l3.a_2 {
                 // one open.
                 LauncherViewModel vm = (LauncherViewModel) second;
                 Object open = vm.overlayState.getValue();
-                if (!(open instanceof app.home.Folder) || ((app.home.Folder) open).id.equals(first)) {
+                if (open instanceof app.home.Folder && ((app.home.Folder) open).id.equals(first)) {
                     vm.overlayState.setValue(HomePageState.INSTANCE);
                 }
                 break;
