@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -33,6 +34,7 @@ public final class CameraAdapter extends RecyclerView.Adapter<CameraAdapter.Hold
     public OnCameraActionListener actionListener;
     public FocusStateListener focusStateListener;
     public int backButtonId = View.NO_ID;
+    private RecyclerView recyclerView;
 
     public CameraAdapter(Context context, List list) {
         this.context = context;
@@ -41,6 +43,20 @@ public final class CameraAdapter extends RecyclerView.Adapter<CameraAdapter.Hold
 
     public void setOnCameraActionListener(OnCameraActionListener listener) {
         this.actionListener = listener;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView rv) {
+        super.onAttachedToRecyclerView(rv);
+        recyclerView = rv;
+    }
+
+    private boolean isFirstRow(int position) {
+        RecyclerView.LayoutManager lm = recyclerView != null ? recyclerView.getLayoutManager() : null;
+        if (lm instanceof GridLayoutManager) {
+            return position < ((GridLayoutManager) lm).getSpanCount();
+        }
+        return position == 0;
     }
 
     public static final class Holder extends RecyclerView.ViewHolder {
@@ -68,7 +84,7 @@ public final class CameraAdapter extends RecyclerView.Adapter<CameraAdapter.Hold
     public void onBindViewHolder(Holder holder, int position) {
         final gl camera = (gl) list.get(position);
         holder.name.setText(camera.getName());
-        holder.itemView.setNextFocusUpId(backButtonId);
+        holder.itemView.setNextFocusUpId(isFirstRow(position) ? backButtonId : View.NO_ID);
         holder.itemView.setOnClickListener(v -> {
             int pos = holder.getAdapterPosition();
             if (actionListener != null && pos >= 0) {
