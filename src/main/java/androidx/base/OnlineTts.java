@@ -36,6 +36,8 @@ public final class OnlineTts {
     public final Context a;
     /** The player of the current speech, null when nothing plays. */
     public MediaPlayer b;
+    /** The cached audio file of the current speech, set together with {@link #b}. */
+    private File m;
     public final OkHttpClient c;
     /** Downloads run here one at a time. */
     public final ExecutorService d;
@@ -105,7 +107,9 @@ public final class OnlineTts {
     public final void l() {
         g++;
         MediaPlayer player = b;
+        File playing = m;
         b = null;
+        m = null;
         if (player != null) {
             try {
                 if (player.isPlaying()) {
@@ -114,6 +118,9 @@ public final class OnlineTts {
             } catch (IllegalStateException ignored) {
             }
             player.release();
+            if (playing != null) {
+                playing.delete();
+            }
             if (e != null) {
                 e.abandonAudioFocus(h);
             }
@@ -149,11 +156,12 @@ public final class OnlineTts {
             file.delete();
             return;
         }
+        MediaPlayer player = null;
         try {
             if (e != null) {
                 e.requestAudioFocus(h, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK);
             }
-            MediaPlayer player = new MediaPlayer();
+            player = new MediaPlayer();
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setDataSource(file.getAbsolutePath());
             player.setOnCompletionListener(mp -> {
@@ -169,10 +177,21 @@ public final class OnlineTts {
             });
             player.prepare();
             b = player;
+            m = file;
             sendBroadcast("com.jalrezo.home.TTS_START");
             player.start();
         } catch (Exception ex) {
             Log.e(TAG, "播放TTS音频失败", ex);
+            if (player != null) {
+                if (b == player) {
+                    b = null;
+                    m = null;
+                }
+                player.release();
+            }
+            if (e != null) {
+                e.abandonAudioFocus(h);
+            }
             file.delete();
             sendBroadcast("com.jalrezo.home.TTS_COMPLETE");
         }
