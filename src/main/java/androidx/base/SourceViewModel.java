@@ -16,8 +16,11 @@ import com.jalrezo.home.bean.MovieSort;
 import com.jalrezo.home.bean.SourceBean;
 import com.thoughtworks.xstream.XStream;
 import com.thoughtworks.xstream.io.xml.DomDriver;
-import com.thoughtworks.xstream.security.AnyTypePermission;
+import com.thoughtworks.xstream.security.NoTypePermission;
+import com.thoughtworks.xstream.security.NullPermission;
+import com.thoughtworks.xstream.security.PrimitiveTypePermission;
 
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -84,7 +87,12 @@ public class SourceViewModel extends ViewModel {
     /** An XStream reading one root type ("rss") by its annotations, skipping unknown elements. */
     public static XStream xStream(Class<?> rootType) {
         XStream xstream = new XStream(new DomDriver());
-        xstream.addPermission(AnyTypePermission.ANY);
+        xstream.addPermission(NoTypePermission.NONE);
+        xstream.addPermission(NullPermission.NULL);
+        xstream.addPermission(PrimitiveTypePermission.PRIMITIVES);
+        xstream.allowTypeHierarchy(Collection.class);
+        xstream.allowTypes(new Class[]{String.class});
+        xstream.allowTypesByWildcard(new String[]{"com.jalrezo.home.bean.**"});
         xstream.ignoreUnknownElements();
         xstream.processAnnotations(rootType);
         return xstream;
