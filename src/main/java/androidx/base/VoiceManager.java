@@ -56,6 +56,8 @@ public final class VoiceManager {
     public Thread r;
     private final StringBuilder text = new StringBuilder();
     private volatile boolean delivered;
+    /** Counts the recognitions started, so that callbacks of an earlier one are ignored. */
+    private volatile int session;
 
     public VoiceManager(Context context) {
         g = context.getApplicationContext();
@@ -73,6 +75,7 @@ public final class VoiceManager {
     /** Starts recording and streaming to the server; a recording in progress is stopped first. */
     public final void l() {
         m();
+        final int id = ++session;
         text.setLength(0);
         delivered = false;
         String url = System.getProperty("talrora.asr.url", DEFAULT_URL);
@@ -81,6 +84,10 @@ public final class VoiceManager {
         q = j.newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() {
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
+                if (id != session) {
+                    webSocket.close(1000, null);
+                    return;
+                }
                 try {
                     JSONObject config = new JSONObject();
                     config.put("mode", "offline");
@@ -98,6 +105,10 @@ public final class VoiceManager {
 
             @Override
             public void onMessage(WebSocket webSocket, String message) {
+                if (id != session) {
+                    webSocket.close(1000, null);
+                    return;
+                }
                 try {
                     JSONObject json = new JSONObject(message);
                     text.append(json.optString("text", ""));
@@ -113,12 +124,17 @@ public final class VoiceManager {
 
             @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
-                deliver();
+                if (id == session) {
+                    deliver();
+                }
             }
 
             @Override
             public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                 Log.e(TAG, "FunASR连接失败", t);
+                if (id != session) {
+                    return;
+                }
                 p = false;
                 if (!delivered) {
                     delivered = true;
@@ -167,6 +183,7 @@ public final class VoiceManager {
     }
 
     private void startRecording(final WebSocket socket) {
+        final int id = session;
         r = new Thread(() -> {
             int min = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
             int size = Math.max(min, SAMPLE_RATE / 5 * 2);
@@ -177,7 +194,7 @@ public final class VoiceManager {
                 recorder.startRecording();
                 byte[] buf = new byte[SAMPLE_RATE / 10 * 2];
                 long lastSound = System.currentTimeMillis();
-                while (p) {
+                while (p && id == session) {
                     int read = recorder.read(buf, 0, buf.length);
                     if (read <= 0) {
                         break;
@@ -205,7 +222,9 @@ public final class VoiceManager {
                     }
                     recorder.release();
                 }
-                m();
+                if (id == session) {
+                    m();
+                }
             }
         }, "FunASR-record");
         r.start();
