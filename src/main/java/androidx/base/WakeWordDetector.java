@@ -157,7 +157,11 @@ public final class WakeWordDetector {
                 }
                 recorder.release();
             }
-            c = false;
+            synchronized (this) {
+                if (d == Thread.currentThread()) {
+                    c = false;
+                }
+            }
         }
     }
 
