@@ -14,8 +14,9 @@ public final class a31 {
         if (query >= 0) {
             base = base.substring(0, query);
         }
+        int scheme = base.indexOf("://");
         int slash = base.lastIndexOf('/');
-        if (slash >= 0) {
+        if (slash >= 0 && slash >= (scheme >= 0 ? scheme + 3 : 0)) {
             base = base.substring(0, slash + 1);
         } else {
             base = base + "/";
