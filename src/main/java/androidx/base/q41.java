@@ -68,6 +68,8 @@ public final class q41 extends RecyclerView.Adapter<q41.Holder> {
         holder.text.setText(file.getName() + "  " + time + "  " + (file.length() / 1024 / 1024) + "MB");
         if (position == 0) {
             holder.itemView.setNextFocusUpId(e);
+        } else {
+            holder.itemView.setNextFocusUpId(View.NO_ID);
         }
         holder.itemView.setOnClickListener(v -> {
             int pos = holder.getAdapterPosition();
