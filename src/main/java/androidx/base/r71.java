@@ -201,7 +201,12 @@ public final class r71 {
                         if (!AppUtils.g(response, null)) {
                             return;
                         }
-                        ReLevelBean bean = new Gson().fromJson(SearchPageState.decode(response.a), ReLevelBean.class);
+                        ReLevelBean bean = null;
+                        try {
+                            bean = new Gson().fromJson(SearchPageState.decode(response.a), ReLevelBean.class);
+                        } catch (JsonSyntaxException e) {
+                            // An error reply carries its text in msg, not the list.
+                        }
                         if (bean == null || bean.code == null || bean.code != 200 || bean.msg == null) {
                             Log.w("WallpaperManager", "壁纸列表加载失败");
                             return;
@@ -247,10 +252,14 @@ public final class r71 {
     }
 
     private File localFile(int index) {
-        if (a_3 == null || a_3.msg == null || index < 0 || index >= a_3.msg.size()) {
+        return localFile(a_3, index);
+    }
+
+    private File localFile(ReLevelBean data, int index) {
+        if (data == null || data.msg == null || index < 0 || index >= data.msg.size()) {
             return null;
         }
-        String url = a_3.msg.get(index).extend;
+        String url = data.msg.get(index).extend;
         if (url == null || url.isEmpty()) {
             return null;
         }
@@ -302,8 +311,8 @@ public final class r71 {
             int total = data.msg.size();
             String error = null;
             for (int k = 0; k < total; k++) {
-                File target = localFile(k);
-                if (target != null && !p(k)) {
+                File target = localFile(data, k);
+                if (target != null && !(target.isFile() && target.length() > 0)) {
                     File part = new File(target.getPath() + ".part");
                     try {
                         r21.download(client, data.msg.get(k).extend, part);
@@ -454,7 +463,12 @@ public final class r71 {
                         if (!AppUtils.g(response, null)) {
                             return;
                         }
-                        InitBean bean = new Gson().fromJson(SearchPageState.decode(response.a), InitBean.class);
+                        InitBean bean = null;
+                        try {
+                            bean = new Gson().fromJson(SearchPageState.decode(response.a), InitBean.class);
+                        } catch (JsonSyntaxException e) {
+                            // An error reply carries its text in msg, not the config.
+                        }
                         if (bean != null && bean.code != null && bean.code == 200) {
                             AccountManager.m(bean);
                             Log.d("WallpaperManager", "init接口配置已保存");
