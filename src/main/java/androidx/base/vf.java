@@ -18,6 +18,10 @@ import com.jalrezo.home.base.BaseHomeActivity;
 public final class vf implements r71.i {
     private static final long SLIDE_MS = 600L;
 
+    private String nextUrl;
+    /** Counts the switches, so that the end of an earlier one leaves a later one's second view alone. */
+    private int switches;
+
     public final BaseHomeActivity a;
 
     public vf(BaseHomeActivity activity) {
@@ -40,6 +44,8 @@ public final class vf implements r71.i {
         current.animate().cancel();
         next.setTranslationX(current.getWidth());
         next.setVisibility(View.VISIBLE);
+        nextUrl = url;
+        switches++;
         load(next, url, new Runnable() {
             @Override
             public void run() {
@@ -58,13 +64,19 @@ public final class vf implements r71.i {
             @Override
             public void onAnimationEnd(Animator animation) {
                 next.animate().setListener(null);
-                Drawable drawable = next.getDrawable();
-                current.setImageDrawable(drawable);
+                final int id = switches;
+                load(current, nextUrl, new Runnable() {
+                    @Override
+                    public void run() {
+                        if (id == switches) {
+                            next.setVisibility(View.GONE);
+                            next.setImageDrawable(null);
+                            next.setTranslationX(0);
+                        }
+                    }
+                });
                 current.setBackgroundColor(Color.TRANSPARENT);
                 current.setTranslationX(0);
-                next.setVisibility(View.GONE);
-                next.setImageDrawable(null);
-                next.setTranslationX(0);
                 Log.d("BaseHomeActivity", "壁纸滑动切换完成");
             }
         }).start();
