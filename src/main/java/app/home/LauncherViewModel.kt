@@ -103,6 +103,7 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
     val foldersState = mutableStateOf<Map<String, List<AppEntry>>>(emptyMap())
     @JvmField val iconCache = HashMap<String, TileIcon>()
     val iconOverrides = HashMap<String, TileIcon>()
+    private val folderIconKeys = HashMap<String, List<String>>()
     var extraPackages: List<AppItem> = emptyList()
     val unlockedState = mutableStateOf(false)
     @JvmField val overlayState = mutableStateOf<HomeDestination>(HomePageState)
@@ -294,8 +295,9 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
         rebuildLayout()
         if (pinned) {
             // A newly pinned source moves to the front of the home row.
-            val sourceKey = getTiles().firstOrNull { it.source?.id == inputId }?.key
-            val firstKey = getTiles().firstOrNull()?.key
+            val featured = AppTiles.getFeaturedApps().filterIsInstance<AppEntry>()
+            val sourceKey = featured.firstOrNull { it.source?.id == inputId }?.key
+            val firstKey = featured.firstOrNull()?.key
             if (sourceKey != null && firstKey != null && sourceKey != firstKey) {
                 layoutStore.move(sourceKey, firstKey)
                 rebuildLayout()
@@ -440,7 +442,13 @@ class LauncherViewModel(app: Application) : AndroidViewModel(app) {
         val store = layoutStore
         val all = installed + inputTiles
         val folderEntryOf: (Folder, Collection<AppEntry>) -> AppEntry = { folder, items ->
-            FolderEntries.createFolderEntry(folder, iconCache.getOrPut(folder.id) { IconFactory.folderIcon(items) })
+            val itemKeys = items.map { it.key }
+            val folderIcon = iconCache[folder.id]?.takeIf { folderIconKeys[folder.id] == itemKeys }
+                ?: IconFactory.folderIcon(items).also {
+                    iconCache[folder.id] = it
+                    folderIconKeys[folder.id] = itemKeys
+                }
+            FolderEntries.createFolderEntry(folder, folderIcon)
         }
         val byKey = all.associateBy { it.key }
         // First run: the default order covers everything known so far. The stock TV settings entry
