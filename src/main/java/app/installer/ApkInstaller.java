@@ -240,6 +240,11 @@ public final class ApkInstaller {
         log(app, "session " + sessionId + " committed for " + file.getName());
         if (!done.await(3, TimeUnit.MINUTES)) {
             lastFailure = "session " + sessionId + ": no verdict";
+            try {
+                app.unregisterReceiver(receiver);
+            } catch (IllegalArgumentException ignored) {
+                // already unregistered by the receiver itself
+            }
             return InstallResult.Failed;
         }
         return verdict[0];
