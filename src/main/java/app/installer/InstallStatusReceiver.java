@@ -57,10 +57,11 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
                 Throwable launchError = launched instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) launched).exception : null;
                 if (launchError != null) {
                     ApkInstaller.log(this.context, "session confirm launch failed: " + launchError);
+                } else {
+                    ApkInstaller.log(this.context, "session confirm UI shown (waiting for final verdict)");
+                    return;
                 }
             }
-            ApkInstaller.log(this.context, "session confirm UI shown (waiting for final verdict)");
-            return;
         }
         if (status == 0) {
             ApkInstaller.log(this.context, "session final: SUCCESS");
@@ -78,7 +79,8 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
             }
             return;
         }
-        // Any status other than -1 or 0 is a failure and is kept in lastFailure.
+        // Any status other than -1 or 0, or a -1 whose confirm screen could not be shown, is a
+        // failure and is kept in lastFailure.
         ApkInstaller.lastFailure = "PackageInstaller status=" + status + " msg=" + stringExtra;
         Log.w("ApkInstaller", ApkInstaller.lastFailure);
         ApkInstaller.log(this.context, "session final: FAILURE (status=" + status + " msg=" + stringExtra + ")");
