@@ -65,7 +65,7 @@ public final class BlurBitmapTask extends d3.i_2 implements l3.e_2 {
                 Bitmap copy = scaled.copy(config, true);
                 // Recycle the scaled bitmap only when copy returned a different object, since the
                 // returned one is still used.
-                if (copy != scaled) {
+                if (copy != scaled && scaled != bitmap) {
                     scaled.recycle();
                 }
                 copy.setPixels(pixels, 0, 320, 0, 0, 320, 180);
@@ -86,7 +86,7 @@ public final class BlurBitmapTask extends d3.i_2 implements l3.e_2 {
                 }
                 Bitmap.Config config2 = Bitmap.Config.ARGB_8888;
                 Bitmap copy2 = scaled2.copy(config2, true);
-                if (copy2 != scaled2) {
+                if (copy2 != scaled2 && scaled2 != bitmap2) {
                     scaled2.recycle();
                 }
                 copy2.setPixels(pixels2, 0, 320, 0, 0, 320, 180);
