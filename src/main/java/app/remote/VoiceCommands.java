@@ -245,7 +245,7 @@ public abstract class VoiceCommands {
                 "\u540d\u79f0\u663e\u793a", "\u540d\u5b57\u663e\u793a", "\u5e94\u7528\u540d\u663e\u793a",
                 "\u5e94\u7528\u540d\u79f0\u663e\u793a", "app\u540d\u663e\u793a",
                 "app\u540d\u79f0\u663e\u793a", "\u56fe\u6807\u540d\u663e\u793a", "\u6807\u9898\u663e\u793a",
-                "\u540d\u79f0\u6253\u5f00", "\u540d\u5b57\u6253\u5f00")) {
+                "\u540d\u79f0\u6253\u5f00", "\u540d\u5b57\u6253\u5f00") && !containsAny(fullT, "\u4e0d\u663e\u793a")) {
             AerialSettings.setShowAllNames(true);
             postReply(context, "\u5df2\u663e\u793a\u5e94\u7528\u540d\u79f0");
             return buildReply("\u5df2\u663e\u793a\u5e94\u7528\u540d\u79f0", "show_names");
@@ -267,7 +267,7 @@ public abstract class VoiceCommands {
             postReply(context, "\u5df2\u9690\u85cf\u5e94\u7528\u540d\u79f0");
             return buildReply("\u5df2\u9690\u85cf\u5e94\u7528\u540d\u79f0", "hide_names");
         }
-        if (containsAny(fullT, "\u5355\u884c\u684c\u9762", "\u5355\u884c\u6a21\u5f0f", "\u663e\u793a\u5355\u884c", "\u4e00\u6392\u663e\u793a")) {
+        if (containsAny(fullT, "\u5355\u884c\u684c\u9762", "\u5355\u884c\u6a21\u5f0f", "\u663e\u793a\u5355\u884c", "\u4e00\u6392\u663e\u793a") && !containsAny(fullT, "\u5173\u95ed\u5355\u884c", "\u53d6\u6d88\u5355\u884c")) {
             AerialSettings.setOneRowHome(true);
             postReply(context, "\u5df2\u5f00\u542f\u5355\u884c\u684c\u9762");
             return buildReply("\u5df2\u5f00\u542f\u5355\u884c\u684c\u9762", "one_row");
@@ -277,17 +277,17 @@ public abstract class VoiceCommands {
             postReply(context, "\u5df2\u5173\u95ed\u5355\u884c\u684c\u9762\uff0c\u5168\u90e8\u5e73\u94fa");
             return buildReply("\u5df2\u5173\u95ed\u5355\u884c\u684c\u9762\uff0c\u5168\u90e8\u5e73\u94fa", "one_row");
         }
-        if (containsAny(fullT, "\u73bb\u7483\u6258\u76d8", "\u6253\u5f00\u6258\u76d8", "\u5f00\u542f\u6258\u76d8", "\u73bb\u7483\u677f", "\u663e\u793a\u6258\u76d8")) {
+        if (containsAny(fullT, "\u73bb\u7483\u6258\u76d8", "\u6253\u5f00\u6258\u76d8", "\u5f00\u542f\u6258\u76d8", "\u73bb\u7483\u677f", "\u663e\u793a\u6258\u76d8") && !containsAny(fullT, "\u4e0d\u663e\u793a\u6258\u76d8", "\u5173\u95ed\u73bb\u7483\u6258\u76d8", "\u9690\u85cf\u73bb\u7483\u6258\u76d8")) {
             AerialSettings.setHomePlate(true);
             postReply(context, "\u5df2\u663e\u793a\u73bb\u7483\u6258\u76d8");
             return buildReply("\u5df2\u663e\u793a\u73bb\u7483\u6258\u76d8", "plate");
         }
-        if (containsAny(fullT, "\u5173\u95ed\u6258\u76d8", "\u5173\u6389\u6258\u76d8", "\u9690\u85cf\u6258\u76d8", "\u53d6\u6d88\u6258\u76d8", "\u4e0d\u8981\u6258\u76d8", "\u53bb\u6389\u6258\u76d8")) {
+        if (containsAny(fullT, "\u5173\u95ed\u6258\u76d8", "\u5173\u6389\u6258\u76d8", "\u9690\u85cf\u6258\u76d8", "\u53d6\u6d88\u6258\u76d8", "\u4e0d\u8981\u6258\u76d8", "\u53bb\u6389\u6258\u76d8", "\u4e0d\u663e\u793a\u6258\u76d8", "\u5173\u95ed\u73bb\u7483\u6258\u76d8", "\u9690\u85cf\u73bb\u7483\u6258\u76d8")) {
             AerialSettings.setHomePlate(false);
             postReply(context, "\u5df2\u9690\u85cf\u73bb\u7483\u6258\u76d8");
             return buildReply("\u5df2\u9690\u85cf\u73bb\u7483\u6258\u76d8", "plate");
         }
-        if (containsAny(fullT, "\u9884\u89c8\u4e0b\u4e00\u884c", "\u4e0b\u4e00\u884c\u9884\u89c8", "\u663e\u793a\u4e0b\u4e00\u884c")) {
+        if (containsAny(fullT, "\u9884\u89c8\u4e0b\u4e00\u884c", "\u4e0b\u4e00\u884c\u9884\u89c8", "\u663e\u793a\u4e0b\u4e00\u884c") && !containsAny(fullT, "\u5173\u95ed\u4e0b\u4e00\u884c\u9884\u89c8", "\u4e0d\u9884\u89c8\u4e0b\u4e00\u884c", "\u53d6\u6d88\u4e0b\u4e00\u884c\u9884\u89c8")) {
             AerialSettings.setPeekNextRow(true);
             postReply(context, "\u5df2\u5f00\u542f\u4e0b\u4e00\u884c\u9884\u89c8");
             return buildReply("\u5df2\u5f00\u542f\u4e0b\u4e00\u884c\u9884\u89c8", "peek_next");
@@ -297,7 +297,7 @@ public abstract class VoiceCommands {
             postReply(context, "\u5df2\u5173\u95ed\u4e0b\u4e00\u884c\u9884\u89c8");
             return buildReply("\u5df2\u5173\u95ed\u4e0b\u4e00\u884c\u9884\u89c8", "peek_next");
         }
-        if (containsAny(fullT, "\u5927\u65f6\u949f", "\u65f6\u949f\u53d8\u5927", "\u653e\u5927\u65f6\u949f")) {
+        if (containsAny(fullT, "\u5927\u65f6\u949f", "\u65f6\u949f\u53d8\u5927", "\u653e\u5927\u65f6\u949f") && !containsAny(fullT, "\u5173\u95ed\u5927\u65f6\u949f", "\u53d6\u6d88\u5927\u65f6\u949f")) {
             AerialSettings.setLargeClock(true);
             postReply(context, "\u5df2\u5f00\u542f\u5927\u65f6\u949f");
             return buildReply("\u5df2\u5f00\u542f\u5927\u65f6\u949f", "large_clock");
@@ -317,7 +317,7 @@ public abstract class VoiceCommands {
             postReply(context, "\u5df2\u628a\u65f6\u949f\u653e\u56de\u5de6\u4fa7");
             return buildReply("\u5df2\u628a\u65f6\u949f\u653e\u56de\u5de6\u4fa7", "clock_right");
         }
-        if (containsAny(fullT, "\u663e\u793a\u5929\u6c14", "\u6253\u5f00\u5929\u6c14", "\u5929\u6c14\u663e\u793a", "\u5f00\u542f\u5929\u6c14")) {
+        if (containsAny(fullT, "\u663e\u793a\u5929\u6c14", "\u6253\u5f00\u5929\u6c14", "\u5929\u6c14\u663e\u793a", "\u5f00\u542f\u5929\u6c14") && !containsAny(fullT, "\u4e0d\u663e\u793a\u5929\u6c14")) {
             AerialSettings.setShowWeather(true);
             postReply(context, "\u5df2\u663e\u793a\u5929\u6c14");
             return buildReply("\u5df2\u663e\u793a\u5929\u6c14", "weather");
@@ -347,7 +347,7 @@ public abstract class VoiceCommands {
             postReply(context, "\u5df2\u5173\u95ed\u8fd4\u56de\u952e\u5c4f\u4fdd");
             return buildReply("\u5df2\u5173\u95ed\u8fd4\u56de\u952e\u5c4f\u4fdd", "back_saver");
         }
-        if (containsAny(fullT, "\u58c1\u7eb8\u5e38\u52a8", "\u58c1\u7eb8\u4e00\u76f4\u52a8", "\u58c1\u7eb8\u52a8\u8d77\u6765", "\u58c1\u7eb8\u603b\u662f\u52a8", "\u58c1\u7eb8\u52a8\u6001")) {
+        if (containsAny(fullT, "\u58c1\u7eb8\u5e38\u52a8", "\u58c1\u7eb8\u4e00\u76f4\u52a8", "\u58c1\u7eb8\u52a8\u8d77\u6765", "\u58c1\u7eb8\u603b\u662f\u52a8", "\u58c1\u7eb8\u52a8\u6001") && !containsAny(fullT, "\u53d6\u6d88\u58c1\u7eb8\u5e38\u52a8", "\u5173\u95ed\u58c1\u7eb8\u5e38\u52a8")) {
             AerialSettings.setWallpaperAlwaysMoves(true);
             postReply(context, "\u5df2\u5f00\u542f\u58c1\u7eb8\u5e38\u52a8");
             return buildReply("\u5df2\u5f00\u542f\u58c1\u7eb8\u5e38\u52a8", "wallpaper_move");
@@ -357,7 +357,7 @@ public abstract class VoiceCommands {
             postReply(context, "\u5df2\u5173\u95ed\u58c1\u7eb8\u5e38\u52a8");
             return buildReply("\u5df2\u5173\u95ed\u58c1\u7eb8\u5e38\u52a8", "wallpaper_move");
         }
-        if (containsAny(fullT, "\u663e\u793a\u5feb\u6377\u89d2\u6807", "\u5feb\u6377\u89d2\u6807\u5f00", "\u6253\u5f00\u5feb\u6377\u89d2\u6807", "\u663e\u793a\u5feb\u6377\u542f\u52a8\u89d2\u6807")) {
+        if (containsAny(fullT, "\u663e\u793a\u5feb\u6377\u89d2\u6807", "\u5feb\u6377\u89d2\u6807\u5f00", "\u6253\u5f00\u5feb\u6377\u89d2\u6807", "\u663e\u793a\u5feb\u6377\u542f\u52a8\u89d2\u6807") && !containsAny(fullT, "\u4e0d\u663e\u793a\u5feb\u6377\u89d2\u6807")) {
             AerialSettings.setShowQuickBadges(true);
             postReply(context, "\u5df2\u663e\u793a\u5feb\u6377\u542f\u52a8\u89d2\u6807");
             return buildReply("\u5df2\u663e\u793a\u5feb\u6377\u542f\u52a8\u89d2\u6807", "quick_badges");
@@ -554,11 +554,12 @@ public abstract class VoiceCommands {
         if (containsAny(fullT, "查看ip", "查看IP", "看ip", "看IP", "我的ip", "我的IP", "ip地址", "IP地址", "ip是多少", "IP是多少", "查ip", "查IP", "外网ip", "外网IP", "公网ip", "公网IP")) {
             String localIp = getLocalIpAddress();
             String externalIp = null;
+            HttpURLConnection conn = null;
             try {
                 // The request runs on the caller's thread and can take up to 4 s to connect plus 4
                 // s to read. On Android's main thread it throws NetworkOnMainThreadException. The
                 // catch below turns that into a missing external address.
-                HttpURLConnection conn = (HttpURLConnection) new URL(System.getProperty("talrora.ipinfo.ip.url", "https://ipinfo.io/ip")).openConnection();
+                conn = (HttpURLConnection) new URL(System.getProperty("talrora.ipinfo.ip.url", "https://ipinfo.io/ip")).openConnection();
                 conn.setConnectTimeout(4000);
                 conn.setReadTimeout(4000);
                 conn.setRequestMethod("GET");
@@ -574,7 +575,10 @@ public abstract class VoiceCommands {
                         }
                     }
                 }
-            } catch (Throwable ignored) {}
+            } catch (Throwable ignored) {
+            } finally {
+                if (conn != null) conn.disconnect();
+            }
 
             // The reply covers all four combinations, since either address may be missing on its
             // own.
