@@ -28,8 +28,8 @@ public final class AnchoredLayout implements l3.f_2 {
         float margin = 24;
         float minX = measureScope.p(margin);
         long packed = constraints.a;
-        // Keeps a 24-unit margin from both edges of the incoming width.
-        float x = n.u_2.l(left, minX, (F0.a_2.h(packed) - placeable.h) - measureScope.p(margin));
+        // Keeps a 24-unit margin from both edges of the incoming width, or from the left edge when the child is too wide.
+        float x = n.u_2.l(left, minX, Math.max(minX, (F0.a_2.h(packed) - placeable.h) - measureScope.p(margin)));
         int width = F0.a_2.h(packed);
         int height = F0.a_2.g(packed);
         PaddedLayoutMeasure placement = new PaddedLayoutMeasure(placeable, x, y);
