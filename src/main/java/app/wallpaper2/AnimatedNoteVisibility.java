@@ -50,7 +50,7 @@ public final class AnimatedNoteVisibility implements l3.f_2 {
             boolean visible = this.visible;
             // The text only scrolls when hidden state is off and it is wider than the limit.
             boolean overflows;
-            if (!visible && textWidth.h() > maxWidthPx) {
+            if (visible && textWidth.h() > maxWidthPx) {
                 overflows = true;
             } else {
                 overflows = false;
