@@ -20,10 +20,10 @@ suspend fun CoroutineScope.cacheBackdrop(
     val cachedHeight = rawHeightPx.roundToInt()
     val displayWidthPx = rawWidthPx.roundToInt().toFloat()
     val previewWidth = colorRatio * displayWidthPx / rawWidthPx
-    // Both extents are scaled by the width's rounding ratio.
-    val widthScalePx = rawWidthPx.roundToInt().toFloat()
-    // With rawWidthPx 100.4, rounding gives 100, so both previews are scaled by 100/100.4.
-    val previewHeight = alphaRatio * widthScalePx / rawWidthPx
+    // Each extent is scaled by its own rounding ratio.
+    val widthScalePx = rawHeightPx.roundToInt().toFloat()
+    // With rawHeightPx 100.4, rounding gives 100, so the height preview is scaled by 100/100.4.
+    val previewHeight = alphaRatio * widthScalePx / rawHeightPx
     val cached = ShadowCache.getCached(backdropInfo, cachedWidth, cachedHeight)
     if (cached == null) {
         // Failures while creating the entry are ignored; success is judged by reading the cache
