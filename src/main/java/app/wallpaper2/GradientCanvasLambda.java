@@ -39,10 +39,10 @@ public final class GradientCanvasLambda implements l3.c_2 {
         if (hidden) {
             return W2.o_2.a;
         }
-        // secondaryAlpha is read again whatever useSecondary says, so a secondary alpha under 0.01
-        // hides both layers even when useSecondary is false.
+        // secondaryAlpha is read again whatever useSecondary says, but a secondary alpha under 0.01
+        // hides both layers only when useSecondary is set.
         float secondary = ((Number) this.secondaryAlpha.b()).floatValue();
-        boolean inactive = secondary < 0.01f;
+        boolean inactive = this.useSecondary && secondary < 0.01f;
         if (inactive) {
             return W2.o_2.a;
         }
