@@ -34,7 +34,7 @@ suspend fun prefetchAndVerify(versionName: String, url: String) {
     AppUpdater.pendingNote = versionName
     AppUpdater.setState(Downloading(0f))
     AppUpdater.markOfferReady()
-    val cached = AppUpdater.downloadUpdate(
+    val cached = try { AppUpdater.downloadUpdate(
         AppUpdater.app,
         url,
         cacheFile,
@@ -46,10 +46,11 @@ suspend fun prefetchAndVerify(versionName: String, url: String) {
                 AppUpdater.setState(Downloading(fraction))
             }
         }
-    )
-    // Progress and the claim are cleared whether the download succeeded or failed.
-    AppUpdater.setState(null)
-    AppUpdater.pendingNote = null
+    ) } finally {
+        // Progress and the claim are cleared whether the download succeeded, failed or was cancelled.
+        AppUpdater.setState(null)
+        AppUpdater.pendingNote = null
+    }
     if (!cached) {
         Log.w("ExampleUpdates", "prefetch download failed for $versionName")
         AppUpdater.setOfferVisible(false)
