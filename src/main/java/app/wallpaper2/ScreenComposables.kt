@@ -289,7 +289,7 @@ fun ScreenSaverCover(
     }
     // A failure before the first frame resets the failure count and bumps restarts, which makes
     // the update block reload the same path.
-    LaunchedEffect(renderingStarted.value, screensaverVisible, restarts.intValue) {
+    LaunchedEffect(renderingStarted.value, screensaverVisible, restarts.intValue, failures.intValue) {
         if (screensaverVisible && !renderingStarted.value && failures.intValue > 0) {
             failures.intValue = 0
             restarts.intValue += 1
@@ -396,6 +396,7 @@ fun VideoCoverScreen(
     LaunchedEffect(shouldPlay, videoReady.value) {
         if (shouldPlay && videoReady.value) {
             surfaceViewRef.value?.let { playerRef.value?.setVideoSurfaceView(it) }
+            if (!currentPaused.value) cover.animateTo(0f)
         }
     }
     LaunchedEffect(shouldPlay) {
@@ -516,6 +517,7 @@ suspend fun loadVideoFilms(
     // A saved id missing from the list gives -1, so playback starts at item 0 from position 0.
     val resumeIndex = films.indexOfFirst { it.id == resume?.first }
     var failedItems = 0
+    val failedIds = HashSet<String>()
     val player = ExoPlayer.Builder(context).build()
     player.playWhenReady = true
     player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
@@ -535,10 +537,11 @@ suspend fun loadVideoFilms(
         }
 
         override fun onPlayerError(error: PlaybackException) {
-            // This counts every error, not distinct items. Once the count reaches the item count,
-            // playback stops skipping and hands over.
-            failedItems++
-            if (failedItems >= player.mediaItemCount) {
+            // This counts distinct failed items. Once the count reaches the item count,
+            // or no item follows (looping off), playback stops skipping and hands over.
+            player.currentMediaItem?.mediaId?.let { failedIds.add(it) }
+            failedItems = failedIds.size
+            if (failedItems >= player.mediaItemCount || player.nextMediaItemIndex < 0) {
                 finishHold(handOverPending, handedOver, onHandOver)
             } else {
                 player.seekToNextMediaItem()
