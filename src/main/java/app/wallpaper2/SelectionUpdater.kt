@@ -20,9 +20,9 @@ class SelectionUpdater(
     private val animatable: Animatable<Float, *>
 ) {
     suspend fun selectKey(key: String) {
-        // state must hold a Pair here, or the cast throws. When the key matches the current one,
-        // wait until the fade alpha drops below 0.05 first.
-        if (key == (state.value as Pair<*, *>).second) {
+        // state may hold a Pair or, after animateSelection, a plain backdrop. When the key matches
+        // the current one, wait until the fade alpha drops below 0.05 first.
+        if (key == (state.value as? Pair<*, *>)?.second) {
             snapshotFlow {
                 computeFadeAlpha(onSelect, threshold, onCancel, onMove, onDone)
             }.first { it < 0.05f }
@@ -30,10 +30,15 @@ class SelectionUpdater(
         state.value = Pair(target, key)
     }
 
+    private fun currentBackdrop(): BackdropInfo? = when (val v = state.value) {
+        is Pair<*, *> -> v.first as BackdropInfo?
+        else -> v as BackdropInfo?
+    }
+
     suspend fun animateSelection() {
 
         // Identity check, so the same target instance is never animated again.
-        if (target === state.value) return
+        if (target === currentBackdrop()) return
 
         val next = target
 
@@ -47,7 +52,7 @@ class SelectionUpdater(
             selection.value = null
             animatable.snapTo(1f)
         } else {
-            val prev = state.value as BackdropInfo?
+            val prev = currentBackdrop()
             selection.value = prev.takeIf { animatable.value > 0.5f } ?: selection.value
             state.value = next
 
