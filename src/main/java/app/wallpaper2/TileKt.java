@@ -466,7 +466,8 @@ public abstract class TileKt {
             A.b_2.x(composer, innerMaterialized, setModifier);
             Modifier fillMax = androidx.compose.foundation.layout.d_2.c;
             boolean drawerChanged = composer.h(entry) | composer.f(scale) | composer.h(drawFlag) | composer.f(lift)
-                    | composer.h(offsetX) | composer.h(offsetY);
+                    | composer.h(offsetX) | composer.h(offsetY) | composer.f(density) | (dirty & 0x70) == 32
+                    | heightDirty == 256;
             Object drawerSlot = composer.N();
             if (drawerChanged || drawerSlot == empty) {
                 drawerSlot = TileDrawer.of(entry, offsetX, scale, focusTick, drawFlag, focusedState, lift, offsetY, density, width, height);
