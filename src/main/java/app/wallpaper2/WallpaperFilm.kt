@@ -18,6 +18,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -31,6 +32,7 @@ import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -97,10 +99,12 @@ fun showFilm(
     val currentInLayer = rememberUpdatedState(inLayer)
     val currentUnlocked = rememberUpdatedState(unlocked)
     val currentOnCommit = rememberUpdatedState(onCommit)
+    val currentPlayFilm = rememberUpdatedState(playFilm)
     val committed = remember { mutableStateOf(false) }
     // Resetting committed lets handOver fire again on the next unlock or the next callback.
     LaunchedEffect(unlocked, onCommit) {
         if (!unlocked || onCommit == null) committed.value = false
+        else if (readFlag(playing)) handOver(currentOnCommit, committed)
     }
     val caughtUp = remember { mutableStateOf(false) }
     val glassRunning = remember { mutableStateOf(false) }
@@ -134,17 +138,25 @@ fun showFilm(
             WallpaperRepository.leftPoint()?.let { catchUpWallpaper(cover, loader, it) }
         }
     }
+    // A paused film starts once it is visible on the home, and pauses again when it is not.
+    LaunchedEffect(visible, onHome) {
+        player.value?.playWhenReady = visible && onHome
+    }
     // This is keyed only on visible. glassRunning keeps a second feed from starting while one runs.
     LaunchedEffect(visible) {
-        if (!visible || !playFilm || glassRunning.value) return@LaunchedEffect
-        glassRunning.value = true
-        feedGlass(
-            { player.value },
-            { readFlag(playing) && currentInLayer.value && cover.value <= 0f },
-            { 4000L },
-            { position -> player.value?.currentMediaItem?.mediaId?.let { loader.frameAt(it, position) } },
-        )
-        glassRunning.value = false
+        if (!visible || glassRunning.value) return@LaunchedEffect
+        // A film that has not started yet, or not where the glass shows it, is waited for, each time the feed ends.
+        while (!glassStill && AerialSettings.isBlurEnabled()) {
+            snapshotFlow { currentPlayFilm.value && readFlag(playing) && currentInLayer.value && cover.value <= 0f }.first { it }
+            glassRunning.value = true
+            feedGlass(
+                { player.value },
+                { readFlag(playing) && currentInLayer.value && cover.value <= 0f },
+                { 4000L },
+                { position -> player.value?.currentMediaItem?.mediaId?.let { loader.frameAt(it, position) } },
+            )
+            glassRunning.value = false
+        }
     }
     DisposableEffect(Unit) {
         onDispose { stopFilm(loader, overlayState, player, playing) }
@@ -345,7 +357,7 @@ suspend fun feedGlass(
     while (!glassStill && AerialSettings.isBlurEnabled() && keepGoing()) {
         delay(wait)
         wait = interval()
-        val exo = player() ?: return
+        val exo = player() ?: break
         // Dropped frames are counted across the grab plus the 600 ms after it. A sample adds a
         // strike at 5 or more drops and any other sample resets the count, so 6 then 3 never stops
         // the feed but 6 then 7 does.
