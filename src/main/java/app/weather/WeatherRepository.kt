@@ -129,6 +129,7 @@ object WeatherRepository {
                 .putString("place", label ?: ipCity)
                 .putLong("located_at", System.currentTimeMillis())
                 .apply()
+            currentPlace.value = label ?: ipCity
         }
         val wxJson = JSONObject(
             fetchText(

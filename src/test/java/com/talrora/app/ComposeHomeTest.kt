@@ -217,8 +217,8 @@ class ComposeHomeTest {
         assertFalse(AerialSettings.largeClock.value as Boolean)
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(focused(view).toString(), AerialSettings.largeClock.value as Boolean)
-        // Under the date: the temperature and the sky (no place chosen).
-        assertTrue(texts(view).toString(), texts(view).contains("21\u00b0 " + activity.getString(R.string.weather_rain)))
+        // Under the date: the place ipinfo gives (no place chosen), the temperature and the sky.
+        assertTrue(texts(view).toString(), texts(view).contains("Hangzhou \u00b7 21\u00b0 " + activity.getString(R.string.weather_rain)))
         ipinfo.stop()
         meteo.stop()
     }
