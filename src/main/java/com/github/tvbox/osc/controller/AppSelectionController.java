@@ -90,8 +90,8 @@ public class AppSelectionController {
     private void addBuiltInPages(List<AppInfo> appInfoList) {
         Log.d(TAG, "开始添加内置页面选项");
         
-        // 为了测试，强制启用所有内置页面
-        enableAllBuiltInPagesForTesting();
+        // 加载最新配置
+        loadConfig();
         
         // 记录当前配置
         Log.d(TAG, "当前配置状态:");
