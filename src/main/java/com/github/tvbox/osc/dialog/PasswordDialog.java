@@ -27,9 +27,10 @@ public class PasswordDialog extends BaseDialogFragment implements View.OnClickLi
 
 
     /**
-     * Private, so instances come only from create, which sets the title argument and the listener.
+     * Public with no arguments so the framework can re-instantiate it; callers use create, which
+     * sets the title argument and the listener.
      */
-    private PasswordDialog() {
+    public PasswordDialog() {
 
     }
 
