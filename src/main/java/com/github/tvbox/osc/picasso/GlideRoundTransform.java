@@ -15,7 +15,7 @@ import androidx.base.dh;
 import java.security.MessageDigest;
 
 public class GlideRoundTransform extends dh {
-    private static float radius = 0f;
+    private float radius = 0f;
 
     /**
      * The dp value is scaled by the system display density, so 10 dp at density 1.5 gives a 15 px
@@ -33,7 +33,7 @@ public class GlideRoundTransform extends dh {
         return roundCrop(pool, toTransform);
     }
 
-    private static Bitmap roundCrop(ah pool, Bitmap source) {
+    private Bitmap roundCrop(ah pool, Bitmap source) {
         if (source == null) return null;
 
         // If this call yields null, a new ARGB_8888 bitmap of the same size is created below.
