@@ -27,7 +27,9 @@ public class ParseJob {
     private Context mContext;
     private ExecutorService mExecutor;
     private ParseCallback mCallback;
-    private boolean mIsRunning = false;
+    private volatile boolean mIsRunning = false;
+    private int mGeneration = 0;
+    private volatile int mRunGeneration = 0;
     
     public interface ParseCallback {
         void onParseSuccess(String videoUrl);
@@ -48,7 +50,7 @@ public class ParseJob {
      * @param strategy 解析策略
      * @param callback 回调
      */
-    public void start(String url, ParseStrategy strategy, ParseCallback callback) {
+    public synchronized void start(String url, ParseStrategy strategy, ParseCallback callback) {
         // A second start while a parse is running is dropped. It is not queued, and its callback
         // is never called.
         if (mIsRunning) {
@@ -58,6 +60,7 @@ public class ParseJob {
         
         this.mCallback = callback;
         this.mIsRunning = true;
+        final int generation = ++mGeneration;
         
         Log.d(TAG, "开始解析任务: url=" + url + ", strategy=" + strategy);
         
@@ -65,6 +68,7 @@ public class ParseJob {
         mExecutor.execute(new Runnable() {
             @Override
             public void run() {
+                mRunGeneration = generation;
                 doParse(url, strategy);
             }
         });
@@ -73,7 +77,7 @@ public class ParseJob {
     /**
      * 停止解析任务
      */
-    public void stop() {
+    public synchronized void stop() {
         Log.d(TAG, "停止解析任务");
         mIsRunning = false;
         // A parse already in flight still runs to its end. With the callback cleared, it skips the
@@ -135,9 +139,13 @@ public class ParseJob {
             Log.e(TAG, "解析异常", e);
             onParseError("解析异常: " + e.getMessage());
         } finally {
-            // The running flag is reset on every path, including exceptions, so the next start is
-            // accepted.
-            mIsRunning = false;
+            // The running flag is reset on every path, including exceptions, unless a newer start
+            // has taken over, so the next start is accepted.
+            synchronized (this) {
+                if (mRunGeneration == mGeneration) {
+                    mIsRunning = false;
+                }
+            }
         }
     }
     
@@ -189,16 +197,22 @@ public class ParseJob {
                url.startsWith("mmsh://");
     }
     
+    private synchronized ParseCallback currentCallback() {
+        return mRunGeneration == mGeneration ? mCallback : null;
+    }
+    
     private void onParseSuccess(String videoUrl) {
-        if (mCallback != null) {
-            mCallback.onParseSuccess(videoUrl);
+        ParseCallback callback = currentCallback();
+        if (callback != null) {
+            callback.onParseSuccess(videoUrl);
         }
         iu.b().f(new PlayerEvent(PlayerEvent.Type.PARSE_SUCCESS, videoUrl));
     }
     
     private void onParseError(String errorMsg) {
-        if (mCallback != null) {
-            mCallback.onParseError(errorMsg);
+        ParseCallback callback = currentCallback();
+        if (callback != null) {
+            callback.onParseError(errorMsg);
         }
         // The callback runs first, then the iu call, then ErrorEvent.parse().
         iu.b().f(new PlayerEvent(PlayerEvent.Type.PARSE_ERROR, errorMsg));
