@@ -135,6 +135,7 @@ public class Players {
     public void pause() {
         Log.d(TAG, "暂停播放");
         isPaused = true;
+        isPlaying = false;
 
         // Commands go to whichever of activity or fragment is attached. With neither, only the
         // local flag changes.
@@ -216,6 +217,7 @@ public class Players {
         } else if (playFragment != null) {
             playFragment.playUrl(finalUrl, headers);
         }
+        isPlaying = playActivity != null || playFragment != null;
     }
 
     /**
@@ -243,6 +245,7 @@ public class Players {
     public void resume() {
         Log.d(TAG, "恢复播放");
         isPaused = false;
+        isPlaying = true;
 
         if (playActivity != null) {
             playActivity.resume();
