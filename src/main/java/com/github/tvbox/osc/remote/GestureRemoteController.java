@@ -79,8 +79,8 @@ public class GestureRemoteController {
         @Override
         public void run() {
             // Long press only takes effect while the touch is still active and nothing else has
-            // been recognised. Any ACTION_MOVE removes this callback, so even a tiny drift within
-            // the 500 ms window prevents it.
+            // been recognised. An ACTION_MOVE beyond the touch slop, or with several fingers,
+            // removes this callback within the 500 ms window and so prevents it.
             if (isGestureInProgress && currentGestureType == null) {
                 currentGestureType = GestureType.LONG_PRESS;
                 if (gestureCallback != null) {
@@ -347,11 +347,14 @@ public class GestureRemoteController {
         // the ACTION_DOWN.
         if (!isGestureInProgress) return false;
         
-        // 移除长按回调
-        mainHandler.removeCallbacks(longPressRunnable);
-        
         float x = event.getX();
         float y = event.getY();
+        
+        // 超出触摸容差时移除长按回调
+        if (currentFingerCount >= 2 || distance(firstDownPoint, new PointF(x, y))
+                > ViewConfiguration.get(mContext).getScaledTouchSlop()) {
+            mainHandler.removeCallbacks(longPressRunnable);
+        }
         currentPath.add(new PointF(x, y));
         
         // 多指手势检测
@@ -422,12 +425,16 @@ public class GestureRemoteController {
         float velocity = (float) Math.sqrt(xVelocity * xVelocity + yVelocity * yVelocity);
         
         // 最终识别手势
-        if (currentGestureType == null) {
-            // 尝试识别复杂手势 (如画圈、L形等)
-            currentGestureType = recognizeComplexGesture(currentPath);
+        if (currentGestureType == null || isSwipeType(currentGestureType)) {
+            // 尝试识别复杂手势 (如画圈、L形等)；滑动只让位于画圈和L形，否则保留滑动结果
+            GestureType complexType = recognizeComplexGesture(currentPath);
+            if (complexType != null && (currentGestureType == null || complexType != GestureType.Z_SHAPE)) {
+                currentGestureType = complexType;
+            }
         }
         
-        if (currentGestureType != null) {
+        // 长按已在识别时处理
+        if (currentGestureType != null && currentGestureType != GestureType.LONG_PRESS) {
             GestureResult result = createGestureResult(currentGestureType, x, y);
             result.velocity = velocity;
             handleGestureDetected(result);
@@ -626,7 +633,7 @@ public class GestureRemoteController {
         // example, right (0) then down (π/2) gives π/2.
         float angle2 = getSegmentAngle(path, turnPoint, path.size() - 1);
         
-        float angleDiff = Math.abs(angle1 - angle2);
+        float angleDiff = angleBetween(angle1, angle2);
         return angleDiff > Math.PI / 3 && angleDiff < 2 * Math.PI / 3; // 60°-120°之间
     }
     
@@ -653,8 +660,8 @@ public class GestureRemoteController {
         // Indices start at 2 and stop 2 before the end, so i-2 and i+2 stay in range. Fewer than 5
         // points yields no candidate.
         for (int i = 2; i < path.size() - 2; i++) {
-            float curvature = Math.abs(
-                getSegmentAngle(path, i - 2, i) - getSegmentAngle(path, i, i + 2)
+            float curvature = angleBetween(
+                getSegmentAngle(path, i - 2, i), getSegmentAngle(path, i, i + 2)
             );
             
             if (curvature > maxCurvature) {
@@ -674,8 +681,8 @@ public class GestureRemoteController {
         List<Integer> turnPoints = new ArrayList<>();
         
         for (int i = 2; i < path.size() - 2; i++) {
-            float curvature = Math.abs(
-                getSegmentAngle(path, i - 2, i) - getSegmentAngle(path, i, i + 2)
+            float curvature = angleBetween(
+                getSegmentAngle(path, i - 2, i), getSegmentAngle(path, i, i + 2)
             );
             
             if (curvature > Math.PI / 4) { // 45°
@@ -693,6 +700,22 @@ public class GestureRemoteController {
         PointF p1 = path.get(start);
         PointF p2 = path.get(end);
         return (float) Math.atan2(p2.y - p1.y, p2.x - p1.x);
+    }
+    
+    /**
+     * 两个角度之间的夹角 (0 到 π)
+     */
+    private float angleBetween(float a1, float a2) {
+        float diff = Math.abs(a1 - a2);
+        return diff > Math.PI ? (float) (2 * Math.PI - diff) : diff;
+    }
+    
+    /**
+     * 是否为滑动手势
+     */
+    private boolean isSwipeType(GestureType type) {
+        return type == GestureType.SWIPE_UP || type == GestureType.SWIPE_DOWN
+                || type == GestureType.SWIPE_LEFT || type == GestureType.SWIPE_RIGHT;
     }
     
     /**
