@@ -116,6 +116,7 @@ public class DeskTopActivity extends BaseActivity implements View.OnClickListene
     private TextView tvTimeHour;
     private PowerManager.WakeLock  wakeLock;
     private PowerManager.WakeLock mWakeLock;
+    private WebView weatherWebView;
     private ViewPager mViewPager;
     private MarqueeTextView gonggao;
 
@@ -448,6 +449,16 @@ public class DeskTopActivity extends BaseActivity implements View.OnClickListene
         if (animator != null && animator.isRunning()) {
             animator.cancel();
         }
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        if (mWakeLock != null && mWakeLock.isHeld()) {
+            mWakeLock.release();
+        }
+        if (weatherWebView != null) {
+            weatherWebView.destroy();
+            weatherWebView = null;
+        }
     }
 
     private String Mac;
@@ -565,6 +576,7 @@ public class DeskTopActivity extends BaseActivity implements View.OnClickListene
 
 
                         } else {
+                            isLogin = true;
                             Toast.makeText(mContext, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -874,7 +886,7 @@ public class DeskTopActivity extends BaseActivity implements View.OnClickListene
             }
         });
         if(manager.isDown())return;
-        if(!isHasApp(downApkPackName1)){
+        if(!TextUtils.isEmpty(downApkUrl1) && !isHasApp(downApkPackName1)){
             manager.addDownUrl(10001,downApkUrl1);
         }
         manager.startDown();
@@ -966,7 +978,7 @@ public class DeskTopActivity extends BaseActivity implements View.OnClickListene
                     message.what = 100002;
                     message.obj = info;
                     mHandler.sendMessage(message);
-                } catch (IOException e) {
+                } catch (Exception e) {
 
                 }
             }
@@ -975,7 +987,11 @@ public class DeskTopActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void weatherIcon() {
+        if (weatherWebView != null) {
+            weatherWebView.destroy();
+        }
         WebView mWebView = new WebView(this);
+        weatherWebView = mWebView;
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         mWebView.setWebViewClient(new WebViewClient() {
@@ -1062,8 +1078,10 @@ public class DeskTopActivity extends BaseActivity implements View.OnClickListene
             public void onSuccess(HttpResponse<String> response_) {
                 if(ToolUtils.iniData(response_,mContext)){
                     LevelBean = new Gson().c(ReLevelBean.class, BaseR.decry_R(response_.body));
-                    if (mHandler != null)
+                    if (mHandler != null) {
+                        mHandler.removeCallbacks(mRunnable);
                         mHandler.postDelayed(mRunnable, 1);
+                    }
                 }
             }
 
@@ -1159,12 +1177,29 @@ public class DeskTopActivity extends BaseActivity implements View.OnClickListene
 
 
 
+    private int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].trim() : "0";
+            String q = i < y.length ? y[i].trim() : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(p), Long.parseLong(q));
+            } catch (NumberFormatException e) {
+                c = p.compareTo(q);
+            }
+            if (c != 0) return c;
+        }
+        return 0;
+    }
+
     private void uploadAPP(InitBean initBean) {
         if (initBean == null) return;
         if (!ToolUtils.getIsEmpty(initBean.msg.appBb)) return;
         String appBb = initBean.msg.appBb;
         String str = ToolUtils.getVersion(mContext);
-        if (appBb.toLowerCase().compareTo(str.toLowerCase()) <= 0) return;
+        if (compareVersion(appBb.toLowerCase(), str.toLowerCase()) <= 0) return;
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         HomeDialog exitDialog = new HomeDialog(this, R.style.DialogStyle);
         View viewDialog = inflater.inflate(R.layout.tv_exit_dialog_layout, null);
