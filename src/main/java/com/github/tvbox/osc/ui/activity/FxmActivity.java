@@ -178,7 +178,7 @@ public class FxmActivity extends BaseActivity implements UnInstallAdapter.UnInst
                         adapter.setNewData(mList);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Log.e("loadUpdate", "parse failed", e);
                 }
                 // This runs after parsing whatever the code was, so every body gets logged.
                 Log.e("loadUpdate",response.body);
@@ -320,6 +320,7 @@ public class FxmActivity extends BaseActivity implements UnInstallAdapter.UnInst
     public void onDestroy() {
         super.onDestroy();
         unRegisterReceive();
+        ToolUtils.listener = null;
     }
 
     @Override
