@@ -134,6 +134,11 @@ public class HomewinActivity extends BaseHomeActivity implements View.OnClickLis
     
     private WeatherManager weatherManager;
     private BatteryStatusManager batteryManager;
+    private WallpaperManager.WallpaperCallback wallpaperCallback;
+    private WallpaperManager.AuthCallback authCallback;
+    private WallpaperManager.ConfigCallback configCallback;
+    private WeatherManager.WeatherCallback weatherCallback;
+    private BatteryStatusManager.BatteryCallback batteryCallback;
 
     private TextView tv1, tv2, tv3, tv4, tv13, tv23, tv33, tv43, tv40, tv6, tv61, tv62, tv63, tv7;
     private ImageView iv1, iv2, iv3, iv4, iv13, iv23, iv33, iv43, iv40, iv6, iv61, iv62, iv63;
@@ -232,7 +237,7 @@ public class HomewinActivity extends BaseHomeActivity implements View.OnClickLis
         // 初始化WallpaperManager
         wallpaperManager = WallpaperManager.getInstance();
         // 注册壁纸回调监听
-        wallpaperManager.registerCallback(new WallpaperManager.WallpaperCallback() {
+        wallpaperManager.registerCallback(wallpaperCallback = new WallpaperManager.WallpaperCallback() {
             @Override
             public void onWallpaperChanged(String imagePath) {
                 // 当壁纸改变时更新UI
@@ -251,7 +256,7 @@ public class HomewinActivity extends BaseHomeActivity implements View.OnClickLis
 
 
         // 注册认证回调
-        wallpaperManager.registerAuthCallback(new WallpaperManager.AuthCallback() {
+        wallpaperManager.registerAuthCallback(authCallback = new WallpaperManager.AuthCallback() {
             @Override
             public void onLoginSuccess(ReUserBean loginBean) {
                 Log.d("HomewinActivity", "登录成功: " + loginBean.getUserId());
@@ -274,7 +279,7 @@ public class HomewinActivity extends BaseHomeActivity implements View.OnClickLis
         });
 
         // 注册配置回调
-        wallpaperManager.registerConfigCallback(new WallpaperManager.ConfigCallback() {
+        wallpaperManager.registerConfigCallback(configCallback = new WallpaperManager.ConfigCallback() {
             @Override
             public void onConfigUpdated(InitBean initBean) {
                 // 配置已更新，重新处理配置
@@ -2104,26 +2109,26 @@ public class HomewinActivity extends BaseHomeActivity implements View.OnClickLis
                 break;
             case 403:
                 if (selectedAppInfo.getIcon() != null) {
-                    loadRoundImage(iv4, selectedAppInfo.getIcon());
+                    loadRoundImage(iv40, selectedAppInfo.getIcon());
                 } else {
-                    iv4.setImageDrawable(null);
+                    iv40.setImageDrawable(null);
                 }
                 break;
             case 406:
                 if (selectedAppInfo.getIcon() != null) {
-                    loadRoundImage(iv6, selectedAppInfo.getIcon());
+                    loadRoundImage(iv33, selectedAppInfo.getIcon());
                 } else {
-                    iv6.setImageDrawable(null);
+                    iv33.setImageDrawable(null);
                 }
                 break;
-            case 413:
+            case 404:
                 if (selectedAppInfo.getIcon() != null) {
                     loadRoundImage(iv13, selectedAppInfo.getIcon());
                 } else {
                     iv13.setImageDrawable(null);
                 }
                 break;
-            case 423:
+            case 405:
                 if (selectedAppInfo.getIcon() != null) {
                     loadRoundImage(iv23, selectedAppInfo.getIcon());
                 } else {
@@ -2144,28 +2149,28 @@ public class HomewinActivity extends BaseHomeActivity implements View.OnClickLis
                     iv40.setImageDrawable(null);
                 }
                 break;
-            case 443:
+            case 407:
                 if (selectedAppInfo.getIcon() != null) {
                     loadRoundImage(iv43, selectedAppInfo.getIcon());
                 } else {
                     iv43.setImageDrawable(null);
                 }
                 break;
-            case 461:
+            case 408:
                 if (selectedAppInfo.getIcon() != null) {
                     loadRoundImage(iv61, selectedAppInfo.getIcon());
                 } else {
                     iv61.setImageDrawable(null);
                 }
                 break;
-            case 462:
+            case 409:
                 if (selectedAppInfo.getIcon() != null) {
                     loadRoundImage(iv62, selectedAppInfo.getIcon());
                 } else {
                     iv62.setImageDrawable(null);
                 }
                 break;
-            case 463:
+            case 410:
                 if (selectedAppInfo.getIcon() != null) {
                     loadRoundImage(iv63, selectedAppInfo.getIcon());
                 } else {
@@ -2494,7 +2499,7 @@ public class HomewinActivity extends BaseHomeActivity implements View.OnClickLis
          * 添加一个下载(必须)
          * 可添加多个下载,下载是队列执行的
          */
-        if (!isHasApp(downApkPackName1)) {
+        if (!TextUtils.isEmpty(downApkUrl1) && !isHasApp(downApkPackName1)) {
             manager.addDownUrl(10001, downApkUrl1);
         }
 
@@ -2540,6 +2545,12 @@ public class HomewinActivity extends BaseHomeActivity implements View.OnClickLis
     public void onDestroy() {
         super.onDestroy();
         unRegisterReceive();
+        if (mWakeLock != null && mWakeLock.isHeld()) {
+            mWakeLock.release();
+        }
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
         manager = null;
         
         // 销毁状态管理器
@@ -2562,56 +2573,23 @@ public class HomewinActivity extends BaseHomeActivity implements View.OnClickLis
         
         // 取消注册壁纸回调
         if (wallpaperManager != null) {
-            wallpaperManager.unregisterCallback(new WallpaperManager.WallpaperCallback() {
-                @Override
-                public void onWallpaperChanged(String imagePath) {
-                }
-                
-                @Override
-                public void onWallpaperDataLoaded(ReLevelBean wallpaperItem) {
-                }
-            });
+            wallpaperManager.unregisterCallback(wallpaperCallback);
         
             // 取消注册认证回调
-            wallpaperManager.unregisterAuthCallback(new WallpaperManager.AuthCallback() {
-                @Override
-                public void onLoginSuccess(ReUserBean loginBean) {}
-                
-                @Override
-                public void onLoginError(String error) {}
-                
-                @Override
-                public void onRegisterSuccess() {}
-                
-                @Override
-                public void onRegisterError(String error) {}
-            });
+            wallpaperManager.unregisterAuthCallback(authCallback);
             
             // 取消注册配置回调
-            wallpaperManager.unregisterConfigCallback(new WallpaperManager.ConfigCallback() {
-                @Override
-                public void onConfigUpdated(InitBean initBean) {}
-            });
+            wallpaperManager.unregisterConfigCallback(configCallback);
         }
         
         // 取消注册天气回调
         if (weatherManager != null) {
-            weatherManager.unregisterCallback(new WeatherManager.WeatherCallback() {
-                @Override
-                public void onWeatherUpdated(WeatherBean weather) {}
-                @Override
-                public void onWeatherTextUpdated(String weatherText) {}
-                @Override
-                public void onWeatherError(String error) {}
-            });
+            weatherManager.unregisterCallback(weatherCallback);
         }
         
         // 取消注册电池回调
         if (batteryManager != null) {
-            batteryManager.unregisterCallback(new BatteryStatusManager.BatteryCallback() {
-                @Override
-                public void onBatteryChanged(BatteryStatusManager.BatteryInfo batteryInfo) {}
-            });
+            batteryManager.unregisterCallback(batteryCallback);
         }
         
         // 销毁蓝牙管理器
@@ -2633,7 +2611,6 @@ public class HomewinActivity extends BaseHomeActivity implements View.OnClickLis
         if (installedReceiver != null) {
             unregisterReceiver(installedReceiver);  // 注销广播接收器
         }
-        EventBus.getDefault().register(this);
     }
 
     /**
@@ -2723,7 +2700,7 @@ public class HomewinActivity extends BaseHomeActivity implements View.OnClickLis
         weatherManager = WeatherManager.getInstance();
         
         // 注册天气回调监听器
-        weatherManager.registerCallback(new WeatherManager.WeatherCallback() {
+        weatherManager.registerCallback(weatherCallback = new WeatherManager.WeatherCallback() {
             @Override
             public void onWeatherUpdated(WeatherBean weather) {
             }
@@ -2753,7 +2730,7 @@ public class HomewinActivity extends BaseHomeActivity implements View.OnClickLis
         batteryManager.init(this);
         
         // 注册电池状态回调监听器
-        batteryManager.registerCallback(new BatteryStatusManager.BatteryCallback() {
+        batteryManager.registerCallback(batteryCallback = new BatteryStatusManager.BatteryCallback() {
             @Override
             public void onBatteryChanged(BatteryStatusManager.BatteryInfo batteryInfo) {
                 // 在主线程中更新电池状态显示
