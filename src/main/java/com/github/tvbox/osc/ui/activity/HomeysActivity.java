@@ -274,12 +274,12 @@ public class HomeysActivity extends BaseActivity implements View.OnClickListener
             finish();
         } else {
             // Launcher models 1 and 3 close at once. Otherwise a second back within 2000 ms goes
-            // through the default back handling, and a first back records the time and finishes.
+            // through the default back handling, and a first back records the time and shows a hint.
             if ((System.currentTimeMillis() - mExitTime) < 2000) {
                 super.onBackPressed();
             } else {
                 mExitTime = System.currentTimeMillis();
-                finish();
+                Toast.makeText(mContext, "再按一次退出", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -671,8 +671,8 @@ public class HomeysActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Clears every pending task on both handlers. This includes the clock, the 200 ms page switch
-     * and any startup re-entry posted on mHandler. onResume restarts only the clock, the
+     * Stops the clock, the wallpaper rotation and every pending screensaver message. Other tasks
+     * posted on mHandler, such as startup re-entry, are kept. onResume restarts the clock, the
      * screensaver timer and the wallpaper rotation.
      */
     @Override
@@ -681,7 +681,7 @@ public class HomeysActivity extends BaseActivity implements View.OnClickListener
         if (this.mHandler != null) {
             this.mHandler.removeCallbacks(mRunnable);
         }
-        this.mHandler.removeCallbacksAndMessages(null);
+        this.mHandler.removeCallbacks(mTimeRunnable);
         this.Screensaver.removeCallbacksAndMessages(null);
     }
 
@@ -695,6 +695,7 @@ public class HomeysActivity extends BaseActivity implements View.OnClickListener
         this.Screensaver.sendEmptyMessageDelayed(1, 10800000L);
         if (this.mHandler != null) {
             this.mHandler.removeCallbacks(mRunnable);
+            LevelBean = MMkvUtils.loadReLevelBean("");
             // The first wallpaper change comes 600000 ms (10 minutes) after resume. Removing first
             // keeps only one rotation pending.
             this.mHandler.postDelayed(mRunnable, 600000L);
@@ -744,7 +745,7 @@ public class HomeysActivity extends BaseActivity implements View.OnClickListener
 
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    if (sortData.filterSelect.get(key) == null || !sortData.filterSelect.get(key).equals(keys.get(position))) {
+                    if (sortData.filterSelect.get(key) == null || !sortData.filterSelect.get(key).equals(values.get(position))) {
                         sortData.filterSelect.put(key, values.get(position));
                         filterKVAdapter.setKey(keys.get(position));
                         // 当前筛选更改，通知对应的item页面更改筛选状态
