@@ -88,12 +88,12 @@ public class JiazhangshezhiActivity extends BaseActivity {
 
     /**
      * The model is set before any dialog opens, so the restart confirmation saves this choice.
-     * With no stored password the confirmation shows at once. Otherwise the password must first
-     * pass mode 2.
+     * With no stored password, or with protection switched off, the confirmation shows at once.
+     * Otherwise the password must first pass mode 2.
      */
     private void onLeftModelClick(View view) {
         model = 2;
-        if (TextUtils.isEmpty(MMkvUtils.getPwd())) {
+        if (TextUtils.isEmpty(MMkvUtils.getPwd()) || !MMkvUtils.getOpenPwd()) {
             showModelDialog();
             return;
         }
@@ -103,7 +103,7 @@ public class JiazhangshezhiActivity extends BaseActivity {
 
     private void onRightModelClick(View view) {
         model = 1;
-        if (TextUtils.isEmpty(MMkvUtils.getPwd())) {
+        if (TextUtils.isEmpty(MMkvUtils.getPwd()) || !MMkvUtils.getOpenPwd()) {
             showModelDialog();
             return;
         }
@@ -113,7 +113,7 @@ public class JiazhangshezhiActivity extends BaseActivity {
 
     private void onRightXxModelClick(View view) {
         model = 4;
-        if (TextUtils.isEmpty(MMkvUtils.getPwd())) {
+        if (TextUtils.isEmpty(MMkvUtils.getPwd()) || !MMkvUtils.getOpenPwd()) {
             showModelDialog();
             return;
         }
@@ -123,7 +123,7 @@ public class JiazhangshezhiActivity extends BaseActivity {
 
     private void onThreeModelClick(View view) {
         model = 3;
-        if (TextUtils.isEmpty(MMkvUtils.getPwd())) {
+        if (TextUtils.isEmpty(MMkvUtils.getPwd()) || !MMkvUtils.getOpenPwd()) {
             showModelDialog();
             return;
         }
@@ -280,7 +280,7 @@ public class JiazhangshezhiActivity extends BaseActivity {
                 } else if (t == 2) {
                     // On a wrong password the dialog stays open for another try. Only a match
                     // leads on to the restart confirmation.
-                    if (!pwd.equals(MMkvUtils.getPwd()) || pwd.equals("8899")) {
+                    if (!pwd.equals(MMkvUtils.getPwd())) {
                         ToastUtils.a("密码错误,如有需要请在会员中心联系微信客服");
                         return;
                     }
@@ -292,11 +292,14 @@ public class JiazhangshezhiActivity extends BaseActivity {
                         return;
                     }
                     dialog.dismiss();
-                    // The old password has already matched at this point. Whatever the second
-                    // dialog returns replaces the stored password.
+                    // The old password has already matched at this point. A non-empty entry from
+                    // the second dialog replaces the stored password; empty input is ignored.
                     PasswordDialog.create("输入新密码", new PasswordDialog.OnPasswordDialogListener() {
                         @Override
                         public void ok(PasswordDialog dialog, String pwd) {
+                            if (TextUtils.isEmpty(pwd)) {
+                                return;
+                            }
                             MMkvUtils.savePwd(pwd);
                             ToastUtils.a("修改成功");
                             dialog.dismiss();
