@@ -428,7 +428,7 @@ public class MainActivity extends BaseActivity {
             holder.storageText.setText(formatStorageCapacity(item));
             
             // 设置存储图标
-            if (item.getName().contains("U盘")) {
+            if (item.getName().contains("U盘") || items == externalStorageItems) {
                 holder.storageIcon.setImageResource(R.drawable.ic_usb);
             } else {
                 holder.storageIcon.setImageResource(R.drawable.ic_folder1);
