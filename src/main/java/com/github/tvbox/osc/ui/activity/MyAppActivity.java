@@ -110,6 +110,9 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
     private boolean isLoadingApps = false; // 应用列表加载状态
     // 管理器实例
     private WallpaperManager wallpaperManager;
+    private WallpaperManager.WallpaperCallback wallpaperCallback;
+    private WallpaperManager.AuthCallback authCallback;
+    private WallpaperManager.ConfigCallback configCallback;
     private static final String PREF_NAME = "app_positions";
     private static final String KEY_APP_POSITIONS = "app_positions_json";
 
@@ -832,6 +835,7 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
 
         // 初始化视图
         GridView gridView = dialog.findViewById(R.id.grid_system_apps);
+        gridView.setTag(dialog);
         TextView tvEmpty = dialog.findViewById(R.id.tv_empty);
 
         // 加载系统应用
@@ -939,12 +943,9 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
                                     Log.d("MyAppActivity", "应用启动命令已发送");
                                     
                                     // 关闭对话框
-                                    ViewParent dialogParent = gridView.getParent();
-                                    while (dialogParent != null && !(dialogParent instanceof Dialog)) {
-                                        dialogParent = dialogParent.getParent();
-                                    }
-                                    if (dialogParent instanceof Dialog) {
-                                        ((Dialog) dialogParent).dismiss();
+                                    Object dialogTag = gridView.getTag();
+                                    if (dialogTag instanceof Dialog) {
+                                        ((Dialog) dialogTag).dismiss();
                                     }
                                 } else {
                                     Log.w("MyAppActivity", "无法找到应用的启动Intent - 包名: " + packageName);
@@ -960,12 +961,9 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
                                         startActivity(manualIntent);
                                         
                                         // 关闭对话框
-                                        ViewParent dialogParent = gridView.getParent();
-                                        while (dialogParent != null && !(dialogParent instanceof Dialog)) {
-                                            dialogParent = dialogParent.getParent();
-                                        }
-                                        if (dialogParent instanceof Dialog) {
-                                            ((Dialog) dialogParent).dismiss();
+                                        Object dialogTag = gridView.getTag();
+                                        if (dialogTag instanceof Dialog) {
+                                            ((Dialog) dialogTag).dismiss();
                                         }
                                     } else {
                                         Toast.makeText(MyAppActivity.this, "无法启动应用: " + appName, Toast.LENGTH_SHORT).show();
@@ -1236,44 +1234,9 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
             executorService.shutdown(); // 尝试优雅地关闭线程池
         }
         if (wallpaperManager != null) {
-            wallpaperManager.unregisterCallback(new WallpaperManager.WallpaperCallback() {
-                @Override
-                public void onWallpaperChanged(String newWallpaperUrl) {
-                    // 提供空实现
-                }
-
-                @Override
-                public void onWallpaperDataLoaded(ReLevelBean response) {
-                    // 提供空实现
-                }
-            });
-            wallpaperManager.unregisterAuthCallback(new WallpaperManager.AuthCallback() {
-                @Override
-                public void onLoginSuccess(ReUserBean response) {
-                    // 提供空实现
-                }
-
-                @Override
-                public void onLoginError(String errorMessage) {
-                    // 提供空实现
-                }
-
-                @Override
-                public void onRegisterSuccess() {
-                    // 提供空实现
-                }
-
-                @Override
-                public void onRegisterError(String errorMessage) {
-                    // 提供空实现
-                }
-            });
-            wallpaperManager.unregisterConfigCallback(new WallpaperManager.ConfigCallback() {
-                @Override
-                public void onConfigUpdated(InitBean configData) {
-                    // 提供空实现
-                }
-            });
+            wallpaperManager.unregisterCallback(wallpaperCallback);
+            wallpaperManager.unregisterAuthCallback(authCallback);
+            wallpaperManager.unregisterConfigCallback(configCallback);
         }
     }
 
@@ -1702,6 +1665,9 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
             destTopAdapter.setNewData(appListWithFunctions);
             isLoadingApps = false;
             
+            // 设置适配器监听器
+            setupAdapterListeners();
+            
             // 显示RecyclerView并设置焦点
             showRecyclerViewSmoothly();
             
@@ -1908,7 +1874,7 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
         // Change notifications are only logged, so the shown wallpaper changes only through
         // onResume syncing.
         wallpaperManager = WallpaperManager.getInstance();
-        wallpaperManager.registerCallback(new WallpaperManager.WallpaperCallback() {
+        wallpaperManager.registerCallback(wallpaperCallback = new WallpaperManager.WallpaperCallback() {
             @Override
             public void onWallpaperChanged(String newWallpaperUrl) {
                 // MyAppActivity完全冻结壁纸，不接收壁纸变化通知
@@ -1924,7 +1890,7 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
         configureWallpaperSwitch();
 
         // 注册登录和注册回调
-        wallpaperManager.registerAuthCallback(new WallpaperManager.AuthCallback() {
+        wallpaperManager.registerAuthCallback(authCallback = new WallpaperManager.AuthCallback() {
             @Override
             public void onLoginSuccess(ReUserBean response) {
                 Log.d(TAG, "登录成功: " + response.getUserId());
@@ -1948,7 +1914,7 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
         });
 
         // 注册配置回调，处理服务端返回的配置数据
-        wallpaperManager.registerConfigCallback(new WallpaperManager.ConfigCallback() {
+        wallpaperManager.registerConfigCallback(configCallback = new WallpaperManager.ConfigCallback() {
             @Override
             public void onConfigUpdated(InitBean initBean) {
                 Log.d(TAG, "配置已更新，重新处理配置");
