@@ -1017,7 +1017,7 @@ public class QuanbuActivity extends BaseActivity implements View.OnClickListener
                 // the next part becomes the small text. Anything after a second "|" is dropped.
                 // Example: "影视|简介" gives the title 影视 and the text 简介.
                 if (initBean.msg.appAbout.contains("|")) {
-                    String[] appAbouts = initBean.msg.appAbout.split("\\|");
+                    String[] appAbouts = initBean.msg.appAbout.split("\\|", -1);
                     app_about = "<font color='#ff9b26'><big>" + appAbouts[0] +
                             "</big></font><font><small>" + appAbouts[1] + "</small></font>";
                 } else {
@@ -1788,9 +1788,9 @@ public class QuanbuActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void handleThemeChange() {
-        // Only the presence of a password is checked, not whether the lock is on. Any saved
-        // password must pass mode 2 before the change dialog opens.
-        if (TextUtils.isEmpty(MMkvUtils.getPwd())) {
+        // A saved password must pass mode 2 before the change dialog opens, but only while the
+        // lock is on.
+        if (TextUtils.isEmpty(MMkvUtils.getPwd()) || !MMkvUtils.getOpenPwd()) {
             // 未设置密码时，直接显示生效弹窗
             showModelDialog();
         } else {
@@ -1995,6 +1995,7 @@ public class QuanbuActivity extends BaseActivity implements View.OnClickListener
                                         if (tvUserPoints != null) tvUserPoints.setText("积分：" + ReUserBean.msg.info.fen);
                                         if (tvUserEndTime != null) tvUserEndTime.setText("VIPS:" + ToolUtils.stampToDate(ReUserBean.msg.info.vip));
                                         MMkvUtils.saveReUserBean(ReUserBean);
+                                        userData = ReUserBean;
                                         if (lluserRefreshtext != null) lluserRefreshtext.setText("刷新");
                                         if (findViewById(R.id.fl_user_in) != null) findViewById(R.id.fl_user_in).setVisibility(View.VISIBLE);
                                         if (user_activity_pic != null) user_activity_pic.setVisibility(View.VISIBLE);
@@ -2007,6 +2008,7 @@ public class QuanbuActivity extends BaseActivity implements View.OnClickListener
                                         // until that login saves a new one.
                                         MMkvUtils.saveReUserBean(null);
                                         LoginRegs("user_logon", userName, userPwd);
+                                        return;
                                     }
                                     if (findViewById(R.id.lv_user_Refresh) != null) findViewById(R.id.lv_user_Refresh).setVisibility(View.GONE);
                                 } else {
@@ -2047,8 +2049,7 @@ public class QuanbuActivity extends BaseActivity implements View.OnClickListener
 
     private void reLoginReg(String userName, String userPwd) {
         // isLogin picks the endpoint: true sends user_logon, false sends user_reg. It starts true
-        // and is not reset between clicks, so after a failed registration the next quick login
-        // starts with registration.
+        // and is set back to true when a registration fails, so the next quick login logs in.
         String addressURL = ToolUtils.setApi(!isLogin ? "user_reg" : "user_logon");
         uh0<String> stringPostRequest = new uh0<>(addressURL);
         stringPostRequest
@@ -2068,6 +2069,7 @@ public class QuanbuActivity extends BaseActivity implements View.OnClickListener
                                     MMkvUtils.saveUser(userName);
                                     MMkvUtils.savePasswd(userPwd);
                                     MMkvUtils.saveReUserBean(new Gson().c(ReUserBean.class, BaseR.decry_R(response.a)));
+                                    initMemberCenterData();
                                 } else {
                                     // isLogin is set back before the nested call, so a successful
                                     // registration is followed at once by a login. The cached bean
@@ -2088,6 +2090,7 @@ public class QuanbuActivity extends BaseActivity implements View.OnClickListener
                                         reLoginReg(userName, userPwd);
                                     }
                                 } else {
+                                    isLogin = true;
                                     Toast.makeText(mContext, object.getString("msg"), Toast.LENGTH_SHORT).show();
                                 }
                             }
