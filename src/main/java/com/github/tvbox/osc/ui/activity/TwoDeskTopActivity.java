@@ -407,7 +407,7 @@ public class TwoDeskTopActivity extends BaseActivity implements View.OnClickList
                         }
                     }
                     //广告应用未安装时下载
-                    if (!TextUtils.isEmpty(downApkPackName1) && isHasApp(downApkPackName1)) {
+                    if (TextUtils.isEmpty(downApkPackName1) || isHasApp(downApkPackName1)) {
                     } else {
                         downApk();
                     }
@@ -495,7 +495,7 @@ public class TwoDeskTopActivity extends BaseActivity implements View.OnClickList
         if (manager.isDown()) {
             return;
         }
-        if (!isHasApp(downApkPackName1)) {
+        if (!TextUtils.isEmpty(downApkPackName1) && !isHasApp(downApkPackName1)) {
             manager.addDownUrl(10001, downApkUrl1);
         }
         manager.startDown();
@@ -811,12 +811,15 @@ public class TwoDeskTopActivity extends BaseActivity implements View.OnClickList
                         if (isLogin) {
                             if (jsonObject.getInt("code") == 114) {
                                 ToolUtils.showToast(mContext, jsonObject.getString("msg"), R.drawable.toast_err);
-                                mViewPager.setVisibility(View.GONE);
+                                if (null != mViewPager) {
+                                    mViewPager.setVisibility(View.GONE);
+                                }
                             } else {
                                 isLogin = false;
                                 reLoginReg(userName, passwd);
                             }
                         } else {
+                            isLogin = true;
                             Toast.makeText(mContext, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -847,6 +850,7 @@ public class TwoDeskTopActivity extends BaseActivity implements View.OnClickList
                     Gson gson = new Gson();
                     LevelBean = gson.c(ReLevelBean.class, BaseR.decry_R(response.a));
                     if (null != mHandler) {
+                        mHandler.removeCallbacks(mRunnable);
                         mHandler.postDelayed(mRunnable, 1);
                     }
                 }
@@ -1129,7 +1133,6 @@ public class TwoDeskTopActivity extends BaseActivity implements View.OnClickList
         if (installedReceiver != null) {
             unregisterReceiver(installedReceiver);
         }
-        os.b().i(this);
 
     }
 
@@ -1140,7 +1143,7 @@ public class TwoDeskTopActivity extends BaseActivity implements View.OnClickList
         }
         String appBb = bean.msg.appBb;
         String curruntVersion = ToolUtils.getVersion(mContext);
-        if (appBb.toLowerCase().compareTo(curruntVersion.toLowerCase()) > 0) {
+        if (compareVersion(appBb, curruntVersion) > 0) {
             LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
             HomeDialog dialog = new HomeDialog(this, R.style.DialogStyle);
             View inflate = inflater.inflate(R.layout.tv_exit_dialog_layout, null);
@@ -1213,6 +1216,19 @@ public class TwoDeskTopActivity extends BaseActivity implements View.OnClickList
         }
     }
 
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            String q = i < y.length ? y[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            int c = p.length() != q.length() ? p.length() - q.length() : p.compareTo(q);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
     private void requestFocusView(View ok) {
         ok.requestFocus();
         ok.setFocusableInTouchMode(true);
@@ -1264,7 +1280,7 @@ public class TwoDeskTopActivity extends BaseActivity implements View.OnClickList
                     message.what = 100002;    // 自己定义的消息标识
                     message.obj = tenp;
                     mHandler.sendMessage(message);
-                } catch (IOException e) {
+                } catch (Exception e) {
                 }
 
             }
@@ -1300,6 +1316,7 @@ public class TwoDeskTopActivity extends BaseActivity implements View.OnClickList
                                 }
 
                             }
+                            mHandler.post(view::destroy);
                         }
                     });
                 }
@@ -1713,6 +1730,12 @@ public class TwoDeskTopActivity extends BaseActivity implements View.OnClickList
     public void onDestroy() {
         super.onDestroy();
         unRegisterReceive();
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        if (mWakeLock != null && mWakeLock.isHeld()) {
+            mWakeLock.release();
+        }
         manager = null;
         NetworkChange.unRegisterReceiver(this);
     }
