@@ -45,6 +45,7 @@ public class AppListAdapter extends RecyclerView.Adapter<ViewHolder> {
     // 线程池用于后台执行耗时操作
     private ExecutorService backgroundExecutor = Executors.newFixedThreadPool(3);
     private Handler mainHandler = new Handler(Looper.getMainLooper());
+    private Runnable pendingFullLoad;
     
     // 广播接收器用于监听安装成功事件
     private static final String ACTION_INSTALL_SUCCESS = "com.example.INSTALL_SUCCESS";
@@ -123,6 +124,7 @@ public class AppListAdapter extends RecyclerView.Adapter<ViewHolder> {
      * Keeps the caller's list object itself, unlike updateDataLazy, which copies.
      */
     public void updateData(List<AllBean.row> data) {
+        mainHandler.removeCallbacks(pendingFullLoad);
         this.list = data;
         safeNotifyDataSetChanged();
     }
@@ -131,6 +133,7 @@ public class AppListAdapter extends RecyclerView.Adapter<ViewHolder> {
      * 懒加载更新数据 - 分批加载
      */
     public synchronized void updateDataLazy(List<AllBean.row> data) {
+        mainHandler.removeCallbacks(pendingFullLoad);
         // Null and empty input both give a fresh empty list.
         if (data == null || data.isEmpty()) {
             this.list = new ArrayList<>();
@@ -153,12 +156,13 @@ public class AppListAdapter extends RecyclerView.Adapter<ViewHolder> {
 
         // 延迟加载剩余的数据
         if (fullData.size() > MAX_INITIAL_ITEMS) {
-            mainHandler.postDelayed(new Runnable() {
+            pendingFullLoad = new Runnable() {
                 @Override
                 public void run() {
                     replaceList(fullData);
                 }
-            }, 800); // 延迟800ms加载剩余数据
+            };
+            mainHandler.postDelayed(pendingFullLoad, 800); // 延迟800ms加载剩余数据
         }
     }
 
