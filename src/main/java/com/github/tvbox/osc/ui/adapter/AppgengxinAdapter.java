@@ -59,17 +59,15 @@ public class AppgengxinAdapter extends BaseQuickAdapter<AppInfo, cf> {
             String backupFileName = packageName + ".apk";
             File backupFile = new File(backupDir, backupFileName);
 
-            FileInputStream inputStream = new FileInputStream(appApkPath);
-            FileOutputStream outputStream = new FileOutputStream(backupFile);
+            try (FileInputStream inputStream = new FileInputStream(appApkPath);
+                 FileOutputStream outputStream = new FileOutputStream(backupFile)) {
 
-            byte[] buffer = new byte[1024];
-            int read;
-            while ((read = inputStream.read(buffer)) > 0) {
-                outputStream.write(buffer, 0, read);
+                byte[] buffer = new byte[1024];
+                int read;
+                while ((read = inputStream.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, read);
+                }
             }
-
-            inputStream.close();
-            outputStream.close();
             Log.d("AppgengxinAdapter", "应用备份成功：" + backupFile.getAbsolutePath());
         } catch (PackageManager.NameNotFoundException | IOException e) {
             e.printStackTrace();
@@ -158,7 +156,9 @@ public class AppgengxinAdapter extends BaseQuickAdapter<AppInfo, cf> {
                 // 检测是否为遥控器确认按键且持续按下触发长按事件
                 if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() > 0) {
                     // 弹出备份应用的对话框
-                    showBackupDialog(item.getPackage_name());
+                    if (event.getRepeatCount() == 1) {
+                        showBackupDialog(item.getPackage_name());
+                    }
                     return true;
                 }
                 return false;
