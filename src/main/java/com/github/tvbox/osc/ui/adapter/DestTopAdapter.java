@@ -197,6 +197,7 @@ public class DestTopAdapter extends BaseQuickAdapter<AppInfo, cf> {
         if (view == null) return;
         ValueAnimator breathingAnimator = ValueAnimator.ofFloat(FOCUS_SCALE, 1.1f, FOCUS_SCALE);
         breathingAnimator.setDuration(2500);
+        breathingAnimator.setStartDelay(ANIM_DURATION);
         breathingAnimator.setRepeatCount(ValueAnimator.INFINITE);
         breathingAnimator.setRepeatMode(ValueAnimator.REVERSE);
         breathingAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
