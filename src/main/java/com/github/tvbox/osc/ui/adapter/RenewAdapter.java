@@ -82,6 +82,7 @@ public class RenewAdapter extends BaseQuickAdapter<RenewBean, cf> {
         if (mData.isEmpty()) return;
         for (RenewBean bean : mData) {
             if (bean.getStatus() == 0){
+                bean.setStatus(1);
                 ToolUtils.startDownloadApk(mContext,bean.getAuthor(),handler,bean,true);
             }
         }
@@ -144,7 +145,7 @@ public class RenewAdapter extends BaseQuickAdapter<RenewBean, cf> {
                 } else if (item.getStatus() == 2){
                     ToolUtils.installApk(mContext, item.getFilePath());
                 } else if (item.getStatus() == 3){
-                    ToolUtils.uninstallAppByPackageName(mContext, item.getBm());
+                    ToolUtils.installApk(mContext, item.getFilePath());
                 }
             }
         });
