@@ -174,6 +174,12 @@ public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickL
     public void onClick(View v) {
         if (isClicking) return;
         isClicking = true;
+        itemView.post(new Runnable() {
+            @Override
+            public void run() {
+                isClicking = false;
+            }
+        });
         int position = getAdapterPosition();
 
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -208,7 +214,7 @@ public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickL
             AppChecker appChecker = new AppChecker();
             boolean isInstall = appChecker.isAppInstalled(mContext, row.getBm());
             if (!isInstall) {
-                ToolUtils.startDownloadApk(mContext, row.getAuthor(), handler, list,getAdapterPosition());
+                ToolUtils.startDownloadApk(mContext, row.getAuthor(), handler, list, list.indexOf(row));
             }
         }
     }
