@@ -634,6 +634,9 @@ public class UserFragment extends BaseLazyFragment implements View.OnClickListen
             getAdv();
         }
 
+        cacheCleanHandler.postDelayed(cacheCleanRunnable, CACHE_CLEAN_INTERVAL);
+        dataFetchHandler.postDelayed(dataFetchRunnable, CACHE_CLEAN_INTERVAL);
+
         // Moves the bottom arrow 0 → 10 → 0 px over 3000 ms.
         animator = ObjectAnimator.ofFloat((ImageView) findViewById(R.id.iv_bottom), "translationY", 0F, 10F, 0F);
         animator.setDuration(3000); // 动画持续时间
@@ -740,7 +743,7 @@ public class UserFragment extends BaseLazyFragment implements View.OnClickListen
                 // A bound app wins. After that the order is not installed ("下载"), then update
                 // available ("更新"), then "打开". This text is what goSearch later acts on.
                 String packageName = Hawk.get("custom_app_" + i, ""); // Get package name of custom app
-                if (!TextUtils.isEmpty(packageName)) {
+                if ("1".equals(advList.get(i).getQh()) && !TextUtils.isEmpty(packageName)) {
                     // If a custom app is set for this position, mark the button as "Open"
                     bt[i].setText("打开");
                     bt[i].setVisibility(View.GONE);
@@ -1195,7 +1198,7 @@ public class UserFragment extends BaseLazyFragment implements View.OnClickListen
             for (int i = 0; i < advList.size(); i++) {
                 AdvBean.MsgDTO advItem = advList.get(i);
                 String packageName = Hawk.get("custom_app_" + i, "");
-                if (!TextUtils.isEmpty(packageName)) {
+                if ("1".equals(advItem.getQh()) && !TextUtils.isEmpty(packageName)) {
                     bt[i].setText("打开");
                     bt[i].setVisibility(View.GONE);
                     apkDownloadFlag[i].setImageResource(0);
