@@ -351,7 +351,7 @@ public class UserjyFragment extends BaseLazyFragment implements View.OnClickList
                 String customAppPackage = Hawk.get("custom_app_" + i, "");
 
                 // 如果已经设置了自定义应用，显示为"打开"
-                if (!TextUtils.isEmpty(customAppPackage)) {
+                if ("1".equals(dto.getQh()) && !TextUtils.isEmpty(customAppPackage)) {
                     bt[i].setText("打开");
                     bt[i].setVisibility(View.GONE);
                     apkDownloadFlag[i].setImageResource(0);
@@ -1132,6 +1132,10 @@ public class UserjyFragment extends BaseLazyFragment implements View.OnClickList
         } else {
             getAdv();
         }
+        cacheCleanHandler.removeCallbacks(cacheCleanRunnable);
+        cacheCleanHandler.postDelayed(cacheCleanRunnable, CACHE_CLEAN_INTERVAL);
+        dataFetchHandler.removeCallbacks(dataFetchRunnable);
+        dataFetchHandler.postDelayed(dataFetchRunnable, CACHE_CLEAN_INTERVAL);
         // Moves 0 → 10 → 0 px over 3000 ms. A repeat count of 2 means three plays in all, 9 s,
         // then it stops.
         animator = ObjectAnimator.ofFloat(findViewById(R.id.iv_bottom), "translationY", 0, 10, 0);
