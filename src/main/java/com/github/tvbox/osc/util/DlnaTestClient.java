@@ -3,6 +3,7 @@ package com.github.tvbox.osc.util;
 import android.util.Log;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -27,6 +28,9 @@ public class DlnaTestClient {
             String pushUrl = dlnaUrl + "/push";
             URL url = new URL(pushUrl);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn.setConnectTimeout(5000);
+            conn.setReadTimeout(5000);
+            try {
 
             // 设置请求方法和头部
             conn.setRequestMethod("POST");
@@ -35,14 +39,21 @@ public class DlnaTestClient {
 
             // 设置POST数据
             String postData = "url=" + URLEncoder.encode(videoUrl, "UTF-8");
-            conn.getOutputStream().write(postData.getBytes("UTF-8"));
+            OutputStream os = conn.getOutputStream();
+            try {
+                os.write(postData.getBytes("UTF-8"));
+            } finally {
+                os.close();
+            }
 
             // 获取响应
             int responseCode = conn.getResponseCode();
             Log.d(TAG, "DLNA推送响应码: " + responseCode);
 
-            conn.disconnect();
             return responseCode == 200;
+            } finally {
+                conn.disconnect();
+            }
 
         } catch (IOException e) {
             Log.e(TAG, "DLNA推送失败", e);
@@ -65,12 +76,15 @@ public class DlnaTestClient {
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(5000);
+            try {
 
             int responseCode = conn.getResponseCode();
             Log.d(TAG, "DLNA服务测试响应码: " + responseCode);
 
-            conn.disconnect();
             return responseCode == 200;
+            } finally {
+                conn.disconnect();
+            }
 
         } catch (IOException e) {
             Log.e(TAG, "DLNA服务测试失败", e);
