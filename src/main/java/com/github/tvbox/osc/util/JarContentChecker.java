@@ -358,9 +358,9 @@ public class JarContentChecker {
      */
     public static boolean isJarFileValid(String jarPath) {
         try {
-            // The path goes to the lookup as given, with no ";md5;" stripping, so the hash is
-            // taken over the full string.
-            File jarFile = findActualJarFile(jarPath);
+            // The ";md5;" suffix is stripped before the lookup, so the hash is taken over the URL
+            // alone.
+            File jarFile = findActualJarFile(jarPath.split(";md5;")[0]);
             
             if (jarFile != null && jarFile.exists()) {
                 // 尝试打开JAR文件
