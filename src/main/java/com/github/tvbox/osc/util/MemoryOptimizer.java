@@ -47,10 +47,10 @@ public class MemoryOptimizer {
             Log.d(TAG, "内存使用率: " + String.format("%.1f%%", (double) usedMemory / totalMemory * 100));
             Log.d(TAG, "低内存警告: " + memoryInfo.lowMemory);
             
-            // 如果内存使用超过阈值，执行清理
-            if (usedMemory > MEMORY_WARNING_THRESHOLD) {
+            // 如果系统处于低内存状态，执行清理
+            if (memoryInfo.lowMemory) {
                 Log.w(TAG, "内存使用量较高，建议进行内存清理");
-                // The threshold is 104,857,600 bytes (100 MB) of device-wide used RAM. Cleanup
+                // The trigger is the system's own low-memory flag for the device. Cleanup
                 // runs synchronously on the calling thread, including the 100 ms sleep in the GC
                 // step.
                 performMemoryCleanup();
@@ -203,9 +203,9 @@ public class MemoryOptimizer {
             long oneWeekAgo = currentTime - (7 * 24 * 60 * 60 * 1000); // 一周前
             
             for (File file : files) {
-                // isImportantFile is not consulted here, so any top-level .jar older than a week
-                // is removed, whatever its name.
-                if (file.isFile() && file.getName().endsWith(".jar")) {
+                // Any top-level .jar older than a week is removed unless isImportantFile
+                // protects its name.
+                if (file.isFile() && file.getName().endsWith(".jar") && !isImportantFile(file.getName())) {
                     // 检查文件修改时间
                     if (file.lastModified() < oneWeekAgo) {
                         long fileSize = file.length();
