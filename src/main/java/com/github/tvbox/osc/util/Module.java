@@ -18,8 +18,7 @@ public class Module {
 
     private static final String TAG = "Module";
     /**
-     * Keyed by full URL. It also holds "" for URLs whose request threw, and those keep returning
-     * "" until clearCache.
+     * Keyed by full URL.
      */
     private final ConcurrentHashMap<String, String> cache = new ConcurrentHashMap<>();
 
@@ -56,6 +55,7 @@ public class Module {
             Response response = OkHttp.client().newCall(request).execute();
             if (response.code() != 200) {
                 Log.w(TAG, "HTTP请求失败，状态码: " + response.code() + ", URL: " + url);
+                response.close();
                 // Non-200 responses are not stored, so the next fetch tries the network again.
                 return "";
             }
@@ -74,8 +74,7 @@ public class Module {
             return content;
         } catch (Exception e) {
             Log.e(TAG, "请求模块失败: " + e.getMessage());
-            // Storing "" makes later fetches of this URL return "" at once, without retrying.
-            cache.put(url, "");
+            // Failures are not stored, so the next fetch tries the network again.
             return "";
         }
     }
