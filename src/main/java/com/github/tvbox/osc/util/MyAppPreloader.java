@@ -77,6 +77,9 @@ public class MyAppPreloader {
         }
 
         Log.d(TAG, "开始预加载 MyAppActivity 内容");
+        if (executorService == null || executorService.isShutdown()) {
+            executorService = Executors.newSingleThreadExecutor();
+        }
         isPreloading = true;
 
         // 在后台线程中初始化数据
