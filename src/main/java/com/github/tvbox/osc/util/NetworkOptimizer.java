@@ -147,7 +147,6 @@ public class NetworkOptimizer {
             // 添加通用请求头
             Request.Builder requestBuilder = originalRequest.newBuilder()
                     .addHeader("User-Agent", getUserAgent())
-                    .addHeader("Accept-Encoding", "gzip, deflate")
                     .addHeader("Connection", "keep-alive");
             
             // 检查网络状态
@@ -318,7 +317,8 @@ public class NetworkOptimizer {
         // Runs off the calling thread. Failures are only logged.
         ThreadPoolManager.getInstance().executeNetwork(() -> {
             try {
-                ((rz) new rz<>(url).tag("warmup")).execute();
+                Response response = ((rz) new rz<>(url).tag("warmup")).execute();
+                response.close();
                 Log.d(TAG, "网络连接预热完成: " + url);
             } catch (Exception e) {
                 Log.e(TAG, "网络预热失败: " + e.getMessage());
