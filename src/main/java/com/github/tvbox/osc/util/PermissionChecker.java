@@ -10,6 +10,9 @@ import android.util.Log;
 
 import com.github.tvbox.osc.service.RemoteAccessibilityService;
 
+import java.io.Closeable;
+import java.io.IOException;
+
 /**
  * 权限检查工具类，统一检测和管理所需的权限
  */
@@ -68,10 +71,11 @@ public class PermissionChecker {
     public static boolean checkRootPermission(Context context) {
         // 启动su并立即退出，以退出码判断是否有root权限
         boolean hasRoot = false;
+        Process process = null;
         try {
             // Each call starts a new su process and blocks in waitFor until it exits. This may
             // raise a root grant prompt.
-            Process process = Runtime.getRuntime().exec("su");
+            process = Runtime.getRuntime().exec("su");
             // Sending exit ends the su shell so waitFor can return. Exit code 0 means su granted a
             // shell; a denied grant gives a non-zero code.
             process.getOutputStream().write("exit\n".getBytes());
@@ -80,8 +84,22 @@ public class PermissionChecker {
         } catch (Exception e) {
             // On a device without su, exec throws, so the result is false instead of an error.
             hasRoot = false;
+        } finally {
+            if (process != null) {
+                closeQuietly(process.getOutputStream());
+                closeQuietly(process.getInputStream());
+                closeQuietly(process.getErrorStream());
+                process.destroy();
+            }
         }
         return hasRoot;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
     
     /**
