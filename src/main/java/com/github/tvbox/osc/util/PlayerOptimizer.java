@@ -110,8 +110,8 @@ public class PlayerOptimizer {
      */
     private void optimizeForDeviceInBackground() {
         // Runs on the CPU pool. Each device branch overwrites ijk_max_buffer_size, and for some
-        // types ijk_skip_loop_filter or ijk_skip_frame. preloadIJKConfig also writes these keys,
-        // but on the IO pool, so the value kept is whichever task writes last. A null device type
+        // types ijk_skip_loop_filter or ijk_skip_frame. preloadIJKConfig writes these keys only
+        // when absent, so the device values are kept in either order. A null device type
         // throws in the switch and is only logged.
         try {
             DeviceUtils.DeviceType deviceType = DeviceUtils.getDeviceType(App.getInstance());
@@ -227,15 +227,15 @@ public class PlayerOptimizer {
             // 预加载IJK播放器配置
             playerConfigCache.put("ijk_enable_accurate_seek", 1);
             playerConfigCache.put("ijk_enable_seek_by_bytes", 0);
-            playerConfigCache.put("ijk_skip_loop_filter", 48);
-            playerConfigCache.put("ijk_skip_frame", 0);
+            playerConfigCache.putIfAbsent("ijk_skip_loop_filter", 48);
+            playerConfigCache.putIfAbsent("ijk_skip_frame", 0);
             playerConfigCache.put("ijk_framedrop", 1);
             playerConfigCache.put("ijk_max_fps", 30);
-            playerConfigCache.put("ijk_timeout", 30000000); // 30秒超时
+            playerConfigCache.putIfAbsent("ijk_timeout", 30000000); // 30秒超时
             playerConfigCache.put("ijk_reconnect", 1);
             playerConfigCache.put("ijk_reconnect_streamed", 1);
-            playerConfigCache.put("ijk_reconnect_delay_max", 3);
-            playerConfigCache.put("ijk_max_buffer_size", 15 * 1024 * 1024); // 15MB
+            playerConfigCache.putIfAbsent("ijk_reconnect_delay_max", 3);
+            playerConfigCache.putIfAbsent("ijk_max_buffer_size", 15 * 1024 * 1024); // 15MB
             playerConfigCache.put("ijk_min_frames", 100);
             playerConfigCache.put("ijk_start_on_prepared", 1);
             playerConfigCache.put("ijk_mediacodec", 1);
