@@ -97,7 +97,7 @@ public class UpdateManager {
             Log.d(TAG, "转换后最新版本: " + latestVersion);
             Log.d(TAG, "版本比较结果: " + latestVersion.compareTo(currentVersion));
             
-            if (latestVersion.compareTo(currentVersion) > 0) {
+            if (isNewVersionAvailable(currentVersion, latestVersion)) {
                 Log.d(TAG, "✅ 发现新版本: " + latestVersion + " (当前: " + currentVersion + ")");
                 showUpdateDialog(context, config.msg.appNshow, config.msg.appBb, config.msg.appNurl, 1);
             } else {
