@@ -61,7 +61,7 @@ public class UrlUtil {
             text = text.replace("/localhost/", "/");
         }
         if (text.startsWith("clan")) {
-            text = text.replace("clan", "file");
+            text = "file" + text.substring(4);
         }
 
         return text;
@@ -182,7 +182,7 @@ public class UrlUtil {
                 
                 // 构建完整路径，保持md5部分不变
                 Uri.Builder builder = parentUrl.buildUpon();
-                builder.path(pathPart);
+                builder.path(dirPath(parentUrl) + pathPart);
                 String result = builder.build().toString() + md5Part;
                 Log.d(TAG, "JAR路径解析: " + baseUrl + " + " + relativePath + " = " + result);
                 return result;
@@ -204,7 +204,7 @@ public class UrlUtil {
                 String joinedPath = parentPath + "/" + cleanPath;
                 resultUrl = baseUri.buildUpon().path(joinedPath).build().toString();
             } else {
-                resultUrl = builder.path(relativePath).build().toString();
+                resultUrl = builder.path(dirPath(parentUrl) + relativePath).build().toString();
             }
             
             Log.v(TAG, "普通路径解析: " + baseUrl + " + " + relativePath + " = " + resultUrl);
@@ -221,6 +221,11 @@ public class UrlUtil {
         }
     }
     
+    private static String dirPath(Uri uri) {
+        String path = path(uri);
+        return path.substring(0, path.lastIndexOf("/") + 1);
+    }
+
     /**
      * 获取父路径
      */
