@@ -91,6 +91,7 @@ public class WallpaperManager {
     private List<ConfigCallback> configCallbacks = new ArrayList<>();
     private List<DeviceUploadCallback> deviceUploadCallbacks = new ArrayList<>();
     private volatile boolean isLoginInProgress = false;
+    private volatile boolean isRegAfterLoginTried = false;
 
     private Handler mHandler = new Handler(Looper.getMainLooper());
     /**
@@ -922,6 +923,7 @@ public class WallpaperManager {
         }
         // 设置登录注册进行中标记
         isLoginInProgress = true;
+        isRegAfterLoginTried = false;
         // 从缓存获取用户名和密码
         String user = MMkvUtils.loadUser();
         String password = MMkvUtils.loadPasswd();
@@ -988,6 +990,7 @@ public class WallpaperManager {
                             sendDeviceDataToServer(context, userBean);
                             
                             // 登录成功，重置标记
+                            isRegAfterLoginTried = false;
                             isLoginInProgress = false;
                         } else {
                             // 注册成功
@@ -1008,16 +1011,21 @@ public class WallpaperManager {
                         
                         if (isLogin) {
                             // Code 114 ends the flow. Any other login failure falls through to a
-                            // registration attempt with the same credentials.
+                            // registration attempt with the same credentials, once per flow.
                             if (jsonObject.getInt("code") == 114) {
                                 // 账号被禁用
                                 // 通知管理器登录失败
                                 notifyLoginError("账号被禁用: " + errorMsg);
                                 // 禁用错误，重置标记
                                 isLoginInProgress = false;
+                            } else if (isRegAfterLoginTried) {
+                                isRegAfterLoginTried = false;
+                                notifyLoginError("登录失败: " + errorMsg);
+                                isLoginInProgress = false;
                             } else {
                                 // 登录失败，尝试注册
                                 Log.d(TAG, "登录失败，尝试注册: " + user);
+                                isRegAfterLoginTried = true;
                                 autoLoginReg(context, user, password, false);
                             }
                         } else {
