@@ -207,6 +207,9 @@ public class WeatherManager {
                                 } else {
                                     requestWeatherData(finalLocation);
                                 }
+                            } else {
+                                isWeatherRequesting = false;
+                                tryBackupIpApi();
                             }
                         } catch (Exception e) {
                             Log.e(TAG, "IP获取失败", e);
@@ -320,12 +323,22 @@ public class WeatherManager {
                                                         requestWeatherData(data.getString("district"));
                                                     } else if (!TextUtils.isEmpty(data.getString("city"))) {
                                                         requestWeatherData(data.getString("city"));
+                                                    } else {
+                                                        notifyWeatherError("天气数据获取失败");
                                                     }
+                                                } else {
+                                                    notifyWeatherError("天气数据获取失败");
                                                 }
                                             } catch (JSONException e) {
                                                 Log.e(TAG, "备用IP接口数据解析失败", e);
                                                 notifyWeatherError("天气数据获取失败");
                                             }
+                                        }
+
+                                        @Override
+                                        public void onError(em0<String> response) {
+                                            Log.e(TAG, "备用IP查询失败: " + response.c());
+                                            notifyWeatherError("天气数据获取失败");
                                         }
 
                                         @Override
@@ -337,6 +350,12 @@ public class WeatherManager {
                             Log.e(TAG, "备用IP接口失败", e);
                             notifyWeatherError("天气数据获取失败");
                         }
+                    }
+
+                    @Override
+                    public void onError(em0<String> response) {
+                        Log.e(TAG, "备用IP接口失败: " + response.c());
+                        notifyWeatherError("天气数据获取失败");
                     }
 
                     @Override
