@@ -188,6 +188,9 @@ public class ApiConfig {
                     fos.write(buffer, 0, bytesRead);
                 }
                 fos.flush();
+            } catch (Exception e) {
+                cacheFile.delete();
+                throw e;
             }
 
             Log.d(TAG, "JAR文件下载成功: " + cacheFile.getAbsolutePath());
@@ -280,6 +283,12 @@ public class ApiConfig {
                                 JsonObject obj2 = jsonEl.getAsJsonObject();
                                 SourceBean source = parseSourceBean(obj2, finalPrefix);
                                 if (source != null) {
+                                    if (source.getJar().startsWith("./")) {
+                                        source.setJar(a31.c(url, source.getJar()));
+                                    }
+                                    if (source.getExt().startsWith("./")) {
+                                        source.setExt(a31.c(url, source.getExt()));
+                                    }
                                     // 给备用源的key添加前缀，避免冲突
                                     String originalKey = source.getKey();
                                     source.setKey(finalPrefix + originalKey);
@@ -563,9 +572,12 @@ public class ApiConfig {
                             cache.delete();
                         }
                         FileOutputStream fos = new FileOutputStream(cache);
-                        fos.write(respData.getBytes("UTF-8"));
-                        fos.flush();
-                        fos.close();
+                        try {
+                            fos.write(respData.getBytes("UTF-8"));
+                            fos.flush();
+                        } finally {
+                            fos.close();
+                        }
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -829,9 +841,12 @@ public class ApiConfig {
                     cache.delete();
                 }
                 FileOutputStream fos = new FileOutputStream(cache);
-                fos.write(response.body().bytes());
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(response.body().bytes());
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 return cache;
             }
 
@@ -924,9 +939,12 @@ public class ApiConfig {
                     backupCache.delete();
                 }
                 FileOutputStream fos = new FileOutputStream(backupCache);
-                fos.write(response.body().bytes());
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(response.body().bytes());
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 return backupCache;
             }
 
@@ -1071,10 +1089,13 @@ public class ApiConfig {
         BufferedReader bReader = new BufferedReader(new InputStreamReader(new FileInputStream(f), "UTF-8"));
         StringBuilder sb = new StringBuilder();
         String s = "";
-        while ((s = bReader.readLine()) != null) {
-            sb.append(s + "\n");
+        try {
+            while ((s = bReader.readLine()) != null) {
+                sb.append(s + "\n");
+            }
+        } finally {
+            bReader.close();
         }
-        bReader.close();
         parseJson(apiUrl, sb.toString());
     }
 
@@ -1175,6 +1196,8 @@ public class ApiConfig {
                 setSourceBean(sh);
         }
         vipParseFlags = zr.d(infoJson, "flags");
+        parseBeanList.clear();
+        mDefaultParse = null;
         for (JsonElement opt : infoJson.get("parses").getAsJsonArray()) {
             JsonObject obj = (JsonObject) opt;
             ParseBean pb = new ParseBean();
@@ -1257,9 +1280,11 @@ public class ApiConfig {
         }
 
         JsonArray adsArray = (JsonArray) infoJson.get("ads");
-        for (JsonElement ads : adsArray) {
-            String url = ads.getAsString();
-            k6.a.add(url);
+        if (adsArray != null) {
+            for (JsonElement ads : adsArray) {
+                String url = ads.getAsString();
+                k6.a.add(url);
+            }
         }
 
         String ijkCodec = Hawk.get("ijk_codec", "");
