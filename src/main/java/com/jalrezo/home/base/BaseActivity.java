@@ -368,9 +368,9 @@ public abstract class BaseActivity extends AutoLayoutActivity implements CustomA
                 // 计算缩放比例
                 int scaleFactor = 1;
                 // Integer division is used. For example, 2160x2160 gives ratios 2 and 3, so
-                // scaleFactor becomes 3. 2160x1440 gives 2 and 2, which matches neither branch and
-                // keeps 1.
-                if (imageWidth / targetWidth < imageHeight / targetHeight && imageWidth / targetWidth >= 1) {
+                // scaleFactor becomes 3. 2160x1440 gives 2 and 2, which takes the first branch, so
+                // scaleFactor becomes 2.
+                if (imageWidth / targetWidth <= imageHeight / targetHeight && imageWidth / targetWidth >= 1) {
                     // 按高度缩放
                     scaleFactor = imageHeight / targetHeight;
                 } else if (imageWidth / targetWidth > imageHeight / targetHeight && imageHeight / targetHeight >= 1) {
