@@ -6,6 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.IBinder;
 import android.provider.Settings;
@@ -91,6 +97,11 @@ public class OverlayRemoteService extends Service {
             return;
         }
 
+        buildViews();
+    }
+
+    /** 创建紧凑视图和面板；无权限时推迟到授权后的 showPanel */
+    private void buildViews() {
         // 创建紧凑视图
         compactButton = new ImageButton(this);
         compactButton.setBackground(getDrawable(android.R.drawable.ic_menu_preferences));
@@ -295,6 +306,7 @@ public class OverlayRemoteService extends Service {
             return;
         }
 
+        if (panelLayout == null) buildViews();
         if (panelLayout == null || windowManager == null) return;
 
         if (panelAttached) return;
@@ -363,6 +375,7 @@ public class OverlayRemoteService extends Service {
     public final ImageButton createKeyButton(String text, String keyCode) {
         ImageButton button = new ImageButton(this);
         button.setContentDescription(text);
+        button.setImageDrawable(createTextDrawable(text));
         button.setBackgroundColor(0x66FFFFFF);
         int btnPadding = 15;
         button.setPadding(btnPadding, btnPadding, btnPadding, btnPadding);
@@ -381,6 +394,20 @@ public class OverlayRemoteService extends Service {
         button.setOnLongClickListener(new gm0(this, keyCode));
 
         return button;
+    }
+
+    /** 将按键文字绘制为图片 */
+    private Drawable createTextDrawable(String text) {
+        int size = 50;
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.WHITE);
+        paint.setTextSize(36f);
+        paint.setTextAlign(Paint.Align.CENTER);
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        float y = size / 2f - (paint.descent() + paint.ascent()) / 2f;
+        canvas.drawText(text, size / 2f, y, paint);
+        return new BitmapDrawable(getResources(), bitmap);
     }
 
     /** 发送遥控器按键（同时交给sw0处理并发送广播） */
