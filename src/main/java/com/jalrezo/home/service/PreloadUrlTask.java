@@ -18,9 +18,10 @@ public final class PreloadUrlTask implements Runnable {
 
     @Override
     public void run() {
+        HttpURLConnection connection = null;
         try {
             URL finalUrlObj = new URL(finalUrl);
-            HttpURLConnection connection = (HttpURLConnection) finalUrlObj.openConnection();
+            connection = (HttpURLConnection) finalUrlObj.openConnection();
             connection.setRequestMethod("GET");
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(15000);
@@ -30,12 +31,15 @@ public final class PreloadUrlTask implements Runnable {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                 StringBuilder content = new StringBuilder();
                 String line;
-                // Stops once at least 10000 characters are read, and a long last line can push
-                // past that. A title after that point is not found.
-                while ((line = reader.readLine()) != null && content.length() < 10000) {
-                    content.append(line);
+                try {
+                    // Stops once at least 10000 characters are read, and a long last line can push
+                    // past that. A title after that point is not found.
+                    while ((line = reader.readLine()) != null && content.length() < 10000) {
+                        content.append(line);
+                    }
+                } finally {
+                    reader.close();
                 }
-                reader.close();
                 String html = content.toString();
                 int titleStart = html.indexOf("<title>");
                 int titleEnd = html.indexOf("</title>");
@@ -56,6 +60,10 @@ public final class PreloadUrlTask implements Runnable {
             // An exception sets the status but skips saveState.
             session.status = "error:" + e.getMessage();
             Log.e("DesktopService", "预加载URL失败: " + finalUrl, e);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
