@@ -27,9 +27,10 @@ public final class ScheduledTaskRunnable implements Runnable {
         String result;
         boolean success;
         long startTime = System.currentTimeMillis();
+        HttpURLConnection connection = null;
         try {
             Log.d("SchedulerService", "执行任务: " + task.name + " -> " + task.url);
-            HttpURLConnection connection = (HttpURLConnection) new URL(task.url).openConnection();
+            connection = (HttpURLConnection) new URL(task.url).openConnection();
             connection.setRequestMethod("GET");
             connection.setConnectTimeout(30000);
             connection.setReadTimeout(30000);
@@ -40,24 +41,30 @@ public final class ScheduledTaskRunnable implements Runnable {
             if (code == 200) {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                 StringBuilder sb = new StringBuilder();
-                String line;
-                // Reads roughly 500 characters and keeps at most 200 in the result, for example
-                // "HTTP 200 - " followed by the first 200 characters.
-                while ((line = reader.readLine()) != null && sb.length() < 500) {
-                    sb.append(line);
+                try {
+                    String line;
+                    // Reads roughly 500 characters and keeps at most 200 in the result, for example
+                    // "HTTP 200 - " followed by the first 200 characters.
+                    while ((line = reader.readLine()) != null && sb.length() < 500) {
+                        sb.append(line);
+                    }
+                } finally {
+                    reader.close();
                 }
-                reader.close();
                 success = true;
                 result = "HTTP " + code + " - " + sb.toString().substring(0, Math.min(sb.length(), 200));
             } else {
                 success = false;
                 result = "HTTP " + code;
             }
-            connection.disconnect();
         } catch (Exception e) {
             success = false;
             result = "错误: " + e.getMessage();
             Log.e("SchedulerService", "任务执行失败: " + task.name, e);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         // Measured for failed requests too, covering both connect and read time.
         long duration = System.currentTimeMillis() - startTime;
@@ -71,31 +78,35 @@ public final class ScheduledTaskRunnable implements Runnable {
         entry.success = success;
         entry.result = result;
         entry.duration = duration;
-        entry.time = scheduler.dateFormat.format(new Date());
-        ArrayList<SchedulerService.LogEntry> logs = scheduler.logs;
-        logs.add(0, entry);
-        // keep at most 200 log entries, newest first
-        while (logs.size() > 200) {
-            logs.remove(logs.size() - 1);
+        synchronized (scheduler.dateFormat) {
+            entry.time = scheduler.dateFormat.format(new Date());
         }
-
-        // The whole list is rewritten under "logs" with the keys loadLogs reads back.
-        try {
-            JSONArray arr = new JSONArray();
-            for (SchedulerService.LogEntry l : logs) {
-                JSONObject obj = new JSONObject();
-                obj.put("taskId", l.taskId);
-                obj.put("taskName", l.taskName);
-                obj.put("success", l.success);
-                obj.put("result", l.result);
-                obj.put("duration", l.duration);
-                obj.put("time", l.time);
-                arr.put(obj);
+        ArrayList<SchedulerService.LogEntry> logs = scheduler.logs;
+        synchronized (logs) {
+            logs.add(0, entry);
+            // keep at most 200 log entries, newest first
+            while (logs.size() > 200) {
+                logs.remove(logs.size() - 1);
             }
-            scheduler.getSharedPreferences("scheduler_prefs", Context.MODE_PRIVATE).edit()
-                    .putString("logs", arr.toString()).apply();
-        } catch (Exception e) {
-            Log.e("SchedulerService", "保存日志失败", e);
+
+            // The whole list is rewritten under "logs" with the keys loadLogs reads back.
+            try {
+                JSONArray arr = new JSONArray();
+                for (SchedulerService.LogEntry l : logs) {
+                    JSONObject obj = new JSONObject();
+                    obj.put("taskId", l.taskId);
+                    obj.put("taskName", l.taskName);
+                    obj.put("success", l.success);
+                    obj.put("result", l.result);
+                    obj.put("duration", l.duration);
+                    obj.put("time", l.time);
+                    arr.put(obj);
+                }
+                scheduler.getSharedPreferences("scheduler_prefs", Context.MODE_PRIVATE).edit()
+                        .putString("logs", arr.toString()).apply();
+            } catch (Exception e) {
+                Log.e("SchedulerService", "保存日志失败", e);
+            }
         }
 
         // Tasks are saved from memory with the same keys addTask writes, so changes to lastRun and
