@@ -276,6 +276,8 @@ public class AppgengxinActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // 清除回调，避免持有已销毁的界面
+        AppUtils.a = null;
 
         // 注销广播接收器
         if (packageReceiver != null) {
