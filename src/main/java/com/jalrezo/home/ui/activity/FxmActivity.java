@@ -235,7 +235,7 @@ public class FxmActivity extends BaseActivity implements View.OnClickListener {
                         }
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Log.e("loadUpdate", "JSON解析失败: " + e.getMessage(), e);
                 }
                 // The raw body is logged on every success, whatever the code.
                 Log.e("loadUpdate", (String) response.a);
@@ -356,6 +356,7 @@ public class FxmActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        AppUtils.a = null;
         EventBus.getDefault().unregister(this);
         if (bootReceiver != null) {
             // unregisterReceiver throws for a receiver that was never registered; the null check
