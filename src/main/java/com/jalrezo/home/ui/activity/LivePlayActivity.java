@@ -175,6 +175,7 @@ public class LivePlayActivity extends BaseActivity {
             return;
         }
         groupAdapter.selectedPosition = -1;
+        groupAdapter.notifyDataSetChanged();
         channelAdapter.setChannels(currentChannels());
         handler.post(new ShowPanelRunnable(this));
     }
