@@ -118,7 +118,7 @@ public class MonitorActivity extends BaseActivity {
 
         // 检查摄像头权限，未授予时请求
         // 使用 Hawk 缓存检查权限状态，避免重复请求
-        if (!Hawk.get("camera_permission_granted", false)) {
+        if (!hasCameraPermission()) {
             if (!hasCameraPermission()) {
                 requestCameraPermission();
             }
@@ -260,7 +260,9 @@ public class MonitorActivity extends BaseActivity {
      */
     public final boolean hasCameraPermission() {
         // 优先从 Hawk 缓存读取权限状态
-        if (Hawk.get("camera_permission_granted", false)) {
+        if (Hawk.get("camera_permission_granted", false)
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+                == PackageManager.PERMISSION_GRANTED) {
             Log.d("MonitorActivity", "✓ 摄像头权限已授予（从缓存）");
             return true;
         }
