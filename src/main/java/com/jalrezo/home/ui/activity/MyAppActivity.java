@@ -138,6 +138,10 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
     public FrameLayout wallpaperContainer;
     public String wallpaperUrl = null;
     public r71 wallpaperManager;
+    // 为true时下一次静态壁纸加载不转到GIF加载
+    private boolean skipGifRedirect = false;
+    // 权限说明对话框是否正在显示
+    private boolean permissionDialogShowing = false;
 
     // 右侧抽屉相关
     public FrameLayout drawerContainer;
@@ -662,15 +666,22 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
      * 显示应用权限说明对话框（Android 11及以上）
      */
     public final void showPermissionDialog() {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < 30 || permissionDialogShowing) {
             return;
         }
+        permissionDialogShowing = true;
         new AlertDialog.Builder(this)
                 .setTitle("\u9700\u8981\u5e94\u7528\u5217\u8868\u6743\u9650")
                 .setMessage("\u4e3a\u4e86\u663e\u793a\u5df2\u5b89\u88c5\u7684\u5e94\u7528\uff0c\u9700\u8981\u6388\u4e88\"\u67e5\u770b\u6240\u6709\u5e94\u7528\"\u6743\u9650\u3002\n\n\u8bf7\u70b9\u51fb\"\u53bb\u8bbe\u7f6e\"\uff0c\u7136\u540e\u5728\u8bbe\u7f6e\u4e2d\u627e\u5230\"\u67e5\u770b\u6240\u6709\u5e94\u7528\"\u5e76\u5f00\u542f\u3002")
                 .setPositiveButton("\u53bb\u8bbe\u7f6e", new ui0(0, this))
                 .setNegativeButton("\u53d6\u6d88", new ji0(this, 0))
                 .setCancelable(false)
+                .setOnDismissListener(new android.content.DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(android.content.DialogInterface dialog) {
+                        permissionDialogShowing = false;
+                    }
+                })
                 .show();
     }
 
@@ -758,8 +769,8 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
                     String latestLower = latestVersion.toLowerCase();
                     Log.d("UpdateManager", "\u8f6c\u6362\u540e\u5f53\u524d\u7248\u672c: " + currentLower);
                     Log.d("UpdateManager", "\u8f6c\u6362\u540e\u6700\u65b0\u7248\u672c: " + latestLower);
-                    Log.d("UpdateManager", "\u7248\u672c\u6bd4\u8f83\u7ed3\u679c: " + latestLower.compareTo(currentLower));
-                    if (latestLower.compareTo(currentLower) > 0) {
+                    Log.d("UpdateManager", "\u7248\u672c\u6bd4\u8f83\u7ed3\u679c: " + compareVersions(latestLower, currentLower));
+                    if (compareVersions(latestLower, currentLower) > 0) {
                         Log.d("UpdateManager",
                                 "\u2705 \u53d1\u73b0\u65b0\u7248\u672c: " + latestLower + " (\u5f53\u524d: " + currentLower + ")");
                         Context applicationContext = getApplicationContext();
@@ -808,6 +819,28 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
         if (appAdapter != null && !isLoading) {
             loadApps();
         }
+    }
+
+    /**
+     * 按点分段比较版本号，数字段按数值比较
+     */
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(x), Long.parseLong(y));
+            } catch (NumberFormatException e) {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     /**
@@ -1681,6 +1714,8 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
      * 加载静态图片壁纸（带磨砂效果）
      */
     public final void loadBlurWallpaper() {
+        boolean skipGif = skipGifRedirect;
+        skipGifRedirect = false;
         if (wallpaperUrl == null || wallpaperUrl.isEmpty()) {
             return;
         }
@@ -1692,7 +1727,7 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
         }
 
         // 检查是否是GIF URL，如果是则使用GIF播放逻辑
-        if (isGifUrl(wallpaperUrl)) {
+        if (isGifUrl(wallpaperUrl) && !skipGif) {
             Log.d("MyAppActivity", "检测到GIF URL，转到GIF加载方法");
             loadGifWallpaper(wallpaperUrl);
             return;
@@ -1797,6 +1832,7 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
                     // GIF加载失败，尝试作为普通图片加载
                     Log.e("MyAppActivity", "GIF壁纸加载失败，尝试作为普通图片加载: " + gifUrl);
                     if (!isDestroyed()) {
+                        skipGifRedirect = true;
                         loadBlurWallpaper();
                     }
                 }
@@ -1808,6 +1844,7 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
         } catch (Exception e) {
             Log.e("MyAppActivity", "GIF壁纸加载异常: " + e.getMessage());
             // 加载异常，尝试作为普通图片加载
+            skipGifRedirect = true;
             loadBlurWallpaper();
         }
     }
@@ -1886,6 +1923,7 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
         // 检查设备性能：低端设备强制将动态壁纸降级为静态图片
         if (wm0.a(this) == 0) {
             Log.d("MyAppActivity", "低端设备：将动态壁纸降级为静态图片加载");
+            skipGifRedirect = true;
             loadBlurWallpaper();
             return;
         }
