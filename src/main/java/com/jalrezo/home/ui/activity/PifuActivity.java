@@ -250,13 +250,19 @@ public class PifuActivity extends BaseHomeActivity {
         // 加载顶部样式设置
         int way;
         if (isPortrait) {
-            // setTopStyle stores its argument under "top_style", so a portrait visit also
-            // overwrites the value a later landscape visit reads back.
+            // The portrait value is only shown, not stored under "top_style", so a later
+            // landscape visit still reads back the user's choice.
             way = 1; // 竖屏固定使用隐藏顶部样式
         } else {
             way = Hawk.get("top_style", 0);
         }
-        setTopStyle(way);
+        if (isPortrait) {
+            topDefaultSelected.setVisibility(View.GONE);
+            topHiddenSelected.setVisibility(View.VISIBLE);
+            topSimpleSelected.setVisibility(View.GONE);
+        } else {
+            setTopStyle(way);
+        }
 
         // 加载底部样式设置
         int bottomStyle;
@@ -265,7 +271,18 @@ public class PifuActivity extends BaseHomeActivity {
         } else {
             bottomStyle = AccountManager.getCurrentStyle();
         }
-        setBottomStyle(bottomStyle);
+        if (isPortrait) {
+            // 竖屏只显示图标，不覆盖横屏保存的底部样式
+            bottomDefaultSelected.setVisibility(View.GONE);
+            bottomAppleSelected.setVisibility(View.GONE);
+            bottomHuaweiSelected.setVisibility(View.GONE);
+            bottomWinSelected.setVisibility(View.GONE);
+            bottomJianjieSelected.setVisibility(View.GONE);
+            if (bottomJianyueSelected != null) bottomJianyueSelected.setVisibility(View.GONE);
+            if (bottomHiddenSelected != null) bottomHiddenSelected.setVisibility(View.VISIBLE);
+        } else {
+            setBottomStyle(bottomStyle);
+        }
 
         // 加载底部大小设置
         int bottomSize;
