@@ -383,9 +383,8 @@ public class PlaySettingsActivity extends BaseActivity {
             File[] files = cacheDir.listFiles();
             if (files != null) {
                 for (File file : files) {
-                    // File.length() of a subdirectory does not include the files inside it, so
-                    // nested cache files do not add to this total.
-                    totalSize += file.length(); // 只累加顶层条目的大小
+                    // Subdirectories are walked so that nested cache files add to this total.
+                    totalSize += folderSize(file);
                 }
             }
             String sizeText = formatSize(totalSize); // 格式化为人类可读单位
@@ -453,6 +452,16 @@ public class PlaySettingsActivity extends BaseActivity {
         final String[] units = new String[]{"B", "KB", "MB", "GB", "TB"};
         int digitGroups = (int) (Math.log10(size) / Math.log10(1024));
         return new DecimalFormat("#,##0.#").format(size / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
+    }
+
+    private static long folderSize(File file) {
+        if (!file.isDirectory()) return file.length();
+        long size = 0;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) size += folderSize(child);
+        }
+        return size;
     }
 
     /**
