@@ -83,8 +83,9 @@ public class PlaybackActivity extends BaseActivity {
         setupAppleTVStyle();
 
         // 检查权限并加载视频
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // From API 23 the read permission is granted at runtime. Request code 1001 must match
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            // From API 23 to 32 the read permission is granted at runtime. Request code 1001 must match
             // the check in onRequestPermissionsResult, or loading never starts after the user
             // grants it.
             if (ContextCompat.checkSelfPermission(this,
@@ -284,7 +285,7 @@ public class PlaybackActivity extends BaseActivity {
         File[] externalDirs = getExternalFilesDirs(null);
         // Index 0 is primary storage, so index 1 is the first secondary volume. Its parent moves
         // up from the app's files folder to the app's own folder on that volume.
-        if (externalDirs != null && externalDirs.length > 1) {
+        if (externalDirs != null && externalDirs.length > 1 && externalDirs[1] != null) {
             // 使用第二个外部存储（通常是SD卡）
             File secondaryDir = externalDirs[1].getParentFile();
             if (secondaryDir != null && secondaryDir.exists()) {
