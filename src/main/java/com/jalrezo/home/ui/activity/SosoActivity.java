@@ -2,6 +2,7 @@ package com.jalrezo.home.ui.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -143,7 +144,7 @@ public class SosoActivity extends BaseActivity {
      * 加载搜索词联想建议
      */
     public static void loadSuggestions(SosoActivity activity, String keyword) {
-        String url = "https://video.360kan.com/suggest.php?&fmt=jsonp&ac=richsug&kw=".concat(keyword);
+        String url = "https://video.360kan.com/suggest.php?&fmt=jsonp&ac=richsug&kw=".concat(Uri.encode(keyword));
         new x20<String>(url).execute(new SuggestCallback(activity));
     }
 
@@ -225,7 +226,7 @@ public class SosoActivity extends BaseActivity {
         // ==================== 加载搜索历史 ====================
         // 搜索历史以#分隔存储在Prefs中
         String searchHistory = Prefs.getString("KEY_SEARCH", "");
-        String[] mArray = searchHistory.split("#");
+        String[] mArray = searchHistory.isEmpty() ? new String[0] : searchHistory.split("#");
         ArrayList<String> searchHistoryList = new ArrayList<>(Arrays.asList(mArray));
         historyTagAdapter.g(searchHistoryList);
 
