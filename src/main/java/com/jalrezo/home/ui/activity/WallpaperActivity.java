@@ -186,8 +186,7 @@ public class WallpaperActivity extends BaseHomeActivity {
             int total = pendingData.msg.size();
             int pending = wallpaperManager2.m();
             // isAutoDownloading stops a second download from starting. It is set before g() is
-            // called and is never cleared in this class, so one download at most can start per
-            // activity instance.
+            // called and is cleared in initRecycle() once localizing ends.
             if (pending < total && !isAutoDownloading) {
                 // 有未本地化的壁纸，触发自动下载
                 ReLevelBean downloadData = wallpaperManager2.a_3;
@@ -283,6 +282,7 @@ public class WallpaperActivity extends BaseHomeActivity {
 
     /** Called by WallpaperCallback once localizing ends: the list, status and preview show the new files. */
     public final void initRecycle() {
+        isAutoDownloading = false;
         if (localizeProgress != null) {
             localizeProgress.setVisibility(View.GONE);
         }
