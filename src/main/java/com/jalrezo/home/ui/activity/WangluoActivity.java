@@ -249,7 +249,7 @@ public class WangluoActivity extends BaseActivity {
                 NetworkInterface intf = en.nextElement();
                 String name = intf.getName().toLowerCase();
                 // 只对名称含 eth/lan 的接口抓 IP
-                if (!name.contains("eth") && !name.contains("lan")) continue;
+                if (name.startsWith("wlan") || (!name.contains("eth") && !name.contains("lan"))) continue;
                 Enumeration<InetAddress> addrs = intf.getInetAddresses();
                 while (addrs.hasMoreElements()) {
                     InetAddress addr = addrs.nextElement();
@@ -265,6 +265,15 @@ public class WangluoActivity extends BaseActivity {
         // Returns null when no interface qualifies or enumeration throws. The caller then shows
         // "已连接" without an IP.
         return null;
+    }
+
+    private boolean isDeviceConnected(BluetoothDevice d) {
+        try {
+            Method m = d.getClass().getMethod("isConnected");
+            return Boolean.TRUE.equals(m.invoke(d));
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /**
@@ -334,18 +343,18 @@ public class WangluoActivity extends BaseActivity {
                 Set<BluetoothDevice> bonded = bluetoothAdapter.getBondedDevices();
                 if (bonded != null && !bonded.isEmpty()) {
                     boolean found = false;
-                    // Only the paired set is read, not live connections. The first device with a
-                    // non-null name is shown and the loop stops, so the set's iteration order
+                    // Only paired devices that report a live connection count. The first such device
+                    // with a non-null name is shown and the loop stops, so the set's iteration order
                     // decides which name appears.
                     for (BluetoothDevice d : bonded) {
-                        if (d.getName() != null) {
+                        if (d.getName() != null && isDeviceConnected(d)) {
                             bluetoothStatus.setText("已连接：" + d.getName());
                             bluetoothStatus.setTextColor(getResources().getColor(android.R.color.holo_green_light));
                             found = true;
                             break;
                         }
                     }
-                    // 没有带名称的已配对设备
+                    // 没有已连接的带名称设备
                     if (!found) {
                         bluetoothStatus.setText("未连接");
                         bluetoothStatus.setTextColor(getResources().getColor(android.R.color.darker_gray));
