@@ -244,6 +244,10 @@ public class WebViewActivity extends BaseActivity {
         @JavascriptInterface
         public void setFullscreen(boolean fullscreen) {
             WebViewActivity.this.runOnUiThread(() -> {
+                // 系统设置为始终显示或始终隐藏时，不允许插件修改
+                if (Hawk.get("plugin_toolbar_mode", 0) != 0) {
+                    return;
+                }
                 WebViewActivity.this.fullscreen = fullscreen;
                 updateFullscreenUi();
             });
