@@ -87,6 +87,8 @@ public class WenjianGuanLiZiActivity extends BaseActivity {
      */
     public String fileTypeFilter = "all";
     public int focusedPosition = -1; // 记录焦点位置
+    // Raised on the UI thread at each scan start; only the latest scan may publish its result.
+    private int scanGeneration;
 
     @Override
     public final void init() {
@@ -392,6 +394,7 @@ public class WenjianGuanLiZiActivity extends BaseActivity {
                 // 可以显示进度条
                 Toast.makeText(this, "正在扫描中...", Toast.LENGTH_SHORT).show();
             });
+        int generation = ++scanGeneration;
         new Thread(() -> {
             ArrayList<File> result = new ArrayList<>();
             // The directory is captured once, so a navigation during the scan cannot mix two
@@ -414,6 +417,7 @@ public class WenjianGuanLiZiActivity extends BaseActivity {
             // The adapter shares currentFiles, so the swap must happen on the UI thread together
             // with the notify.
             runOnUiThread(() -> {
+                if (generation != scanGeneration) return;
                 currentFiles.clear();
                 currentFiles.addAll(result);
                 updateFileList();
@@ -456,6 +460,7 @@ public class WenjianGuanLiZiActivity extends BaseActivity {
                 scanType = 3;
                 break;
         }
+        int generation = ++scanGeneration;
         switch (scanType) {
             case 0: // 图片扫描
                 fileTypeFilter = "images";
@@ -469,6 +474,7 @@ public class WenjianGuanLiZiActivity extends BaseActivity {
                     ArrayList<File> result = findMediaFiles(rootDir, this::isImageFile);
                     Collections.sort(result, new FileNameComparator());
                     runOnUiThread(() -> {
+                        if (generation != scanGeneration) return;
                         currentFiles.clear();
                         currentFiles.addAll(result);
                         updateFileList();
@@ -491,6 +497,7 @@ public class WenjianGuanLiZiActivity extends BaseActivity {
                     ArrayList<File> result = findMediaFiles(rootDir, videoFilter);
                     Collections.sort(result, new FileNameComparator());
                     runOnUiThread(() -> {
+                        if (generation != scanGeneration) return;
                         currentFiles.clear();
                         currentFiles.addAll(result);
                         updateFileList();
@@ -508,6 +515,7 @@ public class WenjianGuanLiZiActivity extends BaseActivity {
                             file -> file.getName().toLowerCase().endsWith(".apk"));
                     Collections.sort(result, new FileNameComparator());
                     runOnUiThread(() -> {
+                        if (generation != scanGeneration) return;
                         currentFiles.clear();
                         currentFiles.addAll(result);
                         updateFileList();
@@ -708,6 +716,10 @@ public class WenjianGuanLiZiActivity extends BaseActivity {
 
         try {
             File targetFile = new File(currentDir, clipboardFile.getName());
+            if (targetFile.getAbsoluteFile().equals(clipboardFile.getAbsoluteFile())) {
+                Toast.makeText(this, "目标与源文件相同", Toast.LENGTH_SHORT).show();
+                return;
+            }
             if (targetFile.exists()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("文件已存在");
@@ -746,9 +758,20 @@ public class WenjianGuanLiZiActivity extends BaseActivity {
                     Toast.makeText(this, "移动失败", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                // 复制操作 - 复制文件
-                copyRecursive(source, target);
-                Toast.makeText(this, "复制成功", Toast.LENGTH_SHORT).show();
+                // 复制操作 - 复制文件（后台线程）
+                new Thread(() -> {
+                    try {
+                        copyRecursive(source, target);
+                        runOnUiThread(() -> {
+                            Toast.makeText(this, "复制成功", Toast.LENGTH_SHORT).show();
+                            scanAllFiles();
+                        });
+                    } catch (Exception ex) {
+                        Log.e("WenjianGuanLiZiActivity", "文件操作失败", ex);
+                        runOnUiThread(() -> Toast.makeText(this, "操作失败: " + ex.getMessage(), Toast.LENGTH_SHORT).show());
+                    }
+                }).start();
+                return;
             }
             // 重新扫描当前目录
             scanAllFiles();
@@ -764,10 +787,10 @@ public class WenjianGuanLiZiActivity extends BaseActivity {
      */
     public final void copyRecursive(File source, File target) throws IOException {
         if (source.isDirectory()) {
+            File[] files = source.listFiles();
             if (!target.exists()) {
                 target.mkdirs();
             }
-            File[] files = source.listFiles();
             // An unreadable source directory still produces an empty target directory.
             if (files != null) {
                 for (File file : files) {
@@ -1129,6 +1152,8 @@ public class WenjianGuanLiZiActivity extends BaseActivity {
                 break;
             case "📄 粘贴":
                 // 调用粘贴方法
+                currentDir = file;
+                scanAllFiles();
                 pasteFile();
                 break;
         }
@@ -1194,11 +1219,11 @@ public class WenjianGuanLiZiActivity extends BaseActivity {
                 // 设置图标
                 if (file.isDirectory()) {
                     imageView.setImageResource(R.drawable.ic_folder1);
-                } else if (file.getName().endsWith(".jpg") || file.getName().endsWith(".png") || file.getName().endsWith(".gif")) {
+                } else if (fileName.toLowerCase().endsWith(".jpg") || fileName.toLowerCase().endsWith(".png") || fileName.toLowerCase().endsWith(".gif")) {
                     imageView.setImageResource(R.drawable.ic_image);
-                } else if (file.getName().endsWith(".mp4") || file.getName().endsWith(".mkv") || file.getName().endsWith(".avi")) {
+                } else if (fileName.toLowerCase().endsWith(".mp4") || fileName.toLowerCase().endsWith(".mkv") || fileName.toLowerCase().endsWith(".avi")) {
                     imageView.setImageResource(R.drawable.ic_video);
-                } else if (file.getName().endsWith(".apk")) {
+                } else if (fileName.toLowerCase().endsWith(".apk")) {
                     imageView.setImageResource(R.drawable.ic_apk);
                 } else {
                     imageView.setImageResource(R.drawable.ic_file1);
