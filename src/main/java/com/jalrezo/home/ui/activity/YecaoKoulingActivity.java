@@ -107,6 +107,8 @@ public class YecaoKoulingActivity extends BaseActivity implements View.OnClickLi
         if (searchLayout != null) searchLayout.setOnClickListener(v -> {
             // 点击搜索区域时聚焦到搜索框
             if (searchInput != null) {
+                searchInput.setFocusable(true);
+                searchInput.setFocusableInTouchMode(true);
                 searchInput.requestFocus();
                 searchInput.selectAll();
             }
