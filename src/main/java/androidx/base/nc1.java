@@ -1,6 +1,7 @@
 package androidx.base;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.jalrezo.home.beanry.InitBean;
 import com.jalrezo.home.ui.activity.ZhidaActivity;
 
@@ -17,7 +18,12 @@ public final class nc1 extends TextCallback {
         if (!AppUtils.g(response, activity)) {
             return;
         }
-        InitBean bean = new Gson().fromJson(SearchPageState.decode(response.a), InitBean.class);
+        InitBean bean = null;
+        try {
+            bean = new Gson().fromJson(SearchPageState.decode(response.a), InitBean.class);
+        } catch (JsonSyntaxException e) {
+            // An error reply carries its text in msg, not the config.
+        }
         if (bean != null && bean.code != null && bean.code == 200) {
             ZhidaActivity.applyInitBean(activity, bean);
         }
