@@ -3994,9 +3994,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             MediaPlayer mediaPlayer = onlineTts.b;
             if (mediaPlayer != null) {
                 try {
-                    mediaPlayer.stop();
-                    onlineTts.b.release();
-                    onlineTts.b = null;
+                    onlineTts.l();
                     Log.d("OnlineTTSSpeaker", "✓ MediaPlayer已释放");
                 } catch (Exception e) {
                     Log.e("OnlineTTSSpeaker", "释放MediaPlayer失败", e);
