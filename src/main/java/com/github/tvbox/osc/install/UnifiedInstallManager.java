@@ -392,8 +392,9 @@ public class UnifiedInstallManager {
     }
 
     private boolean testRootCommand() {
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("su");
+            process = Runtime.getRuntime().exec("su");
             DataOutputStream os = new DataOutputStream(process.getOutputStream());
             os.writeBytes("id\n");
             os.writeBytes("exit\n");
@@ -405,6 +406,10 @@ public class UnifiedInstallManager {
         } catch (Exception e) {
             Log.d(TAG, "Root命令测试失败", e);
             return false;
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
     
