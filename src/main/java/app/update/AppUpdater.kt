@@ -355,7 +355,13 @@ internal object AppUpdater {
         }
         val file = updatePath(context)
         setState(Downloading(0f))
-        val downloaded = downloadUpdate(context, url, file, version, force) { setState(Downloading(it)) }
+        val downloaded = try {
+            downloadUpdate(context, url, file, version, force) { setState(Downloading(it)) }
+        } catch (e: Throwable) {
+            // A download that throws or is cancelled leaves no Downloading state behind.
+            setState(null)
+            throw e
+        }
         if (!downloaded) {
             setCacheReady(false)
             setState(Failed(UpdateRejectReason.Download))
