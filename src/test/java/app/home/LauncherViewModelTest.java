@@ -118,4 +118,19 @@ public class LauncherViewModelTest {
         assertEquals("Beta Games no longer starts at power-on", viewModel.getToastState().getValue());
         assertEquals(null, AerialSettings.getBootApp());
     }
+
+    @Test
+    public void aPinnedInputComesFirstAlsoWhenTheRowIsAtItsTileLimit() {
+        AerialSettings.maxTiles.setIntValue(5);
+        try {
+            String id = "com.example.tv/.HdmiInput/HW6";
+            DisplayEntry hdmi = new DisplayEntry(id, "HDMI 2", InputType.Hdmi, true, new Intent("android.intent.action.VIEW"));
+            viewModel.getSourcesState().setValue(List.of(hdmi));
+            viewModel.setSourcePinned(hdmi, true);
+            assertEquals("HDMI 2", viewModel.getTiles().get(0).label);
+            assertEquals(5, viewModel.getTiles().size());
+        } finally {
+            AerialSettings.maxTiles.setIntValue(0);
+        }
+    }
 }

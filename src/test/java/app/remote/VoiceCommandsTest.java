@@ -106,4 +106,17 @@ public class VoiceCommandsTest {
         assertEquals("已关闭屏保", saver.getString("reply"));
         assertEquals(0, AerialSettings.screensaverMinutes.getValue());
     }
+
+    @Test
+    public void offPhrasesHoldingTheOnWordTurnTheSettingOff() throws Exception {
+        AerialSettings.setLargeClock(true);
+        assertEquals("large_clock", command("关闭大时钟").getString("action"));
+        assertFalse((Boolean) AerialSettings.largeClock.getValue());
+        AerialSettings.setShowWeather(true);
+        command("不显示天气");
+        assertFalse(AerialSettings.getShowWeather());
+        AerialSettings.setWallpaperAlwaysMoves(true);
+        command("取消壁纸常动");
+        assertFalse(AerialSettings.getWallpaperAlwaysMoves());
+    }
 }

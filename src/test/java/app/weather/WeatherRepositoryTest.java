@@ -60,6 +60,7 @@ public class WeatherRepositoryTest {
         assertEquals(Integer.valueOf(25), w.high);
         assertEquals(Integer.valueOf(17), w.low);
         assertEquals("Hangzhou", WeatherRepository.INSTANCE.getPrefs().getString("place", null));
+        assertEquals("Hangzhou", WeatherRepository.currentPlace.getValue());
     }
 
     @Test

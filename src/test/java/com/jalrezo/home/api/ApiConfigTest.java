@@ -52,11 +52,17 @@ public class ApiConfigTest {
     }
 
     private static String load() throws Exception {
-        api.putFile("/app/hzzm.json", "{\"spider\":\"\",\"sites\":[{\"key\":\"a\",\"name\":\"甲站\",\"type\":1,\"api\":\"http://127.0.0.1/a\"},"
+        return load(CONFIG);
+    }
+
+    private static final String CONFIG = "{\"spider\":\"\",\"sites\":[{\"key\":\"a\",\"name\":\"甲站\",\"type\":1,\"api\":\"http://127.0.0.1/a\"},"
                 + "{\"key\":\"b\",\"name\":\"乙站\",\"type\":0,\"api\":\"http://127.0.0.1/b\",\"searchable\":0}],"
                 + "\"parses\":[{\"name\":\"解析一\",\"url\":\"http://127.0.0.1/p?url=\"}],"
                 + "\"lives\":[{\"group\":\"央视_123\",\"channels\":[{\"name\":\"一台\",\"urls\":[\"http://127.0.0.1/1.m3u8$线路A\",\"http://127.0.0.1/2.m3u8\"]}]}],"
-                + "\"ads\":[],\"ijk\":[]}");
+                + "\"ads\":[],\"ijk\":[]}";
+
+    private static String load(String config) throws Exception {
+        api.putFile("/app/hzzm.json", config);
         AtomicReference<String> outcome = new AtomicReference<>();
         ApiConfig.get().loadConfig(false, new ApiConfig.LoadConfigCallback() {
             public void success() {
@@ -103,5 +109,13 @@ public class ApiConfigTest {
     public void unreachableConfigReportsError() throws Exception {
         AccountManager.m(new Gson().fromJson("{\"code\":200,\"msg\":{\"app_json\":\"" + api.baseUrl() + "/t-media/none.json\"}}", InitBean.class));
         assertTrue(load().startsWith("连接网络失败"));
+    }
+
+    @Test
+    public void aConfigWithoutAdsLoadsAndALoadAgainKeepsOneCopyOfEachParse() throws Exception {
+        assertEquals("ok", load(CONFIG.replace("\"ads\":[],", "")));
+        assertEquals("甲站", ApiConfig.get().getSource("a").getName());
+        assertEquals("ok", load());
+        assertEquals(1, ApiConfig.get().getParseBeanList().size());
     }
 }

@@ -3,6 +3,7 @@ package com.jalrezo.home.remote;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageButton;
 
 import com.talrora.app.TestEnv;
 
@@ -20,6 +21,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,5 +97,17 @@ public class OverlayRemoteServiceTest {
         assertNull(service.compactButton);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("android.settings.action.MANAGE_OVERLAY_PERMISSION", next.getAction());
+    }
+
+    @Test
+    public void keysShowTheirSymbolAndAPermissionGrantedLaterShowsThePanel() {
+        ShadowSettings.setCanDrawOverlays(false);
+        OverlayRemoteService service = Robolectric.buildService(OverlayRemoteService.class).create().get();
+        ShadowSettings.setCanDrawOverlays(true);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.github.tvbox.SHOW_OVERLAY"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(service.panelVisible);
+        assertTrue(service.panelLayout.isAttachedToWindow());
+        assertNotNull(((ImageButton) button(service, "▲")).getDrawable());
     }
 }

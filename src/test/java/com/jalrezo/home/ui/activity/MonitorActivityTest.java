@@ -108,6 +108,8 @@ public class MonitorActivityTest {
         assertEquals("c0", ((gl) next.getSerializableExtra("camera")).getId());
         int height = activity.navbarView.getLayoutParams().height;
         activity.cameraRecycler.getChildAt(activity.layoutManager.getSpanCount()).requestFocus();
+        assertEquals(View.NO_ID, activity.cameraRecycler.getChildAt(activity.layoutManager.getSpanCount()).getNextFocusUpId());
+        assertEquals(activity.cameraAdapter.backButtonId, activity.cameraRecycler.getChildAt(0).getNextFocusUpId());
         assertEquals(0, activity.navbarView.getLayoutParams().height);
         activity.cameraRecycler.getChildAt(0).requestFocus();
         assertEquals(height, activity.navbarView.getLayoutParams().height);
