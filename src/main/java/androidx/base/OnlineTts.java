@@ -30,66 +30,66 @@ public final class OnlineTts {
     private static final String TAG = "OnlineTTSSpeaker";
     public static final String DEFAULT_BASE_URL = "https://fanyi.baidu.com/gettts";
 
-    /** The single instance, null until {@link #d} or after HomeActivity released it. */
-    public static OnlineTts i;
+    /** The single instance, null until {@link #getInstance} or after HomeActivity released it. */
+    public static OnlineTts instance;
 
-    public final Context a;
+    public final Context appContext;
     /** The player of the current speech, null when nothing plays. */
-    public MediaPlayer b;
-    /** The cached audio file of the current speech, set together with {@link #b}. */
-    private File m;
-    public final OkHttpClient c;
+    public MediaPlayer mediaPlayer;
+    /** The cached audio file of the current speech, set together with {@link #mediaPlayer}. */
+    private File speechFile;
+    public final OkHttpClient httpClient;
     /** Downloads run here one at a time. */
-    public final ExecutorService d;
-    public final AudioManager e;
-    public final Handler f = new Handler(Looper.getMainLooper());
+    public final ExecutorService downloadExecutor;
+    public final AudioManager audioManager;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
     /** Counts speak requests, so a download finished after a newer request or a stop is dropped. */
-    public int g;
-    public final AudioManager.OnAudioFocusChangeListener h = focusChange -> {
+    public int requestCount;
+    public final AudioManager.OnAudioFocusChangeListener focusListener = focusChange -> {
         if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
-            l();
+            stop();
         }
     };
 
     private OnlineTts(Context context) {
-        a = context.getApplicationContext();
-        c = new OkHttpClient.Builder()
+        appContext = context.getApplicationContext();
+        httpClient = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(15, TimeUnit.SECONDS)
                 .build();
-        d = Executors.newSingleThreadExecutor();
-        e = (AudioManager) a.getSystemService(Context.AUDIO_SERVICE);
+        downloadExecutor = Executors.newSingleThreadExecutor();
+        audioManager = (AudioManager) appContext.getSystemService(Context.AUDIO_SERVICE);
     }
 
-    public static synchronized OnlineTts d(Context context) {
-        if (i == null) {
-            i = new OnlineTts(context);
+    public static synchronized OnlineTts getInstance(Context context) {
+        if (instance == null) {
+            instance = new OnlineTts(context);
         }
-        return i;
+        return instance;
     }
 
     /** Whether speech is playing now. */
-    public final boolean e() {
+    public final boolean isSpeaking() {
         try {
-            return b != null && b.isPlaying();
+            return mediaPlayer != null && mediaPlayer.isPlaying();
         } catch (IllegalStateException ex) {
             return false;
         }
     }
 
     /** Speaks text after whatever is playing now is stopped. */
-    public final void j(String text) {
+    public final void speak(String text) {
         if (text == null || text.trim().isEmpty()) {
             return;
         }
-        l();
-        final int request = ++g;
+        stop();
+        final int request = ++requestCount;
         final String speech = text.trim();
-        d.execute(() -> {
+        downloadExecutor.execute(() -> {
             try {
                 File file = download(speech, request);
                 if (file != null) {
-                    f.post(() -> play(file, request));
+                    mainHandler.post(() -> play(file, request));
                 }
             } catch (Exception ex) {
                 Log.e(TAG, "在线TTS合成失败: " + speech, ex);
@@ -98,18 +98,18 @@ public final class OnlineTts {
         });
     }
 
-    /** Speaks a short prompt such as "音量已增大"; same as {@link #j}. */
-    public final void k(String text) {
-        j(text);
+    /** Speaks a short prompt such as "音量已增大"; same as {@link #speak}. */
+    public final void speakPrompt(String text) {
+        speak(text);
     }
 
     /** Stops the speech being played, if any. */
-    public final void l() {
-        g++;
-        MediaPlayer player = b;
-        File playing = m;
-        b = null;
-        m = null;
+    public final void stop() {
+        requestCount++;
+        MediaPlayer player = mediaPlayer;
+        File playing = speechFile;
+        mediaPlayer = null;
+        speechFile = null;
         if (player != null) {
             try {
                 if (player.isPlaying()) {
@@ -121,8 +121,8 @@ public final class OnlineTts {
             if (playing != null) {
                 playing.delete();
             }
-            if (e != null) {
-                e.abandonAudioFocus(h);
+            if (audioManager != null) {
+                audioManager.abandonAudioFocus(focusListener);
             }
             sendBroadcast("com.jalrezo.home.TTS_COMPLETE");
         }
@@ -132,14 +132,14 @@ public final class OnlineTts {
         String base = System.getProperty("talrora.tts.base", DEFAULT_BASE_URL);
         String url = base + "?lan=zh&spd=5&source=web&text=" + URLEncoder.encode(text, "UTF-8");
         Request req = new Request.Builder().url(url).build();
-        try (Response response = c.newCall(req).execute()) {
+        try (Response response = httpClient.newCall(req).execute()) {
             if (!response.isSuccessful() || response.body() == null) {
                 throw new IllegalStateException("HTTP " + response.code());
             }
-            if (request != g) {
+            if (request != requestCount) {
                 return null;
             }
-            File file = new File(a.getCacheDir(), "tts_" + request + ".mp3");
+            File file = new File(appContext.getCacheDir(), "tts_" + request + ".mp3");
             try (InputStream in = response.body().byteStream(); FileOutputStream out = new FileOutputStream(file)) {
                 byte[] buf = new byte[8192];
                 int n;
@@ -152,45 +152,45 @@ public final class OnlineTts {
     }
 
     private void play(File file, int request) {
-        if (request != g) {
+        if (request != requestCount) {
             file.delete();
             return;
         }
         MediaPlayer player = null;
         try {
-            if (e != null) {
-                e.requestAudioFocus(h, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK);
+            if (audioManager != null) {
+                audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK);
             }
             player = new MediaPlayer();
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setDataSource(file.getAbsolutePath());
             player.setOnCompletionListener(mp -> {
-                if (b == mp) {
-                    b = null;
+                if (mediaPlayer == mp) {
+                    mediaPlayer = null;
                     mp.release();
-                    if (e != null) {
-                        e.abandonAudioFocus(h);
+                    if (audioManager != null) {
+                        audioManager.abandonAudioFocus(focusListener);
                     }
                     sendBroadcast("com.jalrezo.home.TTS_COMPLETE");
                 }
                 file.delete();
             });
             player.prepare();
-            b = player;
-            m = file;
+            mediaPlayer = player;
+            speechFile = file;
             sendBroadcast("com.jalrezo.home.TTS_START");
             player.start();
         } catch (Exception ex) {
             Log.e(TAG, "播放TTS音频失败", ex);
             if (player != null) {
-                if (b == player) {
-                    b = null;
-                    m = null;
+                if (mediaPlayer == player) {
+                    mediaPlayer = null;
+                    speechFile = null;
                 }
                 player.release();
             }
-            if (e != null) {
-                e.abandonAudioFocus(h);
+            if (audioManager != null) {
+                audioManager.abandonAudioFocus(focusListener);
             }
             file.delete();
             sendBroadcast("com.jalrezo.home.TTS_COMPLETE");
@@ -199,7 +199,7 @@ public final class OnlineTts {
 
     private void sendBroadcast(String action) {
         Intent intent = new Intent(action);
-        intent.setPackage(a.getPackageName());
-        a.sendBroadcast(intent);
+        intent.setPackage(appContext.getPackageName());
+        appContext.sendBroadcast(intent);
     }
 }

@@ -1221,7 +1221,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                 } else {
                     text += "未开通会员";
                 }
-                TTSUtils.j(text);
+                TTSUtils.speak(text);
             }
 
             Log.d(TAG, "✓ 系统信息已显示（AI对话方式）");
@@ -1230,7 +1230,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             gn.b(HomeActivity.this, "❌ 获取系统信息失败，请稍后重试");
 
             if (Hawk.get("voice_tts_enabled", true) && TTSUtils != null) {
-                TTSUtils.k("获取系统信息失败");
+                TTSUtils.speakPrompt("获取系统信息失败");
             }
         }
     }
@@ -1510,7 +1510,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             if (onlineTts != null) {
                 // This runs right after clearMemory returns, before the memory report that
                 // clearMemory queued 500 ms later.
-                onlineTts.k("后台已清理");
+                onlineTts.speakPrompt("后台已清理");
             }
         } catch (Exception e) {
             Log.e(TAG, "清理后台失败", e);
@@ -1546,7 +1546,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             // Online TTS takes priority whenever it exists; the system speaker is used only when
             // there is no online engine.
             Log.d(TAG, "✓ 使用在线TTS播报: " + text);
-            onlineTts.j(text);
+            onlineTts.speak(text);
         } else if (bottomBarController != null && bottomBarController.b && bottomBarController.a != null) {
             // In this branch b50 is also posted 3 s after the speak request, whether or not speech
             // started at once.
@@ -2636,7 +2636,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             Hawk.put("voice_tts_enabled", true);
             // 并播放一段提示语（播报功能已打开）
             if (onlineTts != null) {
-                onlineTts.k("语音播报已开启");
+                onlineTts.speakPrompt("语音播报已开启");
             }
             gn.b(this, "✓ 语音播报已开启");
             Log.d(TAG, "✓ 语音播报已开启，状态已保存");
@@ -2647,7 +2647,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             Log.d(TAG, "✅ 检测到关闭播报命令");
             // 先朗读禁用提示（此时播报还是打开的，可以播放），再保存禁用状态
             if (onlineTts != null) {
-                onlineTts.k("语音播报已关闭");
+                onlineTts.speakPrompt("语音播报已关闭");
             }
             Hawk.put("voice_tts_enabled", false);
             gn.b(this, "✓ 语音播报已关闭");
@@ -2874,7 +2874,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             // Spoken feedback is skipped when there is no TTS instance, but the volume still
             // changes.
             if (onlineTts != null) {
-                onlineTts.k("音量已增大");
+                onlineTts.speakPrompt("音量已增大");
             }
             adjustVolume(true);
             return;
@@ -2882,7 +2882,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
 
         if (command.contains("音量减小") || command.contains("音量调小") || command.contains("声音小点") || command.contains("声音减小") || command.contains("音量小点") || command.contains("声音调小") || command.contains("减小音量") || command.contains("调小音量") || command.contains("音量降低")) {
             if (onlineTts != null) {
-                onlineTts.k("音量已减小");
+                onlineTts.speakPrompt("音量已减小");
             }
             adjustVolume(false);
             return;
@@ -3991,10 +3991,10 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
 
         // 释放在线TTS
         if (onlineTts != null) {
-            MediaPlayer mediaPlayer = onlineTts.b;
+            MediaPlayer mediaPlayer = onlineTts.mediaPlayer;
             if (mediaPlayer != null) {
                 try {
-                    onlineTts.l();
+                    onlineTts.stop();
                     Log.d("OnlineTTSSpeaker", "✓ MediaPlayer已释放");
                 } catch (Exception e) {
                     Log.e("OnlineTTSSpeaker", "释放MediaPlayer失败", e);
@@ -4003,20 +4003,20 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             // The audio focus is released in its own try, so a failure while stopping the player
             // does not prevent it.
             try {
-                AudioManager audioManager = onlineTts.e;
+                AudioManager audioManager = onlineTts.audioManager;
                 if (audioManager != null) {
-                    audioManager.abandonAudioFocus(onlineTts.h);
+                    audioManager.abandonAudioFocus(onlineTts.focusListener);
                     Log.d("OnlineTTSSpeaker", "✓ 已释放音频焦点");
                 }
             } catch (Exception e) {
                 Log.e("OnlineTTSSpeaker", "释放音频焦点失败", e);
             }
-            ExecutorService executor = onlineTts.d;
+            ExecutorService executor = onlineTts.downloadExecutor;
             // The isShutdown check skips executors that were already shut down elsewhere.
             if (executor != null && !executor.isShutdown()) {
                 executor.shutdown();
             }
-            OnlineTts.i = null;
+            OnlineTts.instance = null;
             Log.d("HomeActivity", "在线TTS已释放");
         }
 
@@ -4433,7 +4433,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
 
             try {
                 // 优先使用在线TTS（百度API，无需系统TTS支持）
-                onlineTts = OnlineTts.d(this);
+                onlineTts = OnlineTts.getInstance(this);
                 Log.d("HomeActivity", "✓ 在线TTS播报器已创建");
                 Log.d("HomeActivity", "✓ 使用百度语音合成API");
                 Log.d("HomeActivity", "✓ 无需设备TTS支持");
@@ -5364,7 +5364,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                 // 停止TTS播报
                 if (onlineTts != null) {
                     try {
-                        onlineTts.l();
+                        onlineTts.stop();
                         Log.d("HomeActivity", "✓ 已停止TTS播报");
                     } catch (Exception e) {
                         Log.w("HomeActivity", "停止TTS失败", e);
@@ -5459,9 +5459,9 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             if (voiceManager != null) {
 
                 // 停止TTS播报，避免与语音识别冲突
-                if (onlineTts != null && onlineTts.e()) {
+                if (onlineTts != null && onlineTts.isSpeaking()) {
                     Log.d("HomeActivity", "→ TTS正在播放，先停止TTS");
-                    onlineTts.l();
+                    onlineTts.stop();
                 }
 
                 // The detector is stopped only when its c flag is set, unlike the voice key path,
@@ -5756,7 +5756,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                             // 停止TTS播报
                             if (onlineTts != null) {
                                 try {
-                                    onlineTts.l();
+                                    onlineTts.stop();
                                     Log.d("HomeActivity", "✓ 已停止TTS播报");
                                 } catch (Exception e) {
                                     Log.w("HomeActivity", "停止TTS播报失败", e);
@@ -5796,7 +5796,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                                     // 播放"我在"
                                     if (onlineTts != null) {
                                         try {
-                                            onlineTts.k("我在");
+                                            onlineTts.speakPrompt("我在");
                                             Log.d("HomeActivity", "✓ 已播放'我在'TTS");
                                         } catch (Exception e) {
                                             Log.w("HomeActivity", "播放'我在'TTS失败", e);
