@@ -23,8 +23,8 @@ import okio.ByteString;
 /**
  * FunASR speech recognition ("FunASRVoiceManager", R8 name l20), one per process: records the
  * microphone as 16 kHz mono PCM and streams it over a WebSocket to the FunASR server while it
- * records; the server's final text goes to the callback {@link #h}. Recording stops by itself
- * after the silence set with {@link #k}. The server's address is the host setting
+ * records; the server's final text goes to the callback {@link #callback}. Recording stops by itself
+ * after the silence set with {@link #setSilenceTimeout}. The server's address is the host setting
  * talrora.asr.url.
  */
 public final class VoiceManager {
@@ -42,46 +42,46 @@ public final class VoiceManager {
     }
 
     /** The single instance, created by HomeActivity. */
-    public static VoiceManager o;
+    public static VoiceManager instance;
 
-    public final Context g;
+    public final Context appContext;
     /** Receives the results; null when nobody listens. */
-    public a h;
-    public final Handler i = new Handler(Looper.getMainLooper());
-    public final OkHttpClient j;
+    public a callback;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final OkHttpClient httpClient;
     /** Silence in ms after which recording stops. */
-    public int n = 2000;
-    public volatile boolean p;
-    public WebSocket q;
-    public Thread r;
+    public int silenceTimeoutMs = 2000;
+    public volatile boolean recording;
+    public WebSocket activeSocket;
+    public Thread recordThread;
     private final StringBuilder text = new StringBuilder();
     private volatile boolean delivered;
     /** Counts the recognitions started, so that callbacks of an earlier one are ignored. */
     private volatile int session;
 
     public VoiceManager(Context context) {
-        g = context.getApplicationContext();
-        j = new OkHttpClient.Builder()
+        appContext = context.getApplicationContext();
+        httpClient = new OkHttpClient.Builder()
                 .connectTimeout(5, TimeUnit.SECONDS)
                 .readTimeout(0, TimeUnit.MILLISECONDS)
                 .build();
     }
 
     /** Sets the silence in ms after which a recording stops by itself. */
-    public final void k(int silenceMs) {
-        n = silenceMs;
+    public final void setSilenceTimeout(int silenceMs) {
+        silenceTimeoutMs = silenceMs;
     }
 
     /** Starts recording and streaming to the server; a recording in progress is stopped first. */
-    public final void l() {
-        m();
+    public final void startListening() {
+        stopRecording();
         final int id = ++session;
         text.setLength(0);
         delivered = false;
         String url = System.getProperty("talrora.asr.url", DEFAULT_URL);
         Log.d(TAG, "开始录音识别: " + url);
-        p = true;
-        q = j.newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() {
+        recording = true;
+        activeSocket = httpClient.newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() {
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
                 if (id != session) {
@@ -112,7 +112,7 @@ public final class VoiceManager {
                 try {
                     JSONObject json = new JSONObject(message);
                     text.append(json.optString("text", ""));
-                    boolean last = json.optBoolean("is_final", true) || !p;
+                    boolean last = json.optBoolean("is_final", true) || !recording;
                     if (last) {
                         deliver();
                         webSocket.close(1000, null);
@@ -135,13 +135,13 @@ public final class VoiceManager {
                 if (id != session) {
                     return;
                 }
-                p = false;
+                recording = false;
                 if (!delivered) {
                     delivered = true;
                     final String msg = String.valueOf(t.getMessage());
-                    i.post(() -> {
-                        if (h != null) {
-                            h.onError(msg);
+                    mainHandler.post(() -> {
+                        if (callback != null) {
+                            callback.onError(msg);
                         }
                     });
                 }
@@ -150,21 +150,21 @@ public final class VoiceManager {
     }
 
     /** Stops recording; the server then sends its final text. */
-    public final void m() {
-        if (!p) {
+    public final void stopRecording() {
+        if (!recording) {
             return;
         }
-        p = false;
+        recording = false;
         Log.d(TAG, "停止录音");
-        WebSocket socket = q;
+        WebSocket socket = activeSocket;
         if (socket != null) {
             socket.send("{\"is_speaking\": false}");
         }
     }
 
-    /** Same as {@link #m()}. */
+    /** Same as {@link #stopRecording()}. */
     public final void stopListening() {
-        m();
+        stopRecording();
     }
 
     private void deliver() {
@@ -172,19 +172,19 @@ public final class VoiceManager {
             return;
         }
         delivered = true;
-        p = false;
+        recording = false;
         final String result = text.toString().trim();
         Log.d(TAG, "识别结果: " + result);
-        i.post(() -> {
-            if (h != null) {
-                h.onResult(result);
+        mainHandler.post(() -> {
+            if (callback != null) {
+                callback.onResult(result);
             }
         });
     }
 
     private void startRecording(final WebSocket socket) {
         final int id = session;
-        r = new Thread(() -> {
+        recordThread = new Thread(() -> {
             int min = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
             int size = Math.max(min, SAMPLE_RATE / 5 * 2);
             AudioRecord recorder = null;
@@ -194,7 +194,7 @@ public final class VoiceManager {
                 recorder.startRecording();
                 byte[] buf = new byte[SAMPLE_RATE / 10 * 2];
                 long lastSound = System.currentTimeMillis();
-                while (p && id == session) {
+                while (recording && id == session) {
                     int read = recorder.read(buf, 0, buf.length);
                     if (read <= 0) {
                         break;
@@ -207,7 +207,7 @@ public final class VoiceManager {
                     long now = System.currentTimeMillis();
                     if (sum / Math.max(1, read / 2) >= SILENCE_LEVEL) {
                         lastSound = now;
-                    } else if (now - lastSound >= n) {
+                    } else if (now - lastSound >= silenceTimeoutMs) {
                         Log.d(TAG, "静音超时，自动停止录音");
                         break;
                     }
@@ -223,10 +223,10 @@ public final class VoiceManager {
                     recorder.release();
                 }
                 if (id == session) {
-                    m();
+                    stopRecording();
                 }
             }
         }, "FunASR-record");
-        r.start();
+        recordThread.start();
     }
 }

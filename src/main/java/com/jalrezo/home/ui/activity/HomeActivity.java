@@ -1652,8 +1652,8 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
         isVoiceRecording = true;
         sendBroadcast(new Intent("com.jalrezo.home.FLOATING_VOICE_START"));
         sendBroadcast(new Intent("com.jalrezo.home.VOICE_RECORDING_START"));
-        voiceManager.k(2000);
-        voiceManager.l();
+        voiceManager.setSilenceTimeout(2000);
+        voiceManager.startListening();
         Log.d(TAG, "→ 菜单键启动语音识别（前奏音播放完成，开始录音）");
     }
 
@@ -3969,8 +3969,8 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
         // 释放语音管理器
         if (voiceManager != null) {
             Log.d("FunASRVoiceManager", "释放FunASR资源");
-            voiceManager.m();
-            OkHttpClient httpClient = voiceManager.j;
+            voiceManager.stopRecording();
+            OkHttpClient httpClient = voiceManager.httpClient;
             if (httpClient != null) {
                 try {
                     // shutdown lets calls already queued finish but accepts no new ones. evictAll
@@ -3981,10 +3981,10 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                     Log.e("FunASRVoiceManager", "释放HttpClient失败", e);
                 }
             }
-            voiceManager.h = null;
+            voiceManager.callback = null;
             // The static field is cleared along with the instance field, since a static reference
             // outlives this activity.
-            VoiceManager.o = null;
+            VoiceManager.instance = null;
             Log.d("FunASRVoiceManager", "✓ FunASR资源已释放");
             Log.d("HomeActivity", "语音管理器已释放");
         }
@@ -4411,10 +4411,10 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             // FunASR 语音识别管理器（单例）
             VoiceManager manager;
             synchronized (VoiceManager.class) {
-                if (VoiceManager.o == null) {
-                    VoiceManager.o = new VoiceManager(getApplicationContext());
+                if (VoiceManager.instance == null) {
+                    VoiceManager.instance = new VoiceManager(getApplicationContext());
                 }
-                manager = VoiceManager.o;
+                manager = VoiceManager.instance;
             }
             voiceManager = manager;
             Log.d("HomeActivity", "✓ FunASR语音管理器创建成功");
@@ -4425,7 +4425,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             Log.d("HomeActivity", "✓ 完全免费，无次数限制");
 
             // 绑定回调函数
-            voiceManager.h = new f60(this);
+            voiceManager.callback = new f60(this);
             registerVoiceReceiver();
             Log.d("HomeActivity", "==========================================");
             // ========== TTS播报功能初始化 ==========
@@ -5424,10 +5424,11 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                     // 如果系统不支持语音识别，回退到设备麦克风
                     if (voiceManager != null) {
                         try {
-                            // 60000 is passed to k before l starts the fallback. If either throws,
-                            // both flags are reset so the next press can start again.
-                            voiceManager.k(60000);
-                            voiceManager.l();
+                            // 60000 is passed to setSilenceTimeout before startListening starts the
+                            // fallback. If either throws, both flags are reset so the next press can
+                            // start again.
+                            voiceManager.setSilenceTimeout(60000);
+                            voiceManager.startListening();
                             Log.d("HomeActivity", "→ 回退到FunASR识别（设备麦克风）");
                         } catch (Exception ex) {
                             Log.e("HomeActivity", "FunASR启动也失败", ex);
@@ -5480,9 +5481,9 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                 if (isLoading) {
                     Log.d("HomeActivity", "→ 检测到之前的录音还在进行，先停止");
                     try {
-                        // isLoading stays true if m() throws, so the next menu press will try to
-                        // stop again.
-                        voiceManager.m();
+                        // isLoading stays true if stopRecording() throws, so the next menu press
+                        // will try to stop again.
+                        voiceManager.stopRecording();
                         isLoading = false;
                     } catch (Exception e) {
                         Log.w("HomeActivity", "停止之前的录音失败", e);
@@ -5702,14 +5703,14 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                             new Handler().postDelayed(() -> {
                                 isLoading = true;
                                 if (voiceManager != null) {
-                                    voiceManager.l();
+                                    voiceManager.startListening();
                                 }
                             }, 500L);
                         } else {
                             new Handler().postDelayed(() -> {
                                 isLoading = true;
                                 if (voiceManager != null) {
-                                    voiceManager.l();
+                                    voiceManager.startListening();
                                 }
                             }, 500L);
                         }
@@ -5733,7 +5734,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                                 // 强制停止当前正在进行的录音
                                 if (voiceManager != null) {
                                     try {
-                                        voiceManager.m();
+                                        voiceManager.stopRecording();
                                     } catch (Exception e) {
                                         Log.w("HomeActivity", "停止当前录音失败", e);
                                     }
@@ -5807,7 +5808,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                                 // ✅ 延迟800ms后启动录音
                                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                                     if (voiceManager != null) {
-                                        voiceManager.l();
+                                        voiceManager.startListening();
                                     }
                                 }, 800L);
                                 return;
@@ -5829,14 +5830,14 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                                 new Handler().postDelayed(() -> {
                                     isLoading = true;
                                     if (voiceManager != null) {
-                                        voiceManager.l();
+                                        voiceManager.startListening();
                                     }
                                 }, 500L);
                             } else {
                                 new Handler().postDelayed(() -> {
                                     isLoading = true;
                                     if (voiceManager != null) {
-                                        voiceManager.l();
+                                        voiceManager.startListening();
                                     }
                                 }, 500L);
                             }
@@ -5860,10 +5861,10 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                     }
 
                     // ✅ 设置超时自动停止
-                    voiceManager.k(2000);
+                    voiceManager.setSilenceTimeout(2000);
 
                     // ✅ 启动录音
-                    voiceManager.l();
+                    voiceManager.startListening();
                 } else if ("com.jalrezo.home.VOICE_STOP".equals(action)) {
                     Log.d("HomeActivity", "✋ 收到停止录音广播（长按松开）");
                     // ✅ 松开时停止录音

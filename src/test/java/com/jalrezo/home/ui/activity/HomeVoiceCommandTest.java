@@ -88,7 +88,7 @@ public class HomeVoiceCommandTest {
         System.setProperty("talrora.chat.url", "http://127.0.0.1:9");
         try {
             HomeActivity home = home();
-            home.voiceManager.h.onResult("打开设置。");
+            home.voiceManager.callback.onResult("打开设置。");
             assertEquals(QuanbushezhiActivity.class.getName(), started(home));
         } finally {
             System.setProperty("talrora.chat.url", url);
@@ -99,7 +99,7 @@ public class HomeVoiceCommandTest {
     public void aiChatLayoutHandsSpeechToTheChatWindowInsteadOfRunningIt() throws Exception {
         HomeActivity home = home();
         AccountManager.p(0);
-        home.voiceManager.h.onResult("打开设置");
+        home.voiceManager.callback.onResult("打开设置");
         ShadowLooper.idleMainLooper();
         assertEquals(true, broadcast("com.jalrezo.home.VOICE_INPUT"));
         assertNull(shadowOf(home).peekNextStartedActivity());
@@ -110,7 +110,7 @@ public class HomeVoiceCommandTest {
         ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         com.talrora.app.TestEnv.api().setIpLocation("127.0.0.1", "北京市", "北京市", "");
         HomeActivity home = home();
-        home.voiceManager.h.onResult("今天天气怎么样");
+        home.voiceManager.callback.onResult("今天天气怎么样");
         await(() -> broadcast("com.jalrezo.home.SHOW_WEATHER"));
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
         await(() -> f81.d().a != null);
@@ -121,7 +121,7 @@ public class HomeVoiceCommandTest {
         assertEquals("晴", Hawk.get("weather_desc"));
         assertEquals("北京市", Hawk.get("weather_city"));
         shadowOf((Application) RuntimeEnvironment.getApplication()).clearBroadcastIntents();
-        home.voiceManager.h.onResult("今天天气怎么样");
+        home.voiceManager.callback.onResult("今天天气怎么样");
         await(() -> broadcast("com.jalrezo.home.SHOW_WEATHER"));
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
         await(() -> broadcast("com.jalrezo.home.TTS_START"));
