@@ -28,7 +28,7 @@ import okio.ByteString;
  * listening it watches the microphone, cuts out each utterance between silences, has the FunASR
  * server (host setting talrora.asr.url, as {@link VoiceManager}) turn it into text, and when the
  * text holds the wake word (settings voice_wake_enabled, voice_wake_word; punctuation, spaces and
- * filler words ignored) tells the callback {@link #e}.
+ * filler words ignored) tells the callback {@link #callback}.
  */
 public final class WakeWordDetector {
     private static final String TAG = "WakeWordDetector";
@@ -39,29 +39,29 @@ public final class WakeWordDetector {
 
     /** Told the text of an utterance that holds the wake word. */
     public interface a {
-        void a(String text);
+        void onWakeWord(String text);
     }
 
     private static WakeWordDetector instance;
 
-    public final Context a;
-    public final OkHttpClient b;
+    public final Context appContext;
+    public final OkHttpClient httpClient;
     /** Whether listening is running. */
-    public volatile boolean c;
-    public Thread d;
+    public volatile boolean listening;
+    public Thread listenThread;
     /** Receives the recognised utterances. */
-    public a e;
-    public final Handler g = new Handler(Looper.getMainLooper());
+    public a callback;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private WakeWordDetector(Context context) {
-        a = context.getApplicationContext();
-        b = new OkHttpClient.Builder()
+        appContext = context.getApplicationContext();
+        httpClient = new OkHttpClient.Builder()
                 .connectTimeout(5, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .build();
     }
 
-    public static synchronized WakeWordDetector f(Context context) {
+    public static synchronized WakeWordDetector getInstance(Context context) {
         if (instance == null) {
             instance = new WakeWordDetector(context);
         }
@@ -69,9 +69,9 @@ public final class WakeWordDetector {
     }
 
     /** Stops listening for good and drops the instance and its callback. */
-    public final void j() {
-        l();
-        e = null;
+    public final void release() {
+        pauseListening();
+        callback = null;
         synchronized (WakeWordDetector.class) {
             if (instance == this) {
                 instance = null;
@@ -80,24 +80,24 @@ public final class WakeWordDetector {
     }
 
     /** Starts (or resumes) listening. */
-    public final synchronized void k() {
-        if (c) {
+    public final synchronized void startListening() {
+        if (listening) {
             return;
         }
-        c = true;
-        d = new Thread(this::listen, "WakeWordDetector");
-        d.start();
+        listening = true;
+        listenThread = new Thread(this::listen, "WakeWordDetector");
+        listenThread.start();
         Log.d(TAG, "✓ 唤醒词监听已启动");
     }
 
     /** Pauses listening and frees the microphone. */
-    public final synchronized void l() {
-        if (!c) {
+    public final synchronized void pauseListening() {
+        if (!listening) {
             return;
         }
-        c = false;
-        Thread thread = d;
-        d = null;
+        listening = false;
+        Thread thread = listenThread;
+        listenThread = null;
         if (thread != null) {
             thread.interrupt();
         }
@@ -115,7 +115,7 @@ public final class WakeWordDetector {
             ByteArrayOutputStream utterance = new ByteArrayOutputStream();
             long start = 0;
             long lastSound = 0;
-            while (c && !Thread.currentThread().isInterrupted()) {
+            while (listening && !Thread.currentThread().isInterrupted()) {
                 int read = recorder.read(buf, 0, buf.length);
                 if (read <= 0) {
                     break;
@@ -137,11 +137,11 @@ public final class WakeWordDetector {
                 if (now - lastSound >= END_SILENCE_MS || now - start >= MAX_UTTERANCE_MS) {
                     final String text = recognize(utterance.toByteArray());
                     utterance.reset();
-                    if (text != null && !text.isEmpty() && c && isWakeWord(text)) {
+                    if (text != null && !text.isEmpty() && listening && isWakeWord(text)) {
                         Log.d(TAG, "✅ 检测到唤醒词: " + text);
-                        g.post(() -> {
-                            if (e != null) {
-                                e.a(text);
+                        mainHandler.post(() -> {
+                            if (callback != null) {
+                                callback.onWakeWord(text);
                             }
                         });
                     }
@@ -158,8 +158,8 @@ public final class WakeWordDetector {
                 recorder.release();
             }
             synchronized (this) {
-                if (d == Thread.currentThread()) {
-                    c = false;
+                if (listenThread == Thread.currentThread()) {
+                    listening = false;
                 }
             }
         }
@@ -188,7 +188,7 @@ public final class WakeWordDetector {
         final StringBuilder text = new StringBuilder();
         final CountDownLatch done = new CountDownLatch(1);
         String url = System.getProperty("talrora.asr.url", VoiceManager.DEFAULT_URL);
-        WebSocket socket = b.newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() {
+        WebSocket socket = httpClient.newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() {
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
                 webSocket.send("{\"mode\":\"offline\",\"wav_name\":\"wake\",\"wav_format\":\"pcm\",\"audio_fs\":"

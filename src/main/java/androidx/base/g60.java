@@ -17,7 +17,7 @@ public final class g60 implements WakeWordDetector.a {
     }
 
     @Override
-    public final void a(String text) {
+    public final void onWakeWord(String text) {
         Log.d("HomeActivity", "🎤 检测到唤醒词: " + text);
         Intent intent = new Intent("com.jalrezo.home.VOICE_CONTROL");
         intent.setPackage(a.getPackageName());

@@ -27,7 +27,7 @@ public final class i50 implements Runnable {
                 // Action 0, the only one the home screen posts: resume wake-word listening.
                 HomeActivity home = (HomeActivity) a;
                 if (b == 0 && home.wakeWordDetector != null && !home.isFinishing()) {
-                    home.wakeWordDetector.k();
+                    home.wakeWordDetector.startListening();
                 }
                 break;
             }

@@ -16,9 +16,9 @@ public final class y61 implements Runnable {
     @Override
     public void run() {
         try {
-            if (a.c) {
-                a.l();
-                a.k();
+            if (a.listening) {
+                a.pauseListening();
+                a.startListening();
             }
             Log.d("WakeWordDetector", "✓ 唤醒词模板已重新加载");
         } catch (Exception e) {

@@ -111,9 +111,9 @@ public class WakeWordRecorderActivity extends Activity {
             // Failures here are only logged. A problem with the detector never blocks the
             // recording.
             try {
-                WakeWordDetector detector = WakeWordDetector.f(activity.getApplicationContext());
-                if (detector != null && detector.c) {
-                    detector.l();
+                WakeWordDetector detector = WakeWordDetector.getInstance(activity.getApplicationContext());
+                if (detector != null && detector.listening) {
+                    detector.pauseListening();
                     Log.d("WakeWordRecorder", "✓ 已暂停后台语音唤醒检测（释放AudioRecord）");
                 } else {
                     Log.d("WakeWordRecorder", "后台语音唤醒检测未运行或已停止");
@@ -524,7 +524,7 @@ public class WakeWordRecorderActivity extends Activity {
 
         public final void reloadWakeWordModel() {
             try {
-                WakeWordDetector detector = WakeWordDetector.f(getApplicationContext());
+                WakeWordDetector detector = WakeWordDetector.getInstance(getApplicationContext());
                 if (detector != null) {
                     Log.d("WakeWordDetector", "🔄 开始异步重新加载唤醒词模板...");
                     // Runs on its own thread so that onDestroy does not wait for y61.
@@ -540,17 +540,17 @@ public class WakeWordRecorderActivity extends Activity {
 
         public final void resumeWakeWordDetector() {
             try {
-                WakeWordDetector detector = WakeWordDetector.f(getApplicationContext());
-                // Only schedules work when an instance exists and its c flag is false. The 500 ms
-                // task fetches the instance again when it runs, rather than reusing this one.
-                if (detector != null && !detector.c) {
+                WakeWordDetector detector = WakeWordDetector.getInstance(getApplicationContext());
+                // Only schedules work when an instance exists and its listening flag is false. The
+                // 500 ms task fetches the instance again when it runs, rather than reusing this one.
+                if (detector != null && !detector.listening) {
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public final void run() {
                             try {
-                                WakeWordDetector detectorInner = WakeWordDetector.f(WakeWordRecorderActivity.this.getApplicationContext());
+                                WakeWordDetector detectorInner = WakeWordDetector.getInstance(WakeWordRecorderActivity.this.getApplicationContext());
                                 if (detectorInner != null) {
-                                    detectorInner.k();
+                                    detectorInner.startListening();
                                     Log.d("WakeWordRecorder", "✓ 已恢复后台语音唤醒检测");
                                 }
                             } catch (Exception e) {

@@ -1530,11 +1530,11 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
         }
 
         // ✅ TTS播报前暂停唤醒词监听，避免误唤醒
-        if (autoHideEnabled && wakeWordDetector != null && wakeWordDetector.c) {
-            // Listening is paused only when it is running (c set) and auto-hide is on; a failure
-            // here is logged and speech still goes ahead.
+        if (autoHideEnabled && wakeWordDetector != null && wakeWordDetector.listening) {
+            // Listening is paused only when it is running (listening set) and auto-hide is on; a
+            // failure here is logged and speech still goes ahead.
             try {
-                wakeWordDetector.l();
+                wakeWordDetector.pauseListening();
                 Log.d(TAG, "✓ 播报前暂停唤醒词监听（避免误唤醒）");
             } catch (Exception e) {
                 Log.w(TAG, "暂停唤醒词监听失败", e);
@@ -1578,7 +1578,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             Log.w(TAG, "⚠️ TTS未就绪，无法播报: " + text);
 
             // 唤醒词监听未运行时，延迟500ms恢复
-            if (autoHideEnabled && wakeWordDetector != null && !wakeWordDetector.c) {
+            if (autoHideEnabled && wakeWordDetector != null && !wakeWordDetector.listening) {
                 postDelayedAction(0, 500L);
             }
         }
@@ -4466,10 +4466,10 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
 
             // 初始化唤醒词检测器
             try {
-                wakeWordDetector = WakeWordDetector.f(this);
+                wakeWordDetector = WakeWordDetector.getInstance(this);
 
                 // 设置唤醒回调
-                wakeWordDetector.e = new g60(this);
+                wakeWordDetector.callback = new g60(this);
 
                 autoHideEnabled = true;
                 Log.d("HomeActivity", "✓ 唤醒词检测器已启用");
@@ -5150,7 +5150,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
         // 清理唤醒词检测器资源
         if (wakeWordDetector != null) {
             try {
-                wakeWordDetector.j();
+                wakeWordDetector.release();
                 Log.d(TAG, "✓ 语音唤醒词检测器资源已释放");
             } catch (Exception e) {
                 Log.e(TAG, "释放唤醒词检测器失败", e);
@@ -5354,7 +5354,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                 // 暂停唤醒词监听
                 if (autoHideEnabled && wakeWordDetector != null) {
                     try {
-                        wakeWordDetector.l();
+                        wakeWordDetector.pauseListening();
                         Log.d("HomeActivity", "✓ 已暂停唤醒词监听");
                     } catch (Exception e) {
                         Log.w("HomeActivity", "暂停唤醒词监听失败", e);
@@ -5465,11 +5465,11 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                     onlineTts.stop();
                 }
 
-                // The detector is stopped only when its c flag is set, unlike the voice key path,
-                // which calls l() regardless of c.
-                if (wakeWordDetector != null && wakeWordDetector.c) {
+                // The detector is stopped only when its listening flag is set, unlike the voice key
+                // path, which calls pauseListening() regardless of it.
+                if (wakeWordDetector != null && wakeWordDetector.listening) {
                     try {
-                        wakeWordDetector.l();
+                        wakeWordDetector.pauseListening();
                         Log.d("HomeActivity", "✓ 已停止唤醒词检测，释放麦克风资源");
                     } catch (Exception e) {
                         Log.w("HomeActivity", "停止唤醒词检测失败", e);
@@ -5621,7 +5621,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
 
         // ✅ 确保唤醒词监听正常运行
         if (autoHideEnabled && wakeWordDetector != null) {
-            if (!wakeWordDetector.c) {
+            if (!wakeWordDetector.listening) {
                 Log.d("HomeActivity", "→ onResume: 唤醒词监听未运行，准备启动...");
                 postDelayedAction(0, 500L);
             } else {
@@ -5772,7 +5772,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                             // ✅ 暂停唤醒词监听，避免与语音识别冲突
                             if (autoHideEnabled && wakeWordDetector != null) {
                                 try {
-                                    wakeWordDetector.l();
+                                    wakeWordDetector.pauseListening();
                                     Log.d("HomeActivity", "✓ 已暂停唤醒词监听，避免资源冲突");
                                 } catch (Exception e) {
                                     Log.w("HomeActivity", "暂停唤醒词监听失败", e);
@@ -5892,9 +5892,9 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                     Log.d("HomeActivity", "← 收到TTS播报开始广播");
 
                     if (autoHideEnabled && wakeWordDetector != null) {
-                        if (wakeWordDetector.c) {
+                        if (wakeWordDetector.listening) {
                             Log.d("HomeActivity", "→ TTS播报期间暂停唤醒词监听");
-                            wakeWordDetector.l();
+                            wakeWordDetector.pauseListening();
                         }
                     }
 
