@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
-import androidx.base.a31;
+import androidx.base.ConfigUrls;
 import androidx.base.bp0;
 import androidx.base.LocalServer;
 import androidx.base.d00;
@@ -284,10 +284,10 @@ public class ApiConfig {
                                 SourceBean source = parseSourceBean(obj2, finalPrefix);
                                 if (source != null) {
                                     if (source.getJar().startsWith("./")) {
-                                        source.setJar(a31.c(url, source.getJar()));
+                                        source.setJar(ConfigUrls.resolveRelative(url, source.getJar()));
                                     }
                                     if (source.getExt().startsWith("./")) {
-                                        source.setExt(a31.c(url, source.getExt()));
+                                        source.setExt(ConfigUrls.resolveRelative(url, source.getExt()));
                                     }
                                     // 给备用源的key添加前缀，避免冲突
                                     String originalKey = source.getKey();
@@ -1162,7 +1162,7 @@ public class ApiConfig {
             String jar = zr.c(obj, "jar");
             if (!jar.isEmpty()) {
                 if (jar.startsWith("./")) {
-                    jar = a31.c(apiUrl, jar);
+                    jar = ConfigUrls.resolveRelative(apiUrl, jar);
                 }
                 sb.setJar(jar);
             } else {
@@ -1170,7 +1170,7 @@ public class ApiConfig {
             }
             String ext = zr.c(obj, "ext");
             if (!ext.isEmpty() && ext.startsWith("./")) {
-                ext = a31.c(apiUrl, ext);
+                ext = ConfigUrls.resolveRelative(apiUrl, ext);
             }
             sb.setExt(ext);
             ArrayList<String> sup = zr.d(obj, "categories");

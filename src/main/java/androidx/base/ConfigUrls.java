@@ -3,9 +3,9 @@ package androidx.base;
 /**
  * URL helpers: resolves a "./name" entry of a config against the config's own URL.
  */
-public final class a31 {
+public final class ConfigUrls {
 
-    public static String c(String baseUrl, String relative) {
+    public static String resolveRelative(String baseUrl, String relative) {
         if (relative == null || !relative.startsWith("./") || baseUrl == null) {
             return relative;
         }
