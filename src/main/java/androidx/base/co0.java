@@ -12,7 +12,7 @@ import java.io.File;
 /**
  * PlaybackActivity's row actions: play a recording in a video player, or delete it after asking.
  */
-public final class co0 implements q41.a {
+public final class co0 implements RecordingListAdapter.Listener {
     public final PlaybackActivity a;
 
     public co0(PlaybackActivity activity) {

@@ -21,7 +21,7 @@ import androidx.base.j50;
 import androidx.base.m;
 import androidx.base.ml;
 import androidx.base.n;
-import androidx.base.q41;
+import androidx.base.RecordingListAdapter;
 import androidx.base.qt;
 import androidx.base.r9;
 import androidx.base.ThemeHelper;
@@ -53,7 +53,7 @@ public class PlaybackActivity extends BaseActivity {
     public View emptyView;
     public LinearLayout backButton;
     public LinearLayout deleteAllButton;
-    public q41 adapter;
+    public RecordingListAdapter adapter;
     public Handler handler;
 
     // 数据字段
@@ -118,11 +118,11 @@ public class PlaybackActivity extends BaseActivity {
 
         // 设置视频列表
         videoList.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new q41(this);
+        adapter = new RecordingListAdapter(this);
 
         // 把返回按钮的ID交给适配器
         if (backButton != null) {
-            adapter.e = backButton.getId();
+            adapter.firstRowUpId = backButton.getId();
         }
 
         adapter.setListener(new co0(this));

@@ -18,26 +18,26 @@ import java.util.Locale;
 /**
  * PlaybackActivity's list of recordings (its videoFiles): one focusable row per file with name,
  * time and size. A click plays the file, a long press deletes it (through the listener); Up from
- * the first row goes to the back button (e).
+ * the first row goes to the back button (firstRowUpId).
  */
-public final class q41 extends RecyclerView.Adapter<q41.Holder> {
+public final class RecordingListAdapter extends RecyclerView.Adapter<RecordingListAdapter.Holder> {
 
-    public interface a {
+    public interface Listener {
         void onPlay(int position, File file);
 
         void onDelete(int position, File file);
     }
 
-    public final PlaybackActivity d;
-    public int e = View.NO_ID;
-    public a f;
+    public final PlaybackActivity activity;
+    public int firstRowUpId = View.NO_ID;
+    public Listener listener;
 
-    public q41(PlaybackActivity activity) {
-        this.d = activity;
+    public RecordingListAdapter(PlaybackActivity activity) {
+        this.activity = activity;
     }
 
-    public void setListener(a listener) {
-        this.f = listener;
+    public void setListener(Listener listener) {
+        this.listener = listener;
     }
 
     public static final class Holder extends RecyclerView.ViewHolder {
@@ -51,8 +51,8 @@ public final class q41 extends RecyclerView.Adapter<q41.Holder> {
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView tv = new TextView(d);
-        int pad = (int) (12 * d.getResources().getDisplayMetrics().density);
+        TextView tv = new TextView(activity);
+        int pad = (int) (12 * activity.getResources().getDisplayMetrics().density);
         tv.setPadding(pad, pad, pad, pad);
         tv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         tv.setGravity(Gravity.CENTER_VERTICAL);
@@ -63,24 +63,24 @@ public final class q41 extends RecyclerView.Adapter<q41.Holder> {
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        File file = d.videoFiles.get(position);
+        File file = activity.videoFiles.get(position);
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(file.lastModified()));
         holder.text.setText(file.getName() + "  " + time + "  " + (file.length() / 1024 / 1024) + "MB");
         if (position == 0) {
-            holder.itemView.setNextFocusUpId(e);
+            holder.itemView.setNextFocusUpId(firstRowUpId);
         } else {
             holder.itemView.setNextFocusUpId(View.NO_ID);
         }
         holder.itemView.setOnClickListener(v -> {
             int pos = holder.getAdapterPosition();
-            if (f != null && pos >= 0) {
-                f.onPlay(pos, d.videoFiles.get(pos));
+            if (listener != null && pos >= 0) {
+                listener.onPlay(pos, activity.videoFiles.get(pos));
             }
         });
         holder.itemView.setOnLongClickListener(v -> {
             int pos = holder.getAdapterPosition();
-            if (f != null && pos >= 0) {
-                f.onDelete(pos, d.videoFiles.get(pos));
+            if (listener != null && pos >= 0) {
+                listener.onDelete(pos, activity.videoFiles.get(pos));
             }
             return true;
         });
@@ -90,6 +90,6 @@ public final class q41 extends RecyclerView.Adapter<q41.Holder> {
 
     @Override
     public int getItemCount() {
-        return d.videoFiles.size();
+        return activity.videoFiles.size();
     }
 }
