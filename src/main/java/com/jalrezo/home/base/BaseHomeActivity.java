@@ -27,7 +27,7 @@ import androidx.base.s71;
 import androidx.base.tf;
 import androidx.base.ErrorLog;
 import androidx.base.uf;
-import androidx.base.vf;
+import androidx.base.WallpaperSwitchListener;
 import androidx.base.wf;
 import androidx.base.xf;
 
@@ -44,7 +44,7 @@ public abstract class BaseHomeActivity extends BaseActivity {
     public r71 wallpaperManager;
     public ImageView screensaverView;
     public ImageView newScreensaverView; // 新壁纸ImageView（用于左右滑动动画）
-    public vf screensaverCallback;
+    public WallpaperSwitchListener screensaverCallback;
     
     // 主线程Handler
     public Handler handler;
@@ -127,7 +127,7 @@ public abstract class BaseHomeActivity extends BaseActivity {
         }
 
         // 3. 注册壁纸变更监听器
-        screensaverCallback = new vf(this);
+        screensaverCallback = new WallpaperSwitchListener(this);
         ArrayList listeners = wallpaperManager.e;
         // The contains check keeps the list free of duplicates. onDestroy removes this same
         // instance, so a new instance is made on every create.

@@ -15,27 +15,27 @@ import com.jalrezo.home.base.BaseHomeActivity;
  * view, which then slides in from the right while the old one slides out to the left; at the end
  * the main view takes over the new picture. Without a second view the main view loads it directly.
  */
-public final class vf implements r71.i {
+public final class WallpaperSwitchListener implements r71.i {
     private static final long SLIDE_MS = 600L;
 
     private String nextUrl;
     /** Counts the switches, so that the end of an earlier one leaves a later one's second view alone. */
     private int switches;
 
-    public final BaseHomeActivity a;
+    public final BaseHomeActivity activity;
 
-    public vf(BaseHomeActivity activity) {
-        this.a = activity;
+    public WallpaperSwitchListener(BaseHomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void b(final String url) {
-        final ImageView current = a.screensaverView;
-        final ImageView next = a.newScreensaverView;
-        if (!a.isAlive() || current == null || url == null || url.isEmpty()) {
+        final ImageView current = activity.screensaverView;
+        final ImageView next = activity.newScreensaverView;
+        if (!activity.isAlive() || current == null || url == null || url.isEmpty()) {
             return;
         }
-        Log.d("BaseHomeActivity", a.getClass().getSimpleName() + " 收到壁纸切换: " + url);
+        Log.d("BaseHomeActivity", activity.getClass().getSimpleName() + " 收到壁纸切换: " + url);
         if (next == null || current.getWidth() == 0) {
             load(current, url, null);
             return;
@@ -55,7 +55,7 @@ public final class vf implements r71.i {
     }
 
     private void slide(final ImageView current, final ImageView next) {
-        if (!a.isAlive()) {
+        if (!activity.isAlive()) {
             return;
         }
         final int width = current.getWidth();
@@ -87,7 +87,7 @@ public final class vf implements r71.i {
         view.post(new Runnable() {
             @Override
             public void run() {
-                if (view != a.screensaverView) {
+                if (view != activity.screensaverView) {
                     view.setVisibility(View.GONE);
                 }
             }
@@ -96,8 +96,8 @@ public final class vf implements r71.i {
 
     /** Loads {@code url} into {@code view} (as a GIF when it is one); {@code done} runs once shown. */
     private void load(final ImageView view, final String url, final Runnable done) {
-        if (a.isGifUrl(url)) {
-            com.bumptech.glide.a.h(a.getApplicationContext()).i().D(url).e(fw.a).n(ip0.HIGH)
+        if (activity.isGifUrl(url)) {
+            com.bumptech.glide.a.h(activity.getApplicationContext()).i().D(url).e(fw.a).n(ip0.HIGH)
                     .C(new qs0<a30>() {
                         @Override
                         public boolean a(p30 e) {
@@ -117,7 +117,7 @@ public final class vf implements r71.i {
                         }
                     }).A(view);
         } else {
-            com.bumptech.glide.a.h(a.getApplicationContext()).l(url).e(fw.a).n(ip0.HIGH)
+            com.bumptech.glide.a.h(activity.getApplicationContext()).l(url).e(fw.a).n(ip0.HIGH)
                     .C(new qs0<Drawable>() {
                         @Override
                         public boolean a(p30 e) {
