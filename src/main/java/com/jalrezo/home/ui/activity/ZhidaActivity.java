@@ -17,7 +17,7 @@ import androidx.base.i50;
 import androidx.base.ip;
 import androidx.base.Prefs;
 import androidx.base.mc1;
-import androidx.base.nc1;
+import androidx.base.ZhidaInitPayCallback;
 import androidx.base.AccountManager;
 import androidx.base.oc1;
 import androidx.base.AppUtils;
@@ -191,7 +191,7 @@ public class ZhidaActivity extends BaseActivity implements View.OnClickListener,
 
         // 请求支付相关信息
         String url = AppUtils.getApiUrl("ini") + "&pay";
-        // The reply to this pay request is handled by nc1.
+        // The reply to this pay request is handled by ZhidaInitPayCallback.
         com.lzy.okgo.request.base.c request = new bp0<>(url);
         ReUserBean reUserBean = AccountManager.getUser();
         // uid falls back to 0 when no user, msg or info is loaded. t is the current time in
@@ -200,7 +200,7 @@ public class ZhidaActivity extends BaseActivity implements View.OnClickListener,
                 ? reUserBean.msg.info.id : Integer.valueOf(0);
         ((bp0) ((bp0) ((bp0) request.params("uid", uid.intValue(), new boolean[0]))
                 .params("t", System.currentTimeMillis() / 1000L, new boolean[0]))
-                .params("sign", AppUtils.p("pay"), new boolean[0])).execute(new nc1(this));
+                .params("sign", AppUtils.p("pay"), new boolean[0])).execute(new ZhidaInitPayCallback(this));
     }
 
     /**

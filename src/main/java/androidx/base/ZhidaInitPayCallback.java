@@ -6,10 +6,10 @@ import com.jalrezo.home.beanry.InitBean;
 import com.jalrezo.home.ui.activity.ZhidaActivity;
 
 /** Reply of ZhidaActivity's "ini&pay" request: the function switches are taken from it. */
-public final class nc1 extends TextCallback {
+public final class ZhidaInitPayCallback extends TextCallback {
     public final ZhidaActivity activity;
 
-    public nc1(ZhidaActivity activity) {
+    public ZhidaInitPayCallback(ZhidaActivity activity) {
         this.activity = activity;
     }
 
