@@ -44,7 +44,7 @@ import kotlin.reflect.KClass;
 import com.talrora.app.guard.HomeGuardService;
 
 /**
- * The Compose part's launcher home (see ../shared/PLAN.md). Its view model comes through the lazy x; once the
+ * The Compose part's launcher home. Its view model comes through the lazy x; once the
  * user is unlocked, initialize registers the receivers and callbacks of app/home. Its Compose content joins later.
  */
 public class MainActivity extends Activity implements ViewModelStoreOwner {
