@@ -7,7 +7,7 @@ import com.jalrezo.home.ui.activity.HomeActivity;
 
 /**
  * Background work of HomeActivity's automatic login, one case per kind. Kind 1 logs in with a
- * saved account (or the device id) through the login centre {@link r71}, which hands the reply on
+ * saved account (or the device id) through the login centre {@link WallpaperApiManager}, which hands the reply on
  * to {@link AutoLoginRequestCallback} (a banned account there opens the ban screen).
  */
 public final class AutoLoginTask implements Runnable {
@@ -28,7 +28,7 @@ public final class AutoLoginTask implements Runnable {
         switch (kind) {
             case 1:
                 try {
-                    r71.j().s(activity, username, password, new AutoLoginRequestCallback(activity, username, null));
+                    WallpaperApiManager.getInstance().autoLogin(activity, username, password, new AutoLoginRequestCallback(activity, username, null));
                 } catch (Exception e) {
                     Log.e("HomeActivity", "自动登录失败", e);
                 }

@@ -13,7 +13,7 @@ import com.jalrezo.home.ui.activity.HomeActivity;
  * device's information is uploaded for the account; a refusal that names a ban goes to the home
  * screen's ban handling (which keeps the ban and shows the banned page).
  */
-public final class ChatHelper implements r71.a {
+public final class ChatHelper implements WallpaperApiManager.LoginCallback {
     public final HomeActivity activity;
     public final String identity;
 
@@ -25,7 +25,7 @@ public final class ChatHelper implements r71.a {
     @Override
     public void onLoginSuccess(ReUserBean user) {
         Log.d("HomeActivity", "✅ 自动登录成功: " + identity);
-        r71.j().D(activity);
+        WallpaperApiManager.getInstance().uploadDeviceInfo(activity);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.jalrezo.home.base.BaseHomeActivity;
  * view, which then slides in from the right while the old one slides out to the left; at the end
  * the main view takes over the new picture. Without a second view the main view loads it directly.
  */
-public final class WallpaperSwitchListener implements r71.i {
+public final class WallpaperSwitchListener implements WallpaperApiManager.WallpaperChangeListener {
     private static final long SLIDE_MS = 600L;
 
     private String nextUrl;
@@ -29,7 +29,7 @@ public final class WallpaperSwitchListener implements r71.i {
     }
 
     @Override
-    public final void b(final String url) {
+    public final void onWallpaperChanged(final String url) {
         final ImageView current = activity.screensaverView;
         final ImageView next = activity.newScreensaverView;
         if (!activity.isAlive() || current == null || url == null || url.isEmpty()) {

@@ -25,7 +25,7 @@ public final class i71 implements CompoundButton.OnCheckedChangeListener {
             activity.hasUserSelection = false;
             ToastUtils.b("已开启随机壁纸");
         } else if (!activity.hasUserSelection) {
-            int current = activity.wallpaperManager2 != null ? activity.wallpaperManager2.b_3 : 0;
+            int current = activity.wallpaperManager2 != null ? activity.wallpaperManager2.currentIndex : 0;
             Hawk.put("user_selected_wallpaper_index", Math.max(current, 0));
             activity.hasUserSelection = true;
             ToastUtils.b("已关闭随机壁纸");

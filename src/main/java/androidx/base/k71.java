@@ -31,23 +31,23 @@ public final class k71 implements View.OnClickListener {
         if (activity == null || activity.wallpaperManager2 == null) {
             return;
         }
-        r71 manager = activity.wallpaperManager2;
-        ReLevelBean data = manager.a_3;
+        WallpaperApiManager manager = activity.wallpaperManager2;
+        ReLevelBean data = manager.wallpaperData;
         if (data == null || data.msg == null || position < 0 || position >= data.msg.size()) {
             return;
         }
         Hawk.put("user_selected_wallpaper_index", position);
         activity.hasUserSelection = true;
-        manager.b_3 = position;
-        String localPath = manager.o(position);
+        manager.currentIndex = position;
+        String localPath = manager.localPath(position);
         String url = localPath != null ? localPath : data.msg.get(position).extend;
         if (AppUtils.isNotEmpty(url)) {
-            manager.f = url;
-            manager.g = true;
-            manager.B();
-            for (r71.i listener : (ArrayList<r71.i>) manager.e) {
+            manager.currentUrl = url;
+            manager.currentUrlChanged = true;
+            manager.saveCurrent();
+            for (WallpaperApiManager.WallpaperChangeListener listener : (ArrayList<WallpaperApiManager.WallpaperChangeListener>) manager.wallpaperListeners) {
                 if (listener != null) {
-                    listener.b(url);
+                    listener.onWallpaperChanged(url);
                 }
             }
         }

@@ -15,7 +15,7 @@ public final class lf0 {
     }
 
     public static ReLevelBean h() {
-        return r71.j().a_3;
+        return WallpaperApiManager.getInstance().wallpaperData;
     }
 
     public static ReUserBean i() {

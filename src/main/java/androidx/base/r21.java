@@ -54,7 +54,7 @@ public final class r21 implements Runnable {
 
     /**
      * Fetches url into file with client; a failed request or an HTTP error status is an IOException.
-     * Also used by r71 (wallpapers) and QuickAppItemClickListener (APKs).
+     * Also used by WallpaperApiManager (wallpapers) and QuickAppItemClickListener (APKs).
      */
     static void download(OkHttpClient client, String url, File file) throws java.io.IOException {
         try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {

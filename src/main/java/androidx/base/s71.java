@@ -13,9 +13,9 @@ import java.util.ArrayList;
  * rotating, the stored one when fixed) and tells its list observers.
  */
 public final class s71 extends TextCallback {
-    public final r71 a;
+    public final WallpaperApiManager a;
 
-    public s71(r71 manager) {
+    public s71(WallpaperApiManager manager) {
         this.a = manager;
     }
 
@@ -36,30 +36,30 @@ public final class s71 extends TextCallback {
             Log.w("WallpaperManager", "壁纸列表为空");
             return;
         }
-        a.a_3 = bean;
-        if (a.b_3 < 0 || a.b_3 >= bean.msg.size()) {
-            a.b_3 = 0;
+        a.wallpaperData = bean;
+        if (a.currentIndex < 0 || a.currentIndex >= bean.msg.size()) {
+            a.currentIndex = 0;
         }
         Log.d("WallpaperManager", "壁纸数据加载完成，共 " + bean.msg.size() + " 张");
-        for (Object observer : new ArrayList<Object>(a.s)) {
-            if (observer instanceof r71.b) {
-                ((r71.b) observer).a(bean);
+        for (Object observer : new ArrayList<Object>(a.listObservers)) {
+            if (observer instanceof WallpaperApiManager.WallpaperListObserver) {
+                ((WallpaperApiManager.WallpaperListObserver) observer).onWallpaperListLoaded(bean);
             }
         }
-        if (a.x()) {
-            a.y(true);
+        if (a.isRandomMode()) {
+            a.startRotation(true);
         } else {
-            int index = com.orhanobut.hawk.Hawk.get(r71.KEY_SELECTED_INDEX, -1);
+            int index = com.orhanobut.hawk.Hawk.get(WallpaperApiManager.KEY_SELECTED_INDEX, -1);
             if (index >= 0 && index < bean.msg.size()) {
-                a.b_3 = index;
-                a.f = bean.msg.get(index).extend;
-                a.g = true;
+                a.currentIndex = index;
+                a.currentUrl = bean.msg.get(index).extend;
+                a.currentUrlChanged = true;
             }
-            a.B();
-            final String url = a.f;
-            for (Object listener : new ArrayList<Object>(a.e)) {
-                if (listener instanceof r71.i && url != null && !url.isEmpty()) {
-                    ((r71.i) listener).b(url);
+            a.saveCurrent();
+            final String url = a.currentUrl;
+            for (Object listener : new ArrayList<Object>(a.wallpaperListeners)) {
+                if (listener instanceof WallpaperApiManager.WallpaperChangeListener && url != null && !url.isEmpty()) {
+                    ((WallpaperApiManager.WallpaperChangeListener) listener).onWallpaperChanged(url);
                 }
             }
         }

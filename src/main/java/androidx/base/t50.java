@@ -47,7 +47,7 @@ public final class t50 implements Runnable {
                             synchronized (preload) {
                                 preload.g = apps;
                                 preload.h = AccountManager.getInitBean();
-                                preload.i = r71.j().f;
+                                preload.i = WallpaperApiManager.getInstance().currentUrl;
                                 preload.d = true;
                             }
                             Log.d("PreloadDataManager", "✓ 预加载完成，应用数: " + apps.size());

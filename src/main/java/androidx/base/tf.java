@@ -29,7 +29,7 @@ public final class tf implements Runnable {
                 if (!activity.isAlive() || activity.screensaverView == null || activity.wallpaperManager == null) {
                     return;
                 }
-                String url = activity.wallpaperManager.f;
+                String url = activity.wallpaperManager.currentUrl;
                 if (activity.screensaverView.getDrawable() == null && !TextUtils.isEmpty(url)
                         && !activity.loadingWallpaper && !activity.isGifUrl(url)) {
                     Log.d("BaseHomeActivity", "壁纸尚未显示，加载当前壁纸: " + url);

@@ -35,8 +35,8 @@ public final class wf implements qs0<a30> {
         if (resource != null && !resource.isRunning()) {
             resource.start();
         }
-        if (a.wallpaperManager != null && !a.wallpaperManager.h.contains(a.screensaverView)) {
-            a.wallpaperManager.h.add(a.screensaverView);
+        if (a.wallpaperManager != null && !a.wallpaperManager.wallpaperViews.contains(a.screensaverView)) {
+            a.wallpaperManager.wallpaperViews.add(a.screensaverView);
         }
         Log.d("BaseHomeActivity", "✅ GIF壁纸加载成功并开始播放: " + b);
     }

@@ -33,8 +33,8 @@ public final class xf implements qs0<Drawable> {
             return;
         }
         a.screensaverView.setBackgroundColor(Color.TRANSPARENT);
-        if (a.wallpaperManager != null && !a.wallpaperManager.h.contains(a.screensaverView)) {
-            a.wallpaperManager.h.add(a.screensaverView);
+        if (a.wallpaperManager != null && !a.wallpaperManager.wallpaperViews.contains(a.screensaverView)) {
+            a.wallpaperManager.wallpaperViews.add(a.screensaverView);
         }
         Log.d("BaseHomeActivity", "✅ 壁纸加载成功: " + b);
     }

@@ -34,7 +34,7 @@ import androidx.base.SearchPageState;
 import androidx.base.AccountManager;
 import androidx.base.o40;
 import androidx.base.AppUtils;
-import androidx.base.r71;
+import androidx.base.WallpaperApiManager;
 import com.github.tvbox.osc.util.VpnDetector;
 
 import com.talrora.app.R;
@@ -113,10 +113,10 @@ public abstract class BaseActivity extends AutoLayoutActivity implements CustomA
         }
 
         // 恢复视频壁纸播放
-        r71 wallpaperHelper = r71.j();
-        if (hy.b(wallpaperHelper.f) == hy.b.VIDEO) {
+        WallpaperApiManager wallpaperHelper = WallpaperApiManager.getInstance();
+        if (hy.b(wallpaperHelper.currentUrl) == hy.b.VIDEO) {
             // 遍历所有依赖的ImageView，找到对应的VideoView并恢复播放
-            List<ImageView> imageViews = new ArrayList<>(wallpaperHelper.h);
+            List<ImageView> imageViews = new ArrayList<>(wallpaperHelper.wallpaperViews);
             for (ImageView iv : imageViews) {
                 if (iv != null && iv.getParent() instanceof FrameLayout) {
                     FrameLayout parentLayout = (FrameLayout) iv.getParent();
@@ -430,9 +430,9 @@ public abstract class BaseActivity extends AutoLayoutActivity implements CustomA
         stopVpnCheck();
 
         // 暂停视频壁纸播放
-        r71 wallpaperHelper = r71.j();
-        if (hy.b(wallpaperHelper.f) == hy.b.VIDEO) {
-            List<ImageView> imageViews = new ArrayList<>(wallpaperHelper.h);
+        WallpaperApiManager wallpaperHelper = WallpaperApiManager.getInstance();
+        if (hy.b(wallpaperHelper.currentUrl) == hy.b.VIDEO) {
+            List<ImageView> imageViews = new ArrayList<>(wallpaperHelper.wallpaperViews);
             for (ImageView iv : imageViews) {
                 if (iv != null && iv.getParent() instanceof FrameLayout) {
                     FrameLayout parentLayout = (FrameLayout) iv.getParent();

@@ -22,7 +22,7 @@ import androidx.base.AccountManager;
 import androidx.base.AppUtils;
 import androidx.base.p30;
 import androidx.base.qs0;
-import androidx.base.r71;
+import androidx.base.WallpaperApiManager;
 import androidx.base.s71;
 import androidx.base.tf;
 import androidx.base.ErrorLog;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
 public abstract class BaseHomeActivity extends BaseActivity {
 
     // 壁纸管理相关
-    public r71 wallpaperManager;
+    public WallpaperApiManager wallpaperManager;
     public ImageView screensaverView;
     public ImageView newScreensaverView; // 新壁纸ImageView（用于左右滑动动画）
     public WallpaperSwitchListener screensaverCallback;
@@ -68,7 +68,7 @@ public abstract class BaseHomeActivity extends BaseActivity {
         Log.d("BaseHomeActivity", "已注册重新预加载广播接收器");
 
         // 初始化壁纸管理器
-        wallpaperManager = r71.j();
+        wallpaperManager = WallpaperApiManager.getInstance();
         // 初始化壁纸ImageView
         screensaverView = findViewById(R.id.iv_screensaver);
         newScreensaverView = findViewById(R.id.iv_screensaver_new); // 获取新壁纸ImageView
@@ -89,7 +89,7 @@ public abstract class BaseHomeActivity extends BaseActivity {
         String userSelectedWallpaperUrl = Hawk.get("user_selected_wallpaper_url", "");
         // The stored choice wins. An empty stored string falls back to the manager's current URL
         // f. If both are empty, nothing is loaded here.
-        String currentUrl = wallpaperManager.f;
+        String currentUrl = wallpaperManager.currentUrl;
         
         // 优先使用用户选择的壁纸URL
         String wallpaperUrlToUse = userSelectedWallpaperUrl;
@@ -128,7 +128,7 @@ public abstract class BaseHomeActivity extends BaseActivity {
 
         // 3. 注册壁纸变更监听器
         screensaverCallback = new WallpaperSwitchListener(this);
-        ArrayList listeners = wallpaperManager.e;
+        ArrayList listeners = wallpaperManager.wallpaperListeners;
         // The contains check keeps the list free of duplicates. onDestroy removes this same
         // instance, so a new instance is made on every create.
         if (!listeners.contains(screensaverCallback)) {
@@ -148,8 +148,8 @@ public abstract class BaseHomeActivity extends BaseActivity {
 
         Log.d("BaseHomeActivity", "开始初始化后台壁纸数据，用户ID: " + userId);
         // The list is requested only when the manager holds no level data. Otherwise the existing
-        // data is reused, and either y(false) or B() is called depending on x().
-        if (wallpaperManager.a_3 == null) {
+        // data is reused, and either startRotation(false) or saveCurrent() is called depending on isRandomMode().
+        if (wallpaperManager.wallpaperData == null) {
             // 没有壁纸数据时，从后台请求壁纸列表
             Log.d("WallpaperManager", "开始加载壁纸数据并立即切换，uid: " + userId);
             String levelUrl = AppUtils.getApiUrl("level");
@@ -159,11 +159,11 @@ public abstract class BaseHomeActivity extends BaseActivity {
                     .params("sign", AppUtils.p("null"), new boolean[0]))
                     .execute(new s71(wallpaperManager));
             Log.d("BaseHomeActivity", "没有壁纸数据，开始从后台加载并立即显示第一张壁纸");
-        } else if (wallpaperManager.x()) {
-            wallpaperManager.y(false);
+        } else if (wallpaperManager.isRandomMode()) {
+            wallpaperManager.startRotation(false);
             Log.d("BaseHomeActivity", "已有壁纸数据，启动轮播");
         } else {
-            wallpaperManager.B();
+            wallpaperManager.saveCurrent();
             Log.d("BaseHomeActivity", "固定壁纸模式，同步当前壁纸");
         }
 
@@ -181,7 +181,7 @@ public abstract class BaseHomeActivity extends BaseActivity {
         if (wallpaperManager != null) {
             // Rotation is stopped while paused. onResume restarts it using the time remaining from
             // the last switch.
-            wallpaperManager.z();
+            wallpaperManager.stopRotation();
             Log.d("BaseHomeActivity", "onPause: 暂停壁纸轮播");
         }
     }
@@ -189,8 +189,8 @@ public abstract class BaseHomeActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (wallpaperManager != null && wallpaperManager.x()) {
-            ReLevelBean levelBean = wallpaperManager.a_3;
+        if (wallpaperManager != null && wallpaperManager.isRandomMode()) {
+            ReLevelBean levelBean = wallpaperManager.wallpaperData;
             if (levelBean != null && levelBean.msg != null && !levelBean.msg.isEmpty()) {
                 // 从Hawk获取用户选择的壁纸索引
                 int userSelectedIndex = Hawk.get("user_selected_wallpaper_index", -1);
@@ -201,51 +201,51 @@ public abstract class BaseHomeActivity extends BaseActivity {
                 if (userHasSelectedWallpaper) {
                     // 显示用户手动选择的固定壁纸
                     int fixedIndex = userSelectedIndex;
-                    if (fixedIndex >= 0 && fixedIndex < wallpaperManager.a_3.msg.size()) {
-                        wallpaperManager.b_3 = fixedIndex;
-                        String fixedUrl = wallpaperManager.a_3.msg.get(fixedIndex).extend;
+                    if (fixedIndex >= 0 && fixedIndex < wallpaperManager.wallpaperData.msg.size()) {
+                        wallpaperManager.currentIndex = fixedIndex;
+                        String fixedUrl = wallpaperManager.wallpaperData.msg.get(fixedIndex).extend;
                         if (AppUtils.isNotEmpty(fixedUrl)) {
-                            Log.d("WallpaperManager", "恢复时显示用户选择的固定壁纸: " + wallpaperManager.b_3 + ", URL: " + fixedUrl);
-                            wallpaperManager.f = fixedUrl;
-                            wallpaperManager.g = true;
-                            wallpaperManager.B();
+                            Log.d("WallpaperManager", "恢复时显示用户选择的固定壁纸: " + wallpaperManager.currentIndex + ", URL: " + fixedUrl);
+                            wallpaperManager.currentUrl = fixedUrl;
+                            wallpaperManager.currentUrlChanged = true;
+                            wallpaperManager.saveCurrent();
                             
                             // 通知所有壁纸监听器
-                            for (r71.i listener : (ArrayList<r71.i>) wallpaperManager.e) {
+                            for (WallpaperApiManager.WallpaperChangeListener listener : (ArrayList<WallpaperApiManager.WallpaperChangeListener>) wallpaperManager.wallpaperListeners) {
                                 if (listener != null) {
-                                    listener.b(fixedUrl);
+                                    listener.onWallpaperChanged(fixedUrl);
                                 }
                             }
                         }
                     }
-                } else if (wallpaperManager.m) {
+                } else if (wallpaperManager.rotating) {
                     Log.d("WallpaperManager", "轮播已在运行，无需重复启动");
                 } else {
                     long currentTime = System.currentTimeMillis();
-                    long lastSwitch = wallpaperManager.n;
+                    long lastSwitch = wallpaperManager.lastSwitchTime;
                     long delay;
                     
                     // 首次启动（上次切换时间为0）时使用完整的切换间隔
                     if (lastSwitch == 0) {
-                        delay = wallpaperManager.j;
-                        wallpaperManager.n = currentTime;
-                        Log.d("WallpaperManager", "首次启动壁纸轮播，切换间隔: " + (wallpaperManager.j / 1000 / 60) + "分钟");
+                        delay = wallpaperManager.switchInterval;
+                        wallpaperManager.lastSwitchTime = currentTime;
+                        Log.d("WallpaperManager", "首次启动壁纸轮播，切换间隔: " + (wallpaperManager.switchInterval / 1000 / 60) + "分钟");
                     } else {
                         // Example: with an interval j of 600000 ms (10 min) and the last switch
                         // 240000 ms ago, the delay is 360000 ms. If more than j has passed,
                         // Math.max clamps the delay to 0, so the switch runs at once.
                         long timeSinceLastSwitch = currentTime - lastSwitch;
                         // 从剩余时间开始
-                        delay = Math.max(0, wallpaperManager.j - timeSinceLastSwitch);
+                        delay = Math.max(0, wallpaperManager.switchInterval - timeSinceLastSwitch);
                         Log.d("WallpaperManager", "恢复壁纸轮播 - 上次切换: " + (timeSinceLastSwitch / 1000) + "秒前, 剩余时间: " + (delay / 1000) + "秒");
                     }
                     
                     // Removing d before posting it leaves at most one pending rotation run.
                     // Setting m to true then makes later resumes take the "already running"
                     // branch.
-                    wallpaperManager.c.removeCallbacks(wallpaperManager.d);
-                    wallpaperManager.c.postDelayed(wallpaperManager.d, delay);
-                    wallpaperManager.m = true;
+                    wallpaperManager.handler.removeCallbacks(wallpaperManager.rotationTask);
+                    wallpaperManager.handler.postDelayed(wallpaperManager.rotationTask, delay);
+                    wallpaperManager.rotating = true;
                     Log.d("WallpaperManager", "壁纸轮播已恢复，延迟: " + (delay / 1000) + "秒");
                 }
             }
@@ -253,7 +253,7 @@ public abstract class BaseHomeActivity extends BaseActivity {
         } else {
             // 固定壁纸时，仅确保UI显示当前壁纸
             if (wallpaperManager != null) {
-                wallpaperManager.B();
+                wallpaperManager.saveCurrent();
             }
             Log.d("BaseHomeActivity", "onResume: 同步当前壁纸显示");
         }
@@ -281,13 +281,13 @@ public abstract class BaseHomeActivity extends BaseActivity {
         // Without these removals, the manager's lists h and e keep this activity's view and
         // callback after destruction. They would also keep receiving updates.
         if (wallpaperManager != null) {
-            wallpaperManager.z();
+            wallpaperManager.stopRotation();
             if (screensaverView != null) {
-                wallpaperManager.h.remove(screensaverView);
+                wallpaperManager.wallpaperViews.remove(screensaverView);
                 Log.d("BaseHomeActivity", getClass().getSimpleName() + " 已取消注册ivScreensaver");
             }
             if (screensaverCallback != null) {
-                wallpaperManager.e.remove(screensaverCallback);
+                wallpaperManager.wallpaperListeners.remove(screensaverCallback);
                 screensaverCallback = null;
             }
         }

@@ -42,7 +42,7 @@ import androidx.base.GridFragment;
 import androidx.base.qk;
 import androidx.base.s01;
 import androidx.base.sk;
-import androidx.base.r71;
+import androidx.base.WallpaperApiManager;
 import androidx.base.SourceViewModel;
 import androidx.base.HomePageAdapter;
 import androidx.base.vk;
@@ -545,7 +545,7 @@ public class BofangqiActivity extends BaseActivity implements View.OnClickListen
      */
     public final void fetchPublicConfig(){
         Log.e("TVBox", "\u4ece\u516c\u5171\u5e93\u83b7\u53d6\u914d\u7f6e");
-        r71.j().i(currentActivity);
+        WallpaperApiManager.getInstance().loadInitConfig(currentActivity);
         // Load the resources after a delay
         handler.postDelayed(new Runnable() {
             @Override

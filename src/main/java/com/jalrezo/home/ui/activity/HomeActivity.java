@@ -150,7 +150,7 @@ import com.google.gson.JsonObject;
 import androidx.base.r0;
 import androidx.base.r50;
 import androidx.base.r61;
-import androidx.base.r71;
+import androidx.base.WallpaperApiManager;
 import androidx.base.rt0;
 import androidx.base.t50;
 import androidx.base.td1;
@@ -1059,7 +1059,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
         try {
             Log.d(TAG, "========== 语音命令：切换壁纸 ==========");
             if (wallpaperManager != null) {
-                wallpaperManager.h();
+                wallpaperManager.switchToNext();
                 Log.d(TAG, "已调用forceNextWallpaper()强制切换壁纸");
                 // The plain Handler uses the calling thread's looper. The follow-up runs 600 ms
                 // after the switch request.
@@ -4164,7 +4164,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
         Log.d("HomeActivity", "→ 调用 WallpaperManager.getAppIni() 获取init接口");
         DeviceInfo.getMacAddress();
 
-        r71.j().i(this);
+        WallpaperApiManager.getInstance().loadInitConfig(this);
 
         // 延迟500ms后保存API配置URL到Hawk
         new android.os.Handler().postDelayed(new Runnable() {
@@ -4375,7 +4375,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
         // 如果用户已经登录，立即上传一次设备信息
         if (yd0.d()) {
             Log.d("HomeActivity", "✅ 用户已登录，立即上传设备信息");
-            r71.j().D(this);
+            WallpaperApiManager.getInstance().uploadDeviceInfo(this);
         } else {
             Log.d("HomeActivity", "用户未登录，等待登录成功后上传设备信息");
         }
@@ -4818,16 +4818,16 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
         Log.d(TAG, "开始执行自动登录注册，MAC地址: " + identity);
 
         // 获取登录控制中心
-        r71 loginManager = r71.j();
+        WallpaperApiManager loginManager = WallpaperApiManager.getInstance();
 
         //创建登录回调 (c60)
         chatHelper = new ChatHelper(this, identity);
 
         // 绑定回调
-        loginManager.t(chatHelper);
+        loginManager.addLoginCallback(chatHelper);
 
         // 执行登录
-        loginManager.s(this, identity, key);
+        loginManager.autoLogin(this, identity, key);
     }
 
     /**
@@ -5142,7 +5142,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
 
         // 取消登录回调 (c60)
         if (chatHelper != null) {
-            r71.j().C(chatHelper);
+            WallpaperApiManager.getInstance().removeLoginCallback(chatHelper);
             chatHelper = null;
             Log.d(TAG, "已取消注册登录回调");
         }

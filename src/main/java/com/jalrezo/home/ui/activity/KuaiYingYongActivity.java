@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.base.ActivityClickListener;
 import androidx.base.ActivityRunnable;
 import androidx.base.AppUtils;
-import androidx.base.r71;
+import androidx.base.WallpaperApiManager;
 import androidx.base.fw;
 import androidx.base.sx;
 import androidx.base.ip0;
@@ -112,16 +112,16 @@ public class KuaiYingYongActivity extends BaseActivity {
 
         // 屏保图片加载
         if (screensaverView != null) {
-            r71 wallpaperManager = r71.j();
-            String wallpaperUrl = r71.j().f;
+            WallpaperApiManager wallpaperManager = WallpaperApiManager.getInstance();
+            String wallpaperUrl = WallpaperApiManager.getInstance().currentUrl;
             ImageView target = screensaverView;
             // isDestroyed exists only from API 17, so older devices check isFinishing alone. A
             // blank URL loads nothing.
             if (!isFinishing() && (Build.VERSION.SDK_INT < 17 || !isDestroyed())
                     && wallpaperUrl != null && !wallpaperUrl.trim().isEmpty() && target != null) {
-                if (!wallpaperUrl.equals(wallpaperManager.f)) {
-                    wallpaperManager.f = wallpaperUrl;
-                    wallpaperManager.g = true;
+                if (!wallpaperUrl.equals(wallpaperManager.currentUrl)) {
+                    wallpaperManager.currentUrl = wallpaperUrl;
+                    wallpaperManager.currentUrlChanged = true;
                     Log.d("WallpaperManager", "更新全局壁纸状态: " + wallpaperUrl);
                 }
                 // 判断缓存是否启用、未过期且地址一致

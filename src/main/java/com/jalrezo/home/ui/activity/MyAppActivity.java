@@ -74,7 +74,7 @@ import androidx.base.pi0;
 import org.greenrobot.eventbus.Subscribe;
 import androidx.base.qi0;
 import androidx.base.r21;
-import androidx.base.r71;
+import androidx.base.WallpaperApiManager;
 import androidx.base.ri0;
 import androidx.base.rs0;
 import androidx.base.sj;
@@ -137,7 +137,7 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
     public ImageView screensaverView;
     public FrameLayout wallpaperContainer;
     public String wallpaperUrl = null;
-    public r71 wallpaperManager;
+    public WallpaperApiManager wallpaperManager;
     // 为true时下一次静态壁纸加载不转到GIF加载
     private boolean skipGifRedirect = false;
     // 权限说明对话框是否正在显示
@@ -224,7 +224,7 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
         handler.postDelayed(new gz0(5, this), 200);
 
         // 初始化动态壁纸
-        wallpaperManager = r71.j();
+        wallpaperManager = WallpaperApiManager.getInstance();
         
         // 优先使用预加载数据中的壁纸URL，否则使用当前壁纸URL
         if (screensaverView != null && wallpaperManager != null) {
@@ -234,7 +234,7 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
                 wallpaperUrl = preloadWallpaperUrl;
                 d00.c(new StringBuilder("✓ 使用预加载的壁纸URL: "), wallpaperUrl, "MyAppActivity");
             } else {
-                wallpaperUrl = wallpaperManager.f;
+                wallpaperUrl = wallpaperManager.currentUrl;
                 d00.c(new StringBuilder("使用当前壁纸URL: "), wallpaperUrl, "MyAppActivity");
             }
             
@@ -409,7 +409,7 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
         }
 
         if (wallpaperManager != null && screensaverView != null) {
-            wallpaperManager.h.remove(screensaverView);
+            wallpaperManager.wallpaperViews.remove(screensaverView);
             Log.d("MyAppActivity", "\u5df2\u53d6\u6d88\u6ce8\u518civScreensaver");
         }
 
@@ -429,9 +429,9 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
         drawerAdapter = null;
 
         if (wallpaperManager != null) {
-            wallpaperManager.e.remove(new MyAppWallpaperListener());
-            wallpaperManager.C(new MyAppWallpaperCallback());
-            wallpaperManager.s.remove(new MyAppWallpaperObserver());
+            wallpaperManager.wallpaperListeners.remove(new MyAppWallpaperListener());
+            wallpaperManager.removeLoginCallback(new MyAppWallpaperCallback());
+            wallpaperManager.listObservers.remove(new MyAppWallpaperObserver());
         }
     }
 
@@ -446,8 +446,8 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
                 Log.d("DynamicWallpaperHelper", "\u6682\u505c\u89c6\u9891\u58c1\u7eb8");
             }
         }
-        if (wallpaperManager != null && wallpaperManager.x()) {
-            wallpaperManager.o = false;
+        if (wallpaperManager != null && wallpaperManager.isRandomMode()) {
+            wallpaperManager.switchPaused = false;
             Log.d("WallpaperManager", "\u6062\u590dUI\u58c1\u7eb8\u5207\u6362");
             Log.d("MyAppActivity",
                     "onPause: \u68c0\u6d4b\u5230\u968f\u673a\u58c1\u7eb8\u6a21\u5f0f\uff0c\u5df2\u6062\u590dUI\u58c1\u7eb8\u5207\u6362");
@@ -457,8 +457,8 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public final void onResume() {
         super.onResume();
-        if (wallpaperManager != null && wallpaperManager.x()) {
-            wallpaperManager.o = true;
+        if (wallpaperManager != null && wallpaperManager.isRandomMode()) {
+            wallpaperManager.switchPaused = true;
             Log.d("WallpaperManager", "\u6682\u505cUI\u58c1\u7eb8\u5207\u6362");
             Log.d("MyAppActivity",
                     "onResume: \u68c0\u6d4b\u5230\u968f\u673a\u58c1\u7eb8\u6a21\u5f0f\uff0c\u5df2\u6682\u505cUI\u58c1\u7eb8\u5207\u6362");
@@ -505,7 +505,7 @@ public class MyAppActivity extends BaseActivity implements View.OnClickListener 
 
         // 同步首页壁纸
         if (wallpaperManager != null && screensaverView != null) {
-            String currentUrl = wallpaperManager.f;
+            String currentUrl = wallpaperManager.currentUrl;
             if (currentUrl != null && !currentUrl.isEmpty()) {
                 if (!currentUrl.equals(wallpaperUrl)) {
                     Log.d("MyAppActivity",

@@ -1,6 +1,6 @@
 package com.jalrezo.home.ui.activity;
 
-import androidx.base.r71;
+import androidx.base.WallpaperApiManager;
 
 import com.jalrezo.home.beanry.ReLevelBean;
 import com.jalrezo.home.beanry.ReUserBean;
@@ -9,7 +9,7 @@ import com.jalrezo.home.beanry.ReUserBean;
  * MyAppActivity's login callback for the WallpaperManager. All instances are equal, so the
  * removal in onDestroy takes out any one that was registered.
  */
-public final class MyAppWallpaperCallback implements r71.a {
+public final class MyAppWallpaperCallback implements WallpaperApiManager.LoginCallback {
     @Override
     public final void onLoginSuccess(ReUserBean user) {
         // MyAppActivity reads the login state when needed; nothing is done here.

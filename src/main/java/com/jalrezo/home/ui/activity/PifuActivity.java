@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.base.ip;
 import androidx.base.Prefs;
 import androidx.base.AccountManager;
-import androidx.base.r71;
+import androidx.base.WallpaperApiManager;
 import androidx.base.ThemeHelper;
 import androidx.core.content.ContextCompat;
 
@@ -50,7 +50,7 @@ public class PifuActivity extends BaseHomeActivity {
     public final void init() {
         // This flag is set for as long as the activity lives and cleared again in onDestroy, so
         // the two assignments must stay paired.
-        r71.j().i = true;
+        WallpaperApiManager.getInstance().settingsInFront = true;
 
         // 读取并打印当前屏幕方向
         int orientation = getResources().getConfiguration().orientation;
@@ -311,7 +311,7 @@ public class PifuActivity extends BaseHomeActivity {
     @Override
     public final void onDestroy() {
         // Cleared before super.onDestroy() so the flag is already false once teardown begins.
-        r71.j().i = false;
+        WallpaperApiManager.getInstance().settingsInFront = false;
         super.onDestroy();
     }
 

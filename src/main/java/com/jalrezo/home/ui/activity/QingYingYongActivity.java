@@ -23,7 +23,7 @@ import androidx.base.ip0;
 import androidx.base.kl0;
 import androidx.base.AppUtils;
 import androidx.base.pl0;
-import androidx.base.r71;
+import androidx.base.WallpaperApiManager;
 import androidx.base.sx;
 import androidx.base.ErrorLog;
 import androidx.base.QuickAppListCallback;
@@ -156,16 +156,16 @@ public class QingYingYongActivity extends BaseActivity {
         if (wallpaperView != null) {
 
             // 使用统一壁纸管理器
-            r71 wallpaperManager = r71.j();
-            String wallpaperUrl = r71.j().f;
+            WallpaperApiManager wallpaperManager = WallpaperApiManager.getInstance();
+            String wallpaperUrl = WallpaperApiManager.getInstance().currentUrl;
             
             // 页面未结束且壁纸地址有效时才加载
             if (!isFinishing() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !isDestroyed())
                     && wallpaperUrl != null && !wallpaperUrl.trim().isEmpty() && wallpaperView != null) {
                 // 检查是否需要更新全局壁纸状态
-                if (!wallpaperUrl.equals(wallpaperManager.f)) {
-                    wallpaperManager.f = wallpaperUrl;
-                    wallpaperManager.g = true;
+                if (!wallpaperUrl.equals(wallpaperManager.currentUrl)) {
+                    wallpaperManager.currentUrl = wallpaperUrl;
+                    wallpaperManager.currentUrlChanged = true;
                     Log.d("WallpaperManager", "更新全局壁纸状态: " + wallpaperUrl);
                 }
                 

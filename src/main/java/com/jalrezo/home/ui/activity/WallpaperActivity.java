@@ -20,7 +20,7 @@ import androidx.base.i71;
 import androidx.base.k71;
 import androidx.base.l71;
 import androidx.base.AccountManager;
-import androidx.base.r71;
+import androidx.base.WallpaperApiManager;
 import androidx.base.ErrorLog;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -48,7 +48,7 @@ public class WallpaperActivity extends BaseHomeActivity {
     public RecyclerView wallpaperRecycler;
     // 壁纸管理类
 
-    public r71 wallpaperManager2;
+    public WallpaperApiManager wallpaperManager2;
     // 壁纸列表适配器
     public WallpaperAdapter wallpaperAdapter;
     // 预览图
@@ -80,10 +80,10 @@ public class WallpaperActivity extends BaseHomeActivity {
     public final void init() {
         // 初始化壁纸管理类
 
-        wallpaperManager2 = r71.j();
+        wallpaperManager2 = WallpaperApiManager.getInstance();
         // 设置前台可见标记
-        wallpaperManager2.i = true;
-        r71.f();
+        wallpaperManager2.settingsInFront = true;
+        WallpaperApiManager.ensureLocalDir();
         // 返回按钮
         findViewById(R.id.iv_back).setOnClickListener(new em0(this, 5));
         // 壁纸列表 RecyclerView
@@ -117,7 +117,7 @@ public class WallpaperActivity extends BaseHomeActivity {
             // 初始化适配器
             wallpaperAdapter = new WallpaperAdapter();
             wallpaperRecycler.setAdapter(wallpaperAdapter);
-            ReLevelBean cachedData = wallpaperManager2.a_3;
+            ReLevelBean cachedData = wallpaperManager2.wallpaperData;
             if (cachedData != null && cachedData.msg != null && !cachedData.msg.isEmpty()) {
                 wallpaperAdapter.setWallpapers(cachedData.msg);
             }
@@ -140,7 +140,7 @@ public class WallpaperActivity extends BaseHomeActivity {
         }
 
         // 获取当前壁纸列表，为空则从服务器刷新
-        ReLevelBean wallpaperData = wallpaperManager2.a_3;
+        ReLevelBean wallpaperData = wallpaperManager2.wallpaperData;
         if (wallpaperData != null && wallpaperData.msg != null && !wallpaperData.msg.isEmpty()) {
             // 有缓存数据，直接显示
             if (wallpaperAdapter != null) {
@@ -149,12 +149,12 @@ public class WallpaperActivity extends BaseHomeActivity {
         } else {
             // 无缓存数据，从服务器刷新
             ToastUtils.b("正在加载壁纸列表...");
-            // The empty list clears old rows while r() fetches the data. The list is refilled in
+            // The empty list clears old rows while loadWallpaperList() fetches the data. The list is refilled in
             // onResume or by code outside this method.
             if (wallpaperAdapter != null) {
                 wallpaperAdapter.setWallpapers(new ArrayList<>());
             }
-            wallpaperManager2.r(userId);
+            wallpaperManager2.loadWallpaperList(userId);
         }
         // 初始化随机开关状态（根据用户是否手动选择设置）
         if (randomSwitch != null) {
@@ -181,25 +181,25 @@ public class WallpaperActivity extends BaseHomeActivity {
         localizeIcon = findViewById(R.id.iv_localize_icon);
         refreshLocalizeStatus();
         // 本地化未完成时自动下载
-        ReLevelBean pendingData = wallpaperManager2.a_3;
+        ReLevelBean pendingData = wallpaperManager2.wallpaperData;
         if (pendingData != null && pendingData.msg != null && !pendingData.msg.isEmpty()) {
             int total = pendingData.msg.size();
-            int pending = wallpaperManager2.m();
-            // isAutoDownloading stops a second download from starting. It is set before g() is
+            int pending = wallpaperManager2.localizedCount();
+            // isAutoDownloading stops a second download from starting. It is set before localizeAll() is
             // called and is cleared in initRecycle() once localizing ends.
             if (pending < total && !isAutoDownloading) {
                 // 有未本地化的壁纸，触发自动下载
-                ReLevelBean downloadData = wallpaperManager2.a_3;
+                ReLevelBean downloadData = wallpaperManager2.wallpaperData;
                 if (downloadData != null && downloadData.msg != null && !downloadData.msg.isEmpty()) {
                     isAutoDownloading = true;
                     if (localizeProgress != null) {
                         localizeProgress.setVisibility(View.VISIBLE);
-                        // The bar's scale is the list size and it starts at m(), the same count
+                        // The bar's scale is the list size and it starts at localizedCount(), the same count
                         // refreshLocalizeStatus shows as localized.
                         localizeProgress.setMax(downloadData.msg.size());
-                        localizeProgress.setProgress(wallpaperManager2.m());
+                        localizeProgress.setProgress(wallpaperManager2.localizedCount());
                     }
-                    wallpaperManager2.g(new WallpaperCallback(this));
+                    wallpaperManager2.localizeAll(new WallpaperCallback(this));
                 }
             }
         }
@@ -211,7 +211,7 @@ public class WallpaperActivity extends BaseHomeActivity {
         if (wallpaperManager2 != null) {
             // This undoes the visibility flag set in init(). The null check covers destroy before
             // init() has run.
-            wallpaperManager2.i = false;
+            wallpaperManager2.settingsInFront = false;
         }
         super.onDestroy();
     }
@@ -222,7 +222,7 @@ public class WallpaperActivity extends BaseHomeActivity {
         // 刷新壁纸列表数据
         if (wallpaperAdapter != null) {
             // An empty or missing list is ignored, so the rows already shown stay in place.
-            ReLevelBean wallpaperData = wallpaperManager2.a_3;
+            ReLevelBean wallpaperData = wallpaperManager2.wallpaperData;
             if (wallpaperData != null && wallpaperData.msg != null && !wallpaperData.msg.isEmpty()) {
                 wallpaperAdapter.setWallpapers(wallpaperData.msg);
             }
@@ -238,7 +238,7 @@ public class WallpaperActivity extends BaseHomeActivity {
         if (localizeStatus == null) {
             return;
         }
-        ReLevelBean wallpaperData = wallpaperManager2.a_3;
+        ReLevelBean wallpaperData = wallpaperManager2.wallpaperData;
         // Both the size and the counts need a non-empty list, so nothing else is shown until it
         // exists.
         if (wallpaperData == null || wallpaperData.msg == null || wallpaperData.msg.isEmpty()) {
@@ -247,8 +247,8 @@ public class WallpaperActivity extends BaseHomeActivity {
         }
         int total = wallpaperData.msg.size();
         // 统计已本地化数量
-        int localizedCount = wallpaperManager2.m();
-        long totalBytes = r71.k();
+        int localizedCount = wallpaperManager2.localizedCount();
+        long totalBytes = WallpaperApiManager.localCopiesSize();
         String totalSize;
         // Each unit starts when the value reaches 1024 of the one below it. For example, 1023
         // gives "1023 B" and 1536 gives "1.5 KB". String.format uses the default locale, so the
@@ -286,7 +286,7 @@ public class WallpaperActivity extends BaseHomeActivity {
         if (localizeProgress != null) {
             localizeProgress.setVisibility(View.GONE);
         }
-        ReLevelBean wallpaperData = wallpaperManager2.a_3;
+        ReLevelBean wallpaperData = wallpaperManager2.wallpaperData;
         if (wallpaperAdapter != null && wallpaperData != null && wallpaperData.msg != null) {
             wallpaperAdapter.setWallpapers(wallpaperData.msg);
         }
@@ -302,17 +302,17 @@ public class WallpaperActivity extends BaseHomeActivity {
 
     public final void refreshPreview() {
         if (previewImage == null) return;
-        ReLevelBean wallpaperData = wallpaperManager2.a_3;
+        ReLevelBean wallpaperData = wallpaperManager2.wallpaperData;
         if (wallpaperData == null || wallpaperData.msg == null || wallpaperData.msg.isEmpty()) {
             return;
         }
-        int currentIndex = wallpaperManager2.b_3;
-        // b_3 may point past a list that has shrunk or been replaced, so an out-of-range index
+        int currentIndex = wallpaperManager2.currentIndex;
+        // currentIndex may point past a list that has shrunk or been replaced, so an out-of-range index
         // skips the preview.
         if (currentIndex < 0 || currentIndex >= wallpaperData.msg.size()) return;
 
-        // A local file is preferred. The remote extend value is used only when o() returns null.
-        String localPath = wallpaperManager2.o(currentIndex);
+        // A local file is preferred. The remote extend value is used only when localPath() returns null.
+        String localPath = wallpaperManager2.localPath(currentIndex);
         String previewUrl = localPath;
         if (previewUrl == null) {
             previewUrl = wallpaperData.msg.get(currentIndex).extend;
@@ -356,7 +356,7 @@ public class WallpaperActivity extends BaseHomeActivity {
             WallpaperActivity activity = WallpaperActivity.this;
 
             // 加载壁纸图片（优先从本地加载）
-            String localPath = activity.wallpaperManager2.o(position);
+            String localPath = activity.wallpaperManager2.localPath(position);
             String wallpaperUrl = (localPath != null) ? localPath : wallpaper.extend;
             ((fs0) ((fs0) ((fs0) com.bumptech.glide.a.e(activity)
                     .h(activity)
@@ -367,11 +367,11 @@ public class WallpaperActivity extends BaseHomeActivity {
                     .A(holder.wallpaperImage);
 
             // 更新选中状态
-            boolean isSelected = (position == activity.wallpaperManager2.b_3);
+            boolean isSelected = (position == activity.wallpaperManager2.currentIndex);
             holder.selectedIcon.setVisibility(isSelected ? View.VISIBLE : View.GONE);
 
             // 更新本地化状态
-            boolean isLocalized = activity.wallpaperManager2.p(position);
+            boolean isLocalized = activity.wallpaperManager2.hasLocalCopy(position);
             if (holder.localizedIcon != null) {
                 holder.localizedIcon.setVisibility(isLocalized ? View.VISIBLE : View.GONE);
             }

@@ -1,9 +1,9 @@
 package com.jalrezo.home.ui.activity;
 
-import androidx.base.r71;
+import androidx.base.WallpaperApiManager;
 
 // 回调实现，结果切回主线程处理
-public final class WallpaperCallback implements r71.j {
+public final class WallpaperCallback implements WallpaperApiManager.LocalizeCallback {
     public final WallpaperActivity activity;
 
     public WallpaperCallback(WallpaperActivity activity) {

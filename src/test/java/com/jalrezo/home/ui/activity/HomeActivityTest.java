@@ -9,7 +9,7 @@ import androidx.base.DeviceInfo;
 import androidx.base.Prefs;
 import androidx.base.AccountManager;
 import androidx.base.f81;
-import androidx.base.r71;
+import androidx.base.WallpaperApiManager;
 
 import com.talrora.app.R;
 
@@ -105,12 +105,12 @@ public class HomeActivityTest {
 
     @Test
     public void wallpaperListIsLoadedAndShown() throws Exception {
-        r71.j().a_3 = null;
+        WallpaperApiManager.getInstance().wallpaperData = null;
         String url = api.baseUrl() + "/app/pingbao.png";
         api.addLevel("蓝天", url, 1);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        await(() -> r71.j().a_3 != null);
-        assertEquals(url, r71.j().a_3.msg.get(0).extend);
+        await(() -> WallpaperApiManager.getInstance().wallpaperData != null);
+        assertEquals(url, WallpaperApiManager.getInstance().wallpaperData.msg.get(0).extend);
         ImageView wallpaper = home.findViewById(R.id.iv_screensaver);
         await(() -> wallpaper.getDrawable() != null);
     }

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 
-import androidx.base.r71;
+import androidx.base.WallpaperApiManager;
 
 import com.jalrezo.home.beanry.ReLevelBean;
 import com.talrora.app.R;
@@ -52,9 +52,9 @@ public class MyBannerTest {
     @Test
     public void idlePlayerHomeOpensScreensaverShowingWallpaperUntilAKey() throws Exception {
         api.addLevel("屏保", api.baseUrl() + "/app/pingbao.png", 1);
-        r71.j().a_3 = null;
-        r71.j().r("1");
-        await(() -> r71.j().a_3 != null);
+        WallpaperApiManager.getInstance().wallpaperData = null;
+        WallpaperApiManager.getInstance().loadWallpaperList("1");
+        await(() -> WallpaperApiManager.getInstance().wallpaperData != null);
         BofangqiActivity home = Robolectric.buildActivity(BofangqiActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(3));
         Intent next = started(shadowOf(home), MyBanner.class);
@@ -71,7 +71,7 @@ public class MyBannerTest {
     public void emptyWallpaperListOpensNoScreensaver() {
         ReLevelBean empty = new ReLevelBean();
         empty.msg = new ArrayList<>();
-        r71.j().a_3 = empty;
+        WallpaperApiManager.getInstance().wallpaperData = empty;
         BofangqiActivity home = Robolectric.buildActivity(BofangqiActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(3));
         assertNull(started(shadowOf(home), MyBanner.class));

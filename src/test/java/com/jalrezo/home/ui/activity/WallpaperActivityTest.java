@@ -4,7 +4,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.base.r71;
+import androidx.base.WallpaperApiManager;
 
 import com.jalrezo.home.beanry.ReLevelBean;
 import com.orhanobut.hawk.Hawk;
@@ -41,7 +41,7 @@ public class WallpaperActivityTest {
     }
 
     private static int indexOf(String url) {
-        ReLevelBean data = r71.j().a_3;
+        ReLevelBean data = WallpaperApiManager.getInstance().wallpaperData;
         for (int i = 0; data != null && data.msg != null && i < data.msg.size(); i++) {
             if (url.equals(data.msg.get(i).extend)) return i;
         }
@@ -52,17 +52,17 @@ public class WallpaperActivityTest {
     public void listIsLoadedLocalizedAndChosen() throws Exception {
         String url = api.baseUrl() + "/app/pingbao.png";
         api.addLevel("湖", url, 1);
-        r71.j().a_3 = null;
+        WallpaperApiManager.getInstance().wallpaperData = null;
         ActivityController<WallpaperActivity> first = Robolectric.buildActivity(WallpaperActivity.class).setup();
         TestEnv.await(() -> indexOf(url) >= 0);
         assertTrue(api.requests().stream().anyMatch(r -> r.contains("act=level")));
         first.pause().resume();
         int index = indexOf(url);
-        assertEquals(r71.j().a_3.msg.size(), first.get().wallpaperAdapter.getItemCount());
+        assertEquals(WallpaperApiManager.getInstance().wallpaperData.msg.size(), first.get().wallpaperAdapter.getItemCount());
 
         WallpaperActivity a = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
         TestEnv.await(() -> a.localizeProgress.getVisibility() == View.GONE);
-        File local = new File(r71.j().o(index));
+        File local = new File(WallpaperApiManager.getInstance().localPath(index));
         assertTrue(local.getPath().startsWith(a.getFilesDir().getPath()));
         assertTrue(local.length() > 0);
         assertStatusCounts(a);
@@ -71,8 +71,8 @@ public class WallpaperActivityTest {
         View item = a.wallpaperRecycler.findViewHolderForAdapterPosition(index).itemView;
         item.performClick();
         assertEquals(Integer.valueOf(index), Hawk.get("user_selected_wallpaper_index"));
-        assertEquals(index, r71.j().b_3);
-        assertEquals(local.getAbsolutePath(), r71.j().f);
+        assertEquals(index, WallpaperApiManager.getInstance().currentIndex);
+        assertEquals(local.getAbsolutePath(), WallpaperApiManager.getInstance().currentUrl);
         assertFalse(a.randomSwitch.isChecked());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(View.VISIBLE, a.wallpaperRecycler.findViewHolderForAdapterPosition(index).itemView
@@ -83,18 +83,18 @@ public class WallpaperActivityTest {
     public void failedDownloadIsReportedAndLeftUnlocalized() throws Exception {
         String url = api.baseUrl() + "/wallpaper/missing.png";
         api.addLevel("缺", url, 1);
-        r71.j().a_3 = null;
+        WallpaperApiManager.getInstance().wallpaperData = null;
         Robolectric.buildActivity(WallpaperActivity.class).setup();
         TestEnv.await(() -> indexOf(url) >= 0);
         WallpaperActivity a = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
         TestEnv.await(() -> a.localizeProgress.getVisibility() == View.GONE);
-        assertFalse(r71.j().p(indexOf(url)));
+        assertFalse(WallpaperApiManager.getInstance().hasLocalCopy(indexOf(url)));
         assertNotNull(ShadowAlertDialog.getLatestDialog());
         assertStatusCounts(a);
     }
 
     private static void assertStatusCounts(WallpaperActivity a) {
-        int done = r71.j().m(), total = r71.j().a_3.msg.size();
+        int done = WallpaperApiManager.getInstance().localizedCount(), total = WallpaperApiManager.getInstance().wallpaperData.msg.size();
         String status = ((TextView) a.findViewById(R.id.tv_localize_status)).getText().toString();
         assertTrue(status, status.contains(done == total ? "已全部本地化 (" + total + "张" : done + "/" + total));
     }

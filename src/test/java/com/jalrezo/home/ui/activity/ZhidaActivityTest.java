@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 
 import androidx.base.AccountManager;
-import androidx.base.r71;
+import androidx.base.WallpaperApiManager;
 
 import com.orhanobut.hawk.Hawk;
 import com.talrora.app.R;
@@ -42,7 +42,7 @@ public class ZhidaActivityTest {
         String account = "tapps" + System.nanoTime() + (accounts++);
         api.addUser(account, "123456");
         api.setVip(account, vipEnd);
-        r71.j().s(RuntimeEnvironment.getApplication(), account, "123456");
+        WallpaperApiManager.getInstance().autoLogin(RuntimeEnvironment.getApplication(), account, "123456");
         await(() -> AccountManager.getUser() != null && account.equals(AccountManager.getUser().msg.info.name));
     }
 

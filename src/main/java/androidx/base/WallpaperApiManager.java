@@ -24,19 +24,19 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import okhttp3.OkHttpClient;
 
 /**
- * WallpaperManager (R8 name r71), one per process: holds the wallpaper list of the vendor API
+ * The wallpaper manager (log tag WallpaperManager), one per process: holds the wallpaper list of the vendor API
  * ("level"), the current wallpaper and its rotation, keeps local copies of the wallpapers, and is
  * also the app's login centre (automatic login by device id, init config, device info upload).
  */
-public final class r71 {
+public final class WallpaperApiManager {
 
     /** Told the new URL whenever the shown wallpaper changes. */
-    public interface i {
-        void b(String url);
+    public interface WallpaperChangeListener {
+        void onWallpaperChanged(String url);
     }
 
-    /** Progress of {@link #g}: localizing the wallpaper list. */
-    public interface j {
+    /** Progress of {@link #localizeAll}: localizing the wallpaper list. */
+    public interface LocalizeCallback {
         void onProgress(int current, int total);
 
         void onComplete();
@@ -44,16 +44,16 @@ public final class r71 {
         void onMessage(String message);
     }
 
-    /** Result of the automatic login started by {@link #s}. */
-    public interface a {
+    /** Result of the automatic login started by {@link #autoLogin}. */
+    public interface LoginCallback {
         void onLoginSuccess(ReUserBean user);
 
         void onLoginFailed(String message);
     }
 
-    /** Told when a new wallpaper list has been loaded by {@link #r}. */
-    public interface b {
-        void a(ReLevelBean data);
+    /** Told when a new wallpaper list has been loaded by {@link #loadWallpaperList}. */
+    public interface WallpaperListObserver {
+        void onWallpaperListLoaded(ReLevelBean data);
     }
 
     public static final String KEY_SELECTED_INDEX = "user_selected_wallpaper_index";
@@ -61,61 +61,61 @@ public final class r71 {
     public static final String KEY_CURRENT_INDEX = "current_wallpaper_index";
     public static final String KEY_INTERVAL = "wallpaper_switch_interval";
 
-    private static r71 instance;
+    private static WallpaperApiManager instance;
 
     /** The wallpaper list, null until loaded. */
-    public ReLevelBean a_3;
-    /** Index of the shown wallpaper in {@link #a_3}. */
-    public int b_3;
-    public final Handler c = new Handler(Looper.getMainLooper());
+    public ReLevelBean wallpaperData;
+    /** Index of the shown wallpaper in {@link #wallpaperData}. */
+    public int currentIndex;
+    public final Handler handler = new Handler(Looper.getMainLooper());
     /** The rotation task: switches to the next wallpaper and schedules itself again. */
-    public final Runnable d = new Runnable() {
+    public final Runnable rotationTask = new Runnable() {
         @Override
         public void run() {
-            if (!m) {
+            if (!rotating) {
                 return;
             }
-            if (!o) {
-                h();
+            if (!switchPaused) {
+                switchToNext();
             }
-            c.removeCallbacks(this);
-            c.postDelayed(this, j);
+            handler.removeCallbacks(this);
+            handler.postDelayed(this, switchInterval);
         }
     };
-    /** Wallpaper change listeners ({@link i}). */
-    public final ArrayList e = new ArrayList();
+    /** Wallpaper change listeners ({@link WallpaperChangeListener}). */
+    public final ArrayList wallpaperListeners = new ArrayList();
     /** URL of the shown wallpaper. */
-    public String f;
-    /** Set when {@link #f} has changed and the screens still have to show it. */
-    public boolean g;
+    public String currentUrl;
+    /** Set when {@link #currentUrl} has changed and the screens still have to show it. */
+    public boolean currentUrlChanged;
     /** Image views that show the wallpaper (screensavers of the open screens). */
-    public final List<ImageView> h = new CopyOnWriteArrayList<>();
+    public final List<ImageView> wallpaperViews = new CopyOnWriteArrayList<>();
     /** Set while a wallpaper or skin settings screen is in front. */
-    public boolean i;
+    public boolean settingsInFront;
     /** Rotation interval in ms. */
-    public long j;
+    public long switchInterval;
     /** True while the rotation is scheduled. */
-    public boolean m;
+    public boolean rotating;
     /** Time of the last switch (ms), 0 before the first. */
-    public long n;
+    public long lastSwitchTime;
     /** True while the UI switching is paused (the rotation task then skips switching). */
-    public boolean o;
-    /** Wallpaper list observers ({@link b}). */
-    public final ArrayList s = new ArrayList();
-    /** Login callbacks ({@link a}). */
-    public final List<a> q = new CopyOnWriteArrayList<>();
+    public boolean switchPaused;
+    /** Wallpaper list observers ({@link WallpaperListObserver}). */
+    public final ArrayList listObservers = new ArrayList();
+    /** Login callbacks ({@link LoginCallback}). */
+    public final List<LoginCallback> loginCallbacks = new CopyOnWriteArrayList<>();
 
     private final Random random = new Random();
 
-    private r71() {
-        j = Hawk.get(KEY_INTERVAL, 5 * 60 * 1000L);
-        f = Hawk.get(KEY_CURRENT_URL, "");
-        b_3 = Hawk.get(KEY_CURRENT_INDEX, 0);
+    private WallpaperApiManager() {
+        switchInterval = Hawk.get(KEY_INTERVAL, 5 * 60 * 1000L);
+        currentUrl = Hawk.get(KEY_CURRENT_URL, "");
+        currentIndex = Hawk.get(KEY_CURRENT_INDEX, 0);
     }
 
-    public static synchronized r71 j() {
+    public static synchronized WallpaperApiManager getInstance() {
         if (instance == null) {
-            instance = new r71();
+            instance = new WallpaperApiManager();
         }
         return instance;
     }
@@ -123,73 +123,73 @@ public final class r71 {
     // ---------------------------------------------------------------- wallpapers
 
     /** True in random (rotating) mode, that is when the user has not fixed a wallpaper. */
-    public final boolean x() {
+    public final boolean isRandomMode() {
         return Hawk.get(KEY_SELECTED_INDEX, -1) == -1;
     }
 
     /** Starts the rotation; with {@code now} the next wallpaper is shown at once. */
-    public final void y(boolean now) {
+    public final void startRotation(boolean now) {
         if (now) {
-            h();
+            switchToNext();
         }
-        c.removeCallbacks(d);
-        c.postDelayed(d, j);
-        m = true;
-        Log.d("WallpaperManager", "壁纸轮播已启动，间隔: " + (j / 1000 / 60) + "分钟");
+        handler.removeCallbacks(rotationTask);
+        handler.postDelayed(rotationTask, switchInterval);
+        rotating = true;
+        Log.d("WallpaperManager", "壁纸轮播已启动，间隔: " + (switchInterval / 1000 / 60) + "分钟");
     }
 
     /** Stops the rotation. */
-    public final void z() {
-        c.removeCallbacks(d);
-        m = false;
+    public final void stopRotation() {
+        handler.removeCallbacks(rotationTask);
+        rotating = false;
     }
 
     /** Stores the shown wallpaper (URL and index), taking it from the list when no URL is set. */
-    public final void B() {
-        if ((f == null || f.isEmpty()) && a_3 != null && a_3.msg != null
-                && b_3 >= 0 && b_3 < a_3.msg.size()) {
-            f = a_3.msg.get(b_3).extend;
-            g = true;
+    public final void saveCurrent() {
+        if ((currentUrl == null || currentUrl.isEmpty()) && wallpaperData != null && wallpaperData.msg != null
+                && currentIndex >= 0 && currentIndex < wallpaperData.msg.size()) {
+            currentUrl = wallpaperData.msg.get(currentIndex).extend;
+            currentUrlChanged = true;
         }
-        Hawk.put(KEY_CURRENT_URL, f == null ? "" : f);
-        Hawk.put(KEY_CURRENT_INDEX, b_3);
+        Hawk.put(KEY_CURRENT_URL, currentUrl == null ? "" : currentUrl);
+        Hawk.put(KEY_CURRENT_INDEX, currentIndex);
     }
 
     /** Switches to the next wallpaper of the list (a random other one in random mode). */
-    public final void h() {
-        if (a_3 == null || a_3.msg == null || a_3.msg.isEmpty()) {
+    public final void switchToNext() {
+        if (wallpaperData == null || wallpaperData.msg == null || wallpaperData.msg.isEmpty()) {
             Log.d("WallpaperManager", "没有壁纸数据，无法切换");
             return;
         }
-        int size = a_3.msg.size();
-        if (x() && size > 1) {
+        int size = wallpaperData.msg.size();
+        if (isRandomMode() && size > 1) {
             int next = random.nextInt(size - 1);
-            b_3 = next >= b_3 ? next + 1 : next;
+            currentIndex = next >= currentIndex ? next + 1 : next;
         } else {
-            b_3 = (b_3 + 1) % size;
+            currentIndex = (currentIndex + 1) % size;
         }
-        String url = a_3.msg.get(b_3).extend;
-        String local = o(b_3);
-        f = local != null ? local : url;
-        g = true;
-        n = System.currentTimeMillis();
-        B();
-        Log.d("WallpaperManager", "切换壁纸: " + b_3 + ", URL: " + f);
-        notifyListeners(f);
+        String url = wallpaperData.msg.get(currentIndex).extend;
+        String local = localPath(currentIndex);
+        currentUrl = local != null ? local : url;
+        currentUrlChanged = true;
+        lastSwitchTime = System.currentTimeMillis();
+        saveCurrent();
+        Log.d("WallpaperManager", "切换壁纸: " + currentIndex + ", URL: " + currentUrl);
+        notifyListeners(currentUrl);
     }
 
     private void notifyListeners(final String url) {
-        c.post(() -> {
-            for (Object listener : new ArrayList<Object>(e)) {
-                if (listener instanceof i) {
-                    ((i) listener).b(url);
+        handler.post(() -> {
+            for (Object listener : new ArrayList<Object>(wallpaperListeners)) {
+                if (listener instanceof WallpaperChangeListener) {
+                    ((WallpaperChangeListener) listener).onWallpaperChanged(url);
                 }
             }
         });
     }
 
     /** Loads the wallpaper list of the user from the vendor API. */
-    public final void r(String uid) {
+    public final void loadWallpaperList(String uid) {
         String levelUrl = AppUtils.getApiUrl("level");
         ((bp0) ((bp0) ((bp0) new bp0<String>(levelUrl)
                 .params("t", System.currentTimeMillis() / 1000L, new boolean[0]))
@@ -211,13 +211,13 @@ public final class r71 {
                             Log.w("WallpaperManager", "壁纸列表加载失败");
                             return;
                         }
-                        a_3 = bean;
-                        if (b_3 < 0 || b_3 >= bean.msg.size()) {
-                            b_3 = 0;
+                        wallpaperData = bean;
+                        if (currentIndex < 0 || currentIndex >= bean.msg.size()) {
+                            currentIndex = 0;
                         }
-                        for (Object observer : new ArrayList<Object>(s)) {
-                            if (observer instanceof b) {
-                                ((b) observer).a(bean);
+                        for (Object observer : new ArrayList<Object>(listObservers)) {
+                            if (observer instanceof WallpaperListObserver) {
+                                ((WallpaperListObserver) observer).onWallpaperListLoaded(bean);
                             }
                         }
                     }
@@ -232,7 +232,7 @@ public final class r71 {
     }
 
     /** Makes sure the folder of the local copies exists. */
-    public static void f() {
+    public static void ensureLocalDir() {
         File dir = dir();
         if (!dir.exists() && !dir.mkdirs()) {
             Log.w("WallpaperManager", "无法创建壁纸目录: " + dir);
@@ -240,7 +240,7 @@ public final class r71 {
     }
 
     /** Total size in bytes of the local copies. */
-    public static long k() {
+    public static long localCopiesSize() {
         long total = 0;
         File[] files = dir().listFiles();
         if (files != null) {
@@ -252,7 +252,7 @@ public final class r71 {
     }
 
     private File localFile(int index) {
-        return localFile(a_3, index);
+        return localFile(wallpaperData, index);
     }
 
     private File localFile(ReLevelBean data, int index) {
@@ -272,24 +272,24 @@ public final class r71 {
     }
 
     /** True when the wallpaper at the index has a local copy. */
-    public final boolean p(int index) {
+    public final boolean hasLocalCopy(int index) {
         File file = localFile(index);
         return file != null && file.isFile() && file.length() > 0;
     }
 
     /** Path of the local copy of the wallpaper at the index, null when there is none. */
-    public final String o(int index) {
-        return p(index) ? localFile(index).getAbsolutePath() : null;
+    public final String localPath(int index) {
+        return hasLocalCopy(index) ? localFile(index).getAbsolutePath() : null;
     }
 
     /** Number of wallpapers of the list that have a local copy. */
-    public final int m() {
-        if (a_3 == null || a_3.msg == null) {
+    public final int localizedCount() {
+        if (wallpaperData == null || wallpaperData.msg == null) {
             return 0;
         }
         int count = 0;
-        for (int k = 0; k < a_3.msg.size(); k++) {
-            if (p(k)) {
+        for (int k = 0; k < wallpaperData.msg.size(); k++) {
+            if (hasLocalCopy(k)) {
                 count++;
             }
         }
@@ -297,8 +297,8 @@ public final class r71 {
     }
 
     /** Downloads the wallpapers that have no local copy yet, off the main thread. */
-    public final void g(final j callback) {
-        final ReLevelBean data = a_3;
+    public final void localizeAll(final LocalizeCallback callback) {
+        final ReLevelBean data = wallpaperData;
         if (data == null || data.msg == null) {
             if (callback != null) {
                 callback.onMessage("壁纸数据为空");
@@ -306,7 +306,7 @@ public final class r71 {
             return;
         }
         new Thread(() -> {
-            f();
+            ensureLocalDir();
             OkHttpClient client = new OkHttpClient();
             int total = data.msg.size();
             String error = null;
@@ -340,23 +340,23 @@ public final class r71 {
 
     // ---------------------------------------------------------------- login centre
 
-    public final void t(a callback) {
-        if (callback != null && !q.contains(callback)) {
-            q.add(callback);
+    public final void addLoginCallback(LoginCallback callback) {
+        if (callback != null && !loginCallbacks.contains(callback)) {
+            loginCallbacks.add(callback);
         }
     }
 
-    public final void C(a callback) {
-        q.remove(callback);
+    public final void removeLoginCallback(LoginCallback callback) {
+        loginCallbacks.remove(callback);
     }
 
     /** Logs in with the device id; an unknown account is registered first and then logged in. */
-    public final void s(Context context, String identity, String key) {
-        s(context, identity, key, null);
+    public final void autoLogin(Context context, String identity, String key) {
+        autoLogin(context, identity, key, null);
     }
 
-    /** As {@link #s(Context, String, String)}; the last user_logon reply is also handed on to {@code reply}. */
-    public final void s(Context context, String identity, String key, z0<String> reply) {
+    /** As {@link #autoLogin(Context, String, String)}; the last user_logon reply is also handed on to {@code reply}. */
+    public final void autoLogin(Context context, String identity, String key, z0<String> reply) {
         login(identity, key, true, reply);
     }
 
@@ -382,7 +382,7 @@ public final class r71 {
                             .putString(AccountManager.KEY_PASSWD, password)
                             .apply();
                     Log.d("WallpaperManager", "自动登录成功: " + account);
-                    for (a callback : q) {
+                    for (LoginCallback callback : loginCallbacks) {
                         callback.onLoginSuccess(bean);
                     }
                     if (reply != null) {
@@ -447,13 +447,13 @@ public final class r71 {
 
     private void loginFailed(String message) {
         Log.w("WallpaperManager", "自动登录失败: " + message);
-        for (a callback : q) {
+        for (LoginCallback callback : loginCallbacks) {
             callback.onLoginFailed(message);
         }
     }
 
     /** Loads the app's init config ("ini") and stores it. */
-    public final void i(Context context) {
+    public final void loadInitConfig(Context context) {
         ((bp0) ((bp0) new bp0<String>(AppUtils.getApiUrl("ini"))
                 .params("t", System.currentTimeMillis() / 1000L, new boolean[0]))
                 .params("sign", AppUtils.p("null"), new boolean[0]))
@@ -478,7 +478,7 @@ public final class r71 {
     }
 
     /** Uploads this device's information ("scsj") for the logged-in user. */
-    public final void D(Context context) {
+    public final void uploadDeviceInfo(Context context) {
         ReUserBean user = AccountManager.getUser();
         if (user == null || user.msg == null || user.msg.info == null) {
             return;
