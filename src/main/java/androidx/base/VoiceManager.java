@@ -35,7 +35,7 @@ public final class VoiceManager {
     private static final int SILENCE_LEVEL = 500;
 
     /** Told the recognition result or the failure. */
-    public interface a {
+    public interface Callback {
         void onResult(String text);
 
         void onError(String message);
@@ -46,7 +46,7 @@ public final class VoiceManager {
 
     public final Context appContext;
     /** Receives the results; null when nobody listens. */
-    public a callback;
+    public Callback callback;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final OkHttpClient httpClient;
     /** Silence in ms after which recording stops. */

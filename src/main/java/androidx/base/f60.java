@@ -11,7 +11,7 @@ import com.jalrezo.home.ui.activity.HomeActivity;
  * (floating windows told, voice dialog hidden) and is handled as a voice command; an error or an
  * empty result ends it too and wake-word listening resumes.
  */
-public final class f60 implements VoiceManager.a {
+public final class f60 implements VoiceManager.Callback {
     public final HomeActivity a;
 
     public f60(HomeActivity activity) {
