@@ -38,7 +38,7 @@ public final class WakeWordDetector {
     private static final long MAX_UTTERANCE_MS = 5000L;
 
     /** Told the text of an utterance that holds the wake word. */
-    public interface a {
+    public interface Callback {
         void onWakeWord(String text);
     }
 
@@ -50,7 +50,7 @@ public final class WakeWordDetector {
     public volatile boolean listening;
     public Thread listenThread;
     /** Receives the recognised utterances. */
-    public a callback;
+    public Callback callback;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private WakeWordDetector(Context context) {

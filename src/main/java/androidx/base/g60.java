@@ -9,7 +9,7 @@ import com.jalrezo.home.ui.activity.HomeActivity;
  * Listener of the home screen's wake-word detector: on the wake word, a voice control broadcast
  * marked as wake-triggered starts a recording (the home screen answers "我在" first).
  */
-public final class g60 implements WakeWordDetector.a {
+public final class g60 implements WakeWordDetector.Callback {
     public final HomeActivity a;
 
     public g60(HomeActivity activity) {
