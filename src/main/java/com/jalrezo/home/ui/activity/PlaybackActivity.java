@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.base.co0;
+import androidx.base.PlaybackRecordingListener;
 import androidx.base.dm;
 import androidx.base.gl;
 import androidx.base.j50;
@@ -125,7 +125,7 @@ public class PlaybackActivity extends BaseActivity {
             adapter.firstRowUpId = backButton.getId();
         }
 
-        adapter.setListener(new co0(this));
+        adapter.setListener(new PlaybackRecordingListener(this));
         videoList.setAdapter(adapter);
 
         // 设置返回按钮

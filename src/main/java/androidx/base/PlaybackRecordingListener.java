@@ -12,11 +12,11 @@ import java.io.File;
 /**
  * PlaybackActivity's row actions: play a recording in a video player, or delete it after asking.
  */
-public final class co0 implements RecordingListAdapter.Listener {
-    public final PlaybackActivity a;
+public final class PlaybackRecordingListener implements RecordingListAdapter.Listener {
+    public final PlaybackActivity activity;
 
-    public co0(PlaybackActivity activity) {
-        this.a = activity;
+    public PlaybackRecordingListener(PlaybackActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -24,22 +24,22 @@ public final class co0 implements RecordingListAdapter.Listener {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(Uri.fromFile(file), "video/*");
-            a.startActivity(intent);
+            activity.startActivity(intent);
         } catch (Exception e) {
-            Toast.makeText(a, "没有可用的播放器", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "没有可用的播放器", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public final void onDelete(int position, File file) {
-        new AlertDialog.Builder(a)
+        new AlertDialog.Builder(activity)
                 .setTitle("删除录像")
                 .setMessage("确定删除 " + file.getName() + " 吗？")
                 .setPositiveButton("删除", (dialog, which) -> {
                     if (file.delete() || !file.exists()) {
-                        a.videoFiles.remove(file);
-                        a.adapter.notifyDataSetChanged();
-                        a.updateEmptyView();
+                        activity.videoFiles.remove(file);
+                        activity.adapter.notifyDataSetChanged();
+                        activity.updateEmptyView();
                     }
                 })
                 .setNegativeButton("取消", null)
