@@ -112,7 +112,7 @@ import androidx.base.e60;
 import androidx.base.ez0;
 import androidx.base.f0;
 import androidx.base.f50;
-import androidx.base.f60;
+import androidx.base.HomeVoiceCallback;
 import androidx.base.f81;
 import androidx.base.fz0;
 import androidx.base.g10;
@@ -4425,7 +4425,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             Log.d("HomeActivity", "✓ 完全免费，无次数限制");
 
             // 绑定回调函数
-            voiceManager.callback = new f60(this);
+            voiceManager.callback = new HomeVoiceCallback(this);
             registerVoiceReceiver();
             Log.d("HomeActivity", "==========================================");
             // ========== TTS播报功能初始化 ==========

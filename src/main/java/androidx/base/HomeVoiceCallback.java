@@ -11,11 +11,11 @@ import com.jalrezo.home.ui.activity.HomeActivity;
  * (floating windows told, voice dialog hidden) and is handled as a voice command; an error or an
  * empty result ends it too and wake-word listening resumes.
  */
-public final class f60 implements VoiceManager.Callback {
-    public final HomeActivity a;
+public final class HomeVoiceCallback implements VoiceManager.Callback {
+    public final HomeActivity activity;
 
-    public f60(HomeActivity activity) {
-        this.a = activity;
+    public HomeVoiceCallback(HomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -27,11 +27,11 @@ public final class f60 implements VoiceManager.Callback {
             return;
         }
         Log.d("HomeActivity", "✅ 语音识别结果: " + text);
-        a.playStopFeedback();
+        activity.playStopFeedback();
         if (AccountManager.f(0) == 0) {
-            gn.c(a, text);
+            gn.c(activity, text);
         }
-        a.handleVoiceCommand(text);
+        activity.handleVoiceCommand(text);
     }
 
     @Override
@@ -42,17 +42,17 @@ public final class f60 implements VoiceManager.Callback {
     }
 
     private void endRecording() {
-        a.isLoading = false;
-        a.sendBroadcast(new Intent("com.jalrezo.home.FLOATING_VOICE_STOP"));
-        a.sendBroadcast(new Intent("com.jalrezo.home.VOICE_RECORDING_STOP"));
-        if (a.voiceDialog != null) {
-            a.voiceDialog.setVisibility(View.GONE);
+        activity.isLoading = false;
+        activity.sendBroadcast(new Intent("com.jalrezo.home.FLOATING_VOICE_STOP"));
+        activity.sendBroadcast(new Intent("com.jalrezo.home.VOICE_RECORDING_STOP"));
+        if (activity.voiceDialog != null) {
+            activity.voiceDialog.setVisibility(View.GONE);
         }
     }
 
     private void resumeWakeWord() {
-        if (a.autoHideEnabled) {
-            a.postDelayedAction(0, 1500L);
+        if (activity.autoHideEnabled) {
+            activity.postDelayedAction(0, 1500L);
         }
     }
 }
