@@ -117,7 +117,7 @@ import androidx.base.f81;
 import androidx.base.fz0;
 import androidx.base.g10;
 import androidx.base.g50;
-import androidx.base.g60;
+import androidx.base.HomeWakeWordCallback;
 import androidx.base.gn;
 import androidx.base.h50;
 import androidx.base.h60;
@@ -4469,7 +4469,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                 wakeWordDetector = WakeWordDetector.getInstance(this);
 
                 // 设置唤醒回调
-                wakeWordDetector.callback = new g60(this);
+                wakeWordDetector.callback = new HomeWakeWordCallback(this);
 
                 autoHideEnabled = true;
                 Log.d("HomeActivity", "✓ 唤醒词检测器已启用");

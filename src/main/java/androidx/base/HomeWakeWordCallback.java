@@ -9,19 +9,19 @@ import com.jalrezo.home.ui.activity.HomeActivity;
  * Listener of the home screen's wake-word detector: on the wake word, a voice control broadcast
  * marked as wake-triggered starts a recording (the home screen answers "我在" first).
  */
-public final class g60 implements WakeWordDetector.Callback {
-    public final HomeActivity a;
+public final class HomeWakeWordCallback implements WakeWordDetector.Callback {
+    public final HomeActivity activity;
 
-    public g60(HomeActivity activity) {
-        this.a = activity;
+    public HomeWakeWordCallback(HomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onWakeWord(String text) {
         Log.d("HomeActivity", "🎤 检测到唤醒词: " + text);
         Intent intent = new Intent("com.jalrezo.home.VOICE_CONTROL");
-        intent.setPackage(a.getPackageName());
+        intent.setPackage(activity.getPackageName());
         intent.putExtra("triggered_by_wake_word", true);
-        a.sendBroadcast(intent);
+        activity.sendBroadcast(intent);
     }
 }
