@@ -37,7 +37,7 @@ import androidx.base.h71;
 import androidx.base.t8;
 import androidx.base.wm0;
 import androidx.base.WakeWordDetector;
-import androidx.base.y61;
+import androidx.base.WakeWordTemplateReloader;
 import androidx.base.z61;
 
 import com.talrora.app.R;
@@ -527,8 +527,8 @@ public class WakeWordRecorderActivity extends Activity {
                 WakeWordDetector detector = WakeWordDetector.getInstance(getApplicationContext());
                 if (detector != null) {
                     Log.d("WakeWordDetector", "🔄 开始异步重新加载唤醒词模板...");
-                    // Runs on its own thread so that onDestroy does not wait for y61.
-                    new Thread(new y61(detector)).start();
+                    // Runs on its own thread so that onDestroy does not wait for WakeWordTemplateReloader.
+                    new Thread(new WakeWordTemplateReloader(detector)).start();
                     Log.d("WakeWordRecorder", "✓ 已通知唤醒检测器重新加载模板");
                 } else {
                     Log.w("WakeWordRecorder", "⚠️ WakeWordDetector 实例为空，无法重新加载模板");

@@ -6,19 +6,19 @@ import android.util.Log;
  * Reloads the wake word templates after recording: a running detector is stopped and started
  * again, which reads the templates anew; a stopped one reads them when it is next started.
  */
-public final class y61 implements Runnable {
-    public final WakeWordDetector a;
+public final class WakeWordTemplateReloader implements Runnable {
+    public final WakeWordDetector detector;
 
-    public y61(WakeWordDetector detector) {
-        this.a = detector;
+    public WakeWordTemplateReloader(WakeWordDetector detector) {
+        this.detector = detector;
     }
 
     @Override
     public void run() {
         try {
-            if (a.listening) {
-                a.pauseListening();
-                a.startListening();
+            if (detector.listening) {
+                detector.pauseListening();
+                detector.startListening();
             }
             Log.d("WakeWordDetector", "✓ 唤醒词模板已重新加载");
         } catch (Exception e) {
