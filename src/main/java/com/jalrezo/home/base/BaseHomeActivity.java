@@ -23,7 +23,7 @@ import androidx.base.AppUtils;
 import androidx.base.p30;
 import androidx.base.qs0;
 import androidx.base.WallpaperApiManager;
-import androidx.base.s71;
+import androidx.base.WallpaperListCallback;
 import androidx.base.tf;
 import androidx.base.ErrorLog;
 import androidx.base.uf;
@@ -157,7 +157,7 @@ public abstract class BaseHomeActivity extends BaseActivity {
                     .params("t", System.currentTimeMillis() / 1000L, new boolean[0]))
                     .params("uid", userId, new boolean[0]))
                     .params("sign", AppUtils.p("null"), new boolean[0]))
-                    .execute(new s71(wallpaperManager));
+                    .execute(new WallpaperListCallback(wallpaperManager));
             Log.d("BaseHomeActivity", "没有壁纸数据，开始从后台加载并立即显示第一张壁纸");
         } else if (wallpaperManager.isRandomMode()) {
             wallpaperManager.startRotation(false);

@@ -12,11 +12,11 @@ import java.util.ArrayList;
  * the list goes into the wallpaper manager, which shows a wallpaper at once (the next one when
  * rotating, the stored one when fixed) and tells its list observers.
  */
-public final class s71 extends TextCallback {
-    public final WallpaperApiManager a;
+public final class WallpaperListCallback extends TextCallback {
+    public final WallpaperApiManager manager;
 
-    public s71(WallpaperApiManager manager) {
-        this.a = manager;
+    public WallpaperListCallback(WallpaperApiManager manager) {
+        this.manager = manager;
     }
 
     @Override
@@ -36,28 +36,28 @@ public final class s71 extends TextCallback {
             Log.w("WallpaperManager", "壁纸列表为空");
             return;
         }
-        a.wallpaperData = bean;
-        if (a.currentIndex < 0 || a.currentIndex >= bean.msg.size()) {
-            a.currentIndex = 0;
+        manager.wallpaperData = bean;
+        if (manager.currentIndex < 0 || manager.currentIndex >= bean.msg.size()) {
+            manager.currentIndex = 0;
         }
         Log.d("WallpaperManager", "壁纸数据加载完成，共 " + bean.msg.size() + " 张");
-        for (Object observer : new ArrayList<Object>(a.listObservers)) {
+        for (Object observer : new ArrayList<Object>(manager.listObservers)) {
             if (observer instanceof WallpaperApiManager.WallpaperListObserver) {
                 ((WallpaperApiManager.WallpaperListObserver) observer).onWallpaperListLoaded(bean);
             }
         }
-        if (a.isRandomMode()) {
-            a.startRotation(true);
+        if (manager.isRandomMode()) {
+            manager.startRotation(true);
         } else {
             int index = com.orhanobut.hawk.Hawk.get(WallpaperApiManager.KEY_SELECTED_INDEX, -1);
             if (index >= 0 && index < bean.msg.size()) {
-                a.currentIndex = index;
-                a.currentUrl = bean.msg.get(index).extend;
-                a.currentUrlChanged = true;
+                manager.currentIndex = index;
+                manager.currentUrl = bean.msg.get(index).extend;
+                manager.currentUrlChanged = true;
             }
-            a.saveCurrent();
-            final String url = a.currentUrl;
-            for (Object listener : new ArrayList<Object>(a.wallpaperListeners)) {
+            manager.saveCurrent();
+            final String url = manager.currentUrl;
+            for (Object listener : new ArrayList<Object>(manager.wallpaperListeners)) {
                 if (listener instanceof WallpaperApiManager.WallpaperChangeListener && url != null && !url.isEmpty()) {
                     ((WallpaperApiManager.WallpaperChangeListener) listener).onWallpaperChanged(url);
                 }
