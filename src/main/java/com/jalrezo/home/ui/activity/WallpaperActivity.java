@@ -17,7 +17,7 @@ import androidx.base.ea;
 import androidx.base.em0;
 import androidx.base.fs0;
 import androidx.base.i71;
-import androidx.base.k71;
+import androidx.base.WallpaperClickListener;
 import androidx.base.l71;
 import androidx.base.AccountManager;
 import androidx.base.WallpaperApiManager;
@@ -377,7 +377,7 @@ public class WallpaperActivity extends BaseHomeActivity {
             }
 
             // 设置点击选中
-            holder.itemView.setOnClickListener(new k71(this, position));
+            holder.itemView.setOnClickListener(new WallpaperClickListener(this, position));
 
             // 设置焦点监听（遥控器选择时触发）
             holder.itemView.setFocusable(true);

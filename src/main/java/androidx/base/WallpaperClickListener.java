@@ -15,12 +15,12 @@ import java.util.ArrayList;
  * "user_selected_wallpaper_index", which turns random mode off), shows it at once through the
  * wallpaper manager's listeners, and refreshes the grid and the preview.
  */
-public final class k71 implements View.OnClickListener {
+public final class WallpaperClickListener implements View.OnClickListener {
 
     public final WallpaperActivity.WallpaperAdapter adapter;
     public final int position;
 
-    public k71(WallpaperActivity.WallpaperAdapter adapter, int position) {
+    public WallpaperClickListener(WallpaperActivity.WallpaperAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
