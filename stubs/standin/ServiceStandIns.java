@@ -28,7 +28,7 @@ import java.util.Map;
 
 /**
  * Stand-ins for the outside services the View part calls, run on this machine: the AI assistant and
- * AI chat services (AiAssistant, AiChatManager), the weather API (f81), the online TTS (OnlineTts),
+ * AI chat services (AiAssistant, AiChatManager), the weather API (WeatherManager), the online TTS (OnlineTts),
  * and the FunASR speech server
  * (VoiceManager, WakeWordDetector). HTTP parts share one com.sun.net.httpserver server; the ASR
  * part is a WebSocket on its own port. Start with {@link #start()}, point the app here with
@@ -192,7 +192,7 @@ public final class ServiceStandIns {
     }
 
     // ---------------------------------------------------------------- weather
-    // Stands in for the current-weather API of f81 (GET <base><city>): {"code":1,"data":{...}} for
+    // Stands in for the current-weather API of WeatherManager (GET <base><city>): {"code":1,"data":{...}} for
     // the cities of the table, {"code":0,"msg"} for others.
 
     /** city: weather, temperature, humidity, wind direction, wind power. */

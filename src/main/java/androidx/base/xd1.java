@@ -18,7 +18,7 @@ import com.jalrezo.home.ui.activity.HomeActivity;
 /**
  * ZjTianqiFragment, the home screen's simple (weather) layout: a large clock, the date and the
  * last known weather text, refreshed each time the layout comes back to the front; with none known,
- * the weather manager (f81) fetches it.
+ * the weather manager (WeatherManager) fetches it.
  */
 public class xd1 extends Fragment {
     private TextView weather;
@@ -53,7 +53,7 @@ public class xd1 extends Fragment {
         show();
         if (HomeActivity.getCachedWeatherText() == null) {
             // Nothing known yet: the weather manager fetches it (for the city of this device's IP) and it is shown.
-            f81.d().f(this::show);
+            WeatherManager.getInstance().fetch(this::show);
         }
     }
 

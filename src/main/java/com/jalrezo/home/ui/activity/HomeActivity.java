@@ -113,7 +113,7 @@ import androidx.base.ez0;
 import androidx.base.f0;
 import androidx.base.f50;
 import androidx.base.HomeVoiceCallback;
-import androidx.base.f81;
+import androidx.base.WeatherManager;
 import androidx.base.fz0;
 import androidx.base.g10;
 import androidx.base.g50;
@@ -1408,9 +1408,9 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             Log.d(TAG, "========== 语音命令：查询天气 ==========");
 
             // 1. 获取WeatherBean
-            f81 weatherManager = f81.d();
+            WeatherManager weatherManager = WeatherManager.getInstance();
 
-            com.jalrezo.home.beanry.WeatherBean bean = weatherManager.e();
+            com.jalrezo.home.beanry.WeatherBean bean = weatherManager.current();
             // Assigned exactly once in each branch so it stays effectively final; the delayed
             // lambdas below capture it and would not compile if it were reassigned.
             String weatherText;

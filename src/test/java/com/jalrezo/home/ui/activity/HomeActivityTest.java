@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.base.DeviceInfo;
 import androidx.base.Prefs;
 import androidx.base.AccountManager;
-import androidx.base.f81;
+import androidx.base.WeatherManager;
 import androidx.base.WallpaperApiManager;
 
 import com.talrora.app.R;
@@ -86,7 +86,7 @@ public class HomeActivityTest {
     @Test
     public void weatherLayoutShowsTheWeatherOfTheDevicesCity() throws Exception {
         com.talrora.app.TestEnv.services();
-        await(() -> !f81.d().b); // a fetch an earlier test's home screen started
+        await(() -> !WeatherManager.getInstance().fetching); // a fetch an earlier test's home screen started
         api.setIpLocation("127.0.0.1", "广东省", "深圳市", "");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         await(() -> text(home, "深圳市阵雨，温度28℃") != null);

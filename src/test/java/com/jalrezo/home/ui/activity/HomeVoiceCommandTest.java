@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.KeyEvent;
 
-import androidx.base.f81;
+import androidx.base.WeatherManager;
 import androidx.base.AccountManager;
 
 import com.jalrezo.home.beanry.WeatherBean;
@@ -45,7 +45,7 @@ public class HomeVoiceCommandTest {
     @After
     public void clear() {
         ShadowAudioRecord.clearSource();
-        f81.d().a = null;
+        WeatherManager.getInstance().weather = null;
     }
 
     private static HomeActivity home() {
@@ -113,8 +113,8 @@ public class HomeVoiceCommandTest {
         home.voiceManager.callback.onResult("今天天气怎么样");
         await(() -> broadcast("com.jalrezo.home.SHOW_WEATHER"));
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
-        await(() -> f81.d().a != null);
-        WeatherBean bean = f81.d().e();
+        await(() -> WeatherManager.getInstance().weather != null);
+        WeatherBean bean = WeatherManager.getInstance().current();
         assertEquals("晴", bean.getWeather());
         assertEquals("18℃", bean.getTemperature());
         assertEquals("北风3级", bean.getWind());

@@ -19,41 +19,41 @@ import okhttp3.Response;
 
 /**
  * The weather manager (R8 name f81), one per process: keeps the current weather of the stored
- * location (else of the city of this device's IP, from the vendor API's act=ip). {@link #e()} gives
+ * location (else of the city of this device's IP, from the vendor API's act=ip). {@link #current()} gives
  * what is known (the last fetch, else the parts stored under weather_city / weather_desc /
- * weather_temp); {@link #f()} fetches anew from the weather API
+ * weather_temp); {@link #fetch()} fetches anew from the weather API
  * ("current/&lt;location&gt;", answer {"code":1,"data":{"weather","temp","humidity","windDirection","windPower"}})
  * whose base URL is the host setting talrora.weather.url, and stores the parts.
  */
-public final class f81 {
+public final class WeatherManager {
     private static final String TAG = "WeatherManager";
     public static final String DEFAULT_URL = "https://www.mxnzp.com/api/weather/current/";
-    private static f81 instance;
+    private static WeatherManager instance;
 
-    public WeatherBean a;
-    public boolean b;
-    public final OkHttpClient c = new OkHttpClient.Builder()
+    public WeatherBean weather;
+    public boolean fetching;
+    public final OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(8, TimeUnit.SECONDS)
             .readTimeout(8, TimeUnit.SECONDS)
             .build();
-    public final Handler g = new Handler(Looper.getMainLooper());
-    /** Run on the main thread after each successful fetch: the last one given to {@link #f(Runnable)}. */
-    public Runnable h;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** Run on the main thread after each successful fetch: the last one given to {@link #fetch(Runnable)}. */
+    public Runnable onFetched;
 
-    private f81() {
+    private WeatherManager() {
     }
 
-    public static synchronized f81 d() {
+    public static synchronized WeatherManager getInstance() {
         if (instance == null) {
-            instance = new f81();
+            instance = new WeatherManager();
         }
         return instance;
     }
 
     /** The current weather, or null when nothing is known yet. */
-    public final WeatherBean e() {
-        if (a != null) {
-            return a;
+    public final WeatherBean current() {
+        if (weather != null) {
+            return weather;
         }
         String city = Hawk.get("weather_city", "");
         String desc = Hawk.get("weather_desc", "");
@@ -68,10 +68,10 @@ public final class f81 {
         return bean;
     }
 
-    /** As {@link #f()}; done becomes {@link #h}, run after the fetch (this one or the one in progress). */
-    public final void f(Runnable done) {
-        h = done;
-        f();
+    /** As {@link #fetch()}; done becomes {@link #onFetched}, run after the fetch (this one or the one in progress). */
+    public final void fetch(Runnable done) {
+        onFetched = done;
+        fetch();
     }
 
     /**
@@ -79,12 +79,12 @@ public final class f81 {
      * city the vendor API's act=ip gives for this device (district, else city; kept as weather_city
      * with the weather). A fetch in progress is not repeated.
      */
-    public final void f() {
+    public final void fetch() {
         final String stored = Hawk.get("location", Hawk.get("weather_city", ""));
-        if (b) {
+        if (fetching) {
             return;
         }
-        b = true;
+        fetching = true;
         new Thread(() -> {
             try {
                 String location = TextUtils.isEmpty(stored) ? ipLocation() : stored;
@@ -93,7 +93,7 @@ public final class f81 {
                     return;
                 }
                 String url = System.getProperty("talrora.weather.url", DEFAULT_URL) + URLEncoder.encode(location, "UTF-8");
-                try (Response response = c.newCall(new Request.Builder().url(url).build()).execute()) {
+                try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
                     JSONObject json = new JSONObject(response.body() != null ? response.body().string() : "{}");
                     if (json.optInt("code") != 1) {
                         Log.e(TAG, "天气API返回错误: " + json.optString("msg", "未知错误"));
@@ -106,14 +106,14 @@ public final class f81 {
                     bean.setTemperature(data.optString("temp", ""));
                     bean.setHumidity(data.optString("humidity", ""));
                     bean.setWind(data.optString("windDirection", "") + data.optString("windPower", ""));
-                    g.post(() -> {
+                    mainHandler.post(() -> {
                         // Stored on the main thread, so the screens reading the parts never see half of them.
                         Hawk.put("weather_city", location);
                         Hawk.put("weather_desc", bean.getWeather());
                         Hawk.put("weather_temp", bean.getTemperature());
-                        a = bean;
-                        if (h != null) {
-                            h.run();
+                        weather = bean;
+                        if (onFetched != null) {
+                            onFetched.run();
                         }
                     });
                     Log.d(TAG, "天气数据获取成功: " + location + " " + bean.getWeather() + " " + bean.getTemperature());
@@ -121,14 +121,14 @@ public final class f81 {
             } catch (Exception ex) {
                 Log.e(TAG, "天气数据请求失败", ex);
             } finally {
-                b = false;
+                fetching = false;
             }
         }, "WeatherManager").start();
     }
 
     /** The city of this device's IP from the vendor API's act=ip ({"code":200,"data":{"city","district",...}}), "" without one. */
     private String ipLocation() throws Exception {
-        try (Response response = c.newCall(new Request.Builder().url(AppUtils.getApiUrl("ip")).build()).execute()) {
+        try (Response response = client.newCall(new Request.Builder().url(AppUtils.getApiUrl("ip")).build()).execute()) {
             JSONObject json = new JSONObject(response.body() != null ? response.body().string() : "{}");
             JSONObject data = json.optInt("code") == 200 ? json.optJSONObject("data") : null;
             if (data == null) {
