@@ -5,7 +5,7 @@ import com.jalrezo.home.ui.activity.MyAppActivity;
 
 /**
  * Delayed tasks (R8 lambda group e). Kind 1: HomeActivity's menu key starts the voice recording once
- * the microphone is free; kind 2: the weather manager (WeatherManager) fetches the weather again; kind 4:
+ * the microphone is free; kind 2: WeatherManager fetches the weather again; kind 4:
  * MyAppActivity's opened drawer takes focus on its first item.
  */
 public final class e implements Runnable {

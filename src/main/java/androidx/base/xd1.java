@@ -18,7 +18,7 @@ import com.jalrezo.home.ui.activity.HomeActivity;
 /**
  * ZjTianqiFragment, the home screen's simple (weather) layout: a large clock, the date and the
  * last known weather text, refreshed each time the layout comes back to the front; with none known,
- * the weather manager (WeatherManager) fetches it.
+ * WeatherManager fetches it.
  */
 public class xd1 extends Fragment {
     private TextView weather;
