@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.jalrezo.home.bean.AppInfo;
 import com.jalrezo.home.ui.activity.FxmActivity;
 
@@ -72,6 +74,15 @@ public final class AppUtils {
             Toast.makeText(context, "数据异常", Toast.LENGTH_SHORT).show();
         }
         return false;
+    }
+
+    /** Reads a reply that g accepted as the given bean; an error reply, whose msg is text, gives null. */
+    public static <T> T fromReply(rt0 response, Class<T> type) {
+        try {
+            return new Gson().fromJson(SearchPageState.decode((String) response.a), type);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
     }
 
     /** True when the package is installed on this device. */

@@ -201,12 +201,7 @@ public final class WallpaperApiManager {
                         if (!AppUtils.g(response, null)) {
                             return;
                         }
-                        ReLevelBean bean = null;
-                        try {
-                            bean = new Gson().fromJson(SearchPageState.decode(response.a), ReLevelBean.class);
-                        } catch (JsonSyntaxException e) {
-                            // An error reply carries its text in msg, not the list.
-                        }
+                        ReLevelBean bean = AppUtils.fromReply(response, ReLevelBean.class);
                         if (bean == null || bean.code == null || bean.code != 200 || bean.msg == null) {
                             Log.w("WallpaperManager", "壁纸列表加载失败");
                             return;
@@ -463,12 +458,7 @@ public final class WallpaperApiManager {
                         if (!AppUtils.g(response, null)) {
                             return;
                         }
-                        InitBean bean = null;
-                        try {
-                            bean = new Gson().fromJson(SearchPageState.decode(response.a), InitBean.class);
-                        } catch (JsonSyntaxException e) {
-                            // An error reply carries its text in msg, not the config.
-                        }
+                        InitBean bean = AppUtils.fromReply(response, InitBean.class);
                         if (bean != null && bean.code != null && bean.code == 200) {
                             AccountManager.m(bean);
                             Log.d("WallpaperManager", "init接口配置已保存");

@@ -1,7 +1,5 @@
 package androidx.base;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.jalrezo.home.beanry.InitBean;
 import com.jalrezo.home.ui.activity.ZhidaActivity;
 
@@ -18,12 +16,7 @@ public final class ZhidaInitPayCallback extends TextCallback {
         if (!AppUtils.g(response, activity)) {
             return;
         }
-        InitBean bean = null;
-        try {
-            bean = new Gson().fromJson(SearchPageState.decode(response.a), InitBean.class);
-        } catch (JsonSyntaxException e) {
-            // An error reply carries its text in msg, not the config.
-        }
+        InitBean bean = AppUtils.fromReply(response, InitBean.class);
         if (bean != null && bean.code != null && bean.code == 200) {
             ZhidaActivity.applyInitBean(activity, bean);
         }
