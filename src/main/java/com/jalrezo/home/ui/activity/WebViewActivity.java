@@ -13,6 +13,7 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -53,6 +54,7 @@ public class WebViewActivity extends BaseActivity {
 
     // URL分享功能相关变量
     public String url;      // 当前页面的URL
+    public volatile String pageUrl; // 正在显示的页面地址（页面内跳转后），JsBridge据此判断来源
     public String iconUrl;  // 页面图标的URL
     public String pcMode;   // 是否为PC模式（"1"表示PC模式，其他表示移动模式）
 
@@ -228,12 +230,19 @@ public class WebViewActivity extends BaseActivity {
     }
 
     public final class JsBridge {
+
+        /** 只有与打开时同源的页面可调用；跳转到其他站点后不可调用 */
+        private boolean trusted() {
+            Uri start = Uri.parse(String.valueOf(url)), page = pageUrl == null ? start : Uri.parse(pageUrl);
+            return TextUtils.equals(start.getScheme(), page.getScheme()) && TextUtils.equals(start.getAuthority(), page.getAuthority());
+        }
         
         /**
          * 切换全屏模式（从H5调用）
          */
         @JavascriptInterface
         public void toggleFullscreen() {
+            if (!trusted()) return;
             WebViewActivity.this.runOnUiThread(() -> WebViewActivity.this.toggleFullscreen());
         }
         
@@ -243,6 +252,7 @@ public class WebViewActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void setFullscreen(boolean fullscreen) {
+            if (!trusted()) return;
             WebViewActivity.this.runOnUiThread(() -> {
                 // 系统设置为始终显示或始终隐藏时，不允许插件修改
                 if (Hawk.get("plugin_toolbar_mode", 0) != 0) {
@@ -273,6 +283,7 @@ public class WebViewActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void copyToClipboard(String text) {
+            if (!trusted()) return;
             WebViewActivity.this.runOnUiThread(() -> {
                 try {
                     ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -291,6 +302,7 @@ public class WebViewActivity extends BaseActivity {
          */
         @JavascriptInterface
         public String getDeviceIp() {
+            if (!trusted()) return null;
             return getLocalIpAddress(WebViewActivity.this);
         }
 
@@ -301,6 +313,7 @@ public class WebViewActivity extends BaseActivity {
          */
         @JavascriptInterface
         public String getApiServerUrl() {
+            if (!trusted()) return null;
             String ip = getLocalIpAddress(WebViewActivity.this);
             return "http://" + ip + ":9978/action";
         }
@@ -312,6 +325,7 @@ public class WebViewActivity extends BaseActivity {
          */
         @JavascriptInterface
         public String getDeviceInfo() {
+            if (!trusted()) return null;
             String ip = getLocalIpAddress(WebViewActivity.this);
             int webPort = yr0.r;
             int apiPort = 9978;
@@ -337,6 +351,7 @@ public class WebViewActivity extends BaseActivity {
          */
         @JavascriptInterface
         public String getLocalServerUrl() {
+            if (!trusted()) return null;
             try {
                 return LocalServer.a().b(false);
             } catch (Exception e) {
@@ -392,6 +407,7 @@ public class WebViewActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void requestStoragePermission() {
+            if (!trusted()) return;
             WebViewActivity.this.runOnUiThread(() -> {
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
                     try {
@@ -486,6 +502,7 @@ public class WebViewActivity extends BaseActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            pageUrl = url;
             
             // 显示顶部加载条
             if (topProgressBar != null) {

@@ -95,6 +95,18 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void aPageOfAnotherSiteReachedFromThePageGetsNoDeviceAddress() throws Exception {
+        WebViewActivity activity = open();
+        android.webkit.WebView view = activity.webView.getView();
+        WebViewActivity.JsBridge js = bridge(activity);
+        shadowOf(view).getWebViewClient().onPageStarted(view, "https://other.example/ad.html", null);
+        assertNull(js.getDeviceInfo());
+        assertNull(js.getDeviceIp());
+        shadowOf(view).getWebViewClient().onPageStarted(view, api.baseUrl() + "/app/page.html?p=2", null);
+        assertEquals(js.getDeviceIp(), new JSONObject(js.getDeviceInfo()).optString("ip"));
+    }
+
+    @Test
     public void stoppedServerIsReportedNotRunning() {
         WebViewActivity.JsBridge js = bridge(open());
         LocalServer.a().a_3.stop();
