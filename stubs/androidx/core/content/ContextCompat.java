@@ -37,6 +37,10 @@ public class ContextCompat {
         if (Build.VERSION.SDK_INT >= 33) {
             return context.registerReceiver(receiver, filter, flags);
         }
+        if ((flags & RECEIVER_NOT_EXPORTED) != 0) {
+            // Below 33: only senders holding the app's own signature permission (declared in the manifest) reach it.
+            return context.registerReceiver(receiver, filter, context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+        }
         if (Build.VERSION.SDK_INT >= 26) {
             return context.registerReceiver(receiver, filter, flags & RECEIVER_VISIBLE_TO_INSTANT_APPS);
         }

@@ -83,7 +83,7 @@ public class OverlayRemoteService extends Service {
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(keyReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(keyReceiver, filter);
+            registerReceiver(keyReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
 
         boolean hasPermission = true;
