@@ -550,9 +550,11 @@ public class AdvancedCleaner {
                 result.addResult("下载文件", downloadFilesCleaned);
             }
 
-            // 优化Hawk缓存（无论如何都执行）
-            long hawkCacheOptimized = cleanHawkCache();
-            result.addResult("配置缓存", hawkCacheOptimized);
+            // 优化Hawk缓存（仅在用户关闭保留重要文件时执行）
+            if (!CleanupConfig.shouldPreserveImportantFiles(context)) {
+                long hawkCacheOptimized = cleanHawkCache();
+                result.addResult("配置缓存", hawkCacheOptimized);
+            }
 
             // 清理WebView缓存（根据用户设置）
             if (CleanupConfig.shouldCleanWebViewCache(context)) {
