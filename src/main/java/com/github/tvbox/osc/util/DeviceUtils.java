@@ -59,8 +59,8 @@ public class DeviceUtils {
             return true;
         }
 
-        // 方法3: 根据屏幕比例判断（车机通常是宽屏）
-        return isCarScreenRatio(context) && !isTvDevice(context);
+        // 方法3: 根据屏幕比例判断（车机通常是宽屏，手机也是宽屏，故排除有电话功能的设备）
+        return isCarScreenRatio(context) && !isTvDevice(context) && !pm.hasSystemFeature(PackageManager.FEATURE_TELEPHONY);
     }
 
     /**
