@@ -91,8 +91,8 @@ public class DownAPPManager {
             return;
         }
         if (isDown) return;
-        startDownloadApk();
         isDown = true;
+        startDownloadApk();
     }
 
     private void downListener() {
@@ -125,6 +125,18 @@ public class DownAPPManager {
         isDown = false;
         map.clear();
         ToolUtils.installApk(context, url);
+    }
+
+    /**
+     * 下载失败：通知结束并复位，之后可再次下载
+     */
+    private void downFailed() {
+        for (Integer key : map.keySet()) {
+            if (onDownListener != null)
+                onDownListener.endDownListener(key);
+        }
+        isDown = false;
+        map.clear();
     }
 
     public boolean isDown() {
@@ -190,6 +202,7 @@ public class DownAPPManager {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    downFailed();
                 }
                 Looper.loop();
             }
