@@ -199,6 +199,8 @@ public class DownAPPManager {
                         is.close();
                         Log.e(TAG, url + "======下载成功");
                         installApk("/data/data/" + ToolUtils.getCurrentPackageName(context) + "/files/" + apkName);
+                    } else {
+                        downFailed();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
