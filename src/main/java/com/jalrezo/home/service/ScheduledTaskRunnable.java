@@ -15,8 +15,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Runs one task's GET request. It then records a log entry, saves logs and all tasks, and
- * refreshes the service notification.
+ * Runs one task's GET request. It then records a log entry, saves logs and the task's lastRun and
+ * runCount, and refreshes the service notification.
  */
 public final class ScheduledTaskRunnable implements Runnable {
     public final SchedulerService.TaskItem task;
@@ -109,31 +109,24 @@ public final class ScheduledTaskRunnable implements Runnable {
             }
         }
 
-        // Tasks are saved from memory with the same keys addTask writes, so changes to lastRun and
-        // runCount survive a restart.
-        try {
-            JSONArray arr = new JSONArray();
-            for (SchedulerService.TaskItem t : scheduler.tasks) {
-                JSONObject obj = new JSONObject();
-                obj.put("id", t.taskId);
-                obj.put("name", t.name);
-                obj.put("url", t.url);
-                obj.put("type", t.type);
-                obj.put("enabled", t.enabled);
-                obj.put("minute", t.minute);
-                obj.put("hour", t.hour);
-                obj.put("day", t.day);
-                obj.put("weekDay", t.weekDay);
-                obj.put("interval", t.interval);
-                obj.put("lastRun", t.lastRun);
-                obj.put("runCount", t.runCount);
-                obj.put("createTime", t.createTime);
-                arr.put(obj);
+        // Only this task's lastRun and runCount go into the stored array, so they survive a
+        // restart, and a task added, deleted or toggled while the request ran is kept as stored.
+        // Runs on other pool threads read and write the same array, one at a time.
+        synchronized (SchedulerService.class) {
+            try {
+                JSONArray arr = new JSONArray(scheduler.getSharedPreferences("scheduler_prefs", Context.MODE_PRIVATE).getString("tasks", "[]"));
+                for (int i = 0; i < arr.length(); i++) {
+                    JSONObject obj = arr.getJSONObject(i);
+                    if (task.taskId.equals(obj.optString("id"))) {
+                        obj.put("lastRun", task.lastRun);
+                        obj.put("runCount", task.runCount);
+                    }
+                }
+                scheduler.getSharedPreferences("scheduler_prefs", Context.MODE_PRIVATE).edit()
+                        .putString("tasks", arr.toString()).apply();
+            } catch (Exception e) {
+                Log.e("SchedulerService", "保存任务失败", e);
             }
-            scheduler.getSharedPreferences("scheduler_prefs", Context.MODE_PRIVATE).edit()
-                    .putString("tasks", arr.toString()).apply();
-        } catch (Exception e) {
-            Log.e("SchedulerService", "保存任务失败", e);
         }
 
         // "notification" is Context.NOTIFICATION_SERVICE. 2001 must equal SchedulerService's

@@ -70,8 +70,8 @@ public class SchedulerService extends Service {
     }
 
     /**
-     * Filled from preferences only in onCreate. ScheduledTaskRunnable writes both lists back after
-     * every run.
+     * Filled from preferences only in onCreate. After every run ScheduledTaskRunnable writes the
+     * logs back, and the run task's lastRun and runCount into the stored tasks.
      */
     public final ArrayList<TaskItem> tasks = new ArrayList<>();
     public final ArrayList<LogEntry> logs = new ArrayList<>();

@@ -117,4 +117,23 @@ public class SchedulerServiceTest {
             service.destroy();
         }
     }
+
+    @Test
+    public void runFinishingAfterTheUserChangedTheTasksKeepsTheChange() throws Exception {
+        Calendar now = Calendar.getInstance();
+        Context app = RuntimeEnvironment.getApplication();
+        int later = (now.get(Calendar.HOUR_OF_DAY) + 1) % 24;
+        SchedulerService.addTask(app, "先有", api.baseUrl() + "/t-media/ping.txt?first", "every_day", 0, later, 1, 2, 60);
+        ServiceController<SchedulerService> service = Robolectric.buildService(SchedulerService.class).create();
+        try {
+            SchedulerService.addTask(app, "后加", api.baseUrl() + "/t-media/ping.txt?added", "every_day", 0, later, 1, 2, 60);
+            SchedulerService.setTaskEnabled(app, task("先有").getString("id"), false);
+            new ScheduledTaskRunnable(service.get(), service.get().tasks.get(0)).run();
+            assertEquals(1, task("先有").getInt("runCount"));
+            assertFalse(task("先有").getBoolean("enabled"));
+            assertEquals(0, task("后加").getInt("runCount"));
+        } finally {
+            service.destroy();
+        }
+    }
 }
