@@ -2026,7 +2026,8 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                     break;
 
                 case "GO_HOME":
-                    finish();
+                    // As the local "返回桌面" command: brought forward, not finished.
+                    startActivity(new Intent(this, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                     break;
 
                 case "GO_BACK":

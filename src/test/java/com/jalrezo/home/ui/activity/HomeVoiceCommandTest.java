@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 
 import androidx.base.WeatherManager;
 import androidx.base.AccountManager;
+import androidx.base.AiAssistant;
 
 import com.jalrezo.home.beanry.WeatherBean;
 import com.orhanobut.hawk.Hawk;
@@ -28,6 +29,7 @@ import standin.ServiceStandIns;
 
 import static com.talrora.app.TestEnv.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,5 +127,13 @@ public class HomeVoiceCommandTest {
         await(() -> broadcast("com.jalrezo.home.SHOW_WEATHER"));
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
         await(() -> broadcast("com.jalrezo.home.TTS_START"));
+    }
+
+    @Test
+    public void aiGoHomeActionBringsTheHomeScreenForwardInsteadOfFinishingIt() throws Exception {
+        HomeActivity home = home();
+        home.executeAction(new AiAssistant.b("GO_HOME", "", "好的"));
+        assertFalse(home.isFinishing());
+        assertEquals(HomeActivity.class.getName(), started(home));
     }
 }
