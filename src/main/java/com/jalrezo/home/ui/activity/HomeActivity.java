@@ -2953,7 +2953,8 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             return;
         }
 
-        if (command.contains("天气") || command.contains("温度") || command.contains("气温")) {
+        // "中间…天气" and "天气风格" are middle layout commands, handled further down.
+        if ((command.contains("天气") && !command.contains("中间") && !command.contains("天气风格")) || command.contains("温度") || command.contains("气温")) {
             showMessage("正在查询天气");
             queryWeatherByVoice();
             return;

@@ -130,6 +130,16 @@ public class HomeVoiceCommandTest {
     }
 
     @Test
+    public void middleWeatherLayoutCommandsSwitchTheLayoutInsteadOfQueryingTheWeather() {
+        HomeActivity home = home();
+        for (String phrase : new String[]{"中间天气", "中间显示天气", "天气风格"}) {
+            AccountManager.p(1);
+            home.processVoiceCommand(phrase);
+            assertEquals(phrase, 2, AccountManager.f(0));
+        }
+    }
+
+    @Test
     public void aiGoHomeActionBringsTheHomeScreenForwardInsteadOfFinishingIt() throws Exception {
         HomeActivity home = home();
         home.executeAction(new AiAssistant.b("GO_HOME", "", "好的"));
