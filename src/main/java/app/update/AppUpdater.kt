@@ -173,7 +173,9 @@ internal object AppUpdater {
             prefs.edit().putString("ready_ver", want).apply()
             return info
         }
-        if ((if (Build.VERSION.SDK_INT >= 28) info.longVersionCode else info.versionCode.toLong()) > 253L) {
+        if ((if (Build.VERSION.SDK_INT >= 28) info.longVersionCode else info.versionCode.toLong()) > 253L &&
+            !isNewerVersion(wantVersion, apkVersion)
+        ) {
             Log.w(TAG, "cache reuse by versionCode apk=${info.versionName} want=$want")
             prefs.edit().putString("ready_ver", want).apply()
             return info

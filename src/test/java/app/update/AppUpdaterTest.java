@@ -1,6 +1,7 @@
 package app.update;
 
 import android.app.Application;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.talrora.app.MainActivity;
@@ -107,5 +108,20 @@ public class AppUpdaterTest {
         await(() -> "2.6.0".equals(AppUpdater.INSTANCE.getLatestVersion()) && activation.requests() > activations);
         assertEquals("/update", server.requests().get(before));
         assertEquals("Faster tiles", AppUpdater.INSTANCE.getUpdateNote());
+    }
+
+    @Test
+    public void aCachedOlderReleaseIsNotReadyForANewerOne() throws Exception {
+        File cached = ApkInstallerTest.apk(app, "cached.apk");
+        PackageInfo older = new PackageInfo();
+        older.packageName = app.getPackageName();
+        older.versionName = "2.5.4";
+        older.setLongVersionCode(254L);
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(cached.getPath(), older);
+        AppUpdater.prefs.edit().remove("ready_ver").commit();
+        assertNull(AppUpdater.getReadyPackage(app, cached, "2.6.0"));
+        assertNull(AppUpdater.prefs.getString("ready_ver", null));
+        assertEquals("2.5.4", AppUpdater.getReadyPackage(app, cached, "2.5.4").versionName);
+        assertEquals("2.5.4", AppUpdater.prefs.getString("ready_ver", null));
     }
 }
