@@ -522,8 +522,8 @@ public class ApiConfig {
 
         File cache = new File(App.instance.getFilesDir().getAbsolutePath() + "/" + je0.a(apiUrl));
 
-        // 清空旧的站点源缓存，确保重启后使用最新接口
-        if (cache.exists()) {
+        // 清空旧的站点源缓存，确保重启后使用最新接口（useCache时保留，供网络失败时回退）
+        if (!useCache && cache.exists()) {
             boolean deleted = cache.delete();
             Log.d(TAG, "删除磁盘缓存文件: " + (deleted ? "成功" : "失败") + " (重启时强制刷新)");
         }

@@ -1,11 +1,14 @@
 package com.jalrezo.home.api;
 
 import androidx.base.AccountManager;
+import androidx.base.je0;
 
 import com.google.gson.Gson;
 import com.jalrezo.home.beanry.InitBean;
 import com.jalrezo.home.bean.LiveChannelGroup;
 import com.jalrezo.home.ui.activity.ApiConfigActivity;
+import com.jalrezo.home.base.App;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -15,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -63,8 +69,12 @@ public class ApiConfigTest {
 
     private static String load(String config) throws Exception {
         api.putFile("/app/hzzm.json", config);
+        return loadConfig(false);
+    }
+
+    private static String loadConfig(boolean useCache) throws Exception {
         AtomicReference<String> outcome = new AtomicReference<>();
-        ApiConfig.get().loadConfig(false, new ApiConfig.LoadConfigCallback() {
+        ApiConfig.get().loadConfig(useCache, new ApiConfig.LoadConfigCallback() {
             public void success() {
                 outcome.set("ok");
             }
@@ -117,5 +127,15 @@ public class ApiConfigTest {
         assertEquals("甲站", ApiConfig.get().getSource("a").getName());
         assertEquals("ok", load());
         assertEquals(1, ApiConfig.get().getParseBeanList().size());
+    }
+
+    @Test
+    public void aLoadWithCacheFallsBackToTheSavedConfigWhenTheNetworkFails() throws Exception {
+        String url = api.baseUrl() + "/t-media/gone.json";
+        Files.write(new File(App.instance.getFilesDir(), je0.a(url)).toPath(), CONFIG.getBytes(StandardCharsets.UTF_8));
+        Hawk.delete("api_url");
+        Hawk.put("json_url", url);
+        assertEquals("ok", loadConfig(true));
+        assertEquals("甲站", ApiConfig.get().getSource("a").getName());
     }
 }
