@@ -43,30 +43,10 @@ public class IjkMediaPlayer extends IjkPlayer {
         // A null codec falls back to the one ApiConfig currently reports as active.
         if (codecTemp == null) codecTemp = ApiConfig.get().getCurrentIJKCode();
         LinkedHashMap<String, String> options = codecTemp.getOption();
-
-        if (options != null) {
-            for (String key : options.keySet()) {
-                String value = options.get(key);
-                // Keys have the form "category|name". For example, "4|framedrop" with value "1"
-                // becomes setOption(4, "framedrop", 1L). A key without "|" or with a non-numeric
-                // category throws out of this method, because these lines are outside the try.
-                String[] opt = key.split("\\|");
-                int category = Integer.parseInt(opt[0].trim());
-                String name = opt[1].trim();
-                try {
-                    // Values that do not parse as a long, such as "tcp", are passed on as strings
-                    // instead.
-                    long optionValue = Long.parseLong(value);
-                    mMediaPlayer.setOption(category, name, optionValue);
-                } catch (Exception e) {
-                    mMediaPlayer.setOption(category, name, value);
-                }
-            }
-        }
         
         // 音画同步优化配置
         try {
-            // These fixed options run after the configured map, so they are applied last for the
+            // These fixed options run before the configured map, so the codec config wins for the
             // same category and name.
             mMediaPlayer.setOption(4, "sync", "audio"); // 音频同步基准
             mMediaPlayer.setOption(4, "audio_delay", 0L); // 音频延迟补偿，可调整
@@ -106,6 +86,26 @@ public class IjkMediaPlayer extends IjkPlayer {
         } catch (Exception e) {
             // A failure is only logged. Options set before the failing call remain in effect.
             android.util.Log.e("IjkMediaPlayer", "应用音画同步配置失败", e);
+        }
+
+        if (options != null) {
+            for (String key : options.keySet()) {
+                String value = options.get(key);
+                // Keys have the form "category|name". For example, "4|framedrop" with value "1"
+                // becomes setOption(4, "framedrop", 1L). A key without "|" or with a non-numeric
+                // category throws out of this method, because these lines are outside the try.
+                String[] opt = key.split("\\|");
+                int category = Integer.parseInt(opt[0].trim());
+                String name = opt[1].trim();
+                try {
+                    // Values that do not parse as a long, such as "tcp", are passed on as strings
+                    // instead.
+                    long optionValue = Long.parseLong(value);
+                    mMediaPlayer.setOption(category, name, optionValue);
+                } catch (Exception e) {
+                    mMediaPlayer.setOption(category, name, value);
+                }
+            }
         }
     }
 }
