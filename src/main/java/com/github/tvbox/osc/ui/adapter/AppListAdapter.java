@@ -125,8 +125,10 @@ public class AppListAdapter extends RecyclerView.Adapter<ViewHolder> {
      */
     public void updateData(List<AllBean.row> data) {
         mainHandler.removeCallbacks(pendingFullLoad);
-        this.list = data;
-        safeNotifyDataSetChanged();
+        mainHandler.post(() -> {
+            this.list = data;
+            notifyDataSafely();
+        });
     }
 
     /**
@@ -136,8 +138,7 @@ public class AppListAdapter extends RecyclerView.Adapter<ViewHolder> {
         mainHandler.removeCallbacks(pendingFullLoad);
         // Null and empty input both give a fresh empty list.
         if (data == null || data.isEmpty()) {
-            this.list = new ArrayList<>();
-            safeNotifyDataSetChanged();
+            mainHandler.post(() -> replaceList(new ArrayList<>()));
             return;
         }
 
@@ -150,8 +151,7 @@ public class AppListAdapter extends RecyclerView.Adapter<ViewHolder> {
         // ms. With 20 or fewer items nothing is deferred.
         List<AllBean.row> initialData = new ArrayList<>(fullData.subList(0, initialCount));
 
-        this.list = initialData;
-        safeNotifyDataSetChanged();
+        mainHandler.post(() -> replaceList(initialData));
 
 
         // 延迟加载剩余的数据
