@@ -103,6 +103,7 @@ public class AIChatActivity extends AppCompatActivity {
     public PopupWindow quickCommandsPopup;
 
     public en voiceReceiver;
+    public w inputBoxReceiver;
 
     public Handler uiHandler;
     public ww vpnCheckTask;
@@ -321,7 +322,8 @@ public class AIChatActivity extends AppCompatActivity {
         inputBoxFilter.addAction("com.jalrezo.home.TOGGLE_INPUT_BOX");
         inputBoxFilter.addAction("com.jalrezo.home.SHOW_INPUT_BOX");
         inputBoxFilter.addAction("com.jalrezo.home.HIDE_INPUT_BOX");
-        ContextCompat.registerReceiver(this, new w(this), inputBoxFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        inputBoxReceiver = new w(this);
+        ContextCompat.registerReceiver(this, inputBoxReceiver, inputBoxFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         IntentFilter fillAiInputFilter = new IntentFilter();
         fillAiInputFilter.addAction("com.jalrezo.home.FILL_AI_INPUT");
@@ -1030,6 +1032,7 @@ public class AIChatActivity extends AppCompatActivity {
         dismissConfirmPopup();
         dismissOverlayPopup();
         gn.d(this, voiceReceiver);
+        gn.d(this, inputBoxReceiver);
         if (historyDb != null) {
             historyDb.close();
         }

@@ -1,5 +1,7 @@
 package com.jalrezo.home.ui.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,5 +101,17 @@ public class AIChatActivityTest {
         } finally {
             System.setProperty("talrora.chat.url", url);
         }
+    }
+
+    @Test
+    public void closedChatNoLongerTakesInputBroadcasts() {
+        ActivityController<AIChatActivity> controller = Robolectric.buildActivity(AIChatActivity.class).setup();
+        AIChatActivity chat = controller.get();
+        int visibility = chat.inputContainer.getVisibility();
+        controller.pause().stop().destroy();
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.jalrezo.home.TOGGLE_INPUT_BOX").setPackage(app.getPackageName()));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(visibility, chat.inputContainer.getVisibility());
     }
 }
