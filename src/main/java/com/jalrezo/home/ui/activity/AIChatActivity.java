@@ -104,6 +104,7 @@ public class AIChatActivity extends AppCompatActivity {
 
     public en voiceReceiver;
     public w inputBoxReceiver;
+    public x fillInputReceiver;
 
     public Handler uiHandler;
     public ww vpnCheckTask;
@@ -327,7 +328,8 @@ public class AIChatActivity extends AppCompatActivity {
 
         IntentFilter fillAiInputFilter = new IntentFilter();
         fillAiInputFilter.addAction("com.jalrezo.home.FILL_AI_INPUT");
-        ContextCompat.registerReceiver(this, new x(this), fillAiInputFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        fillInputReceiver = new x(this);
+        ContextCompat.registerReceiver(this, fillInputReceiver, fillAiInputFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         Log.d("AIChatActivity", "✓ 广播接收器已注册");
     }
@@ -1033,6 +1035,7 @@ public class AIChatActivity extends AppCompatActivity {
         dismissOverlayPopup();
         gn.d(this, voiceReceiver);
         gn.d(this, inputBoxReceiver);
+        gn.d(this, fillInputReceiver);
         if (historyDb != null) {
             historyDb.close();
         }

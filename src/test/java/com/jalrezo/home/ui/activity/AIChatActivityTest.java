@@ -113,5 +113,8 @@ public class AIChatActivityTest {
         app.sendBroadcast(new Intent("com.jalrezo.home.TOGGLE_INPUT_BOX").setPackage(app.getPackageName()));
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals(visibility, chat.inputContainer.getVisibility());
+        app.sendBroadcast(new Intent("com.jalrezo.home.FILL_AI_INPUT").setPackage(app.getPackageName()).putExtra("text", "你好"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("", chat.inputEdit.getText().toString());
     }
 }
