@@ -154,7 +154,8 @@ public class FullscreenCameraActivity extends BaseActivity {
                 // 延迟500ms打开摄像头
                 Handler handler = new Handler(Looper.getMainLooper());
                 // Both this path and the isAvailable path post their own open after 500 ms. These
-                // posts use a fresh Handler and are not removed in onDestroy.
+                // posts use a fresh Handler and are not removed in onDestroy; openCamera returns at
+                // once when they run after the activity is destroyed.
                 handler.postDelayed(() -> {
                     openCamera(st);
                 }, 500);
@@ -334,6 +335,11 @@ public class FullscreenCameraActivity extends BaseActivity {
         Log.d("FullscreenCamera", "开始打开摄像头，camera=" +
               (cameraInfo != null ? cameraInfo.getName() : "null"));
 
+        // 页面已销毁时不再打开（延迟打开和重试可能在 onDestroy 之后才执行，打开的摄像头将无人关闭）
+        if (isDestroyed()) {
+            return;
+        }
+
         if (cameraInfo == null) {
             Log.e("FullscreenCamera", "摄像头对象为null");
             Toast.makeText(this, "摄像头信息错误", Toast.LENGTH_SHORT).show();
@@ -406,6 +412,11 @@ public class FullscreenCameraActivity extends BaseActivity {
             cameraManager.openCamera(cameraId, new CameraDevice.StateCallback() {
                 @Override
                 public void onOpened(@NonNull CameraDevice camera) {
+                    // 打开过程中页面已销毁：onDestroy 已执行过，在这里关闭
+                    if (isDestroyed()) {
+                        camera.close();
+                        return;
+                    }
                     cameraDevice = camera;
                     loadingProgress.setVisibility(View.GONE);
                     // 重置重试计数

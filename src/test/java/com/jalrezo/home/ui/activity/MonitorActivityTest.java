@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.view.View;
@@ -25,10 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCameraManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +39,8 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +58,28 @@ public class MonitorActivityTest {
         ((ShadowCameraCharacteristics) Shadow.extract(back)).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
         CameraManager manager = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
         ((ShadowCameraManager) Shadow.extract(manager)).addCamera(id, back);
+    }
+
+    private static ActivityController<FullscreenCameraActivity> fullScreen(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullscreenCameraActivity.class)
+                .putExtra("camera", new gl(id, "后置摄像头", "camera://" + id));
+        ActivityController<FullscreenCameraActivity> controller = Robolectric.buildActivity(FullscreenCameraActivity.class, intent).setup();
+        controller.get().previewView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1920, 1080);
+        return controller;
+    }
+
+    private static void idleCamera() {
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        } catch (NullPointerException e) {
+            // Robolectric's camera device needs a Handler for the preview session, where Android takes null.
+            if (!e.getStackTrace()[0].getClassName().endsWith("ShadowCameraDeviceImpl")) throw e;
+        }
+    }
+
+    /** The camera device Robolectric opened last; its camera reports errors only through that open's callback. */
+    private static Object lastOpened() {
+        return ReflectionHelpers.getStaticField(ShadowCameraManager.class, "lastDevice");
     }
 
     private static AlertDialog latestDialog() {
@@ -133,5 +160,31 @@ public class MonitorActivityTest {
         assertEquals(1, group.getChildCount());
         assertEquals("后置摄像头（摄像头1）", ((RadioButton) group.getChildAt(0)).getText().toString());
         assertTrue(Hawk.get("camera_permission_granted", false));
+    }
+
+    @Test
+    public void fullScreenClosedBeforeAnOpenOrRetryRunsLeavesNoCameraOpen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        backCamera("0");
+        ActivityController<FullscreenCameraActivity> closedAtOnce = fullScreen("0");
+        Object opened = lastOpened();
+        closedAtOnce.pause().stop().destroy();
+        idleCamera();
+        assertSame(opened, lastOpened());
+
+        ActivityController<FullscreenCameraActivity> inUse = fullScreen("0");
+        idleCamera();
+        opened = lastOpened();
+        CameraDevice.StateCallback callback = ReflectionHelpers.getStaticField(ShadowCameraManager.class, "lastCallback");
+        callback.onError((CameraDevice) opened, CameraDevice.StateCallback.ERROR_CAMERA_IN_USE);
+        inUse.pause().stop().destroy();
+        idleCamera();
+        assertSame(opened, lastOpened());
+
+        ActivityController<FullscreenCameraActivity> opening = fullScreen("0");
+        opening.get().openCamera(new SurfaceTexture(0));
+        opening.pause().stop().destroy();
+        idleCamera();
+        assertNull(opening.get().cameraDevice);
     }
 }
