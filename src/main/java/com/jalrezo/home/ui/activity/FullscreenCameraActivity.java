@@ -573,6 +573,17 @@ public class FullscreenCameraActivity extends BaseActivity {
         Log.d("FullscreenCamera", "页面暂停，但未在录像，无需保存");
         
         Log.d("FullscreenCamera", "\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550");
+
+        // 页面暂停时关闭摄像头，让其他应用可以使用；onResume 时重新打开
+        if (cameraDevice != null) {
+            cameraDevice.close();
+            cameraDevice = null;
+        }
+        captureSession = null;
+        if (previewSurface != null) {
+            previewSurface.release();
+            previewSurface = null;
+        }
     }
 
     @Override
@@ -587,6 +598,11 @@ public class FullscreenCameraActivity extends BaseActivity {
             refreshRecordingStatus();
             
             // 全屏页面仅展示录像状态，不实际录像
+        }
+
+        // 重新打开 onPause 关闭的摄像头；首次进入时预览尚不可用，由 onSurfaceTextureAvailable 打开
+        if (cameraDevice == null && previewView != null && previewView.isAvailable()) {
+            openCamera(previewView.getSurfaceTexture());
         }
     }
 

@@ -39,6 +39,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -186,5 +187,23 @@ public class MonitorActivityTest {
         opening.pause().stop().destroy();
         idleCamera();
         assertNull(opening.get().cameraDevice);
+    }
+
+    @Test
+    public void fullScreenReleasesTheCameraWhilePausedAndReopensItOnResume() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        backCamera("0");
+        ActivityController<FullscreenCameraActivity> controller = fullScreen("0");
+        FullscreenCameraActivity full = controller.get();
+        full.previewView.setSurfaceTexture(full.surfaceTexture);
+        idleCamera();
+        CameraDevice first = full.cameraDevice;
+        assertNotNull(first);
+        controller.pause();
+        assertNull(full.cameraDevice);
+        controller.resume();
+        idleCamera();
+        assertNotNull(full.cameraDevice);
+        assertNotSame(first, full.cameraDevice);
     }
 }
