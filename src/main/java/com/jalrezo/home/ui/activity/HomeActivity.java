@@ -3048,8 +3048,8 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             return;
         }
 
-        // Named bottom styles map to 1 for Apple, 2 for Huawei, 0 for default, 3 for trapezoid and
-        // 4 for Win. They are reached only when the generic keywords above did not match.
+        // Named bottom styles map to 1 for Apple, 2 for Huawei, 0 for default, 4 for trapezoid and
+        // 3 for Win. They are reached only when the generic keywords above did not match.
         if (command.contains("底部苹果风格") || command.contains("底部苹果样式")) {
             showMessage("正在切换为苹果风格");
             switchBottomStyle2(1);
@@ -3070,13 +3070,13 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
 
         if (command.contains("底部梯形风格") || command.contains("底部梯形样式")) {
             showMessage("正在切换为梯形风格");
-            switchBottomStyle2(3);
+            switchBottomStyle2(4);
             return;
         }
 
         if (command.contains("底部win风格") || command.contains("底部win样式") || command.contains("底部windows风格") || command.contains("底部windows样式")) {
             showMessage("正在切换为Win风格");
-            switchBottomStyle2(4);
+            switchBottomStyle2(3);
             return;
         }
 
@@ -6155,7 +6155,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             // then throws at the lookup and ends in the catch, which toasts and speaks a failure.
             Prefs.c(style, "SELECTED_BOTTOM_STYLE");
 
-            String[] styleNames = {"默认", "苹果", "华为", "梯形", "Win"};
+            String[] styleNames = {"默认", "苹果", "华为", "Win", "梯形"};
             String styleName = styleNames[style];
 
             Log.d(TAG, "语音命令：切换底部风格为" + styleNames[style]);
@@ -6388,15 +6388,15 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
     }
 
     /**
-     * 设置中间布局（0=空布局,1=栅格风格,2=天气风格,3=Win风格,4=市场风格）
+     * 设置中间布局（0=空布局,1=栅格风格,2=天气风格,3=Win风格,4=市场风格,5=清理风格,6=机车风格）
      */
     public final void switchMiddleLayout2(int layout) {
         try {
-            // This runs before the lookup. Only 0–4 have names, and any other value throws into
+            // This runs before the lookup. Only 0–6 have names, and any other value throws into
             // the catch, so switchContentFragment is not called.
             AccountManager.p(layout);
             
-            String[] layoutNames = {"空布局", "栅格风格", "天气风格", "Win风格", "市场风格"};
+            String[] layoutNames = {"空布局", "栅格风格", "天气风格", "Win风格", "市场风格", "清理风格", "机车风格"};
             String layoutName = layoutNames[layout];
             
             speakText("正在切换为" + layoutName);

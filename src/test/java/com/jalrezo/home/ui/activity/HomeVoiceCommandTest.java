@@ -140,6 +140,25 @@ public class HomeVoiceCommandTest {
     }
 
     @Test
+    public void cyclingTheMiddleStylePastTheMarketShowsTheCleanupLayout() {
+        HomeActivity home = home();
+        AccountManager.p(4);
+        home.processVoiceCommand("中间切换");
+        ShadowLooper.idleMainLooper();
+        assertEquals(5, AccountManager.f(0));
+        assertEquals(androidx.base.td1.class, home.getSupportFragmentManager().findFragmentById(com.talrora.app.R.id.contentLayout).getClass());
+    }
+
+    @Test
+    public void namedWinAndTrapezoidBottomStylesStoreTheIdsTheBottomBarReads() {
+        HomeActivity home = home();
+        home.processVoiceCommand("底部win风格");
+        assertEquals(3, AccountManager.getCurrentStyle());
+        home.processVoiceCommand("底部梯形风格");
+        assertEquals(4, AccountManager.getCurrentStyle());
+    }
+
+    @Test
     public void aiGoHomeActionBringsTheHomeScreenForwardInsteadOfFinishingIt() throws Exception {
         HomeActivity home = home();
         home.executeAction(new AiAssistant.b("GO_HOME", "", "好的"));
