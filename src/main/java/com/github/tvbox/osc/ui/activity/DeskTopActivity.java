@@ -1421,7 +1421,9 @@ public class DeskTopActivity extends BaseActivity implements View.OnClickListene
             flag = true;
             return;
         }
-        startDownApk();
+        if (PermissionChecker.hasPermission(mContext, ArrayUtils.asList(PermissionConstants.StoragePermissions.STORAGE))) {
+            startDownApk();
+        }
         showImg();
 
         if (ivBottom != null && animator != null) {
