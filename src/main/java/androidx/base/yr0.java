@@ -30,7 +30,8 @@ import java.util.concurrent.Executors;
 /**
  * The local HTTP server of the push service (TuisongActivity) and of the H5 pages. It answers:
  * "/" a page with a push form; "/action" with do=push&amp;url=... opens the pushed address on this
- * device; "/file/&lt;path&gt;" a file under the shared storage root, or a JSON list of a folder.
+ * device; "/file/&lt;path&gt;" a file under the shared storage root, or a JSON list of a folder, to this
+ * device's own requests (loopback) alone.
  */
 public final class yr0 {
     private static final String TAG = "RemoteServer";
@@ -143,13 +144,13 @@ public final class yr0 {
                 }
             }
             path = URLDecoder.decode(path, "UTF-8");
-            route(out, path, params);
+            route(out, path, params, socket.getInetAddress().isLoopbackAddress());
         } catch (Exception e) {
             Log.e(TAG, "处理请求失败", e);
         }
     }
 
-    private void route(OutputStream out, String path, Map<String, String> params) throws IOException {
+    private void route(OutputStream out, String path, Map<String, String> params, boolean local) throws IOException {
         if (path.equals("/") || path.equals("/index.html")) {
             String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>推送</title></head><body>"
                     + "<form method=\"post\" action=\"/action\"><input type=\"hidden\" name=\"do\" value=\"push\">"
@@ -169,7 +170,7 @@ public final class yr0 {
             } else {
                 send(out, 400, "text/plain; charset=utf-8", ("unknown action: " + action).getBytes(StandardCharsets.UTF_8));
             }
-        } else if (path.startsWith("/file/")) {
+        } else if (path.startsWith("/file/") && local) {
             serveFile(out, path.substring("/file/".length()));
         } else {
             send(out, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));

@@ -57,6 +57,15 @@ public class TuisongActivityTest {
     }
 
     @Test
+    public void sharedStorageFilesAreServedToThisDeviceAloneNotToTheNetwork() throws Exception {
+        TuisongActivity a = Robolectric.buildActivity(TuisongActivity.class).setup().get();
+        java.nio.file.Files.write(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "note.txt").toPath(), "hi".getBytes(StandardCharsets.UTF_8));
+        String lan = ((TextView) a.findViewById(R.id.tv_internal_url)).getText().toString();
+        assertEquals(200, ((HttpURLConnection) new URL("http://127.0.0.1:" + yr0.r + "/file/note.txt").openConnection()).getResponseCode());
+        assertEquals(404, ((HttpURLConnection) new URL(lan + "file/note.txt").openConnection()).getResponseCode());
+    }
+
+    @Test
     public void pushWithoutUrlOrUnknownActionIsRefused() throws Exception {
         Robolectric.buildActivity(TuisongActivity.class).setup();
         assertEquals(400, post("/action", "do=push&url="));
